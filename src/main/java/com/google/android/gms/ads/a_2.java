@@ -1,0 +1,30 @@
+package com.google.android.gms.ads;
+
+/**
+ * The empty methods do nothing, and the others always throw.
+ */
+public class a_2 {
+    public void K() {
+    }
+
+    public void a() {
+        throw null;
+    }
+
+    public void a(int i) {
+        throw null;
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+    }
+
+    public void d() {
+        throw null;
+    }
+
+    public void e() {
+    }
+}

@@ -1,0 +1,125 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.EV;
+import com.google.android.gms.internal.ads.aU;
+
+import common.util.Checks;
+
+/**
+ * View group that places only its first child, centered. All ad calls go through EV.
+ */
+public final class e extends ViewGroup {
+    protected final EV a_5;
+
+    public e(Context context) {
+        super(context);
+        this.a_5 = new EV(this, 0);
+        Checks.checkNotNull((Object) context, (Object) "Context cannot be null");
+    }
+
+    public final void a() {
+        this.a_5.a();
+    }
+
+    public final void c() {
+        this.a_5.d();
+    }
+
+    public final void d() {
+        this.a_5.e();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // Only child 0 is handled, and a child with visibility 8 (View.GONE) is skipped.
+        View childAt = getChildAt(0);
+        if (childAt != null && childAt.getVisibility() != 8) {
+            int measuredWidth = childAt.getMeasuredWidth();
+            int measuredHeight = childAt.getMeasuredHeight();
+            // Integer division centers the child. For example, a 320-wide parent and a 300-wide
+            // child give left 10. A larger child gets a negative offset and spills evenly on both
+            // sides.
+            int childLeft = (((right - left) - measuredWidth) / 2) ;
+            int childTop = (((bottom - top) - measuredHeight) / 2);
+            childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
+        }
+    }
+
+    public final void a(c request) {
+        this.a_5.a(request.a());
+    }
+
+    /**
+     * Takes the visible child's size. If there is none, it uses the size from EV, and if that is
+     * also missing, width and height stay 0.
+     */
+    private void a(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = 0;
+        int height;
+        View childAt = getChildAt(0);
+        if (childAt != null && childAt.getVisibility() != 8) {
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+            width = childAt.getMeasuredWidth();
+            height = childAt.getMeasuredHeight();
+        } else {
+            d adSize = null;
+            try {
+                adSize = this.a_5.b();
+            } catch (NullPointerException ex) {
+                com.google.android.gms.internal.ads.g.b("Unable to retrieve ad size.", ex);
+            }
+            if (adSize != null) {
+                Context context = getContext();
+                width = adSize.b(context);
+                height = adSize.a(context);
+            } else {
+                height = 0;
+            }
+        }
+        // The suggested minimum is a floor, and resolveSize then lets the parent's spec cap or fix
+        // the result.
+        setMeasuredDimension(View.resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec), View.resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+    }
+
+    /**
+     * The listener always goes to EV. It is also registered as aU and as k.a_2 when it implements
+     * them, and null clears both.
+     */
+    public final void a(a_2 listener) {
+        this.a_5.a(listener);
+        if (listener == null) {
+            this.a_5.a((aU) null);
+            this.a_5.a((com.google.android.gms.ads.k.a_2) null);
+        } else {
+            if (listener instanceof aU) {
+                this.a_5.a((aU) listener);
+            }
+            if (listener instanceof com.google.android.gms.ads.k.a_2) {
+                this.a_5.a((com.google.android.gms.ads.k.a_2) listener);
+            }
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        a(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public final void a(d size) {
+        this.a_5.a(size);
+    }
+
+    public final void a(String adUnitId) {
+
+        this.a_5.a(adUnitId);
+    }
+
+    public final i b() {
+        EV delegate = this.a_5;
+        return delegate != null ? delegate.c() : null;
+    }
+}

@@ -1,0 +1,266 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.ads.FV;
+import com.google.android.gms.internal.ads.g7;
+import com.google.android.gms.internal.ads.i7;
+
+/**
+ * Android entry point that hosts the game view and answers the ad, network and share calls the
+ * game makes through GameCallbacks.
+ */
+public class AndroidLauncher extends com.badlogic.gdx.backends.android.b_2 implements GameCallbacks,
+        com.google.android.gms.ads.n.c {
+
+    private ShapeJoinGame game;
+    private com.google.android.gms.ads.n.b_2 rewardedAd;
+	private com.google.android.gms.ads.f interstitialAd;
+
+    protected View gameView;
+
+    @Override
+    public void showInterstitialAd() {
+        // Ad objects are used on the UI thread; calls from any other thread are posted there with
+        // runOnUiThread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (interstitialAd.b()) {
+                        interstitialAd.c();
+                    }
+                }
+            });
+        } else {
+            if (interstitialAd.b()) {
+                interstitialAd.c();
+            }
+        }
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void f() {
+
+    }
+
+    @Override
+    public void y() {
+
+    }
+
+    @Override
+    public void e() {
+    }
+
+
+    @Override
+    public void z() {
+    }
+
+    @Override
+    public void D() {
+
+    }
+
+    @Override
+    public void showRewardedAd() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (((i7)rewardedAd).a()) {
+                        ((i7)rewardedAd).b();
+                    }
+                }
+            });
+        } else {
+            if (((i7)rewardedAd).a()) {
+                ((i7)rewardedAd).b();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        com.badlogic.gdx.backends.android.d configuration = new com.badlogic.gdx.backends.android.d();
+
+        configuration.h = false;
+        configuration.j = false;
+
+        String id = this.getString(R.string.addmob_app_id);
+
+        // The app id is passed before the rewarded ad is fetched, given its listener and loaded,
+        // so a request is already out before the game starts.
+        FV.b().a((Context) this, id, null);
+        rewardedAd = FV.b().a((Context) this);
+        ((i7)rewardedAd).a((com.google.android.gms.ads.n.c) this);
+        loadRewardedAd();
+
+        game = new ShapeJoinGame(this);
+        game.billing = new com.badlogic.gdx.pay.g.a.a_2(this);
+
+        // requestWindowFeature must be called before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        a(game, configuration);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+
+
+        RelativeLayout layout = new RelativeLayout(this);
+
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
+        layout.setLayoutParams(layoutParams);
+
+        gameView = b(game, configuration);
+
+        // The game view fills the width and sits at the bottom centre of a layout that fills the
+        // screen.
+        RelativeLayout.LayoutParams gameViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        gameViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        gameViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        gameView.setLayoutParams(gameViewParams);
+
+        layout.addView(gameView);
+
+        // Asks Android to keep the GL context across pause, so GL resources may survive when the
+        // device allows it.
+        if (gameView instanceof GLSurfaceView)
+            ((GLSurfaceView)gameView).setPreserveEGLContextOnPause(true);
+
+
+        setContentView(layout);
+
+        // The first interstitial is requested only after the content view is set.
+        requestInterstitialAd();
+    }
+
+    @Override
+    public void requestInterstitialAd() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+						loadInterstitialAd();
+                }
+            });
+        } else {
+				loadInterstitialAd();
+        }
+    }
+
+	/**
+	 * Each call builds a new interstitial. Its listener's a() requests another ad on the same
+	 * object, so the next ad is requested without a new call here.
+	 */
+	private void loadInterstitialAd() {
+			interstitialAd = new com.google.android.gms.ads.f(this);
+            interstitialAd.a(this.getString(R.string.shapejoininterstitial));
+            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                @Override
+                public void a() {
+                    interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+                }
+
+                @Override
+                public void d() {
+
+                }
+
+                @Override
+                public void a(int i) {
+
+                }
+            });
+			interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+	}
+    private void loadRewardedAd() {
+        ((i7)rewardedAd).a(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.c.a_2().a());
+    }
+
+    /**
+     * Requests the next rewarded ad whenever this callback fires.
+     */
+    @Override
+    public void G() {
+        loadRewardedAd();
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connMgr = (ConnectivityManager)
+                this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Reports only whether some network is active, not whether it actually reaches the
+        // internet.
+        if (connMgr.getActiveNetworkInfo() == null) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void shareGame() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, "Hi. I think you will like this new word game Shape Join. https://play.google.com/store/apps/details?id=com.example.shapejoin");
+        intent.setType("text/plain");
+        // A failure to start the chooser is caught and logged, so sharing does not crash the game.
+        try {
+            startActivity(Intent.createChooser(intent, "Shape Join"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((i7)rewardedAd).a((Context) this);
+        super.onDestroy();
+        // The game is disposed only after the activity's own teardown has run.
+        game.dispose();
+    }
+
+    @Override
+    public void onPause() {
+        ((i7)rewardedAd).b(this);
+        super.onPause();
+        ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).l();
+    }
+
+    @Override
+    public void onResume() {
+        ((i7)rewardedAd).c(this);
+        super.onResume();
+    }
+
+    /**
+     * Passes the rewarded-ad callback to the game's onRewardEarned.
+     */
+    @Override
+    public void a(g7 rewardItem) {
+        game.onRewardEarned();
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.e;
+
+/**
+ * Queues the panel's exit action, then hands the current hint flags to the board.
+ */
+class BackClickListener extends e {
+    final ControlPanel controlPanel;
+
+    BackClickListener(ControlPanel controlPanel) {
+        this.controlPanel = controlPanel;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        if (controlPanel.soundManager.isSoundEnabled()) {
+            GameAssets.INSTANCE.getOpening().clickSound.a();
+        }
+        controlPanel.a(controlPanel.buildExitAction());
+        // The queued exit action runs on a later act, so applyCellChange runs before
+        // onPanelClosed.
+        controlPanel.game.applyCellChange(controlPanel.rightHintShown, controlPanel.leftHintShown);
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+class BackPressListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final ShapeJoinBoard outer;
+
+    BackPressListener(ShapeJoinBoard outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Ignored while paused. The click plays directly and only when sound is enabled, then the
+     * pause menu opens.
+     */
+    @Override
+    public void b(InputEvent event, float pointerX, float pointerY) {
+        if (!outer.isPaused) {
+            if (outer.game.isSoundEnabled()) {
+                GameAssets.INSTANCE.getOpening().clickSound.a();
+            }
+            GameManager.getInstance().showPauseMenu();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import ui.anim.SceneSupport;
+
+/**
+ * Listener of the home button: slides the level select screen out to the left
+ * and then calls the game manager.
+ */
+class BackToMenuListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+   final LevelSelectScreen levelScreen;
+
+   BackToMenuListener(LevelSelectScreen levelScreen) {
+      this.levelScreen = levelScreen;
+   }
+
+   @Override
+   public void b(InputEvent event, float x, float y) {
+      if (this.levelScreen.game.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
+
+      // The sequence runs showPauseMenu only after the move action, so the slide finishes before
+      // the menu call. The click sound plays immediately.
+      this.levelScreen.a(SceneSupport.sequence(SceneSupport.move(-this.levelScreen.x, 0.0F, 0.5F), SceneSupport.run(new Runnable() {
+         @Override
+         public void run() {
+            GameManager.getInstance().showPauseMenu();
+         }
+      })));
+   }
+}

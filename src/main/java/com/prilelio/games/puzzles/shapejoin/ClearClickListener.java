@@ -1,0 +1,25 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+class ClearClickListener extends ClickListener {
+   final GameplayScreen screen;
+
+   ClearClickListener(GameplayScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void clicked(InputEvent event, float x, float y) {
+      // The sound is optional. The rest of the click runs either way.
+      if (this.screen.settings.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
+
+      // Runs one extra step, then the same step the submit button runs.
+      GameplayScreen.access$100(this.screen);
+      GameplayScreen.access$200(this.screen);
+   }
+}

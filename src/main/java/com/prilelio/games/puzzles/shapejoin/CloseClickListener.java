@@ -1,0 +1,20 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+/** Click listener of the gameplay screen that runs the screen's handler and plays the click sound. */
+class CloseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+   final GameplayScreen owner;
+
+   CloseClickListener(GameplayScreen owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void b(InputEvent event, float x, float y) {
+      // The screen's handler runs before the click sound. No sound-enabled check is made here,
+      // unlike the level select listeners.
+      GameplayScreen.access$000(this.owner);
+      GameAssets.INSTANCE.getOpening().clickSound.a();
+   }
+}

@@ -1,0 +1,17 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Defers the single call screen.board.b(true) until the Runnable is run.
+ */
+class EnableInputRunnable implements Runnable {
+        final ShapeJoinBoard screen;
+
+        EnableInputRunnable(ShapeJoinBoard screen) {
+            this.screen = screen;
+        }
+
+        @Override
+        public void run() {
+            screen.board.b(true);
+        }
+    }

@@ -1,0 +1,31 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.e;
+import common.gdx.GdxHelper;
+
+/**
+ * Plays the click sound if enabled, slides the screen, then shows the main menu.
+ */
+class ExitClickListener extends e {
+    final LevelScreen levelView;
+
+    ExitClickListener(LevelScreen levelView) {
+        this.levelView = levelView;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        if (levelView.game.isSoundEnabled()) {
+            GameAssets.INSTANCE.getOpening().clickSound.a();
+        }
+        // moveBy(-x) ends with the screen at x = 0 after 0.5 s. For example, from x = 120 it moves
+        // 120 left.
+        levelView.a(GdxHelper.sequence(GdxHelper.moveBy(-levelView.x, 0, 0.5f), GdxHelper.run(new Runnable() {
+            @Override
+            public void run() {
+                GameManager.getInstance().showMainMenu();
+            }
+        })));
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's ring icon depending on whether the puzzle is solved.
+ */
+class FlagBarRunnable implements Runnable {
+   final ShapeJoinBoard screen;
+
+   FlagBarRunnable(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // The solved state passes 0.5 and also calls b(). The unsolved state passes 0.0 without
+      // calling b().
+      if (this.screen.isSolved) {
+         this.screen.ringIcon.c(0.5F);
+         this.screen.ringIcon.b();
+      } else {
+         this.screen.ringIcon.c(0.0F);
+      }
+
+   }
+}

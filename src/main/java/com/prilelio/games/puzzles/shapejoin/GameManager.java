@@ -1,0 +1,194 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * Single shared manager. Each screen is built on first use and then reused.
+ */
+public class GameManager {
+    private static GameManager instance;
+    private LayoutMetrics styles;
+    private ShapeJoinGame navigator;
+    private SplashScreen splashScreen;
+    private LevelSelectScreen settingsScreen;
+    private GameplayScreen rewardScreen;
+    private LevelScreen menuScreen;
+    private GamePlayScreen levelScreen;
+    private ShapeJoinBoard gameScreen;
+    private ShapeJoinScreen pauseScreen;
+    /**
+     * Passed to GamePlayScreen when that screen is first built.
+     */
+    private ShapeCallback adProvider = new ShapeJoinLevels();
+
+    private GameManager() {
+    }
+
+    /**
+     * Creates the manager lazily. After release, the next call returns a new one that needs
+     * initialize again.
+     */
+    public static GameManager getInstance() {
+        if (instance == null) {
+            instance = new GameManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Disposes only the screens that were actually created, then drops the singleton.
+     */
+    public void release() {
+        if (styles != null) {
+            styles.disposeFonts();
+        }
+        if (gameScreen != null) {
+            gameScreen.dispose();
+        }
+        if (menuScreen != null) {
+            menuScreen.dispose();
+        }
+        if (settingsScreen != null) {
+            settingsScreen.dispose();
+        }
+        if (rewardScreen != null) {
+            rewardScreen.dispose();
+        }
+        if (levelScreen != null) {
+            levelScreen.dispose();
+        }
+        if (pauseScreen != null) {
+            pauseScreen.dispose();
+        }
+        instance = null;
+    }
+
+    /**
+     * The end screen is built once and reconfigured each time. setup takes showHint before
+     * pathLength, the reverse of this method's order.
+     */
+    public void showEndScreen(int level, int clicks, boolean isSuccess, int pathLength, boolean showHint) {
+        if (pauseScreen == null) {
+            pauseScreen = new ShapeJoinScreen(navigator, styles);
+        }
+        pauseScreen.setup(level, clicks, isSuccess, showHint, pathLength);
+        navigator.a(pauseScreen);
+    }
+
+    /**
+     * gameScreen is only created inside startLevel, so calling this first throws
+     * NullPointerException.
+     */
+    public void showGameScreen(int level, boolean levelUnlockAnimation, boolean resetBoard) {
+        gameScreen.setStage(level, levelUnlockAnimation, resetBoard);
+        navigator.a(gameScreen);
+    }
+
+    /**
+     * Must run before any show or start method, because every screen constructor uses navigator
+     * and styles.
+     */
+    public void initialize(ShapeJoinGame navigator, LayoutMetrics styles) {
+        this.navigator = navigator;
+        this.styles = styles;
+        splashScreen = new SplashScreen(navigator, styles);
+    }
+
+    public void showSplash() {
+        navigator.a(splashScreen);
+    }
+
+    public void startLevel(int level, boolean levelUnlockAnimation, boolean resetBoard) {
+        // Poll every 0.2 s until the needed assets are loaded, then switch screens
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                // All three asset groups must be loaded. Until then the task simply runs again 0.2
+                // s later.
+                if (AppContext.GameAssets.INSTANCE.getGameScreen().isLoaded()
+                        && AppContext.GameAssets.INSTANCE.getPack().isLoaded()
+                        && AppContext.GameAssets.INSTANCE.getBoardSet().isLoaded()) {
+                    // Cancel first so this branch runs only once. The 0.2 s timer otherwise
+                    // repeats forever.
+                    cancel();
+                    AppContext.GameAssets.INSTANCE.getGameScreen().onLoaded();
+                    AppContext.GameAssets.INSTANCE.getPack().onLoaded();
+                    AppContext.GameAssets.INSTANCE.getBoardSet().onLoaded();
+                    // gameScreen must exist before levelScreen, because the GamePlayScreen
+                    // constructor takes it.
+                    if (gameScreen == null) {
+                        gameScreen = new ShapeJoinBoard(navigator, styles);
+                    }
+                    if (levelScreen == null) {
+                        levelScreen = new GamePlayScreen(navigator, styles, gameScreen, adProvider);
+                    }
+                    // The reused level screen gets its state reset on every call.
+                    levelScreen.setLevelState(level, levelUnlockAnimation, resetBoard);
+                    navigator.a(levelScreen);
+                }
+            }
+        }, 0.0f, 0.2f);
+    }
+
+    /**
+     * Requires gameScreen, which exists only after startLevel has loaded.
+     */
+    public void restartGame() {
+        gameScreen.refreshMoveLabel();
+        gameScreen.refreshScoreLabel();
+    }
+
+    public void showMainMenu() {
+        // Polls every 0.2 s until the level assets load, then shows the level select screen.
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (AppContext.GameAssets.INSTANCE.getLevel().isLoaded()) {
+                    cancel();
+                    AppContext.GameAssets.INSTANCE.getLevel().onLoaded();
+                    if (settingsScreen == null) {
+                        settingsScreen = new LevelSelectScreen(navigator, styles);
+                    }
+                    navigator.a(settingsScreen);
+                }
+            }
+        }, 0.0f, 0.2f);
+    }
+
+    public void showPauseMenu() {
+        // Only this method queues its assets before polling. The other methods just wait for
+        // isLoaded.
+        AppContext.GameAssets.INSTANCE.queueOpening();
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (AppContext.GameAssets.INSTANCE.getOpening().isLoaded()) {
+                    cancel();
+                    AppContext.GameAssets.INSTANCE.getOpening().onLoaded();
+                    if (menuScreen == null) {
+                        menuScreen = new LevelScreen(navigator, styles);
+                    }
+                    menuScreen.A().j();
+                    navigator.a(menuScreen);
+                }
+            }
+        }, 0.0f, 0.2f);
+    }
+
+    public void showRewards() {
+        // Polls every 0.2 s until the shared assets load, then shows the reward screen.
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (AppContext.GameAssets.INSTANCE.getShared().isLoaded()) {
+                    cancel();
+                    AppContext.GameAssets.INSTANCE.getShared().onLoaded();
+                    if (rewardScreen == null) {
+                        rewardScreen = new GameplayScreen(navigator, styles);
+                    }
+                    navigator.a(rewardScreen);
+                }
+            }
+        }, 0.0f, 0.2f);
+    }
+}

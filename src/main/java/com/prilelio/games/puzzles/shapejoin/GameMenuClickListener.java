@@ -1,0 +1,30 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+class GameMenuClickListener extends
+    com.badlogic.gdx.scenes.scene2d.utils.e
+{
+
+  final LevelScreen screen;
+
+
+  GameMenuClickListener(LevelScreen levelScreen)
+  {
+    screen = levelScreen;
+  }
+
+
+  /**
+   * The click sound is used only when the game has sound enabled; rewards are shown either way.
+   */
+  @Override
+  public void b(InputEvent event, float x, float y)
+  {
+    if (screen.game.isSoundEnabled())
+      GameAssets.INSTANCE.getOpening().clickSound.a();
+    GameManager.getInstance().showRewards();
+  }
+
+}

@@ -1,0 +1,533 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.badlogic.gdx.scenes.scene2d.utils.m;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Screen for choosing shape set, board color and mode, with a randomly placed preview of the five
+ * tiles.
+ */
+public class GameplayScreen extends BaseScreen {
+
+    /**
+     * Defaults until show() reloads both values from the game; the shape sets handled are 0, 1, 3
+     * and 8, and the colors are 1 to 14.
+     */
+    int shapeSet = 1;
+    int colorIndex = 1;
+
+    n colorTexture = GameAssets.Holder.INSTANCE.getBoardSet().boardRegion;
+
+    n shapeTexture1 = GameAssets.Holder.INSTANCE.getPack().shape1;
+    n shapeTexture2 = GameAssets.Holder.INSTANCE.getPack().shape2;
+    n shapeTexture3 = GameAssets.Holder.INSTANCE.getPack().shape3;
+    n shapeTexture4 = GameAssets.Holder.INSTANCE.getPack().shape4;
+    n shapeTexture5 = GameAssets.Holder.INSTANCE.getPack().shape5;
+
+    private com.badlogic.gdx.scenes.scene2d.ui.c soundButton;
+    c.a_2 soundButtonStyle;
+
+    private c colorBlindButton;
+
+    private c helpButton;
+    private c.a_2 helpButtonStyle;
+
+    private c backButton;
+
+    private b_2 shapeTileGroup;
+
+    private b_2 tileButton1;
+    private b_2 tileButton2;
+    private b_2 tileButton3;
+    private b_2 tileButton4;
+    private b_2 tileButton5;
+
+    private c leftArrowButton;
+    private c rightArrowButton;
+    private c upArrowButton;
+    private c downArrowButton;
+
+    private c nextButton;
+    private c resetButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.m moveCountLabel;
+
+    public GameplayScreen(ShapeJoinGame game, LayoutMetrics layout) {
+        super(game, layout);
+        c.a_2 soundButtonStyle2 = new c.a_2();
+        soundButtonStyle2.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().helpRegion));
+        soundButton = new c(soundButtonStyle2);
+        soundButton.b(new MenuButtonListener(this));
+
+        soundButtonStyle = new c.a_2();
+        soundButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().soundOnRegion));
+
+        colorBlindButton = new c(soundButtonStyle);
+        colorBlindButton.b(new SoundToggleListener(this));
+
+        c.a_2 helpButtonStyle2 = new c.a_2();
+        helpButtonStyle2.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().backgroundRegion));
+        helpButton = new c(helpButtonStyle2);
+        helpButton.b(new CloseClickListener(this));
+
+
+        helpButtonStyle = new c.a_2();
+        helpButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().colorBlindRegion));
+        backButton = new c(helpButtonStyle);
+        backButton.b(new ToggleViewListener(this));
+
+        // Button side is 0.6 and margin 0.2 of the board height, so a height of 100 gives 60-unit
+        // buttons and 20-unit gaps.
+        float dimension = assets.getBoardHeight() * 0.6f;
+        float dimension2 = assets.getBoardHeight() * 0.2f;
+
+        float bottom = y - dimension - (assets.getBoardHeight() * 0.2f);
+
+        b_2 label = this.createLabel("Background");
+        // Right column start, so that its button, gap and "Background" label end one margin before
+        // x: 480 - 20 - 100 - 5 - 60 = 295 for a 100-wide label.
+        float solvedX = x - dimension2 - label.A() - assets.getTileGap() - dimension;
+
+        // The second row sits one button side plus one margin below the first.
+        float bottom2 = bottom - dimension - dimension2;
+
+        backButton.b(dimension2, bottom, dimension, dimension);
+        this.a(backButton);
+
+        soundButton.b(solvedX, bottom, dimension, dimension);
+        this.a(soundButton);
+
+        colorBlindButton.b(dimension2, bottom2, dimension, dimension);
+        this.a(colorBlindButton);
+
+        helpButton.b(solvedX, bottom2, dimension, dimension);
+        this.a(helpButton);
+
+        b_2 label2 = this.createLabel("Help");
+        b_2 label3 = this.createLabel("Background");
+        b_2 label4 = this.createLabel("Sound On/Off");
+        b_2 label5 = this.createLabel("Color Blind");
+
+
+        float right = dimension2 + dimension;
+        // All four labels use label2's value, so both columns line up whatever their text.
+        label5.c(right + assets.getTileGap(), label2.o() * 0.5f + bottom);
+        label4.c(right + assets.getTileGap(), label2.o() * 0.5f + bottom2);
+
+        float right2 = solvedX + dimension;
+        label2.c(right2 + assets.getTileGap(), label2.o() * 0.5f + bottom);
+        label3.c(right2 + assets.getTileGap(), label2.o() * 0.5f + bottom2);
+
+        this.a(label5);
+        this.a(label4);
+        this.a(label3);
+        this.a(label2);
+
+
+        shapeTileGroup = new RegionActorP(this);
+
+        float left = assets.getBoardLeft();
+        float boardSide = assets.getBoardSide();
+        shapeTileGroup.b(left, colorBlindButton.C() - (assets.getBoardHeight() * 0.2f) - boardSide, boardSide, boardSide);
+
+        this.a(shapeTileGroup);
+
+
+
+        tileButton1 = new RegionActorV(this);
+        tileButton2 = new RegionActorW(this);
+        tileButton3 = new RegionActorX(this);
+        tileButton4 = new RegionActorY(this);
+        tileButton5 = new RegionActorZ(this);
+
+        // Must run after shapeTileGroup is placed and the tiles exist, because the tile offset is
+        // read from shapeTileGroup.C().
+        shuffleTiles();
+
+        this.a(tileButton1);
+        this.a(tileButton2);
+        this.a(tileButton3);
+        this.a(tileButton4);
+        this.a(tileButton5);
+
+
+        c.a_2 upArrowStyle = new c.a_2();
+        upArrowStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().leftArrowRegion));
+        leftArrowButton = new c(upArrowStyle);
+        leftArrowButton.b(new LeftArrowListener(this));
+
+        c.a_2 downArrowStyle = new c.a_2();
+        downArrowStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().rightArrowRegion));
+        rightArrowButton = new c(downArrowStyle);
+        rightArrowButton.b(new RightArrowListener(this));
+
+        new m(new n(GameAssets.Holder.INSTANCE.getShared().leftArrowRegion));
+        // The up arrow shares the left arrow's style.
+        upArrowButton = new c(upArrowStyle);
+        upArrowButton.b(new UpArrowListener(this));
+
+        // A fresh style object, so changing the right arrow's style never touches the down
+        // arrow's.
+        downArrowStyle = new c.a_2();
+        downArrowStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().rightArrowRegion));
+        downArrowButton = new c(downArrowStyle);
+        downArrowButton.b(new DownArrowListener(this));
+
+
+        float dimension3 = assets.getBoardHeight() * 0.6f;
+        float dimension4 = assets.getBoardHeight() * 0.2f;
+
+        float shapeTileBottom = shapeTileGroup.C() - dimension4 - dimension3;
+
+        // Left and right arrows start at the back button's column; down is held one margin from x,
+        // and up sits one side plus one margin to its left.
+        leftArrowButton.b(backButton.B(), shapeTileBottom, dimension3, dimension3);
+        rightArrowButton.b(backButton.B() + dimension3 + dimension4, shapeTileBottom, dimension3, dimension3);
+        downArrowButton.b(x - dimension4 - dimension3, shapeTileBottom, dimension3, dimension3);
+        upArrowButton.b(downArrowButton.B() - dimension3 - dimension4, shapeTileBottom, dimension3, dimension3);
+
+        this.a(leftArrowButton);
+        this.a(rightArrowButton);
+        this.a(upArrowButton);
+        this.a(downArrowButton);
+
+
+        // Next keeps a fixed 3.1030302 aspect; the spacing splits the leftover width into three
+        // equal gaps around reset and next. Height 100 and x 480 give width 248.2 and gaps of
+        // 43.9.
+        float nextButtonHeight = assets.getBoardHeight() * 0.8f;
+        float nextButtonWidth = 3.1030302f * nextButtonHeight;
+        float nextButtonSpacing = (x - nextButtonWidth - assets.getBoardHeight()) / 3f;
+
+        c.a_2 breakpointStyle = new c.a_2();
+        breakpointStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().nextRegion));
+        nextButton = new c(breakpointStyle);
+        // Vertically centers next in the bottom strip: 0.5 * 100 - 80 * 0.5 = 10.
+        nextButton.b(((nextButtonSpacing + assets.getBoardHeight()) + nextButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - nextButtonHeight * 0.5f, nextButtonWidth, nextButtonHeight);
+        nextButton.b(new NextButtonListener(this));
+
+
+        c.a_2 resetButtonStyle = new c.a_2();
+        resetButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().resetRegion));
+        resetButton = new c(resetButtonStyle);
+
+
+        resetButton.b(nextButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
+
+        resetButton.b(new ResetButtonListener(this));
+
+
+        this.a(nextButton);
+        this.a(resetButton);
+        // Starts empty; updateMoveCount later sets its text and moves it.
+        moveCountLabel = this.createLabel("");
+
+
+        float right3 = x - assets.getBoardHeight() * 0.5f;
+        float bottom3 = shapeTileGroup.C() + (assets.getTileGap() * 2f);
+        float left3 = shapeTileGroup.o();
+        moveCountLabel.c(right3, bottom3 + left3);
+        this.a(moveCountLabel);
+    }
+
+    /**
+     * Steps the mode through 0 to 3 and wraps; 3 becomes 0 and shows "1 / 4". Metrics are rebuilt
+     * only after the new mode is stored.
+     */
+    static void cycleMode(GameplayScreen screen) {
+        int mode = (screen.game.getModeIndex() + 1) % 4;
+        screen.game.setModeIndex(mode);
+        screen.metrics = screen.assets.createMetrics();
+        screen.updateMoveCount(mode + 1, 4);
+    }
+
+    /**
+     * Saves the current choices to the game and applies them to the shared assets as well.
+     */
+    static void saveSettings(GameplayScreen screen) {
+        screen.game.setThemeSet(screen.shapeSet);
+        screen.game.setBoardSet(screen.colorIndex);
+        GameAssets.Holder.INSTANCE.applyThemeSet(screen.shapeSet);
+        GameAssets.Holder.INSTANCE.applyBoardSet(screen.colorIndex);
+    }
+
+    // Slides the screen out to the left, then runs the follow-up callback.
+    static void slideOut(GameplayScreen screen) {
+        screen.a(a.a.a_2.a(a.a.a_2.a(-screen.x, 0.0f, 0.5f), a.a.a_2.a(new SlideOutRunnable(screen))));
+    }
+
+    /**
+     * Reloads choices from the game on every show, refreshes icons and textures, and reshuffles
+     * the tiles.
+     */
+    @Override
+    public void show() {
+        super.show();
+        shapeSet = game.getThemeSet();
+        colorIndex = game.getBoardSet();
+
+        // soundButtonStyle is also colorBlindButton's style, so this changes that button's image.
+        m temp;
+        if (game.isSoundEnabled()) {
+            temp = new m(new n(GameAssets.Holder.INSTANCE.getShared().soundOnRegion));
+            soundButtonStyle.a = temp;
+        } else {
+            temp = new m(new n(GameAssets.Holder.INSTANCE.getShared().soundOffRegion));
+            soundButtonStyle.a = temp;
+        }
+
+        // Both calls write counters to the label, but every path below ends by clearing it.
+        updateShapeSet();
+        updateColorTexture();
+
+
+        shapeSet = game.getThemeSet();
+        colorIndex = game.getBoardSet();
+
+        if (shapeSet == 0) {
+            shapeSet = 0;
+            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set0Shape1;
+            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set0Shape2;
+            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set0Shape3;
+            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set0Shape4;
+            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set0Shape5;
+        } else if (shapeSet == 1) {
+            shapeSet = 1;
+            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set1Shape1;
+            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set1Shape2;
+            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set1Shape3;
+            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set1Shape4;
+            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set1Shape5;
+        } else if (shapeSet == 3) {
+            shapeSet = 3;
+            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set3Shape1;
+            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set3Shape2;
+            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set3Shape3;
+            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set3Shape4;
+            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set3Shape5;
+        } else if (shapeSet == 8) {
+            shapeSet = 8;
+            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set8Shape1;
+            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set8Shape2;
+            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set8Shape3;
+            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set8Shape4;
+            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set8Shape5;
+        }
+
+        // A value outside 1 to 14 keeps the current colorTexture.
+        if (colorIndex == 1) {
+            colorIndex = 1;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor1;
+        } else if (colorIndex == 2) {
+            colorIndex = 2;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor2;
+        } else if (colorIndex == 3) {
+            colorIndex = 3;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor3;
+        } else if (colorIndex == 4) {
+            colorIndex = 4;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor4;
+        } else if (colorIndex == 5) {
+            colorIndex = 5;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor5;
+        } else if (colorIndex == 6) {
+            colorIndex = 6;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor6;
+        } else if (colorIndex == 7) {
+            colorIndex = 7;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor7;
+        } else if (colorIndex == 8) {
+            colorIndex = 8;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor8;
+        } else if (colorIndex == 9) {
+            colorIndex = 9;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor9;
+        } else if (colorIndex == 10) {
+            colorIndex = 10;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor10;
+        } else if (colorIndex == 11) {
+            colorIndex = 11;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor11;
+        } else if (colorIndex == 12) {
+            colorIndex = 12;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor12;
+        } else if (colorIndex == 13) {
+            colorIndex = 13;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor13;
+        } else if (colorIndex == 14) {
+            colorIndex = 14;
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor14;
+        } else {
+            updateMoveCount(-1, 0);
+            a.a.a_2.d_3.a(this);
+            return;
+        }
+        updateMoveCount(-1, 0);
+
+        a.a.a_2.d_3.a(this);
+    }
+
+    /**
+     * Only sets paused; nothing is released here.
+     */
+    @Override
+    public void hide() {
+        paused = true;
+    }
+
+    /**
+     * Maps colorIndex 1 to 14 onto its texture and shows "colorIndex / 14". Other values keep the
+     * old texture, and a value of 0 or less leaves the label empty.
+     */
+    final void updateColorTexture() {
+        if (colorIndex == 1) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor1;
+        } else if (colorIndex == 2) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor2;
+        } else if (colorIndex == 3) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor3;
+        } else if (colorIndex == 4) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor4;
+        } else if (colorIndex == 5) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor5;
+        } else if (colorIndex == 6) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor6;
+        } else if (colorIndex == 7) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor7;
+        } else if (colorIndex == 8) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor8;
+        } else if (colorIndex == 9) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor9;
+        } else if (colorIndex == 10) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor10;
+        } else if (colorIndex == 11) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor11;
+        } else if (colorIndex == 12) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor12;
+        } else if (colorIndex == 13) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor13;
+        } else if (colorIndex == 14) {
+            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor14;
+        } else {
+            updateMoveCount(colorIndex, 14);
+            return;
+        }
+        updateMoveCount(colorIndex, 14);
+    }
+
+    /**
+     * Set 0 swaps in the active icon on helpButtonStyle, which backButton uses; the others restore
+     * the plain one. Sets 0, 1, 3 and 8 show positions 1 to 4. Any other value keeps the textures
+     * and the label, but the tiles are still reshuffled.
+     */
+    final void updateShapeSet() {
+        if (shapeSet == 0) {
+            helpButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().colorBlindActiveRegion));
+            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set0Shape1;
+            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set0Shape2;
+            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set0Shape3;
+            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set0Shape4;
+            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set0Shape5;
+
+            updateMoveCount(1, 4);
+        } else {
+            helpButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().colorBlindRegion));
+            if (shapeSet == 1) {
+                shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set1Shape1;
+                shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set1Shape2;
+                shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set1Shape3;
+                shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set1Shape4;
+                shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set1Shape5;
+
+                updateMoveCount(2, 4);
+            } else if (shapeSet == 3) {
+                shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set3Shape1;
+                shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set3Shape2;
+                shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set3Shape3;
+                shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set3Shape4;
+                shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set3Shape5;
+
+                updateMoveCount(3, 4);
+            } else if (shapeSet == 8) {
+                shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set8Shape1;
+                shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set8Shape2;
+                shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set8Shape3;
+                shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set8Shape4;
+                shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set8Shape5;
+
+                updateMoveCount(4, 4);
+            }
+        }
+
+        shuffleTiles();
+    }
+
+
+    // Places the five tiles on five distinct random cells of the 25-cell board.
+    private void shuffleTiles() {
+        List<Integer> indices = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            indices.add(i);
+        }
+        // Shuffling all 25 indices and taking the first five gives five distinct cells;
+        // assets.getTile must accept indices 0 to 24.
+        Collections.shuffle(indices);
+
+        int first = indices.get(0);
+        int second = indices.get(1);
+        int third = indices.get(2);
+        int fourth = indices.get(3);
+        int fifth = indices.get(4);
+
+        float tileSize = assets.getBoardHeight();
+        // Moves the tile coordinates from the assets' board top onto the preview group's position.
+        float yOffset = shapeTileGroup.C() - assets.getBoardTop();
+
+        tileButton1.b(assets.getTile(first).getX(), assets.getTile(first).getY() + yOffset, tileSize, tileSize);
+        tileButton2.b(assets.getTile(second).getX(), assets.getTile(second).getY() + yOffset, tileSize, tileSize);
+        tileButton3.b(assets.getTile(third).getX(), assets.getTile(third).getY() + yOffset, tileSize, tileSize);
+        tileButton4.b(assets.getTile(fourth).getX(), assets.getTile(fourth).getY() + yOffset, tileSize, tileSize);
+        tileButton5.b(assets.getTile(fifth).getX(), assets.getTile(fifth).getY() + yOffset, tileSize, tileSize);
+    }
+
+
+    /**
+     * Each label gets its own style object, so restyling one never affects the others.
+     */
+    private com.badlogic.gdx.scenes.scene2d.ui.m createLabel(String text) {
+        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
+        style.a = assets.getFontPlain();
+        style.b = com.badlogic.gdx.graphics.b_2.a("320d00");
+        com.badlogic.gdx.scenes.scene2d.ui.m label = new com.badlogic.gdx.scenes.scene2d.ui.m(text, style);
+        label.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+        return label;
+    }
+
+    /**
+     * Shows "current / goal", so (3, 4) becomes "3 / 4"; a value of 0 or less gives an empty
+     * label. The text is centered on x: (480 - 40) * 0.5 = 220. This needs moveCountLabel and
+     * leftArrowButton, so calling it in the constructor before they exist throws
+     * NullPointerException.
+     */
+    final void updateMoveCount(int currentMoves, int goalMoves) {
+        String text;
+        if (currentMoves > 0) {
+            text = currentMoves + " / " + goalMoves;
+        } else {
+            text = "";
+        }
+        moveCountLabel.a(text);
+        float[] glyphs = assets.measureText(text, assets.getFontPlain());
+        float width = glyphs[0];
+        float height = glyphs[1];
+        float cellHeight = leftArrowButton.C();
+        float top = leftArrowButton.o();
+        float centerY = b.a.b.a.a_2.a(top, height, 0.5f, cellHeight);
+
+        moveCountLabel.c(((x - width) * 0.5f), centerY + height * 0.5f);
+    }
+}

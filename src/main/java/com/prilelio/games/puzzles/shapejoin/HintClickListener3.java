@@ -1,0 +1,20 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class HintClickListener3 extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final ShapeJoinBoard screen;
+
+    HintClickListener3(ShapeJoinBoard screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        // handleHint runs only when not paused, level is above -1, and hintButton.V() returns
+        // undoButton itself.
+        if (!screen.isPaused && screen.hintButton.V() == screen.undoButton && screen.level > -1) {
+            screen.handleHint();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+class ImageDrawActor extends Actor {
+    /**
+     * The screen argument is unused.
+     */
+    ImageDrawActor(final ControlPanel screen){
+
+    }
+    @Override
+    public void draw(final Batch b, final float parentAlpha) {
+        //basic texture
+        com.badlogic.gdx.graphics.g2d.n t = AppContext.GameAssets.INSTANCE.getGameScreen().panelRegion;
+        ((com.badlogic.gdx.graphics.g2d.l) b).a(t, B(), C(), A(), o());
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class LeaveAloneListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final RateDialog outer;
+
+    /**
+     * Sets leaveMeAlone last. Once it is set, HintListener always takes its addIntroActions
+     * branch.
+     */
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        outer.menuScreen.applyFont(outer.gameScreen.getPrimaryFont());
+        ShapeJoinScreen screen = outer.gameScreen;
+        screen.resetLayout();
+        screen.game.setLeaveMeAlone(true);
+    }
+
+    LeaveAloneListener(RateDialog outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,24 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's right icon depending on whether the buffered shapes list is empty.
+ */
+class ListEmptyBarRunnable1 implements Runnable {
+   final ShapeJoinBoard screen;
+
+   ListEmptyBarRunnable1(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      if (screen.bufferShapes.size() == 0) {
+         screen.rightIcon.c(0.0F);
+      } else {
+         screen.rightIcon.c(0.5F);
+         screen.rightIcon.b();
+      }
+
+   }
+}

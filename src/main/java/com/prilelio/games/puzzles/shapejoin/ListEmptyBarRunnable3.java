@@ -1,0 +1,24 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's back button depending on whether the active cells list is empty.
+ */
+class ListEmptyBarRunnable3 implements Runnable {
+   final ShapeJoinBoard screen;
+
+   ListEmptyBarRunnable3(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      if (screen.activeCells.size() == 0) {
+         screen.backButton.c(0.0F);
+      } else {
+         screen.backButton.c(0.5F);
+         screen.backButton.b();
+      }
+
+   }
+}

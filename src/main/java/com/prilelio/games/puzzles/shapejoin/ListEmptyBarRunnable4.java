@@ -1,0 +1,24 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's corner icon depending on whether the buffered shapes list is empty.
+ */
+class ListEmptyBarRunnable4 implements Runnable {
+   final ShapeJoinBoard screen;
+
+   ListEmptyBarRunnable4(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      if (screen.bufferShapes.size() == 0) {
+         screen.cornerIcon.c(0.0F);
+      } else {
+         screen.cornerIcon.c(0.5F);
+         screen.cornerIcon.b();
+      }
+
+   }
+}

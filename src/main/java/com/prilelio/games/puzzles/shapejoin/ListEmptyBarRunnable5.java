@@ -1,0 +1,24 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's edge icon depending on whether the pending slots list is empty.
+ */
+class ListEmptyBarRunnable5 implements Runnable {
+   final ShapeJoinBoard screen;
+
+   ListEmptyBarRunnable5(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      if (screen.pendingSlots.size() == 0) {
+         screen.edgeIcon.c(0.0F);
+      } else {
+         screen.edgeIcon.c(0.5F);
+         screen.edgeIcon.b();
+      }
+
+   }
+}

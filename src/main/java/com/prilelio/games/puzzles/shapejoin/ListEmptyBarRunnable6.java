@@ -1,0 +1,24 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's mark icon depending on whether the second cells list is empty.
+ */
+class ListEmptyBarRunnable6 implements Runnable {
+   final ShapeJoinBoard screen;
+
+   ListEmptyBarRunnable6(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      if (screen.cells2.size() == 0) {
+         screen.markIcon.c(0.0F);
+      } else {
+         screen.markIcon.c(0.5F);
+         screen.markIcon.b();
+      }
+
+   }
+}

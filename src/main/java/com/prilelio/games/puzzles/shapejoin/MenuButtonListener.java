@@ -1,0 +1,20 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class MenuButtonListener extends ClickListener {
+    final GameplayScreen screen;
+
+    @Override
+    public void clicked(InputEvent e,float x, float y) {
+        if (screen.game.isSoundEnabled())
+            GameAssets.INSTANCE.getOpening().clickSound.a();
+        // -8 is passed to startLevel as given. The click sound plays only while sound is on.
+        GameManager.getInstance().startLevel(-8,true, false);
+    }
+
+    MenuButtonListener(GameplayScreen screen) {
+        this.screen = screen;
+    }
+}

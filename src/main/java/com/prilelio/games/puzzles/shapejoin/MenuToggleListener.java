@@ -1,0 +1,27 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+class MenuToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final RewardDialog outer;
+
+    MenuToggleListener(RewardDialog outer) {
+        this.outer = outer;
+    }
+    /**
+     * The callback closes first on both paths. Host ready gives the click and a rewarded ad;
+     * otherwise the alert sound and onHostUnavailable.
+     */
+    @Override
+    public void b(InputEvent event, float pointerX, float pointerY) {
+        outer.callback.close();
+        if (outer.navigator.isHostReady()) {
+            outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+            outer.navigator.showRewardedAd();
+        } else {
+            outer.navigator.playSound(GameAssets.INSTANCE.getGameScreen().alertSound);
+            outer.videoAdHelper.onHostUnavailable();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * 点击时把选择框移到该按钮的位置，并记录所选模式。
+ */
+
+class ModeThreeListener extends ClickListener {
+    final ControlPanel screen;
+    final com.badlogic.gdx.scenes.scene2d.ui.c button;
+    ModeThreeListener(final ControlPanel screen, final com.badlogic.gdx.scenes.scene2d.ui.c button){
+        this.screen = screen;
+        this.button = button;
+    }
+
+    @Override
+    public void clicked(final InputEvent event, final float x, final float y) {
+        final AppContext.GameAssets assets = AppContext.GameAssets.INSTANCE;
+        //sound effect
+        if(screen.soundManager.isSoundEnabled()) {
+            // The click sound plays only when sound is enabled; the slot update below runs either
+            // way.
+            assets.getOpening().clickSound.a();
+        }
+        //update slot
+        screen.leftSlot.c(button.B(), button.C() - screen.rowOffset);
+        screen.leftSlot.G();
+        // Records mode 3; the Two, Four and Five listeners store 2, 4 and 5, so each button must
+        // keep its own number.
+        screen.leftHintShown = 3;
+    }
+}

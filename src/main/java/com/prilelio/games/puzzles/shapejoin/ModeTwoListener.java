@@ -1,0 +1,32 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * 点击时把选择框移到该按钮的位置，并记录所选模式。
+ */
+
+class ModeTwoListener extends ClickListener {
+    final ControlPanel screen;
+    final com.badlogic.gdx.scenes.scene2d.ui.c button;
+    ModeTwoListener(final ControlPanel screen, final com.badlogic.gdx.scenes.scene2d.ui.c button){
+        this.screen = screen;
+        this.button = button;
+    }
+
+    @Override
+    public void clicked(final InputEvent event, final float x, final float y) {
+        final AppContext.GameAssets assets = AppContext.GameAssets.INSTANCE;
+        //sound effect
+        if(screen.soundManager.isSoundEnabled()) {
+            assets.getOpening().clickSound.a();
+        }
+        //update slot
+        screen.leftSlot.c(button.B(), button.C() - screen.rowOffset);
+        screen.leftSlot.G();
+        // Records mode 2; the Three, Four and Five listeners store 3, 4 and 5, so each button must
+        // keep its own number.
+        screen.leftHintShown = 2;
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+class MusicVolumeRunnable implements Runnable {
+
+  final ShapeJoinBoard board;
+
+  MusicVolumeRunnable(ShapeJoinBoard board) {
+    this.board = board;
+  }
+
+  public void run() {
+    // Only a solved board above level 0 passes 1.5; every other case passes 0.
+    if (board.isSolved && board.level > 0) {
+      board.starIcon.c(1.5f);
+      board.starIcon.b();
+    } else {
+      board.starIcon.c(0f);
+    }
+  }
+
+}

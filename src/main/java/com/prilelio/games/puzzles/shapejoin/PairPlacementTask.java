@@ -1,0 +1,70 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import common.gdx.GdxHelper;
+
+/**
+ * Advances two cursors, leftCursor and endSound, to the cell above each. A cursor with no cell
+ * above stays where it is.
+ */
+class PairPlacementTask implements Runnable {
+    final ShapeJoinBoard game;
+
+    PairPlacementTask(ShapeJoinBoard game) {
+        this.game = game;
+    }
+
+    @Override
+    public void run() {
+        ShapePiece nextLeft = game.getCellAbove(game.leftCursor.H());
+        ShapePiece nextRight = game.getCellAbove(game.endSound.H());
+        // Both flags are cleared every step and set again only for a cursor that leaves the board
+        // this step.
+        game.isSoundReady = false;
+        game.isMuted = false;
+
+        if (nextLeft != null) {
+            // The old cell is cleared while H() still returns its index, before the cursor takes
+            // the new id.
+            game.cells[game.leftCursor.H()].d(false);
+            game.leftCursor.c(nextLeft.getShapeId());
+            // Indices below 5 mean the piece leaves the board
+            if (game.leftCursor.H() < 5) {
+                game.leftCursor.c(true);
+                game.board.H();
+                // spawnLeftEffect fires only when board.J() is 0 after board.H().
+                if (game.board.J() == 0) {
+                    game.spawnLeftEffect();
+                }
+                game.isSoundReady = true;
+                float endX = game.leftCursor.B();
+                float endY = game.hideOffsetY;
+                // A cursor leaving the board takes a 2 s move to hideOffsetY, while a normal step
+                // takes 0.25 s.
+                game.leftCursor.a(GdxHelper.moveTo(endX, endY, 2.0f));
+            } else {
+                nextLeft.d(true);
+                game.leftCursor.a(GdxHelper.moveTo(nextLeft.B(), nextLeft.C(), 0.25f));
+            }
+        }
+
+        // Handled independently of the left cursor, so both can leave the board in the same run.
+        if (nextRight != null) {
+            game.cells[game.endSound.H()].d(false);
+            game.endSound.c(nextRight.getShapeId());
+            if (game.endSound.H() < 5) {
+                game.endSound.c(true);
+                game.board.H();
+                if (game.board.J() == 0) {
+                    game.spawnLeftEffect();
+                }
+                game.isMuted = true;
+                float endX = game.endSound.B();
+                float endY = game.hideOffsetY;
+                game.endSound.a(GdxHelper.moveTo(endX, endY, 2.0f));
+            } else {
+                nextRight.d(true);
+                game.endSound.a(GdxHelper.moveTo(nextRight.B(), nextRight.C(), 0.25f));
+            }
+        }
+    }
+}

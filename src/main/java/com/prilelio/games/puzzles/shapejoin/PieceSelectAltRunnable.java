@@ -1,0 +1,104 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * 当任一块被触发时，按块表查找目标块，
+ * 收集该块、与之关联的块，并把它们交给各个效果。
+ */
+
+class PieceSelectAltRunnable implements Runnable{
+    final ShapeJoinBoard board;
+    PieceSelectAltRunnable(final ShapeJoinBoard board){
+        this.board = board;
+    }
+    @Override
+    public void run() {
+        board.resetSearch();
+        board.resetHighlights();
+        ShapePiece[] cells = board.cells;
+        int len = cells.length;
+        boolean foundSelection = false;
+        for(int i=0; i < len; i++){
+            // Only area-triggered cells start a search here.
+            if(cells[i].isAreaTriggered()){
+                foundSelection = true;
+                break;
+            }
+        }
+        if(foundSelection){
+            // Cleared before the search so that the null check after each findRightNeighbor call
+            // only sees a hit from this run.
+            board.rightNeighbor = null;
+            board.hoverCol = -1;
+            int[][] spots = ShapeTables.getBlocks();
+            int foundInsertion = -1;
+            for(int i =0; i < spots.length; i++){
+                int[] ints = spots[i];
+                board.findRightNeighbor(ints);
+                if(board.rightNeighbor == null){
+                    continue;
+                }
+                board.hoverCol = board.rightNeighbor.getIndex();
+                // Every cell of the found block goes into bufferShapes, even if the neighbour is
+                // locked and no effect plays.
+                for(int j=0; j < ints.length; j++){
+                    ShapePiece currentCell = board.cells[ints[j]];
+                    board.bufferShapes.add(currentCell);
+                }
+                foundInsertion = i;
+                break;
+            }
+            // No hit or a locked neighbour skips the effects. A hit always sets foundInsertion
+            // before the break, so it is never -1 here.
+            if(board.rightNeighbor != null && !board.rightNeighbor.isLocked()) {
+                int[] affected = ShapeTables.getLinkedCells()[board.rightNeighbor.getIndex()];
+                for (int affect : affected) {
+                    ShapePiece neighbor = board.cells[affect];
+                    // Each linked cell is buffered. The selected cell joins a kind list only when
+                    // paired with a qualifying unassigned linked cell.
+                    board.bufferShapes.add(neighbor);
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getFirstKind() != -1) {
+                        board.placedShapes.add(board.rightNeighbor);
+                        board.placedShapes.add(neighbor);
+                    }
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getSecondKind() != -1) {
+                        board.bottomCells.add(board.rightNeighbor);
+                        board.bottomCells.add(neighbor);
+                    }
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getThirdKind() != -1) {
+                        board.blockedCells.add(board.rightNeighbor);
+                        board.blockedCells.add(neighbor);
+                    }
+                }
+                // 所找到的块中尚未被触发的块
+                int[] floodIndices = ShapeTables.getBlocks()[foundInsertion];
+                // Unassigned cells of the found block that are not yet area-triggered join the
+                // kind lists alone.
+                for (int index : floodIndices) {
+                    ShapePiece neighbor = board.cells[index];
+                    if (neighbor.getAssignedKind() == -1 && !neighbor.isAreaTriggered()) {
+                        if (neighbor.getFirstKind() != -1) {
+                            board.placedShapes.add(neighbor);
+                        }
+                        if (neighbor.getSecondKind() != -1) {
+                            board.bottomCells.add(neighbor);
+                        }
+                        if (neighbor.getThirdKind() != -1) {
+                            board.blockedCells.add(neighbor);
+                        }
+                    }
+                }
+                // Effects start only after every list is filled. The targeted ones start from the
+                // selected cell's anchor.
+                board.comboMeter.play(board.bufferShapes);
+                board.bonusBadge.play(board.bufferShapes);
+                board.feedbackLabel.play(board.bufferShapes);
+                board.upAction.setTargets(board.placedShapes);
+                board.upAction.playFrom(board.rightNeighbor.getAnchor());
+                board.crossRenderer.setTargets(board.bottomCells);
+                board.crossRenderer.playFrom(board.rightNeighbor.getAnchor());
+                board.gemRenderer.setTargets(board.blockedCells);
+                board.gemRenderer.playFrom(board.rightNeighbor.getAnchor());
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * 当任一块被触发时，按块表查找目标块及其种类（0、1 或 2），
+ * 收集棋盘上同一种类的块并把它们交给对应的效果。
+ */
+
+class PieceSelectFilterRunnable implements Runnable{
+    final ShapeJoinBoard board;
+    PieceSelectFilterRunnable(final ShapeJoinBoard board){
+        this.board = board;
+    }
+    @Override
+    public void run() {
+        board.resetSearch();
+        board.resetHighlights();
+        ShapePiece[] cells = board.cells;
+        int len = cells.length;
+        boolean foundSelection = false;
+        // Only kind-triggered cells start a search here.
+        for(int i=0; i < len; i++){
+            if(cells[i].isKindTriggered()){
+                foundSelection = true;
+                break;
+            }
+        }
+        if(foundSelection){
+            board.topNeighbor = null;
+            board.selectedCol = -1;
+            int[][] spots = ShapeTables.getBlocks();
+            int foundIndex = -1;
+            int canBlockRight = -1;
+            for (int[] ints : spots) {
+                // Returns -1 when the block has no hit; otherwise it returns the kind slot 0, 1 or
+                // 2 that picks the branch below.
+                canBlockRight = board.findTopNeighbor(ints);
+                if (canBlockRight == -1) {
+                    continue;
+                }
+                board.selectedCol = board.topNeighbor.getIndex();
+                foundIndex = canBlockRight;
+                break;
+            }
+            // When foundIndex is -1, all three branches are skipped.
+            if(foundIndex == 0 && !board.topNeighbor.isLocked()) {
+                board.activeEffects.add(board.topNeighbor);
+                // Scans the whole board, not just one block. Every unassigned cell with a first
+                // kind joins.
+                for(ShapePiece neighbor: board.cells){
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getFirstKind() != -1) {
+                        board.activeEffects.add(neighbor);
+                    }
+                }
+                board.fadeAction.setTargets(board.activeEffects);
+                board.fadeAction.playFrom(board.topNeighbor.getAnchor());
+            }
+            if(foundIndex == 1 && !board.topNeighbor.isLocked()){
+                board.activeEffects.add(board.topNeighbor);
+                for(ShapePiece neighbor: board.cells){
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getSecondKind() != -1) {
+                        board.activeEffects.add(neighbor);
+                    }
+                }
+                board.fadeAnimator.setTargets(board.activeEffects);
+                board.fadeAnimator.playFrom(board.topNeighbor.getAnchor());
+            }
+            if(foundIndex == 2 && !board.topNeighbor.isLocked()) {
+                board.activeEffects.add(board.topNeighbor);
+                for (ShapePiece neighbor : board.cells) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getThirdKind() != -1) {
+                        board.activeEffects.add(neighbor);
+                    }
+                }
+                board.pauseButton.setTargets(board.activeEffects);
+                board.pauseButton.playFrom(board.topNeighbor.getAnchor());
+            }
+            // These three run whenever any cell is kind-triggered, even when no branch above
+            // matched or the neighbour is locked.
+            board.blinkAnimator.play(board.topNeighbor, board.activeEffects);
+            board.bounceAnimator.play(board.activeEffects);
+            board.confettiAnimator.play(board.activeEffects);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * 当任一块被触发时，按块表查找目标块，
+ * 收集与之关联的块并把它们交给各个效果。
+ */
+
+class PieceSelectRunnable implements Runnable {
+    final ShapeJoinBoard board;
+    PieceSelectRunnable(final ShapeJoinBoard board){
+        this.board = board;
+    }
+    @Override
+    public void run() {
+        // Both resets run on every call, even when no cell turns out to be group-triggered.
+        board.resetSearch();
+        board.resetHighlights();
+        ShapePiece[] cells = board.cells;
+        int len = cells.length;
+        boolean foundSelection = false;
+        // Stops at the first group-triggered cell; if there is none, nothing is collected and no
+        // effect plays.
+        for(int i=0; i < len; i++){
+            if(cells[i].isGroupTriggered()){
+                foundSelection = true;
+                break;
+            }
+        }
+        if(foundSelection){
+            // Cleared before the search so that the null check after each findLeftNeighbor call
+            // only sees a hit from this run.
+            board.leftNeighbor = null;
+            board.selectedRow = -1;
+            int[][] spots = ShapeTables.getBlocks();
+            int foundIndex = -1;
+            // The first block for which findLeftNeighbor sets leftNeighbor wins, and foundIndex
+            // records it for the flood step below.
+            for (int i = 0; i < spots.length; i++) {
+                int[] ints = spots[i];
+                board.findLeftNeighbor(ints);
+                if (board.leftNeighbor != null) {
+                    board.selectedRow = board.leftNeighbor.getIndex();
+                    foundIndex = i;
+                    break;
+                }
+            }
+            // No hit or a locked neighbour skips every effect. A hit always breaks the loop with
+            // foundIndex set, so foundIndex is never -1 inside this branch.
+            if(board.leftNeighbor != null && !board.leftNeighbor.isLocked()) {
+                int[][][] singles = ShapeTables.getLinkedGroups();
+                for(int[] single: singles[board.leftNeighbor.getIndex()]){
+                    for (int aSingle : single) {
+                        ShapePiece neighbor = board.cells[aSingle];
+                        // The selected cell is added again for every linked cell, not just once.
+                        board.activeCells.add(board.leftNeighbor);
+                        board.activeCells.add(neighbor);
+                        // Only unassigned cells (assigned kind -1) with a kind in a slot join that
+                        // slot's list, paired with the selected cell. One cell can land in several
+                        // lists.
+                        if (neighbor.getAssignedKind() == -1 && neighbor.getFirstKind() != -1) {
+                            board.emptyCells.add(board.leftNeighbor);
+                            board.emptyCells.add(neighbor);
+                        }
+                        if (neighbor.getAssignedKind() == -1 && neighbor.getSecondKind() != -1) {
+                            board.diagonalCells.add(board.leftNeighbor);
+                            board.diagonalCells.add(neighbor);
+                        }
+                        if (neighbor.getAssignedKind() == -1 && neighbor.getThirdKind() != -1) {
+                            board.bottomShapes.add(board.leftNeighbor);
+                            board.bottomShapes.add(neighbor);
+                        }
+                    }
+                }
+                // 所找到的块中尚未被触发的块
+                int[] floodIndices = ShapeTables.getBlocks()[foundIndex];
+
+                // Unassigned cells of the found block that are not yet group-triggered join the
+                // kind lists alone, without the selected cell.
+                for(int index: floodIndices){
+                    ShapePiece neighbor = board.cells[index];
+                    if(neighbor.getAssignedKind() == -1 && !neighbor.isGroupTriggered()){
+                        if(neighbor.getFirstKind() != -1){
+                            board.emptyCells.add(neighbor);
+                        }
+                        if(neighbor.getSecondKind() != -1){
+                            board.diagonalCells.add(neighbor);
+                        }
+                        if (neighbor.getThirdKind() != -1) {
+                            board.bottomShapes.add(neighbor);
+                        }
+                    }
+                }
+                // Effects start only after every list is filled. The three targeted effects all
+                // start from the selected cell's anchor.
+                board.lockAnimator.play(board.activeCells);
+                board.shakeAnimator.play(board.activeCells);
+                board.feedbackLabel.play(board.activeCells);
+                board.fadeAction.setTargets(board.emptyCells);
+                board.fadeAction.playFrom(board.leftNeighbor.getAnchor());
+                board.fadeAnimator.setTargets(board.diagonalCells);
+                board.fadeAnimator.playFrom(board.leftNeighbor.getAnchor());
+                board.pauseButton.setTargets(board.bottomShapes);
+                board.pauseButton.playFrom(board.leftNeighbor.getAnchor());
+            }
+        }
+    }
+}

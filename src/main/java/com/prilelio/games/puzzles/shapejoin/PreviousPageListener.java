@@ -1,0 +1,22 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+/** Listener that moves to the previous page of levels. */
+class PreviousPageListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+   final LevelSelectScreen levelScreen;
+
+   PreviousPageListener(LevelSelectScreen levelScreen) {
+      this.levelScreen = levelScreen;
+   }
+
+   @Override
+   public void b(InputEvent event, float x, float y) {
+      if (this.levelScreen.game.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
+
+      // From page 0 the target is -1. showPage rejects it and leaves the current page unchanged.
+      this.levelScreen.showPage(this.levelScreen.currentPage - 1);
+   }
+}

@@ -1,0 +1,20 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class PurchaseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+
+  final ShopPanel owner;
+
+  PurchaseClickListener(ShopPanel owner) {
+    this.owner = owner;
+  }
+
+  @Override public void b(InputEvent event, float x, float y) {
+    // The billing call runs only once initialized and while restore has not been checked.
+    if (!owner.store.isRestoreChecked() && owner.initialized) {
+      ((com.badlogic.gdx.pay.g.a.a_2) owner.store.billing).c();
+    }
+  }
+
+}

@@ -1,0 +1,78 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+/**
+ * Button that displays information about an in-app purchase product.
+ *
+ * When changed, it notifies the callbacks and requests the purchase if the billing
+ * service is available. When the product information is missing, it shows "Bilgi yok"
+ * and is disabled.
+ */
+public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
+    private final String productId;
+    private ShapeJoinGame context;
+
+    /**
+     * Constructs a new PurchaseInfoButton instance.
+     *
+     * @param productId The product identifier for the in-app purchase
+     * @param style The visual style for the button
+     * @param context The game, used for accessing the purchase manager
+     * @param callbacks The screen callbacks notified on change and click
+     * @param toggle Whether a click passes the inverted switch state instead of true
+     */
+    public PurchaseInfoButton(final String productId, com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style,
+                             final ShapeJoinGame context, final ScreenCallbacks callbacks, final boolean toggle) {
+        // The button starts with an empty label string. refreshInfo supplies the product text.
+        super("", style);
+        this.productId = productId;
+        this.context = context;
+
+        b(new com.badlogic.gdx.scenes.scene2d.utils.d() {
+            @Override
+            public void a(com.badlogic.gdx.scenes.scene2d.utils.d.a_2 event, com.badlogic.gdx.scenes.scene2d.b_2 actor) {
+                // Callbacks are notified on every change, even when billing is unavailable and no
+                // purchase is requested.
+                callbacks.onPurchaseClick();
+                if (PurchaseInfoButton.this.context.isBillingAvailable()) {
+                	((com.badlogic.gdx.pay.g.a.a_2)PurchaseInfoButton.this.context.purchaseManager).b(PurchaseInfoButton.this.productId);
+                }
+
+            }
+        });
+        this.b(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+            @Override
+            public void b(InputEvent event, float x, float y) {
+            	// With toggle set, this passes the opposite of the current switch state, so
+            	// switched on gives false. Without toggle it always passes true.
+            	callbacks.onButtonClick(toggle? !context.isSwitchedOn():true);
+            }
+        });
+    }
+
+    /**
+     * Updates the displayed product information. Shows the information from the purchase
+     * manager and enables the button, or shows "Bilgi yok" and disables the button when
+     * no information is available.
+     */
+    public void refreshInfo() {
+        com.badlogic.gdx.pay.c billing = this.context.purchaseManager;
+        String productId = this.productId;
+
+        com.badlogic.gdx.pay.a_2 info = ((com.badlogic.gdx.pay.g.a.a_2)billing).a(productId);
+
+        String text;
+        // Both a null result and a result equal to the shared constant d count as missing
+        // information. Either one disables the button and shows the fixed text.
+        if (info == null || info.equals(com.badlogic.gdx.pay.a_2.d)) {
+            f(true);
+            text = "Bilgi yok";
+        } else {
+            f(false);
+            text = info.a();
+        }
+
+        a(text);
+    }
+}

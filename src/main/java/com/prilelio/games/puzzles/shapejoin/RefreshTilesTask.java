@@ -1,0 +1,27 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+class RefreshTilesTask implements Runnable {
+    final ShapeJoinBoard screen;
+
+    RefreshTilesTask(ShapeJoinBoard screen) {
+        this.screen = screen;
+    }
+    /**
+     * Both columns are rebuilt, with setupColumn first. Only the active index gets bottomY; the
+     * other gets boardScale2.
+     */
+    @Override
+    public void run() {
+        for (int i = 0; i < 2; i++) {
+            screen.setupColumn(i);
+            screen.answerBoards[i].b(true);
+            if (i == screen.activeIndex) {
+                screen.answerBoards[i].c(screen.columnOffsets[i],
+                        screen.bottomY);
+            } else {
+                screen.answerBoards[i].c(screen.columnOffsets[i],
+                        screen.boardScale2);
+            }
+        }
+    }
+}

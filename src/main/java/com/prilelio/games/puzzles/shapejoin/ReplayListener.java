@@ -1,0 +1,18 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class ReplayListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final ExitDialog outer;
+
+    ReplayListener(ExitDialog outer) {
+        this.outer = outer;
+    }
+    /**
+     * Fired by ExitDialog's confirm button; it only calls hideLevelPanel on navigator.
+     */
+    @Override
+    public void b(InputEvent event, float pointerX, float pointerY) {
+        outer.navigator.hideLevelPanel();
+    }
+}

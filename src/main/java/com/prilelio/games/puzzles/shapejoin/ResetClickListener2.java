@@ -1,0 +1,23 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.e;
+
+/**
+ * Plays the click sound if enabled and asks the game to refresh its host, with no slide.
+ */
+class ResetClickListener2 extends e {
+    final LevelScreen levelView;
+
+    ResetClickListener2(LevelScreen levelView) {
+        this.levelView = levelView;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        if (levelView.game.isSoundEnabled()) {
+            GameAssets.INSTANCE.getOpening().clickSound.a();
+        }
+        levelView.game.refreshHost();
+    }
+}

@@ -1,0 +1,46 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Animates the actor from its size when the action begins to the size given by setTargetSize.
+ * Targets default to 0 if setTargetSize is never called.
+ */
+public class ResizeAction extends com.badlogic.gdx.scenes.scene2d.h.m {
+    private float startWidth;
+    private float startHeight;
+    private float centerX;
+    private float centerY;
+    private float targetWidth;
+    private float targetHeight;
+
+    public void setTargetSize(float width, float height) {
+        targetWidth = width;
+        targetHeight = height;
+    }
+
+    @Override
+    protected void c() {
+        // Start values are read once, when the action begins. Each step is computed from them and
+        // not from the current values.
+        startWidth = b_4.A();
+        startHeight = b_4.o();
+        centerX = b_4.B();
+        centerY = b_4.C();
+    }
+
+    @Override
+    protected void c(float percent) {
+        // Example: start width 100, target 200, percent 0.5 gives deltaWidth 50, a width of 150
+        // and x moved left by 25.
+        float deltaWidth = (targetWidth - startWidth) * percent;
+        float deltaHeight = (targetHeight - startHeight) * percent;
+        // Shift by half the size change so the actor grows around its middle
+        float newX = centerX - (0.5f * deltaWidth);
+        float newY = centerY - (0.5f * deltaHeight);
+        b_4.b(newX, newY, startWidth + deltaWidth, startHeight + deltaHeight);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+}

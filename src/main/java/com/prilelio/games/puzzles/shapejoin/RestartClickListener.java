@@ -1,0 +1,23 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class RestartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
+{
+	final RateDialog owner;
+	
+	RestartClickListener(RateDialog owner)
+	{
+		this.owner = owner;
+	}
+	
+    @Override
+    public void b(InputEvent event, float x, float y)
+    {
+        // Plays the click, resets the layout, then hands off to rateOrStore. Unlike resume, it
+        // leaves the leave-me-alone flag untouched.
+        owner.game.playSound(owner.gameScreen.getClickSound());
+        owner.gameScreen.resetLayout();
+        owner.gameScreen.rateOrStore();
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class ResultClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+
+  final ShopPanel owner;
+
+  ResultClickListener(ShopPanel owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * The sound plays before the handler and owner are called; the click position is ignored.
+   */
+  @Override public void b(InputEvent event, float x, float y) {
+    owner.store.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().N0);
+    owner.purchaseHandler.n();
+    owner.owner.p();
+  }
+
+}

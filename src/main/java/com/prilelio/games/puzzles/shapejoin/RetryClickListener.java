@@ -1,0 +1,22 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class RetryClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final GameOverDialog dialog;
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        if (dialog.navigator.isSoundEnabled()) {
+            AppContext.GameAssets.INSTANCE.getOpening().clickSound.a();
+        }
+        // Stop the board first. startLevel switches screens only later, once assets report loaded.
+        dialog.gameScreen.stopBoard();
+        // Replays dialog.level, which comes from setLevel and is 0 if that was never called.
+        GameManager.getInstance().startLevel(dialog.level, false, false);
+    }
+
+    RetryClickListener(GameOverDialog dialog) {
+        this.dialog = dialog;
+    }
+}

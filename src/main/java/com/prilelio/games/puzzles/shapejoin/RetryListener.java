@@ -1,0 +1,27 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+class RetryListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final ShapeJoinScreen outer;
+
+    RetryListener(ShapeJoinScreen outer) {
+        this.outer = outer;
+    }
+    /**
+     * On the host-ready path, the reward and the save both run with false before showWin.
+     * Otherwise only showLevelScreen runs.
+     */
+    @Override
+    public void b(InputEvent event, float pointerX, float pointerY) {
+        if (outer.game.isHostReady()) {
+            outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+            outer.addBonusReward(false);
+            outer.saveProgress(false);
+            outer.showWin();
+        } else {
+            outer.showLevelScreen();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+class SaveProgressTask implements Runnable {
+   /**
+    * The screen argument is not kept. Saving goes through the shared GameManager instance.
+    */
+   SaveProgressTask(GameplayScreen screen) {
+   }
+
+   public void run() {
+      GameManager.getInstance().saveProgress();
+   }
+}

@@ -1,0 +1,74 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+public class ShapeActor extends Actor {
+
+    private com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().shapeRegion1;
+    private boolean selected;
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * Draws only the current region; the selected flag has no effect on drawing.
+     */
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float v) {
+        ((com.badlogic.gdx.graphics.g2d.l) batch).a(
+                region,
+                B(), C(),
+                A(), o());
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Ids outside 1 to 5 keep the current region. This never changes the id field.
+     */
+    public void setRegion(int id) {
+        if (id == 1) {
+            region = GameAssets.INSTANCE.getGameScreen().shapeRegion1;
+        } else if (id == 2) {
+            region = GameAssets.INSTANCE.getGameScreen().shapeRegion2;
+        } else if (id == 3) {
+            region = GameAssets.INSTANCE.getGameScreen().shapeRegion3;
+        } else if (id == 4) {
+            region = GameAssets.INSTANCE.getGameScreen().shapeRegion4;
+        } else if (id == 5) {
+            region = GameAssets.INSTANCE.getGameScreen().shapeRegion5;
+        }
+    }
+
+    /**
+     * Equality and hash use id alone, so actors that share an id are equal whatever their region
+     * or position. Change id only while the actor is outside any hashed collection.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null || ShapeActor.class != o.getClass())
+            return false;
+        ShapeActor that = (ShapeActor) o;
+        return this.id == that.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+}

@@ -1,0 +1,285 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.prilelio.games.puzzles.shapejoin.data.GameData;
+import com.prilelio.games.puzzles.shapejoin.data.GameState;
+
+import java.util.HashSet;
+
+/**
+ * Holds the loaded GameData and writes it back through the store after each persisting setter.
+ * Call a() before any accessor, because store, gameData and background are created there.
+ */
+public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
+
+  public com.badlogic.gdx.pay.c billing;
+  public void playSound(com.badlogic.gdx.j.b_2 sound) {
+    playSound(sound, gameData.getSoundVolume());
+  }
+  
+  /**
+   * The played volume is the stored sound volume times volume2. The one-argument overload passes
+   * the stored volume in, so a stored 0.5 plays at 0.25.
+   */
+  public void playSound(com.badlogic.gdx.j.b_2 sound, float volume2) {
+    if (isSoundEnabled()) {
+      try {
+        sound.a(gameData.getSoundVolume() * volume2);
+      } catch(Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+  
+  private GameDataStore store;
+  private GameData gameData;
+  private LayoutMetrics background;
+  private GameCallbacks host;
+  
+  public ShapeJoinGame(GameCallbacks newHost) {
+    new HashSet<>();
+    host = newHost;
+    // Start time is in milliseconds since the epoch; setStartTime can replace it.
+    startTime = System.currentTimeMillis();
+  }
+  
+  private long startTime;
+  
+  /**
+   * Writes the whole GameData, not only the field just changed.
+   */
+  private void saveData() {
+    store.setGameData(gameData);
+  }
+  
+  /**
+   * Order matters: gameData must be loaded before GameManager is initialized and the background is
+   * loaded from its stored index.
+   */
+  @Override public void a() {
+    store = new GameDataStore();
+    gameData = store.getGameData();
+    background = new LayoutMetrics();
+    GameManager.getInstance().initialize(this, background);
+    GameManager.getInstance().showSplash();
+    background.loadBackground(gameData.getBgIndex());
+    a.a.a_2.a.b(3);
+    // host.onFinish is only called while ads are not removed.
+    if (!gameData.isAdsRemoved()) {
+      host.onFinish();
+    }
+  }
+
+  @Override public void b() {
+    GameManager.getInstance().release();
+    AppContext.GameAssets.INSTANCE.dispose();
+    if (billing != null) {
+      ((com.badlogic.gdx.pay.g.a.a_2) billing).a();
+    }
+  }
+  
+  public void setStartTime(long newStartTime) {
+    startTime = newStartTime;
+  }
+  
+  public void setGameState(GameState newState) {
+    gameData.setGameState(newState);
+  }
+  
+  /**
+   * Adds one hammer and one paint with no upper bound, saves, then restarts the game.
+   */
+  public void grantRewardItems() {
+    int hammer = getHammerAmount();    
+    int paint = getPaintAmount();
+    gameData.setPaintAmount(paint + 1);
+    gameData.setHammerAmount(hammer+1);
+    saveData();
+    GameManager.getInstance().restartGame();
+  }
+  
+  public void refreshHost() {
+    host.onStart();
+  }
+  
+  public void showAdIfNeeded() {
+    if (!gameData.isAdsRemoved()) {
+      host.onStop();
+    }
+  }
+
+  
+  public void flushAdCache() {
+    a.a.a_2.a.g();
+  }
+  
+  
+  public int getHammerAmount() {
+    return gameData.getHammerAmount();
+  }  
+  
+  public int getPaintAmount() {
+    return gameData.getPaintAmount();
+  }
+  
+  public int getCoinCount() {
+    return gameData.getCoinCount();
+  }
+  
+  public void setCoinCount(int count) {
+    gameData.setCoinCount(count);
+    saveData();
+  }
+  
+  public void setPaintAmount(int amount) {
+    gameData.setPaintAmount(amount);
+    saveData();
+  }
+  
+  public void setLastBonusDate(long theTime) {
+    gameData.setLastBonusDate(theTime);
+    saveData();
+  }
+  
+  public void setNumberOfLevelsPlayedToday(int levels) {
+    gameData.setNumberOfLevelsPlayedToday(levels);
+    saveData();
+  }
+   
+  
+  public void setHammerAmount(int amount) {
+    gameData.setHammerAmount(amount);
+    saveData();
+  }
+  
+  public int getBgIndex() {
+    return gameData.getBgIndex();
+  }
+  
+  public void setBoardSet(int newBoardSet) {
+    gameData.setBoardSet(newBoardSet);
+    saveData();
+  }
+  
+  public void setThemeSet(int newThemeSet) {
+    gameData.setThemeSet(newThemeSet);
+    saveData();
+  }
+  
+  /**
+   * The background is reloaded before saving, so the screen shows the new index at once.
+   */
+  public void setBgIndex(int bgIndex) {
+    gameData.setBgIndex(bgIndex);
+    background.loadBackground(bgIndex);
+    saveData();
+  }
+  
+  public void setBestScore(int score) {
+    gameData.setBestScore(score);
+    saveData();
+  }
+  
+  public long getStartTime() {
+    return startTime;
+  }
+  
+  public void setSoundEnabled(boolean soundEnabled) {
+    gameData.setSoundEnabled(soundEnabled);
+    saveData();
+  }
+  
+  public int getBestScore() {
+    return gameData.getBestScore();
+  }
+  
+  public long getLastBonusDate() {
+    return gameData.getLastBonusDate();
+  }
+  
+  public GameState getGameState() {
+    return gameData.getGameState();
+  }
+  
+  public int getThemeSet() {
+    return gameData.getThemeSet();
+  }
+  
+  public int getNumberOfLevelsPlayedToday() {
+    return gameData.getNumberOfLevelsPlayedToday();
+  }
+  
+  
+  public boolean isSoundEnabled() {
+    return gameData.isSoundEnabled();
+  }
+
+
+  public void setLevel(int level) {
+    gameData.setLevel(level);
+    saveData();
+  }
+  
+  public int getLevel() {
+    return gameData.getLevel();
+  }
+  
+  public boolean isHostReady() {
+    return host.isActive();
+  }
+  
+  public void setLeaveMeAlone(boolean leave) {
+    gameData.setLeaveMeAlone(leave);
+    saveData();
+  }
+  
+  public boolean isLeaveMeAlone() {
+    return gameData.isLeaveMeAlone();
+  }
+  
+  public boolean isRestoreChecked() {
+    return gameData.isRestoreChecked();
+  }
+  
+  public boolean isAdsRemoved() {
+    return gameData.isAdsRemoved();
+  }
+  
+  public void setAdsRemoved(boolean adsRemoved) {
+    gameData.setAdsRemoved(adsRemoved);
+    saveData();
+  }
+  
+  /**
+   * Unlike the other setters, this does not call saveData; the flag is written with the next save.
+   */
+  public void setRestoreChecked(boolean restoreChecked) {
+    gameData.setRestoreChecked(restoreChecked);
+  }
+
+  public void showRewardedAd() {
+    host.onReset();
+  }
+  
+  public int getBoardSet() {
+    return gameData.getBoardSet();
+  }
+  
+  public com.badlogic.gdx.graphics.b_2 getTextColor() {
+    return com.badlogic.gdx.graphics.b_2.a("320d00");
+  }
+  
+  public void save() {
+    saveData();
+  }
+  
+  @Override
+  public void c() {
+    super.c();
+  }
+  
+  @Override
+  public void e() {
+    super.e();
+  }
+  
+}

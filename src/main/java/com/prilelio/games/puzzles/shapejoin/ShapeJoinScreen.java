@@ -1,0 +1,931 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Game screen that draws two rings turning in opposite directions around a displayed value. It
+ * also holds the top and bottom bars, the buttons, four dialog overlays, a score counter and
+ * pooled particle effects.
+ */
+public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, ScreenCallbacks, GameEventCallback {
+    com.badlogic.gdx.graphics.g2d.k outerRing;
+    float ringSize;
+    float ringY;
+    private com.badlogic.gdx.graphics.g2d.k innerRing;
+
+    com.badlogic.gdx.scenes.scene2d.b_2 leftPanel;
+    private float leftWidth;
+    private float leftHeight;
+    private float leftX;
+    private float leftY;
+    private float rowGap;
+
+    com.badlogic.gdx.scenes.scene2d.b_2 rightPanel;
+    private float rightWidth;
+    private float rightPad;
+    private float rightX;
+    private float rightY;
+    private float rightHeight;
+
+    com.badlogic.gdx.scenes.scene2d.ui.c homeButton;
+    com.badlogic.gdx.scenes.scene2d.ui.c replayButton;
+    com.badlogic.gdx.scenes.scene2d.ui.c soundButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.c rateButton;
+    com.badlogic.gdx.scenes.scene2d.ui.c shareButton;
+
+    private NoInternetDialog pauseScreen;
+    private Container<NoInternetDialog> pauseOverlay;
+
+    private ShopPanel winScreen;
+    private Container<ShopPanel> winOverlay;
+
+    private RewardDialog loseScreen;
+    private Container<RewardDialog> loseOverlay;
+
+    private RateDialog levelScreen;
+    private Container<RateDialog> levelOverlay;
+
+    /**
+     * Every pooled effect obtained by this screen goes into one of the three effect arrays.
+     * Entries leave only in render or in the clear methods.
+     */
+    protected Array<ParticleEffectPool.PooledEffect> trailEffects = new Array<ParticleEffectPool.PooledEffect>();
+    protected ParticleEffectPool traceSet1;
+    protected ParticleEffectPool traceSet2;
+    protected ParticleEffectPool traceSet3;
+    protected ParticleEffectPool traceSet6;
+
+    protected ParticleEffectPool traceSet4;
+    protected ParticleEffectPool traceSet5;
+
+    protected Array<ParticleEffectPool.PooledEffect> dustEffects = new Array<ParticleEffectPool.PooledEffect>();
+    protected ParticleEffectPool dustSet6;
+    protected ParticleEffectPool dustSet2;
+    protected ParticleEffectPool dustSet3;
+    protected ParticleEffectPool dustSet4;
+    protected ParticleEffectPool dustSet5;
+    protected ParticleEffectPool dustSet1;
+    List<Integer> colorIds = Arrays.asList(0, 1, 2, 3, 4, 5);
+    int colorIdIndex = 0;
+    /**
+     * Must stay a fixed-size Arrays.asList. Collections.shuffle only swaps elements, which that
+     * list allows, but adding or removing elements would throw.
+     */
+    private List<Integer> colorOrder = Arrays.asList(0, 1, 2, 3, 4, 5, 6);
+    private int colorIndex = 0;
+
+    private Timer.Task task1;
+    private Timer.Task task2;
+    private Timer.Task task3;
+    private Timer.Task task4;
+
+    boolean finished;
+    boolean exiting;
+    private boolean bonusDisabled;
+    /**
+     * Decided anew on each show(); it is the value handed to IntroEndStep.
+     */
+    private boolean dailyBonusDue;
+    /**
+     * Set by onHide, cleared by showWin, and read by onRestart to decide whether onGameOver runs.
+     */
+    private boolean skipNext;
+    /**
+     * 24 × 60 × 60 × 1000 = 86,400,000 ms; the long literal makes the final product long.
+     */
+    private static final long DAY_IN_MILLIS = 24 * 60 * 60 * 1000L;
+
+    private int score = 0;
+    private float scoreY;
+    private com.badlogic.gdx.scenes.scene2d.ui.m scoreLabel;
+    int levelNumber;
+    private int scoreStep;
+    private int maxScore;
+    private ParticleEffectPool effectSet1;
+    private ParticleEffectPool effectSet2;
+    private ParticleEffectPool effectSet3;
+    private ParticleEffectPool effectSet4;
+    private ParticleEffectPool effectSet5;
+    private float angle = 0f;
+    private float spinSpeed = 0.2f;
+    com.badlogic.gdx.graphics.g2d.n backgroundRegion = AppContext.GameAssets.INSTANCE.getGameScreen().background1;
+
+    private Array<ParticleEffectPool.PooledEffect> confettiEffects = new Array<ParticleEffectPool.PooledEffect>();
+
+    /**
+     * index 1 to 4 picks a confetti pool, and any other value uses effectSet5. A dust effect is
+     * then added below the same point.
+     */
+    private void spawnDust(int index, float x, float y) {
+        ParticleEffectPool.PooledEffect trace = null;
+        if (index == 1) {
+            trace = effectSet1.obtain();
+        } else if (index == 2) {
+            trace = effectSet2.obtain();
+        } else if (index == 3) {
+            trace = effectSet3.obtain();
+        } else if (index == 4) {
+            trace = effectSet4.obtain();
+        } else {
+            trace = effectSet5.obtain();
+        }
+        trace.a(x, y);
+        confettiEffects.add(trace);
+        // The dust effect is placed a random distance of up to three board heights below the
+        // confetti point.
+        int random = BaseScreen.randomInt(0, (int) (assets.getBoardHeight() * 3));
+        // Picks the dust colour slot from the effect index rather than from the previous slot. For
+        // example, index 3 with seven slots reads colorOrder position 4.
+        int nextColorKey = (index + 1) % colorOrder.size();
+        colorIndex = nextColorKey;
+        trace = null;
+        int colors = colorOrder.get(colorIndex);
+        if (colors == 0) {
+            trace = dustSet1.obtain();
+        } else if (colors == 1) {
+            trace = dustSet2.obtain();
+        } else if (colors == 2) {
+            trace = dustSet3.obtain();
+        } else if (colors == 3) {
+            trace = dustSet4.obtain();
+        } else if (colors == 4) {
+            trace = dustSet5.obtain();
+        } else if (colors == 5) {
+            trace = dustSet6.obtain();
+        } else {
+            // A colorOrder value of 6 has no dust pool, so it borrows the yellow trace pool.
+            // Because colorOrder holds 0 to 6, one of the seven slots lands here.
+            trace = traceSet6.obtain();
+        }
+        trace.a(true);
+        trace.a(x, y - random);
+        // Same 2% of board height for all three values as spawnTrace, e.g. 4 for a board height of
+        // 200.
+        trace.a(assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f);
+        dustEffects.add(trace);
+    }
+
+    public ShapeJoinScreen(ShapeJoinGame bestfit, LayoutMetrics metrics) {
+        super(bestfit, metrics);
+
+        background = metrics.getBackground();
+        outerRing = new com.badlogic.gdx.graphics.g2d.k(AppContext.GameAssets.INSTANCE.getGameScreen().outerRingTexture);
+        // The ring's y is centred as (y − ringSize) / 2; with y = 1920 and ringSize = 900 that is
+        // 510.
+        ringSize = assets.getBoardHeight() * 4.5f;
+        ringY = (y - ringSize) * 0.5f;
+        outerRing.b((x - ringSize) * 0.5f, ringY);
+        outerRing.d(ringSize, ringSize);
+        outerRing.a(ringSize / 2f, ringSize / 2f);
+
+        innerRing = new com.badlogic.gdx.graphics.g2d.k(AppContext.GameAssets.INSTANCE.getGameScreen().innerRingTexture);
+        // 6 board heights, so innerRing is wider than outerRing's 4.5.
+        float innerSize = assets.getBoardHeight() * 6f;
+        float innerY = (y - innerSize) * 0.5f;
+        innerRing.b((x - innerSize) * 0.5f, innerY);
+        innerRing.d(innerSize, innerSize);
+        innerRing.a(innerSize / 2f, innerSize / 2f);
+
+        leftPanel = new BottomBar(this);
+        leftWidth = assets.getScreenWidth() * 1.2f;
+        // Keeps a 425:2560 aspect. A width of 1080 gives leftWidth 1296, leftX −108 (10% overhang
+        // on each side) and leftHeight ≈ 215.2.
+        leftHeight = leftWidth * (425f / 2560f);
+        leftX = assets.getScreenWidth() * -0.1f;
+        // The top edge starts at −10% of screen height; show() targets rowGap from here.
+        leftY = assets.getScreenHeight() * -0.10f - leftHeight;
+        leftPanel.b(leftX, leftY, leftWidth, leftHeight);
+        a(leftPanel);
+        rowGap = assets.getTileGap();
+        rightPanel = new TopBar(this);
+        rightWidth = assets.getScreenWidth() * 0.7f;
+        // Keeps a 236:2048 aspect; a width of 1080 gives rightWidth 756 and rightPad ≈ 87.1.
+        rightPad = rightWidth * (236f / 2048f);
+        rightX = (assets.getScreenWidth() - rightWidth) * 0.5f;
+        rightY = assets.getScreenHeight() + rightPad * 2f;
+        rightPanel.b(rightX, rightY, rightWidth, rightPad);
+        a(rightPanel);
+        // The y target used for the top bar in show().
+        rightHeight = y - rightPad * 2f;
+        float side = assets.getBoardHeight() * 0.5f;
+        float button = assets.getBoardHeight() * 0.60f;
+        float homeX = assets.getScreenWidth() - side - button;
+        // centred vertically on the bottom bar once it has slid into place
+        float buttonY = (leftHeight - button) * 0.5f + rowGap;
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().homeIcon);
+        homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(style);
+        homeButton.b(homeX, buttonY, button, button);
+        homeButton.b(new HomeButtonListener(this));
+        float replayX = (assets.getScreenWidth() - button) * 0.5f;
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 replayStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        replayStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().replayIcon);
+        replayButton = new com.badlogic.gdx.scenes.scene2d.ui.c(replayStyle);
+        replayButton.b(replayX, buttonY - (button - button) * 0.5f, button, button);
+        replayButton.b(new ReplayButtonListener(this));
+
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 soundStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        soundStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().soundIcon);
+        soundButton = new com.badlogic.gdx.scenes.scene2d.ui.c(soundStyle);
+        soundButton.b(side, buttonY, button, button);
+        soundButton.b(new SoundButtonListener(this));
+
+        float rateSize = assets.getBoardHeight();
+        float rateX = assets.getScreenWidth() - rateSize - side;
+        // The rate and share row sits 1.5 button heights above the bottom row. Since shareSize
+        // equals rateSize, shareY equals rateY.
+        float rateY = buttonY + button * 1.5f;
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().rateIcon);
+        rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
+        rateButton.b(rateX, rateY, rateSize, rateSize);
+        rateButton.b(new RateButtonListener(this));
+        float shareSize = assets.getBoardHeight();
+        float shareY = (rateSize - shareSize) * 0.5f + rateY;
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 shareStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        shareStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().shareIcon);
+        shareButton = new com.badlogic.gdx.scenes.scene2d.ui.c(shareStyle);
+        shareButton.b(side, shareY, shareSize, shareSize);
+        shareButton.b(new ShareButtonListener(this));
+
+        a(replayButton);
+        a(homeButton);
+        a(soundButton);
+        a(rateButton);
+        a(shareButton);
+
+        // The four dialogs below follow one pattern: a full-size dialog wrapped in its own
+        // Container and added to the screen. Keep them in step.
+        com.badlogic.gdx.scenes.scene2d.ui.G.d pausePanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        pausePanelStyle.b = assets.getFontMedium();
+        pausePanelStyle.c = game.getDialogColor();
+        pauseScreen = new NoInternetDialog(pausePanelStyle, assets, this, game);
+        pauseScreen.f(false);
+        pauseScreen.b(0, 0, x, y);
+
+        pauseOverlay = new Container<NoInternetDialog>(pauseScreen);
+        pauseOverlay.e(x, y);
+        pauseOverlay.c(0, 0);
+        pauseOverlay.c(true);
+        pauseOverlay.d(0, 0);
+        a(pauseOverlay);
+
+        com.badlogic.gdx.scenes.scene2d.ui.G.d winPanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        winPanelStyle.b = assets.getFontMedium();
+        winPanelStyle.c = game.getDialogColor();
+        winScreen = new ShopPanel(winPanelStyle, assets, game, this, this);
+        winScreen.f(false);
+        winScreen.b(0, 0, x, y);
+
+        winOverlay = new Container<ShopPanel>(winScreen);
+        winOverlay.e(x, y);
+        winOverlay.c(0, 0);
+        winOverlay.c(true);
+        winOverlay.d(0, 0);
+        a(winOverlay);
+
+        com.badlogic.gdx.scenes.scene2d.ui.G.d losePanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        losePanelStyle.b = assets.getFontMedium();
+        losePanelStyle.c = game.getDialogColor();
+        loseScreen = new RewardDialog(losePanelStyle, assets, this, game, this);
+        loseScreen.f(false);
+        loseScreen.b(0, 0, x, y);
+
+        loseOverlay = new Container<RewardDialog>(loseScreen);
+        loseOverlay.e(x, y);
+        loseOverlay.c(0, 0);
+        loseOverlay.c(true);
+        loseOverlay.d(0, 0);
+        a(loseOverlay);
+
+        com.badlogic.gdx.scenes.scene2d.ui.G.d levelPanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        levelPanelStyle.b = assets.getFontMedium();
+        levelPanelStyle.c = game.getDialogColor();
+        levelScreen = new RateDialog(levelPanelStyle, assets, this, game);
+        levelScreen.f(false);
+        levelScreen.b(0, 0, x, y);
+
+        levelOverlay = new Container<RateDialog>(levelScreen);
+        levelOverlay.e(x, y);
+        levelOverlay.c(0, 0);
+        levelOverlay.c(true);
+        levelOverlay.d(0, 0);
+        a(levelOverlay);
+
+        ParticleEffect trace1 = createTraceEffect(1);
+        ParticleEffect trace2 = createTraceEffect(2);
+        ParticleEffect trace3 = createTraceEffect(3);
+        ParticleEffect trace4 = createTraceEffect(4);
+        ParticleEffect trace5 = createTraceEffect(5);
+        ParticleEffect trace6 = createTraceEffect(6);
+
+        // In libGDX the third argument caps how many freed effects a pool keeps; it does not limit
+        // obtain().
+        traceSet1 = new ParticleEffectPool(trace1, 2, 5);
+        traceSet2 = new ParticleEffectPool(trace2, 2, 5);
+        traceSet3 = new ParticleEffectPool(trace3, 2, 5);
+        traceSet6 = new ParticleEffectPool(trace6, 2, 5);
+        traceSet4 = new ParticleEffectPool(trace4, 2, 5);
+        traceSet5 = new ParticleEffectPool(trace5, 2, 5);
+
+        colorIndex = 0;
+        // Shuffled once per screen instance, so the dust colour order stays the same for every
+        // show of this screen.
+        Collections.shuffle(colorOrder);
+
+        ParticleEffect dust1 = createDustEffect(0);
+        ParticleEffect dust2 = createDustEffect(1);
+        ParticleEffect dust3 = createDustEffect(2);
+        ParticleEffect dust4 = createDustEffect(3);
+        ParticleEffect dust5 = createDustEffect(4);
+        ParticleEffect dust6 = createDustEffect(5);
+        ParticleEffect dust7 = createDustEffect(6);
+        dustSet1 = new ParticleEffectPool(dust1, 3, 5);
+        dustSet2 = new ParticleEffectPool(dust2, 3, 5);
+        dustSet3 = new ParticleEffectPool(dust3, 3, 5);
+        dustSet4 = new ParticleEffectPool(dust4, 3, 5);
+        dustSet5 = new ParticleEffectPool(dust5, 3, 5);
+        dustSet6 = new ParticleEffectPool(dust6, 3, 5);
+        new ParticleEffectPool(dust7, 3, 5);
+        task1 = new FirstDustTask(this);
+        task2 = new SecondDustTask(this);
+        task3 = new ThirdDustTask(this);
+        task4 = new FourthDustTask(this);
+        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
+        labelStyle.a = assets.getFontMedium();
+        labelStyle.b = Color.valueOf("ffffff");
+        String scr = String.valueOf(score);
+        scoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(scr, labelStyle);
+        scoreLabel.a(Color.valueOf("ffffff"));
+        float[] ptrs = assets.measureText(scr, assets.getFontMedium());
+        scoreLabel.c((x - ptrs[0]) * 0.5f, y * 0.75f);
+        // Kept so the counter in show() re-centres the label horizontally at a fixed height.
+        scoreY = y * 0.75f;
+        a(scoreLabel);
+        ParticleEffect effect1 = createConfettiEffect(1);
+        ParticleEffect effect2 = createConfettiEffect(2);
+        ParticleEffect effect3 = createConfettiEffect(3);
+        ParticleEffect effect4 = createConfettiEffect(4);
+        ParticleEffect effect5 = createConfettiEffect(5);
+        // Effects 2 and 5 get half the size of the others; a board height of 200 gives 2 versus 4.
+        float pt1 = assets.getBoardHeight() * 0.01f;
+        float pt2 = pt1 * 2f;
+        effect1.a(pt2, pt2, pt2);
+        effect2.a(pt1, pt1, pt1);
+        effect3.a(pt2, pt2, pt2);
+        effect4.a(pt2, pt2, pt2);
+        effect5.a(pt1, pt1, pt1);
+        effectSet1 = new ParticleEffectPool(effect1, 1, 2);
+        effectSet2 = new ParticleEffectPool(effect2, 1, 2);
+        effectSet3 = new ParticleEffectPool(effect3, 1, 2);
+        effectSet4 = new ParticleEffectPool(effect4, 1, 2);
+        effectSet5 = new ParticleEffectPool(effect5, 1, 2);
+    }
+
+    static void showPanels(ShapeJoinScreen screen, boolean visible) {
+        screen.leftPanel.b(visible);
+        screen.rightPanel.b(visible);
+    }
+
+    /**
+     * Coordinates are in the ring's own square, from 30% to 70% of ringSize, e.g. 270 to 630 for
+     * 900. The ring's position is not added.
+     */
+    static IntPoint randomRingPoint(ShapeJoinScreen screen) {
+        int pointX = BaseScreen.randomInt((int) (screen.ringSize * 0.3f), (int) (screen.ringSize * 0.7f));
+        int pointY = BaseScreen.randomInt((int) (screen.ringSize * 0.3f), (int) (screen.ringSize * 0.7f));
+        return new IntPoint(pointX, pointY);
+    }
+
+    static boolean isReplayUnlocked(ShapeJoinScreen screen) {
+        // Level 5 and up; setButtonsEnabled applies the same rule to the replay button.
+        return screen.game.getLevel() > 4;
+    }
+
+    /**
+     * Cancelling first keeps each task from running on two schedules at once. The first runs fall
+     * at 1, 3, 5 and 7 s, repeating every 4 s. show() calls this every 2 s, and each call restarts
+     * all four delays from zero.
+     */
+    static void restartDustTasks(ShapeJoinScreen screen) {
+        screen.task1.cancel();
+        screen.task2.cancel();
+        screen.task3.cancel();
+        screen.task4.cancel();
+        Timer.schedule(screen.task1, 1f, 4f);
+        Timer.schedule(screen.task2, 3f, 4f);
+        Timer.schedule(screen.task3, 5f, 4f);
+        Timer.schedule(screen.task4, 7f, 4f);
+    }
+
+    static void spawnDustRow(ShapeJoinScreen screen) {
+        // Five spawns spaced 16% of screen width apart, from 16% to 80%. Math.random() is below 1,
+        // so rect is always 0 to 4.
+        float dustX = screen.assets.getScreenWidth() * 0.16f;
+        float dustY = screen.y + screen.assets.getBoardHeight();
+        int rect = (int) (Math.random() * 5);
+        if (rect == 0) {
+            screen.spawnDust(1, dustX, dustY);
+            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.80f, dustY);
+        } else if (rect == 1) {
+            screen.spawnDust(2, dustX, dustY);
+            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.80f, dustY);
+        } else if (rect == 2) {
+            screen.spawnDust(3, dustX, dustY);
+            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.80f, dustY);
+        } else if (rect == 3) {
+            screen.spawnDust(4, dustX, dustY);
+            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.80f, dustY);
+        } else if (rect == 4) {
+            screen.spawnDust(5, dustX, dustY);
+            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.80f, dustY);
+        }
+    }
+
+    static void enableButtons(ShapeJoinScreen screen, boolean enabled) {
+        screen.setButtonsEnabled(enabled);
+    }
+
+    /**
+     * dailyBonusDue is copied when the actions are built, so a later change to the flag does not
+     * reach IntroEndStep.
+     */
+    public void addIntroActions() {
+        com.badlogic.gdx.scenes.scene2d.h.l actions = new com.badlogic.gdx.scenes.scene2d.h.l();
+        actions.a(a.a.a_2.a(a.a.a_2.a(new IntroStartStep(this))));
+        boolean instantAnim = dailyBonusDue;
+        actions.a(a.a.a_2.a(a.a.a_2.a(new IntroEndStep(this, instantAnim))));
+        a(a.a.a_2.a(actions));
+    }
+
+    @Override
+    public void show() {
+        a.a.a_2.d_3.a(this);
+        a.a.a_2.d_3.a(4, true);
+        paused = false;
+        finished = false;
+        score = 0;
+        exiting = false;
+        clearTrails();
+        clearDust();
+        onRestart();
+        showPauseScreen();
+        // Must follow onRestart. onRestart may open loseOverlay through onGameOver, and this call
+        // passes false to it again.
+        onContinue();
+        resetLayout();
+        // Must come after showPauseScreen and resetLayout, which both enable the buttons.
+        // Otherwise the buttons would stay enabled during the intro.
+        setButtonsEnabled(false);
+        setGameVisible(true);
+        // Passes the constructor's starting coordinates again, so the actions below begin from the
+        // same place on every show.
+        rightPanel.c(rightX, rightY);
+        leftPanel.c(leftX, leftY);
+        // A bonus needs at least 86,400,000 ms since the stored bonus time, so a clock set
+        // backwards gives a negative gap and no bonus. Each qualifying show adds one to the
+        // counter: 0 becomes 1, then 2. The show that finds 2 sets the bonus, resets the counter
+        // to 0 and stamps the time.
+        boolean canGiveBonus = System.currentTimeMillis() - game.getLastBonusTime() >= DAY_IN_MILLIS;
+        if (canGiveBonus && !bonusDisabled) {
+            game.getBonusCounter();
+            int counter = game.getBonusCounter();
+            if (counter == 2) {
+                game.setLastBonusTime(System.currentTimeMillis());
+                game.setBonusCounter(0);
+                dailyBonusDue = true;
+            } else {
+                dailyBonusDue = false;
+                game.setBonusCounter(counter + 1);
+            }
+        } else {
+            dailyBonusDue = false;
+        }
+
+        Timer.schedule(new IntroTask(this), 0.3f);
+        rightPanel.a(a.a.a_2.b(rightX, rightHeight, 1f));
+        leftPanel.a(a.a.a_2.b(leftX, rowGap, 1f));
+
+        // Runs at 1.2 s, after the 1f passed to the two bar actions above.
+        Timer.schedule(new PanelsShownTask(this), 1.2f);
+        // Repeats every 2 s and cancels itself once the screen is paused or finished. A later
+        // show() schedules a fresh one.
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (!paused && !finished) {
+                    restartDustTasks(ShapeJoinScreen.this);
+                    spawnDustRow(ShapeJoinScreen.this);
+                } else {
+                    this.cancel();
+                }
+            }
+        }, 0f, 2f);
+        // Counts the score label up by scoreStep every 0.1 s until it reaches maxScore, then pins
+        // it to exactly maxScore and stops. setup() must run before show(); otherwise maxScore is
+        // 0 and the count stops on its first tick.
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (score < maxScore) {
+                    score = score + scoreStep;
+                    scoreLabel.a(String.valueOf(score));
+                    float[] ptr = assets.measureText(String.valueOf(score), assets.getFontMedium());
+                    scoreLabel.c((x - ptr[0]) * 0.5f, scoreY);
+
+                } else {
+                    this.cancel();
+                    score = maxScore;
+                    scoreLabel.a(String.valueOf(score));
+                    float[] ptr = assets.measureText(String.valueOf(score), assets.getFontMedium());
+                    scoreLabel.c((x - ptr[0]) * 0.5f, scoreY);
+
+                }
+            }
+        }, 0f, 0.1f);
+    }
+
+    @Override
+    public void hide() {
+        paused = true;
+        finished = false;
+        task1.cancel();
+        task2.cancel();
+        task3.cancel();
+        task4.cancel();
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+        // Advances 0.2 per frame, not per second, so at 60 fps a full turn takes 30 s. The modulo
+        // keeps the value below 360.
+        angle = (angle + spinSpeed) % 360f;
+        // The outer ring gets the negated angle and the inner ring the plain one.
+        outerRing.a(-angle);
+        innerRing.a(angle);
+        com.badlogic.gdx.graphics.g2d.l batch = (com.badlogic.gdx.graphics.g2d.l) v();
+        batch.a();
+        innerRing.a(batch);
+        outerRing.a(batch);
+
+        String text = String.valueOf(game.getDisplayValue());
+        com.badlogic.gdx.graphics.g2d.b_2 f = assets.getFontLarge();
+        float[] ptr = assets.measureText(text, f);
+        float xr = (x - ptr[0]) * 0.5f;
+        float yr = ringY;
+        // text centred vertically inside the ring
+        float[] ptrs = new float[]{xr, (ringSize - ptr[1]) * 0.5f + yr + ptr[1]};
+        f.a(batch, text, ptrs[0], ptrs[1]);
+        batch.b();
+
+        // The three effect lists are processed after super.s(), separately from the rings and
+        // text.
+        super.s();
+        batch.a();
+        Array<ParticleEffectPool.PooledEffect> cl = confettiEffects;
+        int s = cl.size;
+        // Walks backwards so removeIndex never shifts an entry that has not been visited yet. The
+        // same rule holds for the two loops below and for the clear methods.
+        while (--s >= 0) {
+            ParticleEffectPool.PooledEffect e = cl.get(s);
+            e.a(batch, delta);
+            if (e.k()) {
+                e.m();
+                cl.removeIndex(s);
+            }
+        }
+        Array<ParticleEffectPool.PooledEffect> tr = trailEffects;
+        s = tr.size;
+        while (--s >= 0) {
+            ParticleEffectPool.PooledEffect e = tr.get(s);
+            e.a(batch, delta);
+            if (e.k()) {
+                e.m();
+                tr.removeIndex(s);
+            }
+        }
+
+        Array<ParticleEffectPool.PooledEffect> du = dustEffects;
+        s = du.size;
+        while (--s >= 0) {
+            ParticleEffectPool.PooledEffect e = du.get(s);
+            e.a(batch, delta);
+            if (e.k()) {
+                e.m();
+                du.removeIndex(s);
+            }
+        }
+        batch.b();
+    }
+
+    /**
+     * part 0 to 4 selects red, green, blue, magenta or orange; any other value, including
+     * negatives, gets yellow. Effect file indexes run one higher than part.
+     */
+    public void spawnTrace(float x, float y, int part) {
+        ParticleEffectPool.PooledEffect trace = null;
+        if (part == 0) {
+            trace = traceSet1.obtain();
+        } else if (part == 1) {
+            trace = traceSet2.obtain();
+        } else if (part == 2) {
+            trace = traceSet3.obtain();
+        } else if (part == 3) {
+            trace = traceSet4.obtain();
+        } else if (part == 4) {
+            trace = traceSet5.obtain();
+        } else {
+            trace = traceSet6.obtain();
+        }
+        trace.a(true);
+        float p = assets.getBoardHeight() * 0.02f;
+        trace.a(p, p, p);
+        trace.a(x, y);
+        trailEffects.add(trace);
+    }
+
+    private void setGameVisible(boolean visible) {
+        com.badlogic.gdx.scenes.scene2d.b_2[] fields = new com.badlogic.gdx.scenes.scene2d.b_2[]{leftPanel, rightPanel};
+        for (com.badlogic.gdx.scenes.scene2d.b_2 field : fields) {
+            field.b(visible);
+        }
+    }
+
+    /**
+     * The replay button also requires level 5 or higher; rateButton is never changed here.
+     */
+    private void setButtonsEnabled(boolean enabled) {
+        replayButton.b(enabled && (game.getLevel() > 4));
+        homeButton.b(enabled);
+        soundButton.b(enabled);
+        shareButton.b(enabled);
+    }
+
+    /**
+     * Only indexes 1 to 5 load a file; any other index returns a ParticleEffect with nothing
+     * loaded.
+     */
+    private ParticleEffect createConfettiEffect(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+
+        if (index == 1)
+            effect.a(files.b("effects/confettieffect1"), files.b("effects"));
+        else if (index == 2)
+            effect.a(files.b("effects/confettieffect2"), files.b("effects"));
+        else if (index == 3)
+            effect.a(files.b("effects/confettieffect3"), files.b("effects"));
+        else if (index == 4)
+            effect.a(files.b("effects/confettieffect4"), files.b("effects"));
+        else if (index == 5)
+            effect.a(files.b("effects/confettieffect5"), files.b("effects"));
+        return effect;
+    }
+
+    protected void clearConfetti() {
+        for (int i = confettiEffects.size - 1; i >= 0; --i) {
+            ParticleEffectPool.PooledEffect effect = confettiEffects.get(i);
+            effect.m();
+        }
+        confettiEffects.clear();
+    }
+
+    protected void clearDust() {
+        for (int i = dustEffects.size - 1; i >= 0; --i) {
+            ParticleEffectPool.PooledEffect effect = dustEffects.get(i);
+            effect.m();
+        }
+        dustEffects.clear();
+    }
+
+    /**
+     * Unlike the trace and confetti builders, this is 0-based: 0 to 5 map to named colours, and
+     * anything else gives yellow.
+     */
+    protected ParticleEffect createDustEffect(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+
+        if (index == 0)
+            effect.a(files.b("effects/dust/dustred"), files.b("effects/dust"));
+        else if (index == 1)
+            effect.a(files.b("effects/dust/dustgreen"), files.b("effects/dust"));
+        else if (index == 2)
+            effect.a(files.b("effects/dust/dustblue"), files.b("effects/dust"));
+        else if (index == 3)
+            effect.a(files.b("effects/dust/dustmagenta"), files.b("effects/dust"));
+        else if (index == 4)
+            effect.a(files.b("effects/dust/dustorange"), files.b("effects/dust"));
+        else if (index == 5)
+            effect.a(files.b("effects/dust/dustpink"), files.b("effects/dust"));
+        else
+            effect.a(files.b("effects/dust/dustyellow"), files.b("effects/dust"));
+        return effect;
+    }
+
+    protected ParticleEffect createTraceEffect(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+
+        if (index == 1)
+            effect.a(files.b("effects/trace/tracered"), files.b("effects/trace"));
+        else if (index == 2)
+            effect.a(files.b("effects/trace/tracegreen"), files.b("effects/trace"));
+        else if (index == 3)
+            effect.a(files.b("effects/trace/traceblue"), files.b("effects/trace"));
+        else if (index == 4)
+            effect.a(files.b("effects/trace/tracemagenta"), files.b("effects/trace"));
+        else if (index == 5)
+            effect.a(files.b("effects/trace/traceorange"), files.b("effects/trace"));
+        else
+            effect.a(files.b("effects/trace/traceyellow"), files.b("effects/trace"));
+        return effect;
+    }
+
+    protected void clearTrails() {
+        for (int i = trailEffects.size - 1; i >= 0; --i) {
+            ParticleEffectPool.PooledEffect effect = trailEffects.get(i);
+            effect.m();
+        }
+        trailEffects.clear();
+    }
+
+
+    public void setup(int targetScore, int quota, boolean isBonusTable, boolean disableToday, int levelNumber) {
+        bonusDisabled = disableToday;
+        this.levelNumber = levelNumber;
+        // With a target of 190, scoreStep is 10, so the counter reaches the target in 19 ticks,
+        // about 1.9 s. A target of 10 gives a step of 1 and 10 ticks.
+        maxScore = targetScore;
+        // at least 1 so the score counter always reaches its target
+        scoreStep = Math.max(1, targetScore / 19);
+        if (isBonusTable) {
+            backgroundRegion = AppContext.GameAssets.INSTANCE.getGameScreen().bonusBackground;
+        } else {
+            // Any result other than 1 to 5 selects background6.
+            int pick = BaseScreen.randomInt(1, 6);
+            backgroundRegion = pick == 1 ? AppContext.GameAssets.INSTANCE.getGameScreen().background1 :
+                    pick == 2 ? AppContext.GameAssets.INSTANCE.getGameScreen().background2 :
+                            pick == 3 ? AppContext.GameAssets.INSTANCE.getGameScreen().background3 :
+                                    pick == 4 ? AppContext.GameAssets.INSTANCE.getGameScreen().background4 :
+                                            pick == 5 ? AppContext.GameAssets.INSTANCE.getGameScreen().background5 :
+                                                    AppContext.GameAssets.INSTANCE.getGameScreen().background6;
+        }
+    }
+
+    /**
+     * Only plays a sound; the muted state itself is not stored here.
+     */
+    @Override
+    public void setMuted(boolean muted) {
+        if (muted) {
+            game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().muteSound);
+        } else {
+            game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+        }
+    }
+
+    public com.badlogic.gdx.j.b_2 getPrimaryFont() {
+        return AppContext.GameAssets.INSTANCE.getOpening().clickSound;
+    }
+
+    public void resetLayout() {
+        setButtonsEnabled(true);
+        setGameVisible(true);
+
+        // Passes false to levelOverlay, the opposite of what showLose passes.
+        levelOverlay.b(false);
+    }
+
+
+    @Override
+    public void onPause() {
+        game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+    }
+
+    @Override
+    public void onShow() {
+        game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+    }
+
+    @Override
+    public void onHide() {
+        skipNext = true;
+    }
+
+    @Override
+    public void onContinue() {
+        loseOverlay.b(false);
+    }
+
+    @Override
+    public void showPauseScreen() {
+        setButtonsEnabled(true);
+        setGameVisible(true);
+
+        pauseOverlay.b(false);
+    }
+
+    /**
+     * Used by showWin and rateOrStore when there is no network. The overlay it opens holds the
+     * NoInternetDialog. The opening sequence matches showWin, onGameOver and showLose.
+     */
+    @Override
+    public void showLevelScreen() {
+        game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().popupSound);
+        pauseOverlay.d(0, 0);
+        pauseOverlay.b(true);
+        pauseOverlay.b(x * 0.5f, y * 0.5f);
+        pauseOverlay.G();
+        pauseOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+    }
+
+    /**
+     * Without a network none of the state below changes, and finished stays false.
+     */
+    public void showWin() {
+        if (game.isNetworkAvailable()) {
+            winScreen.prepareForShow();
+            winOverlay.d(0, 0);
+            winOverlay.b(true);
+            winOverlay.b(x * 0.5f, y * 0.5f);
+            winOverlay.G();
+            winOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+            // Stops the repeating dust loop on its next run; clearing skipNext lets the next
+            // onRestart reach onGameOver again.
+            finished = true;
+            skipNext = false;
+            clearTrails();
+            clearDust();
+
+        } else {
+            showLevelScreen();
+        }
+    }
+
+    @Override
+    public void onGameOver() {
+        loseOverlay.d(0, 0);
+        loseOverlay.b(true);
+        loseOverlay.b(x * 0.5f, y * 0.5f);
+        loseOverlay.G();
+        loseOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+    }
+
+    @Override
+    public void onRestart() {
+        finished = false;
+        winOverlay.b(false);
+        setButtonsEnabled(true);
+        setGameVisible(true);
+        // onHide sets skipNext to stop this call; showWin clears it again.
+        if (!skipNext) {
+            onGameOver();
+        }
+    }
+
+    public void showLose() {
+        game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().popupSound);
+        levelOverlay.d(0, 0);
+        levelOverlay.b(true);
+        levelOverlay.b(x * 0.5f, y * 0.5f);
+        levelOverlay.G();
+        levelOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+    }
+
+    public void rateOrStore() {
+        if (game.isNetworkAvailable()) {
+            game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+            // The rated flag is stored before the URL call is made.
+            game.setRated(true);
+            ((com.badlogic.gdx.backends.android.q) a.a.a_2.f).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        } else {
+            showLevelScreen();
+        }
+    }
+}

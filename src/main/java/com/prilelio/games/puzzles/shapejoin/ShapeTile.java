@@ -1,0 +1,68 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.scenes.scene2d.b_2;
+
+public class ShapeTile extends b_2 {
+    private int kind;
+    private float size;
+
+    public ShapeTile(float size) {
+        this.size = size;
+    }
+
+    @Override
+    public void a(a_2 canvas, float alpha) {
+        n image;
+        // 0 and 4 use the corner image, 20 and 24 the centre image. Other kinds are grouped by
+        // kind / 5. For example, 2 gives 0 (left), 22 gives 4 (bottom) and 12 gives 2 (middle).
+        switch (kind) {
+            case 0:
+            case 4:
+                image = GameAssets.INSTANCE.getGameScreen().tileCorner;
+                break;
+            case 20:
+            case 24:
+                image = GameAssets.INSTANCE.getGameScreen().tileCenter;
+                break;
+            default:
+                if (kind / 5 == 0) {
+                    image = GameAssets.INSTANCE.getGameScreen().tileLeft;
+                } else if (kind / 5 == 4) {
+                    image = GameAssets.INSTANCE.getGameScreen().tileBottom;
+                } else {
+                    image = GameAssets.INSTANCE.getGameScreen().tileMiddle;
+                }
+                break;
+        }
+
+        l canvas1 = (l) canvas;
+        float left = this.B();
+        float top = this.C();
+        canvas1.a(image, left, top, size, size);
+    }
+
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || ShapeTile.class != other.getClass()) {
+            return false;
+        }
+        ShapeTile variant = (ShapeTile) other;
+        // Equality and hashCode depend only on kind, not on size or position.
+        return kind == variant.kind;
+    }
+
+    @Override
+    public int hashCode() {
+        return kind;
+    }
+}

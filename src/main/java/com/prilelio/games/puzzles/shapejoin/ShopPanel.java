@@ -1,0 +1,494 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import app.core.Platform;
+import com.badlogic.gdx.pay.OfferType;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+/**
+ * Full-screen shop panel: a vertical scroll list of offer rows, a centred "SHOP" title, a close
+ * button at top right and a menu button at top left.
+ */
+public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
+{
+	MainMenu owner;
+	ShapeJoinGame game;
+	private ScreenMetrics metrics;
+	private float width ;
+	private float contentHeight ;
+	private float offsetX ;
+	private float offsetY;
+	private float buttonWidth;
+	private float buttonHeight;
+	OfferButton removeAdsButton;
+	private OfferButton starterButton;
+	private OfferButton bigButton;
+	private OfferButton superButton;
+	private OfferButton megaButton;
+	private OfferButton ultimateButton;
+	private com.badlogic.gdx.scenes.scene2d.ui.c restoreButton;
+	private com.badlogic.gdx.scenes.scene2d.ui.s scrollPane;
+	private com.badlogic.gdx.scenes.scene2d.ui.c closeButton;
+	private com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
+	
+	PurchaseHandler purchaseHandler;
+	
+     boolean initialized = false;
+	
+	/**
+	 * All sizes come from metrics, so the layout scales with the screen. metrics must be assigned
+	 * before anything calls the overridden d() or e().
+	 */
+	public ShopPanel(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, ScreenMetrics ops, ShapeJoinGame game, PurchaseHandler purchaseListener, MainMenu mainMenu)
+	{
+		super("",skin);
+	
+		this.metrics = ops;
+		this.game = game;
+    	this.purchaseHandler = purchaseListener;
+    	this.owner = mainMenu;
+    
+		width = metrics.getScreenWidth();
+		// e() is overridden below to return metrics.getScreenHeight(), which is why metrics is set
+		// first. The scroll area gives up the board height plus two tile gaps.
+		contentHeight = e() - metrics.getBoardHeight() - metrics.getTileGap() * 2;
+		offsetX = 0;
+		offsetY = 0;
+		
+		// Example: screen width 720 and tile gap 10 give (720 - 20) * 0.4 = 280 wide and 280 *
+		// 0.32226562 ≈ 90.2 high.
+		buttonWidth = (width - 2 * metrics.getTileGap()) * 0.4f;
+		buttonHeight = buttonWidth * 0.32226562f;
+		
+		com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.y.a_2();
+		style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().shopButtonRegion);
+		style.o = metrics.getFontSmall();
+		style.p = com.badlogic.gdx.graphics.b_2.e;
+		
+		// These ids must match the ones registered in install(). Only the remove-ads button passes
+		// true.
+		removeAdsButton = new OfferButton("shapejoin_remove_ads", style, game, purchaseListener, true);
+		starterButton = new OfferButton("shapejoin_entitlement_starter", style, game, purchaseListener,false);
+		bigButton = new OfferButton("shapejoin_entitlement_big", style, game, purchaseListener,false);
+		superButton = new OfferButton("shapejoin_entitlement_super", style, game, purchaseListener,false);
+		megaButton = new OfferButton("shapejoin_entitlement_mega", style, game, purchaseListener,false);
+		ultimateButton = new OfferButton("shapejoin_entitlement_ultimate", style, game, purchaseListener,false);
+		
+		removeAdsButton.e(buttonWidth , buttonHeight );
+		starterButton.e(buttonWidth ,buttonHeight );
+		bigButton.e(buttonWidth ,buttonHeight);
+		superButton.e(buttonWidth ,buttonHeight );
+		megaButton.e(buttonWidth ,buttonHeight );
+		ultimateButton.e(buttonWidth ,buttonHeight );
+		
+		// The restore button is only built while the game reports restore as unchecked; otherwise
+		// restoreButton stays null.
+		if(!game.isRestoreChecked()){
+			com.badlogic.gdx.scenes.scene2d.ui.c.a_2 couponStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+			couponStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().restoreButtonRegion);
+			restoreButton = new com.badlogic.gdx.scenes.scene2d.ui.c(couponStyle);
+			restoreButton.e(buttonWidth, buttonHeight);
+			restoreButton.b(new PurchaseClickListener(this));
+		}
+		
+		com.badlogic.gdx.scenes.scene2d.ui.x box = null;
+		
+		
+		Table scrollContent = new Table(null);
+		scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.s(scrollContent);
+		scrollPane.b(offsetX, offsetY,width, contentHeight);
+		scrollPane.b(true, false);
+		scrollPane.e(false);
+		
+		
+		com.badlogic.gdx.scenes.scene2d.ui.d cell;
+		
+		// With the same 720/10 example: columnWidth 700, rowHeight ≈ 296.7, gap ≈ 148.3, buttoncol
+		// 280, buttonRow ≈ 90.2. buttoncol and buttonRow repeat the buttonWidth and buttonHeight
+		// formulas.
+		float columnWidth = (width - 2 * metrics.getTileGap());
+		float rowHeight = columnWidth * 0.42382812f;
+		float gap = rowHeight * 0.5f;
+		float buttoncol = columnWidth * 0.4f;
+		float buttonRow = buttoncol * 0.32226562f;
+		
+		
+		// first row: restore button (when shown) next to the remove-ads offer
+		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
+		box.e(width, rowHeight);
+		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().removeAdsPanelRegion));
+		
+		Table boxContent= new Table(null);
+		boxContent.d(true);
+		// A blank label acts as a spacer above the button row, so the buttons sit in the lower
+		// part of the panel image.
+		cell = boxContent.d(createLabel(" "));
+		cell.f(columnWidth);
+		cell.a(rowHeight - buttonRow);
+		cell.a(2);
+		
+		boxContent.U();
+		cell = boxContent.d(restoreButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight *0.15f);
+		
+		cell = boxContent.d(removeAdsButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight * 0.15f);
+		box.b(boxContent);
+		cell = scrollContent.d(box);
+		cell.a(rowHeight);
+		cell.f(columnWidth);
+		// Each row is followed by a new row with a gap, so the offers stack vertically in the
+		// order they are added.
+		scrollContent.U().d(gap);
+		
+		
+
+		// The remaining offer rows follow the same pattern. A blank spacer label comes before the
+		// button, and only the panel image, the button and its padding values change.
+		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
+		box.e(width, rowHeight);
+		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().starterPanelRegion));
+		
+		boxContent= new Table(null);
+		boxContent.d(true);
+		cell = boxContent.d(createLabel(" "));
+		cell.f(columnWidth);
+		cell.a(rowHeight - buttonRow);
+		cell.a(2);
+		
+		boxContent.U();
+		cell = boxContent.d(createLabel(" "));
+		cell.f(1- buttoncol);
+		cell.a(buttonRow);
+		
+		cell = boxContent.d(starterButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight *0.15f);
+		cell.c(rowHeight *0.2f);
+		
+		box.b(boxContent);
+		cell = scrollContent.d(box);
+		cell.a(rowHeight);
+		cell.f(columnWidth);
+		scrollContent.U().d(gap);
+		
+		
+
+		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
+		box.e(width, rowHeight);
+		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().bigPanelRegion));
+		
+	    boxContent= new Table(null);
+		boxContent.d(true);
+		cell = boxContent.d(createLabel(" "));
+		cell.f(columnWidth);
+		cell.a(rowHeight - buttonRow);
+		cell.a(2);
+		
+		boxContent.U();
+		cell = boxContent.d(createLabel(" "));
+		cell.f(1- buttoncol);
+		cell.a(buttonRow);
+		
+		cell = boxContent.d(bigButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight *0.15f);
+		cell.c(rowHeight *0.25f);
+		
+		box.b(boxContent);
+		cell = scrollContent.d(box);
+		cell.a(rowHeight);
+		cell.f(columnWidth);
+		scrollContent.U().d(gap);
+		
+
+
+		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
+		box.e(width, rowHeight);
+		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().superPanelRegion));
+		
+		boxContent= new Table(null);
+		boxContent.d(true);
+		cell = boxContent.d(createLabel(" "));
+		cell.f(columnWidth);
+		cell.a(rowHeight - buttonRow);
+		cell.a(2);
+		
+		boxContent.U();
+		cell = boxContent.d(createLabel(" "));
+		cell.f(1- buttoncol);
+		cell.a(buttonRow);
+		
+		cell = boxContent.d(superButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight *0.15f);
+		cell.c(rowHeight *0.2f);
+		
+		box.b(boxContent);
+		cell = scrollContent.d(box);
+		cell.a(rowHeight);
+		cell.f(columnWidth);
+		scrollContent.U().d(gap);
+		
+		
+
+		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
+		box.e(width, rowHeight);
+		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().megaPanelRegion));
+		
+		boxContent= new Table(null);
+		boxContent.d(true);
+		cell = boxContent.d(createLabel(" "));
+		cell.f(columnWidth);
+		cell.a(rowHeight - buttonRow);
+		cell.a(2);
+		
+		boxContent.U();
+		cell = boxContent.d(createLabel(" "));
+		cell.f(1- buttoncol);
+		cell.a(buttonRow);
+		
+		cell = boxContent.d(megaButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight *0.15f);
+		cell.c(rowHeight *0.2f);
+		
+		box.b(boxContent);
+		cell = scrollContent.d(box);
+		cell.a(rowHeight);
+		cell.f(columnWidth);
+		scrollContent.U().d(gap);
+		
+
+		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
+		box.e(width, rowHeight);
+		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().ultimatePanelRegion));
+		
+		boxContent= new Table(null);
+		boxContent.d(true);
+		cell = boxContent.d(createLabel(" "));
+		cell.f(columnWidth);
+		cell.a(rowHeight - buttonRow);
+		cell.a(2);
+		
+		boxContent.U();
+		cell = boxContent.d(createLabel(" "));
+		cell.f(1- buttoncol);
+		cell.a(buttonRow);
+		
+		cell = boxContent.d(ultimateButton);
+		cell.f(buttoncol);
+		cell.a(buttonRow);
+		cell.b(rowHeight *0.15f);
+		cell.c(rowHeight *0.2f);
+		
+		box.b(boxContent);
+		cell = scrollContent.d(box);
+		cell.a(rowHeight);
+		cell.f(columnWidth);
+		scrollContent.U().d(gap);
+		
+		
+		// The scroll pane is added before the title and buttons.
+		b(scrollPane);
+		scrollPane.O();
+		scrollPane.f(0);
+
+		com.badlogic.gdx.scenes.scene2d.ui.m.a_2 lstyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
+		lstyle.a = metrics.getFontLarge();
+		lstyle.b = com.badlogic.gdx.graphics.b_2.e;
+		com.badlogic.gdx.scenes.scene2d.ui.m lb = new com.badlogic.gdx.scenes.scene2d.ui.m("SHOP",lstyle);
+		lb.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+		
+		// centre the title horizontally near the top edge
+		float[] lsize = metrics.measureText("SHOP",lstyle.a);
+		// Centres the title horizontally. Example: screen width 720 and text width 200 give x =
+		// 260. The title sits one and a half text heights plus two tile gaps below the top edge.
+		lb.c((metrics.getScreenWidth() -lsize[0])*0.5f,  metrics.getScreenHeight() - lsize[1] * 1.5f - metrics.getTileGap() * 2);
+		b(lb);
+		
+		float sz = metrics.getBoardHeight();
+		// The close button is a square the size of the board height, inset one tile gap from the
+		// top-right corner.
+		float ox = metrics.getScreenWidth() - sz - metrics.getTileGap();
+		float oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
+		
+		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 closeStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+		closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().closeButtonRegion);
+		closeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(closeStyle);
+		closeButton.b(ox, oy,sz,sz );
+		closeButton.b(new ResetClickListener(this));
+		b(closeButton);
+		
+		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 menuButtonstyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+		menuButtonstyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().menuButtonRegion);
+		menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(menuButtonstyle);
+		menuButton.b(new ResultClickListener(this));
+		
+		// The menu button uses the same top inset but sits one tile gap from the left edge.
+		ox = metrics.getTileGap();
+		oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
+		
+		menuButton.b(ox, oy,metrics.getFontRegular(), metrics.getFontRegular());
+		b(menuButton);
+		
+		a(new com.badlogic.gdx.scenes.scene2d.utils.m(ops.getBackground()));
+	}
+	
+	
+	private com.badlogic.gdx.scenes.scene2d.ui.m createLabel(String text)
+	{
+		com.badlogic.gdx.scenes.scene2d.ui.m.a_2 lstyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
+		lstyle.a = metrics.getFontLarge();
+		lstyle.b = com.badlogic.gdx.graphics.b_2.e;
+		com.badlogic.gdx.scenes.scene2d.ui.m lb = new com.badlogic.gdx.scenes.scene2d.ui.m(text,lstyle);
+		lb.a(com.badlogic.gdx.graphics.b_2.e);
+		return lb;
+	}
+    
+    // registers all shop offers with the purchase manager once
+    public void install()
+    {
+    	// The guard keeps the offers from being registered and the manager from being installed
+    	// more than once per panel.
+    	if(!initialized){
+    		com.badlogic.gdx.pay.d config = new com.badlogic.gdx.pay.d();
+    		com.badlogic.gdx.pay.b_2 ro = new com.badlogic.gdx.pay.b_2();
+    		// Remove-ads is the only entitlement. Every other id is a consumable, and all ids must
+    		// match the OfferButton ids built in the constructor.
+    		ro.a(OfferType.ENTITLEMENT);
+    		ro.b("shapejoin_remove_ads");
+    		config.a(ro);
+    		
+    		ro = new com.badlogic.gdx.pay.b_2();
+    		ro.a(OfferType.CONSUMABLE);
+    		ro.b("shapejoin_entitlement_starter");
+    		config.a(ro);
+    		
+    		ro = new com.badlogic.gdx.pay.b_2();
+    		ro.a(OfferType.CONSUMABLE);
+    		ro.b("shapejoin_entitlement_big");
+    		config.a(ro);
+    		
+    		ro = new com.badlogic.gdx.pay.b_2();
+    		ro.a(OfferType.CONSUMABLE);
+    		ro.b("shapejoin_entitlement_super");
+    		config.a(ro);
+    		
+    		ro = new com.badlogic.gdx.pay.b_2();
+    		ro.a(OfferType.CONSUMABLE);
+    		ro.b("shapejoin_entitlement_mega");
+    		config.a(ro);
+    		
+    		ro = new com.badlogic.gdx.pay.b_2();
+    		ro.a(OfferType.CONSUMABLE);
+    		ro.b("shapejoin_entitlement_ultimate");
+    		config.a(ro);
+    		com.badlogic.gdx.pay.c manager = game.billing;
+    		StorePurchaseObserver observer = new StorePurchaseObserver();
+    		((com.badlogic.gdx.pay.g.a.a_2) manager).a(observer, config, true);
+    		// This is set only after the install call returns. If that call throws, the flag stays
+    		// false and the next install() tries again.
+    		initialized  = true;
+    	}
+    }
+    
+	@Override
+	public float d()
+	{
+		return metrics.getScreenWidth();
+	}
+	
+	@Override
+	public float e()
+	{
+		return metrics.getScreenHeight();
+	}
+
+
+    /**
+     * Store callbacks hand their work to Platform.app.postRunnable, so rewards and button
+     * refreshes run on the application thread rather than the caller's thread.
+     */
+    class StorePurchaseObserver implements com.badlogic.gdx.pay.e
+    {
+
+        @Override
+        public void a(final com.badlogic.gdx.pay.f t){
+
+            // A single transaction is posted with false; each transaction from the array callback
+            // is posted with true.
+            Platform.app.postRunnable(new PurchaseRewardTask(this, t, false));
+        }
+
+        @Override
+        public void a(final com.badlogic.gdx.pay.f[] t){
+            // A null or empty array is ignored.
+            if(t!=null && t.length > 0)
+            {
+            	for(com.badlogic.gdx.pay.f transaction : t){
+            		Platform.app.postRunnable(new PurchaseRewardTask(this, transaction, true));
+            	}
+            }
+        }
+
+        @Override
+        public void a(){
+            // After a successful install, every offer button is refreshed on the application
+            // thread.
+            Platform.app.log("IAP", "Installed");
+            Platform.app.postRunnable(new Runnable(){
+                @Override
+                public void run(){
+                	removeAdsButton.refreshInfo();
+                	starterButton.refreshInfo();
+                	bigButton.refreshInfo();
+                	superButton.refreshInfo();
+                	megaButton.refreshInfo();
+                	ultimateButton.refreshInfo();
+                    ((com.badlogic.gdx.pay.g.a.a_2) game.billing).b();
+                }
+            });
+        }
+
+        @Override
+        public void b(){}
+        
+        @Override
+        public void a(Throwable e){
+
+        }
+
+        @Override
+        public void b(Throwable e)
+        {
+            // A failed install runs the same refresh and billing call as the success path, so the
+            // buttons are updated either way.
+            Platform.app.error("IAP", "Error when trying to install PurchaseManager", e);
+            Platform.app.postRunnable(new Runnable(){
+                @Override
+                public void run(){
+                	removeAdsButton.refreshInfo();
+                	starterButton.refreshInfo();
+                	bigButton.refreshInfo();
+                	superButton.refreshInfo();
+                	megaButton.refreshInfo();
+                	ultimateButton.refreshInfo();
+                    ((com.badlogic.gdx.pay.g.a.a_2) game.billing).b();
+                }
+            });
+        }
+
+        @Override
+        public void c(Throwable e){
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+class ShowMessageTask implements Runnable {
+    final ShapeJoinBoard screen;
+
+    ShowMessageTask(ShapeJoinBoard board) {
+        this.screen = board;
+    }
+
+    @Override
+    public void run() {
+        // Adds two to the score and refreshes the label before the glow, so the label already
+        // shows the new total.
+        int next = screen.game.getScore() + 2;
+        screen.game.setScore(next);
+        screen.updateScoreLabel();
+        screen.addGlowEffect(
+                screen.nextButton.B() + screen.nextButton.A() * 0.5f,
+                screen.nextButton.C() + screen.nextButton.A() * 0.5f,
+                RandomUtils.randomInt(0, 4));
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+/**
+ * Listener that skips forward by 10 pages in the level select screen
+ * when the forward button is clicked.
+ */
+class SkipForwardListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+   final LevelSelectScreen levelScreen;
+
+   SkipForwardListener(LevelSelectScreen levelScreen) {
+      this.levelScreen = levelScreen;
+   }
+
+   @Override
+   public void b(InputEvent event, float x, float y) {
+      if (this.levelScreen.game.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
+
+      // A jump past page 156 is rejected rather than clamped. For example, page 150 to 160 leaves
+      // page 150 shown.
+      this.levelScreen.showPage(this.levelScreen.currentPage + 10);
+   }
+}

@@ -1,0 +1,25 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.utils.Timer;
+
+class SpawnTimerTask extends Timer.Task{
+    final ShapeJoinScreen owner;
+
+        SpawnTimerTask(ShapeJoinScreen h){
+            super();
+            owner = h;
+        }
+
+        @Override
+        public void run() {
+            // Ticks while paused or finished do nothing, and orderIndex is not advanced, so the
+            // order resumes where it stopped.
+            if (owner.paused || owner.finished) return;
+            Position entry = owner.getSpawnEntry();
+            float x = entry.getX() + owner.outerRing.m();
+            float y = entry.getY() + owner.spawnOffset;
+            owner.spawnTrace(x, y, owner.baseOrder.get(owner.orderIndex));
+            // Wraps at 6, so baseOrder must hold at least six entries.
+            owner.orderIndex = (owner.orderIndex + 1) % 6;
+        }
+    }

@@ -1,0 +1,24 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.utils.Timer;
+
+class SpawnTimerTaskB extends Timer.Task {
+    final ShapeJoinScreen owner;
+
+    SpawnTimerTaskB(ShapeJoinScreen h){
+        super();
+        owner = h;
+    }
+
+    @Override
+    public void run() {
+        // Skipped ticks leave orderIndex unchanged. The wrap at 6 requires baseOrder to hold at
+        // least six entries.
+        if (owner.paused || owner.finished) return;
+        Position entry = owner.getSpawnEntry();
+        float x = entry.getX() + owner.outerRing.m();
+        float y = entry.getY() + owner.spawnOffset;
+        owner.spawnTrace(x, y, owner.baseOrder.get(owner.orderIndex));
+        owner.orderIndex = (owner.orderIndex + 1) % 6;
+    }
+}

@@ -1,0 +1,35 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import support.gdx.GdxStatics;
+
+class StartButtonListener extends ClickListener {
+    final ObjectivePanel panel;
+    StartButtonListener(final ObjectivePanel panel){
+        this.panel = panel;
+    }
+    @Override
+    public void clicked(final InputEvent event, final float x, final float y) {
+        //sound effect
+        if(panel.game.isSoundEnabled()) {
+            AppContext.GameAssets.INSTANCE.getOpening().clickSound.a();
+        }
+        // Runs before the level starts or the dialog opens, on every click.
+        panel.startButton.j();
+        ObjectivePanel o = panel;
+        com.badlogic.gdx.scenes.scene2d.f f = o.M0;
+        com.badlogic.gdx.scenes.scene2d.h.h h = GdxStatics.action(com.badlogic.gdx.scenes.scene2d.h.h.class);
+        h.a(f);
+        h.a(true);
+        // The panel gets the h action built from M0, followed by removeActor, as one sequence.
+        o.b(GdxStatics.sequence(h, GdxStatics.removeActor()));
+        //activate game settings
+        if (panel.levelIndex >= 0 && !panel.game.isOnline()){
+            panel.owner.reveal();
+        }else{
+            GameManager.getInstance().startLevel(panel.levelIndex, panel.helpMode, panel.retryMode);
+            panel.board.applyMove(panel.question);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+class StartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+    final ShapeJoinBoard screen;
+
+    StartClickListener(ShapeJoinBoard screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        // Clicks do nothing while level is -1 or lower. Otherwise animating2 takes priority, then
+        // 200 or more coins, then showIntro2.
+        if (screen.level > -1) {
+            if (screen.animating2) {
+                screen.handleStart(true);
+            } else if (screen.game.getCoinCount() >= 200) {
+                screen.game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().coinSound);
+                screen.startWithCoins();
+            } else {
+                screen.showIntro2();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.e;
+import common.gdx.GdxHelper;
+
+/**
+ * Plays the click sound if enabled, then slides the level screen and starts the current level.
+ */
+class StartLevelClickListener extends e {
+    final LevelScreen levelView;
+
+    StartLevelClickListener(LevelScreen levelView) {
+        this.levelView = levelView;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        if (levelView.game.isSoundEnabled()) {
+            GameAssets.INSTANCE.getOpening().clickSound.a();
+        }
+
+        Action startGameAction = new Action() {
+            @Override
+            public boolean act(float delta) {
+                // The level is read when the action runs, after the 0.5 s slide, not at click
+                // time.
+                int currentLevel = levelView.game.getLevel();
+                GameManager.getInstance().startLevel(currentLevel, false, false);
+                // Returning true finishes the action on its first call, so startLevel runs once.
+                return true;
+            }
+        };
+        // Slide the screen out to the left, then start the level
+        levelView.a(GdxHelper.sequence(GdxHelper.moveBy(-levelView.x, 0, 0.5f), startGameAction));
+    }
+}

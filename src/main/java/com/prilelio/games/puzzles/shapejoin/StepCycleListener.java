@@ -1,0 +1,33 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class StepCycleListener extends ClickListener {
+    final GameplayScreen screen;
+
+    StepCycleListener(GameplayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent e, float x, float y) {
+        // shapeSet steps up 0, 1, 3, 8, the reverse of BackStepListener. At 8 only the error sound
+        // plays.
+        if (screen.shapeSet == 8) {
+            if (screen.game.isSoundEnabled())
+                GameAssets.INSTANCE.getOpening().errorSound.a();
+        } else {
+            if (screen.game.isSoundEnabled())
+                GameAssets.INSTANCE.getOpening().clickSound.a();
+            if (screen.shapeSet == 0) {
+                screen.shapeSet = 1;
+            } else if (screen.shapeSet == 1) {
+                screen.shapeSet = 3;
+            } else if (screen.shapeSet == 3) {
+                screen.shapeSet = 8;
+            }
+            screen.updateShapeSet();
+        }
+    }
+}

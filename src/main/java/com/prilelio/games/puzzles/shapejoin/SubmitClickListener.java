@@ -1,0 +1,26 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+/**
+ * Runs only the second of the two steps the clear button runs. The click sound depends on the
+ * sound setting.
+ */
+class SubmitClickListener extends ClickListener {
+   final GameplayScreen screen;
+
+   SubmitClickListener(GameplayScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void clicked(InputEvent event, float x, float y) {
+      if (this.screen.settings.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
+
+      GameplayScreen.access$200(this.screen);
+   }
+}

@@ -1,0 +1,23 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * 按自身的位置和尺寸绘制一个纹理区域。
+ */
+
+class TextureDrawActor extends Actor {
+    /**
+     * The board argument is unused, so this actor holds no state of its own.
+     */
+    TextureDrawActor(final ShapeJoinBoard board){
+
+    }
+    @Override
+    public void draw(final Batch b, final float parentAlpha) {
+        //basic texture
+        com.badlogic.gdx.graphics.g2d.n t = AppContext.GameAssets.INSTANCE.getGameScreen().boardRegion;
+        ((com.badlogic.gdx.graphics.g2d.l) b).a(t, B(), C(), A(), o());
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+/**
+ * Updates the board's flag icon depending on the muted state.
+ */
+class ToggleBarRunnable implements Runnable {
+   final ShapeJoinBoard screen;
+
+   ToggleBarRunnable(ShapeJoinBoard screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // The muted state passes 2.0 and also calls b(). The unmuted state passes 0.0 and does not
+      // call b().
+      if (screen.isMuted) {
+         screen.flagIcon.c(2.0F);
+         screen.flagIcon.b();
+      } else {
+         screen.flagIcon.c(0.0F);
+      }
+
+   }
+}

@@ -1,0 +1,51 @@
+package com.prilelio.games.puzzles.shapejoin.actions;
+
+import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
+import com.prilelio.games.puzzles.shapejoin.ShapePiece;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Locks the board and hands it the centre of the piece, all in one frame.
+ */
+public class MoveAndScaleAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private ShapePiece piece;
+   private List<ShapePiece> pieces = new ArrayList<>();
+   private ShapeJoinBoard board;
+
+   public MoveAndScaleAction(ShapeJoinBoard board) {
+      this.board = board;
+   }
+
+   public void setPieces(ShapePiece piece, List<ShapePiece> pieces) {
+      this.piece = piece;
+      this.pieces = pieces;
+   }
+
+   @Override
+   public boolean act(float delta) {
+      // Only the emptiness of the list is checked; its contents are never read, so piece must be
+      // non-null whenever the list is non-empty.
+      if (!this.pieces.isEmpty()) {
+         this.board.setLocked(true);
+         // Passes the centre of the piece to the board.
+         ShapeJoinBoard target = this.board;
+         // For example, positionX 100 and size 40 give 120.
+         target.setTraceWidth(this.piece.getPositionX() + this.piece.getSize() * 0.5F);
+         target = this.board;
+         target.setParticleWidth(this.piece.getPositionY() + this.piece.getSize() * 0.5F);
+      }
+
+      return true;
+   }
+
+   /**
+    * Empties the caller's list, because setPieces keeps the reference.
+    */
+   public void clear() {
+      if (!this.pieces.isEmpty()) {
+         this.pieces.clear();
+      }
+
+   }
+}

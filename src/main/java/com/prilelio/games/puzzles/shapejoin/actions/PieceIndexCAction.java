@@ -1,0 +1,55 @@
+package com.prilelio.games.puzzles.shapejoin.actions;
+
+import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
+import com.prilelio.games.puzzles.shapejoin.ShapePiece;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Calls removePieceWithEffect for each stored piece with the same index, finishing in one frame.
+ */
+public class PieceIndexCAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private int index;
+   private List<ShapePiece> pieces = new ArrayList<>();
+   private ShapeJoinBoard board;
+
+   public PieceIndexCAction(ShapeJoinBoard board) {
+      this.board = board;
+   }
+
+   public void setIndex(int index) {
+      this.index = index;
+   }
+
+   /**
+    * Unlike the A, B, D and E variants, an empty list replaces the stored one here.
+    */
+   public void setPieces(List<ShapePiece> pieces) {
+      this.pieces = pieces;
+   }
+
+   @Override
+   public boolean act(float delta) {
+      if (!this.pieces.isEmpty()) {
+         Iterator<ShapePiece> iterator = this.pieces.iterator();
+
+         while(iterator.hasNext()) {
+            ShapePiece piece = iterator.next();
+            this.board.removePieceWithEffect(piece, this.index);
+         }
+      }
+
+      return true;
+   }
+
+   /**
+    * Empties the list passed to setPieces, because the reference itself is stored.
+    */
+   public void clear() {
+      if (!this.pieces.isEmpty()) {
+         this.pieces.clear();
+      }
+
+   }
+}

@@ -1,0 +1,57 @@
+package com.prilelio.games.puzzles.shapejoin.actions;
+
+import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
+import com.prilelio.games.puzzles.shapejoin.ShapePiece;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Calls releasePieceWithEffect for each stored piece with the same index, all in one frame.
+ */
+public class PieceIndexEAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private int index;
+   private List<ShapePiece> pieces = new ArrayList<>();
+   private ShapeJoinBoard board;
+
+   public PieceIndexEAction(ShapeJoinBoard board) {
+      this.board = board;
+   }
+
+   public void setIndex(int index) {
+      this.index = index;
+   }
+
+   /**
+    * A null list throws here before anything is stored.
+    */
+   public void setPieces(List<ShapePiece> pieces) {
+      // An empty list keeps the previous pieces.
+      if (!pieces.isEmpty()) {
+         this.pieces = pieces;
+      }
+
+   }
+
+   @Override
+   public boolean act(float delta) {
+      if (!this.pieces.isEmpty()) {
+         Iterator<ShapePiece> iterator = this.pieces.iterator();
+
+         while(iterator.hasNext()) {
+            ShapePiece piece = iterator.next();
+            this.board.releasePieceWithEffect(piece, this.index);
+         }
+      }
+
+      return true;
+   }
+
+   /**
+    * Empties the caller's list, because setPieces keeps the reference; a later empty setPieces
+    * then leaves this emptied list in place.
+    */
+   public void clear() {
+      this.pieces.clear();
+   }
+}

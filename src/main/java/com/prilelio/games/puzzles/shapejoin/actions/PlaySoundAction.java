@@ -1,0 +1,43 @@
+package com.prilelio.games.puzzles.shapejoin.actions;
+
+import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
+import com.prilelio.games.puzzles.shapejoin.ShapePiece;
+import com.prilelio.games.puzzles.shapejoin.AppContext;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Triggers the tile animator once, and only when the selection is non-empty and effects are
+ * allowed.
+ */
+public class PlaySoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private List<ShapePiece> selected = new ArrayList<>();
+   private ShapeJoinBoard board;
+
+   public PlaySoundAction(ShapeJoinBoard board) {
+      this.board = board;
+   }
+
+   public void setSelected(List<ShapePiece> selected) {
+      this.selected = selected;
+   }
+
+   @Override
+   public boolean act(float delta) {
+      if (!this.selected.isEmpty() && this.board.canPlayEffects()) {
+         AppContext.GameAssets.getGameScreen().tileAnimator.trigger();
+      }
+
+      return true;
+   }
+
+   /**
+    * Clears the caller's list, because setSelected keeps the reference.
+    */
+   public void clear() {
+      if (!this.selected.isEmpty()) {
+         this.selected.clear();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package com.prilelio.games.puzzles.shapejoin.actions;
+
+import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
+
+/**
+ * Releases slot 1 on the board once and finishes in the same frame.
+ */
+public class ResetBoardAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private ShapeJoinBoard board;
+
+   public ResetBoardAction(ShapeJoinBoard board) {
+      this.board = board;
+   }
+
+   @Override
+   public boolean act(float delta) {
+      this.board.releaseSlot1();
+      return true;
+   }
+}

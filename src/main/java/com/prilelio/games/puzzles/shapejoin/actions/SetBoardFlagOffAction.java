@@ -1,0 +1,20 @@
+package com.prilelio.games.puzzles.shapejoin.actions;
+
+import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
+
+/**
+ * Unlocks the board, undoing the lock set by MoveAndScaleAction, in one frame.
+ */
+public class SetBoardFlagOffAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private ShapeJoinBoard board;
+
+   public SetBoardFlagOffAction(ShapeJoinBoard board) {
+      this.board = board;
+   }
+
+   @Override
+   public boolean act(float delta) {
+      this.board.setLocked(false);
+      return true;
+   }
+}

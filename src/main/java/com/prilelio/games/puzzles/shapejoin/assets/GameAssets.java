@@ -1,0 +1,173 @@
+package com.prilelio.games.puzzles.shapejoin.assets;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.i.a_2;
+import com.badlogic.gdx.i.b_2;
+import com.badlogic.gdx.i.e;
+import com.badlogic.gdx.utils.Disposable;
+
+/**
+ * Holds every asset group for the whole process. All groups share the manager passed to
+ * initialize, while backgrounds use a separate manager of their own.
+ */
+public class GameAssets implements Disposable, b_2 {
+
+    /**
+     * This is the only instance, since the constructor is private. Every field stays null until
+     * initialize runs, so the getters and queue methods must not be called before it.
+     */
+    public final static GameAssets INSTANCE = new GameAssets();
+    // Opening Screen
+    private OpeningAssets opening;
+    //Game Screen
+    private GameScreenAssets gameScreen;
+    // Level Selection
+    private LevelAssets level;
+    // ThemeAtlas Selection
+    private ThemeAtlas pack;
+    // BoardSetAssets Selection
+    private BoardSetAssets boardSet;
+    // Shared
+    private SettingsAtlas shared;
+    // AssetManager
+    private e assetManager;
+    // Background
+    private e backgroundManager;
+    public Texture background;
+
+    /**
+     * The old group releases its atlas path from assetManager before it is replaced. The new group
+     * is queued at once, but its regions stay null until assignAssets runs.
+     */
+    public void loadBoardSet(int specialTheme) {
+        if (boardSet != null) {
+            boardSet.unload(assetManager);
+        }
+
+        boardSet = new BoardSetAssets(assetManager, specialTheme);
+        queueBoardSet();
+    }
+
+    public void loadPack(int pack) {
+        if (this.pack != null) {
+            this.pack.unload(assetManager);
+        }
+
+        this.pack = new ThemeAtlas(assetManager, pack);
+        queuePack();
+    }
+
+    private GameAssets() {
+    }
+
+    /**
+     * Index 6 gives "backgrounds/bg2-min.jpg", and only four names, bg0 to bg3, can result. A
+     * negative index keeps its sign under Java's %.
+     */
+    public Texture loadBackground(int index) {
+        // The previous texture is disposed and cleared before the next one is requested, so only
+        // one background is held at a time.
+        if (background != null) {
+            backgroundManager.j();
+            background.dispose();
+            background = null;
+        }
+
+        String bgPath = "backgrounds/bg" + (index % 4) + "-min.jpg";
+        backgroundManager.b(bgPath, Texture.class);
+        backgroundManager.k();
+        background = backgroundManager.a(bgPath, Texture.class);
+        return background;
+    }
+
+    /**
+     * Called back by assetManager, which initialize hands this object to.
+     */
+    @Override
+    public void a(a_2 asset, Throwable throwable) {
+        app.log.GameLog.instance.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.a + "'", (Exception) throwable);
+    }
+
+    /**
+     * Builds every group but queues none of them, so callers must still call the queue methods.
+     */
+    public void initialize(e am, int themeId, int specialThemeId) {
+        assetManager = am;
+        assetManager.a(this);
+        backgroundManager = new e();
+
+
+        // Instance every Scene
+        opening = new OpeningAssets(assetManager);
+        gameScreen = new GameScreenAssets(assetManager);
+        level = new LevelAssets(assetManager);
+
+        // Instance only specified Special Level and ThemeAtlas
+        pack = new ThemeAtlas(assetManager, themeId);
+        boardSet = new BoardSetAssets(assetManager, specialThemeId);
+
+        // Init the sharedAssets
+        shared = new SettingsAtlas(assetManager);
+    }
+
+    /**
+     * Both managers are disposed here, and backgroundManager exists only after initialize.
+     */
+    @Override
+    public void dispose() {
+        assetManager.dispose();
+        backgroundManager.dispose();
+    }
+
+    public BoardSetAssets getBoardSet() {
+        return boardSet;
+    }
+
+    public GameScreenAssets getGameScreen() {
+        return gameScreen;
+    }
+
+    public LevelAssets getLevel() {
+        return level;
+    }
+
+    public OpeningAssets getOpening() {
+        return opening;
+    }
+
+    public ThemeAtlas getPack() {
+        return pack;
+    }
+
+    public SettingsAtlas getShared() {
+        return shared;
+    }
+
+    /**
+     * Prepare the resources to be loaded
+     */
+
+    public void queueBoardSet() {
+        boardSet.queue();
+    }
+
+    public void queueGameScreen() {
+        gameScreen.queue();
+    }
+
+    public void queueLevel() {
+        level.queue();
+    }
+
+    public void queueOpening() {
+        opening.queue();
+    }
+
+    public void queuePack() {
+        pack.queue();
+    }
+
+    public void queueShared() {
+        shared.queue();
+    }
+}
