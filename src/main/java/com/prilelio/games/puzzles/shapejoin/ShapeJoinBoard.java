@@ -1,9 +1,68 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import anim.action.ActionFactory;
+import anim.actions.ActionFactory;
+import app.util.layout.math.LayoutMath;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
+import com.prilelio.games.puzzles.shapejoin.AppContext.GameAssets;
+import com.prilelio.games.puzzles.shapejoin.actions.ArrowAction;
+import com.prilelio.games.puzzles.shapejoin.actions.BlinkAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ComboAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ConfettiAction;
+import com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction;
+import com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction;
+import com.prilelio.games.puzzles.shapejoin.actions.FlashAction;
+import com.prilelio.games.puzzles.shapejoin.actions.GemAction;
+import com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction;
+import com.prilelio.games.puzzles.shapejoin.actions.MergePieceBAction;
+import com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction;
+import com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction;
+import com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAtAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction;
+import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ResetAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction;
+import com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction;
+import com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction;
+import com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction;
+import com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction;
+import com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction;
+import com.prilelio.games.puzzles.shapejoin.assets.Assets;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.prilelio.games.puzzles.shapejoin.assets.audio.SoundManager;
+import com.prilelio.games.puzzles.shapejoin.data.CellInfo;
+import com.prilelio.games.puzzles.shapejoin.data.GameState;
+import com.prilelio.games.puzzles.shapejoin.data.QuestionCellInfo;
+import com.prilelio.games.puzzles.shapejoin.data.QuestionInfoInfo;
+import engine.core.Engine;
+import engine.scene.ActionUtils;
+import fx.anim.ActionFactory;
+import fx.board.overlay.util.OverlayPlacer;
+import fx.sprite.sync.util.SpriteSync;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -11,6 +70,30 @@ import java.util.List;
  * and game-event callback target. Fields without an initializer start at Java defaults (0, 0.0F,
  * false or null) until assigned, so code that reads them early sees those values. Fields with no
  * access modifier can be read and written by other classes in this package.
+ *
+ * Main gameplay board for ShapeJoin: builds the 5x5 grid, the buttons and
+ * labels, the particle effect pools, the board actions and the dialogs.
+ *
+ * The board holds 25 cells in a 5x5 grid, cells, and two shapes, answerBoards, of which
+ * activeIndex selects the one in play. Negative level numbers mark tutorial levels.
+ *
+ * Game board screen. It holds the grid cells, the answer pieces offered to the player and the
+ * reusable actions that drive moves and effects.
+ *
+ * Puzzle screen holding a 25-cell board, two answer boards indexed by activeIndex, and pooled
+ * effect sprites. Progress is saved when the screen hides, but only for positive levels; zero and
+ * negative levels are never saved.
+ *
+ * Board screen that draws the counted-up score, hint marks, the tutorial pointer, pooled particle
+ * effects, highlight rays and the grid overlay. It also decides whether a piece may join a slot.
+ *
+ * Board screen for the shape-join puzzle. Turn steps are queued as actions that share the
+ * selection fields below, so only one search result is held at a time for each kind of square.
+ *
+ * Board screen that tracks up to four selected cells as indexes into cells, routes piece
+ * placement, ejection and removal through pooled effects, and steps through the level sequence,
+ * including the negative stages. Every place, eject, remove, drop, release and lock path ends in
+ * onTurnAdvanced.
  */
 public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, ScreenCallbacks, GameEventCallback {
     private float cellHeight;
@@ -29,6 +112,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private int stacksTriggered;
     private float dragY;
     boolean animating;
+    /**
+     * Picks the current answer board. The other one is at 1 - activeIndex, so only 0 and 1 are
+     * valid.
+     */
     int activeIndex;
     private boolean hasPendingDrop;
     private boolean hasPendingUndo;
@@ -86,6 +173,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private boolean finished = false;
     /**
      * Starts empty. It is separate from the pendingActions array, which stays null until assigned.
+     * Filled by the timer scheduled in show() with one Position per tile that is already done,
+     * placed at boardTop2. It is emptied on every show().
      */
     private List<Position> actionQueue = new ArrayList<>();
     List<ShapePiece> movableShapes = new ArrayList<>();
@@ -116,6 +205,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     /**
      * Holds six slots, and each slot is null until a sound is stored in it. Index values from 0 to
      * 5 are the only valid ones.
+     * Six slots, filled from the game screen assets at the end of the constructor.
      */
     private com.badlogic.gdx.j.b_2[] clickSounds = new com.badlogic.gdx.j.b_2[6];
     boolean isHintActive = false;
@@ -124,6 +214,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean isSoundReady = false;
     boolean completed = false;
     boolean pendingRefresh = false;
+    /**
+     * Scratch list reused by pickSlotValues. It is cleared at the start of each call.
+     */
     private List<Integer> candidates = new ArrayList<>();
     boolean pendingRespawn = false;
     boolean bottomFilled = false;
@@ -153,6 +246,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private Position[] pendingActions;
     private ShapeTile[] buttons;
+    /**
+     * Indices 0 to 24 are used directly by the save and level-setup code, so the array must hold
+     * at least 25 pieces.
+     * Row-major grid, five cells per row; index - 5 is the cell directly above.
+     */
     ShapePiece[] cells;
     private float hintX;
     private float hintY;
@@ -274,4 +372,5126 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.badlogic.gdx.scenes.scene2d.b_2[] iconArray;
     float hintScale;
     float hintPhase;
+    /**
+     * An RRGGBB hex string read with Color.valueOf, and each call makes a new Color.
+     */
+    private static final String COLOR_DARK = "320d00";
+    private static final float LAYOUT_OFFSET_X = 300.0f;
+    /**
+     * Multiplied by cell size to scale particle effects, so a cell of 120 gives 1.2.
+     */
+    private static final float ICE_CRACK_SCALE = 0.01f;
+    /**
+     * The grid is 5 by 5. The loops split an index with % 5 and / 5, so this count and those
+     * literals must change together.
+     */
+    private static final int GRID_DOTS = 25;
+    private float bombScale;
+    private ShapePiece hoveredShape;
+    private int lastMatchType;
+    private float bombAlpha;
+    private float particleAlpha;
+    private ShapePiece dropTarget;
+    protected Array<ParticleEffectPool.PooledEffect> cellSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> activeEffects = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> dropSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> effectList = new Array<>();
+    List<ShapePiece> cells2 = new ArrayList<>();
+    List<ShapePiece> bufferShapes = new ArrayList<>();
+    ScaledImage fader;
+    private com.badlogic.gdx.scenes.scene2d.ui.c hintButton2;
+    com.badlogic.gdx.scenes.scene2d.ui.c nextButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
+    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonStyle;
+    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonAltStyle;
+    private Label leftLevelLabel;
+    private Label moveLabel;
+    private float boardTop;
+    LevelHud board;
+    protected ParticleEffectPool backgroundTexture;
+    protected ParticleEffectPool cellTexture;
+    protected ParticleEffectPool borderTexture;
+    protected ParticleEffectPool centerSprite;
+    protected ParticleEffectPool selectedTexture;
+    protected ParticleEffectPool bombSprites;
+    protected ParticleEffectPool markSprite;
+    protected ParticleEffectPool checkSprite;
+    protected ParticleEffectPool correctTexture;
+    protected ParticleEffectPool starSprite;
+    protected ParticleEffectPool arrowSprite;
+    protected ParticleEffectPool lockSprite;
+    protected ParticleEffectPool comboPool;
+    protected ParticleEffectPool dotSprite;
+    protected ParticleEffectPool bombEffects;
+    protected ParticleEffectPool leftGlowPool;
+    protected ParticleEffectPool bannerSprite;
+    protected ParticleEffectPool badgeSprite;
+    protected ParticleEffectPool downGlowPool;
+    protected ParticleEffectPool borderTexture2;
+    protected ParticleEffectPool flashSprite;
+    protected ParticleEffectPool arrowTexture;
+    protected ParticleEffectPool blueSparkPool;
+    protected ParticleEffectPool gemSprite;
+    /**
+     * Slots 0 to 2 are the overlays the swap steps move onto the three non-anchor cells of a
+     * square.
+     */
+    private PieceOverlay[] dragSprites;
+    private com.badlogic.gdx.scenes.scene2d.b_2 bottomBar;
+    private com.badlogic.gdx.scenes.scene2d.b_2 background2;
+    private Label infoPanel;
+    private Label scoreLabel;
+    /**
+     * Always read as [activeIndex] and [1 - activeIndex], so it needs exactly two entries and
+     * activeIndex must stay 0 or 1.
+     */
+    ShapePiece2[] answerBoards;
+    float[] columnOffsets;
+    float boardScale2;
+    float bottomY;
+    private float elapsedTime2;
+    private float dragScale;
+    private Animation<TextureRegion> celebrationAnim;
+    ShapeActor leftCursor;
+    ShapeActor endSound;
+    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction tileAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction boardStyle;
+    com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction dropAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction clockIcon;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction fadeAction;
+    private BonusDialog selectedPiece;
+    private GameOverDialog targetPiece;
+    private NoInternetDialog activeHint;
+
+    protected Array<g.a_2> cellSprites = new Array<>();
+    protected Array<g.a_2> borderSprites = new Array<>();
+    protected Array<g.a_2> activeEffects = new Array<>();
+    protected Array<g.a_2> effectActors = new Array<>();
+    protected Array<g.a_2> burstSprites = new Array<>();
+    protected Array<g.a_2> dropSprites = new Array<>();
+    private boolean locked = false;
+
+    boolean animating2 = false;
+    boolean finishing = false;
+    boolean isFlipping = false;
+    boolean flagD3;
+    boolean flagE3;
+
+    protected g backgroundTexture;
+    protected g cellTexture;
+    protected g borderTexture;
+
+    protected g centerSprite;
+
+    protected g selectedTexture;
+    protected g wrongTexture;
+    protected g checkSprite;
+
+    protected g correctTexture;
+    protected g starSprite;
+    protected g arrowSprite;
+    protected g lockSprite;
+    protected g comboPool;
+    protected g dotSprite;
+    protected g bombEffects;
+    protected g leftGlowPool;
+
+    protected g bannerSprite;
+    protected g badgeSprite;
+    protected g downGlowPool;
+    protected g flashSprite;
+    protected g arrowTexture;
+    protected g blueSparkPool;
+
+    DraggedShape[] answerBoards;
+    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 overlayActor;
+    com.badlogic.gdx.scenes.scene2d.ui.c overlayGroup;
+
+    ResetBoardAction resetBoardAction;
+    ClearBoardAction clearBoardAction;
+    ShuffleBoardAction shuffleBoardAction;
+    SolveBoardAction solveBoardAction;
+    PieceIndexCAction pieceIndexCAction;
+    PieceIndexAAction pieceIndexAAction;
+    PieceIndexBAction pieceIndexBAction;
+    PieceIndexFAction pieceIndexFAction;
+    PieceIndexDAction pieceIndexDAction;
+    PieceIndexEAction pieceIndexEAction;
+    PieceFlagTrueCAction pieceFlagTrueCAction;
+    PieceFlagTrueAAction pieceFlagTrueAAction;
+    PieceFlagTrueBAction pieceFlagTrueBAction;
+    MergePieceCAction mergePieceCAction;
+    MergePieceAAction mergePieceAAction;
+    MergePieceBAction mergePieceBAction;
+    SelectPiecesAction selectPiecesAction;
+    DeselectAllBAction deselectAllBAction;
+    SelectPiecesBAction selectPiecesBAction;
+    DeselectAllAction deselectAllAction;
+    MovePieceAction movePieceAction;
+    SetBoardFlagFalseAction setBoardFlagFalseAction;
+    MoveAndScaleAction moveAndScaleAction;
+    SetBoardFlagOffAction setBoardFlagOffAction;
+    ScheduleUpdateAction scheduleUpdateAction;
+    ScheduleUpdateAction secondScheduleUpdateAction;
+
+    com.badlogic.gdx.scenes.scene2d.h.c statusActor;
+    ActionBar hintPiece;
+    com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> hintPieceList;
+    ControlPanel bonusPiece;
+    com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> bonusList;
+    boolean hintShown = false;
+    protected com.badlogic.gdx.graphics.g2d.g frameTexture;
+    protected com.badlogic.gdx.graphics.g2d.g shadowTexture;
+    protected com.badlogic.gdx.graphics.g2d.g highlightTexture;
+    protected com.badlogic.gdx.graphics.g2d.g lockTexture;
+    protected com.badlogic.gdx.graphics.g2d.g starTexture;
+    private float hintRateTimer;
+    com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction corner2Piece;
+    com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction blinkAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction flashAction;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction hintButton3;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction pauseButton;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction fadeAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction lockAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction dropAction;
+    com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction confettiAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction bounceAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.MergePieceBAction bonusBadge;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction gemRenderer;
+    com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction comboMeter;
+    com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction crossRenderer;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction comboAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction shakeAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetAction;
+    com.prilelio.games.puzzles.shapejoin.actions.RefreshPiecesAction refreshAction;
+    com.prilelio.games.puzzles.shapejoin.actions.HighlightPieceAction highlightAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ShowHintAction hintAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction helpButton;
+    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction feedbackLabel;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> flashPanel;
+    boolean isDragging;
+    int bonusTotal;
+    private boolean hasHorizontalMatch;
+    private boolean hasVerticalMatch;
+    private boolean flashActive;
+    boolean pendingRefill;
+    boolean pendingReward;
+    private NoInternetDialog dialog;
+
+    private boolean allClear = false;
+
+    boolean gemUsed = false;
+
+    ScaledImage scaleAnimator;
+
+    protected com.badlogic.gdx.graphics.g2d.g centerSprite;
+
+    protected com.badlogic.gdx.graphics.g2d.g sparkPool;
+
+    protected com.badlogic.gdx.graphics.g2d.g markSprite;
+
+    protected com.badlogic.gdx.graphics.g2d.g checkSprite;
+
+    protected com.badlogic.gdx.graphics.g2d.g starSprite;
+
+    protected com.badlogic.gdx.graphics.g2d.g comboPool;
+
+    protected com.badlogic.gdx.graphics.g2d.g leftGlowPool;
+
+    protected com.badlogic.gdx.graphics.g2d.g badgeSprite;
+
+    protected com.badlogic.gdx.graphics.g2d.g borderTexture2;
+
+    protected com.badlogic.gdx.graphics.g2d.g blueSparkPool;
+
+    ClearBoardAction clearAction;
+
+    PieceIndexAtAction indexFAction;
+
+    PieceIndexBAction indexDAction;
+
+    MergePieceAAction mergeAction;
+
+    SelectPiecesBAction selectAction;
+
+    MovePieceAction moveAction;
+
+    SetBoardFlagFalseAction flagFalseAction;
+
+    SetBoardFlagOffAction flagOffAction;
+
+    private float boardTop2;
+    private boolean overlayShown;
+    private boolean popupShown;
+    boolean dialogShown;
+    boolean menuShown;
+    private boolean paused;
+    private ShopPanel counterPanel;
+    private float bounceTime;
+    protected Array<ParticleEffectPool.PooledEffect> borderSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> effectActors = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> burstSprites = new Array<>();
+    private n pieceRegionA = GameAssets.INSTANCE.getGameScreen().pointerRegion;
+    private n frameTexture = GameAssets.INSTANCE.getGameScreen().glowRegion;
+    private Animation<n> celebrationAnim;
+    ClearBoardAction boardStyle;
+    PieceIndexFAction pieceIndexF;
+    PieceIndexDAction pieceIndexD;
+    MergePieceCAction confettiAnimator;
+    MergePieceAAction comboMeter;
+    DeselectAllAction bounceAnimator;
+    MovePieceAction blinkAnimator;
+    SetBoardFlagFalseAction arrowRenderer;
+    SetBoardFlagOffAction corner2Piece;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<ListEntry> entryList;
+    float extraOffset;
+    private int pendingColor;         // Color value for highlighting the target after match confirmation
+    private float hintX;
+    private float leftX;
+    boolean dragActive;
+    boolean dropPending;
+    private BoardController controller;
+    List<ShapePiece> queuedCells = new ArrayList<>();
+    protected com.badlogic.gdx.graphics.g2d.g boardTextures;
+    protected com.badlogic.gdx.graphics.g2d.g pieceTextures;
+    protected com.badlogic.gdx.graphics.g2d.g shapeTextures;
+    protected com.badlogic.gdx.graphics.g2d.g effectTextures;
+    protected com.badlogic.gdx.graphics.g2d.g cornerTextures;
+    private DragSprite[] dragSprites;
+    float boardScale;
+    GemAction gemRenderer;
+    ComboAction comboAnimator;
+    FlashAction flashAction;
+    ConfettiAction confettiAnimator;
+    BlinkAction blinkAnimator;
+    ArrowAction arrowRenderer;
+    ResetAction resetAction;
+    private int flipCount;
+    private float boardOriginY;
+    private boolean effectPending;
+    boolean shiftPending;
+    boolean refillPending;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> introPanel;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> effectPanel;
+    private ShapePiece focusPiece;
+    int stepCount = 0;
+    ShapePiece hoveredCell = null;
+    ShapePiece hoveredCellTwo = null;
+    protected com.badlogic.gdx.graphics.g2d.g skillEffects;
+    protected com.badlogic.gdx.graphics.g2d.g dropBillboard;
+    com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction arrowRenderer;
+
+    protected com.badlogic.gdx.graphics.g2d.g backgroundTexture;
+    protected com.badlogic.gdx.graphics.g2d.g sparkTexture;
+    boolean actionBarShown;
+    boolean controlPanelShown;
+    PieceIndexFAction indexFAction;
+    PieceIndexDAction indexDAction;
+    PieceIndexEAction indexEAction;
+    SelectPiecesBAction selectPiecesAction;
+    SetBoardFlagFalseAction setFlagFalseAction;
+    ScheduleUpdateAction scheduleAction;
+
+    com.badlogic.gdx.scenes.scene2d.h.c resetAction;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<BonusDialog> bonusDialogTable;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<GameOverDialog> gameOverTable;
+    com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> actionBarTable;
+    com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> controlPanelTable;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<HelpPanel> helpPanelTable;
+    private float originY;
+    private float touchStartY;
+    private int clickIndex;
+    boolean pendingReset = false;
+    private boolean flagged;
+    private boolean helpShown;
+    private boolean introDismissed;
+    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> effectList = new Array<com.badlogic.gdx.graphics.g2d.g.a_2>();
+
+    /**
+     * Builds the whole screen in one pass, and order matters wherever a later step reads an
+     * earlier actor. pendingActions must be filled before the tiles and pieces, header must be
+     * placed before background2, and nextButton before scoreLabel and the last two fields. The
+     * dialog containers are added after every board actor.
+     */
+    public ShapeJoinBoard(ShapeJoinGame game, LayoutMetrics layout) {
+        super(game, layout);
+        float boardX = this.assets.getBoardX();
+        float boardY = this.assets.getBoardY();
+        float side = this.assets.getBoardSize();
+        this.fader = new ScaledImage(this);
+        // Origin at the center so scaling keeps it in place.
+        this.fader.b(side * 0.5f, side * 0.5f);
+        this.fader.b(boardX, boardY, side, side);
+        addActor(this.fader);
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 headerStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        headerStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().headerTexture));
+        this.header = new com.badlogic.gdx.scenes.scene2d.ui.c(headerStyle);
+        this.header.b(new ScaleListener(this));
+        float headerX = this.assets.getCellSize() / 10.0f;
+        // Worked example: with y = 1280, header height 60, button 100 and margin 20, the row sits
+        // at 1280 - 120 - 100 - 20 = 1040.
+        float topRowY = this.y - this.assets.getHeaderHeight() * 2.0f - this.assets.getButtonSize() - this.assets.getMargin();
+        this.header.b(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        addActor(this.header);
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 pStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        pStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintTexture));
+        this.hintButton2 = new com.badlogic.gdx.scenes.scene2d.ui.c(pStyle);
+        this.hintButton2.b(new ExitListener2(this));
+        float afterHeaderX = this.assets.getButtonSize() + headerX;
+        // The second button starts two gaps and one button from the left edge. With cell size 120
+        // and button 100 that is 12 + 100 + 12 = 124.
+        this.hintButton2.b(this.assets.getCellSize() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        addActor(this.hintButton2);
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        hStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().nextTexture));
+        this.nextButton = new com.badlogic.gdx.scenes.scene2d.ui.c(hStyle);
+        this.nextButton.b(new PauseListener(this));
+        // Mirrors the header on the right: the button's right edge sits one cellSize / 10 gap
+        // inside x.
+        this.nextButton.b(this.x - this.assets.getCellSize() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        addActor(this.nextButton);
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 lcStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        lcStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuTexture));
+        this.menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(lcStyle);
+        this.menuButton.b(new ResetListener(this));
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rtStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        rtStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().retryTexture));
+        this.leftPanel = new com.badlogic.gdx.scenes.scene2d.ui.c(rtStyle);
+        this.leftPanel.b(new RetryListener(this));
+        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 cStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        cStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().comboTexture));
+        this.comboLabel = new com.badlogic.gdx.scenes.scene2d.ui.c(cStyle);
+        this.comboLabel.b(new MenuToggleListener(this));
+        // Two styles for the hint button; it starts with the first one.
+        this.hintButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        this.hintButtonStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOnTexture));
+        this.hintButtonAltStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        this.hintButtonAltStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOffTexture));
+        this.hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(this.hintButtonStyle);
+        this.hintButton.b(new HintListener(this));
+        // Bottom row: four buttons with equal gaps between and around them.
+        float _b = this.assets.getButtonSize();
+        // Worked example: with x = 720 and buttons of 100, the gap is 64. The slots start at 64,
+        // 228, 392 and 556, and the last button ends at 656, leaving 64 on the right.
+        float _m = (this.x - 4.0f * _b) / 5.0f;
+        // The row's upper edge sits one margin below getBoardY().
+        float _rowY = this.assets.getBoardY() - this.assets.getMargin() - _b;
+        this.menuButton.b(_m, _rowY, _b, _b);
+        float _slot1 = _m + _b + _m;
+        this.comboLabel.b(_slot1, _rowY, _b, _b);
+        float _slot2 = _slot1 + _b + _m;
+        this.leftPanel.b(_slot2, _rowY, _b, _b);
+        this.hintButton.b(_slot2 + _b + _m, _rowY, _b, _b);
+        addActor(this.leftPanel);
+        addActor(this.comboLabel);
+        addActor(this.menuButton);
+        addActor(this.hintButton);
+        Label.LabelStyle coinStyle = new Label.LabelStyle();
+        coinStyle.font = this.assets.getFont();
+        coinStyle.fontColor = Color.valueOf(COLOR_DARK);
+        this.leftLevelLabel = new Label("", coinStyle);
+        this.leftLevelLabel.a(Color.valueOf(COLOR_DARK));
+        this.leftLevelLabel.c(this.leftPanel.B() + _b, this.leftPanel.C());
+        addActor(this.leftLevelLabel);
+        this.moveLabel = new Label("", coinStyle);
+        this.moveLabel.a(Color.valueOf(COLOR_DARK));
+        this.moveLabel.c(this.comboLabel.B() + _b, this.comboLabel.C());
+        addActor(this.moveLabel);
+        // Cell positions of the 5x5 grid, one unit of spacing between cells.
+        this.pendingActions = new Position[GRID_DOTS];
+        float side_2 = this.assets.getCellSize();
+        for (int i = 0; i < GRID_DOTS; i++) {
+            float gridX = this.assets.getGridX();
+            float col = i % 5;
+            float gridY = this.assets.getGridY();
+            // i / 5 is integer division done before the float conversion, so row is always a whole
+            // number: i = 7 gives col 2, row 1. Rows grow in y, so indices 0 to 4 all share gridY.
+            float row = i / 5;
+            // With cell size 100 and gridX 10, col 2 lands at x = 200 + 10 + 2 = 212. Adding col
+            // and row gives one extra unit per step, which is the gap between cells.
+            this.pendingActions[i] = new Position(col * side_2 + gridX + col, row * side_2 + gridY + row);
+        }
+        // Buttons and cells are placed from the same pendingActions entries, so tile i and piece i
+        // share one spot.
+        this.buttons = new ShapeTile[GRID_DOTS];
+        for (int i_2 = 0; i_2 < GRID_DOTS; i_2++) {
+            ShapeTile btn = new ShapeTile(this.assets.getCellSize());
+            // Each tile's kind is its grid index, from 0 to 24.
+            btn.setKind(i_2);
+            btn.b(this.pendingActions[i_2].getX(), this.pendingActions[i_2].getY(), this.assets.getCellSize(), this.assets.getCellSize());
+            this.buttons[i_2] = btn;
+            addActor(btn);
+            btn.b(false);
+        }
+        this.cells = new ShapePiece[GRID_DOTS];
+        for (int i_3 = 0; i_3 < GRID_DOTS; i_3++) {
+            ShapePiece cell = new ShapePiece(this.assets.getCellSize(), this.assets.getTitleFont());
+            // Each piece's shape id is its grid index, from 0 to 24.
+            cell.setShapeId(i_3);
+            cell.i();
+            cell.b(this.pendingActions[i_3].getX(), this.pendingActions[i_3].getY(), this.assets.getCellSize(), this.assets.getCellSize());
+            this.cells[i_3] = cell;
+            // Each piece gets its own BoardDragListener bound to this screen.
+            cell.b(new BoardDragListener(this));
+            addActor((com.badlogic.gdx.scenes.scene2d.b_2) cell);
+        }
+        // The factors -0.1 and 1.2 center the board over the 0..x span with equal overhang on each
+        // side. For x = 720 it starts at -72 and is 864 wide, so it ends at 792.
+        this.cellWidth = this.x * -0.1f;
+        // boardTop equals topRowY plus one button and one margin.
+        this.boardTop = this.y - this.assets.getHeaderHeight() * 2.0f;
+        float _boardSize = this.x * 1.2f;
+        this.board = new LevelHud(this.assets, this);
+        addActor(this.board);
+        this.board.b(this.cellWidth, this.boardTop, _boardSize, _boardSize);
+        this.board.b(false);
+        // The board's tiles are added to this screen on their own, after the board itself.
+        for (TileActor tile : this.board.getTiles()) {
+            addActor(tile);
+        }
+        ParticleEffect _fx01 = createParticleTEffect(1);
+        ParticleEffect _fx02 = createParticleTEffect(2);
+        ParticleEffect _fx03 = createParticleTEffect(3);
+        ParticleEffect _fx04 = createParticleTEffect(4);
+        ParticleEffect _fx05 = createParticleTEffect(5);
+        ParticleEffect _fx06 = createParticleEffect(1);
+        ParticleEffect _fx07 = createParticleEffect(2);
+        ParticleEffect _fx08 = createParticleEffect(3);
+        ParticleEffect _fx09 = createParticleEffect(4);
+        ParticleEffect _fx10 = createParticleEffect(5);
+        ParticleEffect _fx11 = createParticleEffect2(1);
+        ParticleEffect _fx12 = createParticleEffect2(2);
+        ParticleEffect _fx13 = createParticleEffect2(3);
+        ParticleEffect _fx14 = createParticleEffect2(4);
+        ParticleEffect _fx15 = createParticleEffect2(5);
+        // Scale grows with the cell: cell size 120 gives 1.2 on all three axes.
+        float _heroS = this.assets.getCellSize() * ICE_CRACK_SCALE;
+        _fx01.scaleEffect(_heroS, _heroS, _heroS);
+        _fx02.scaleEffect(_heroS, _heroS, _heroS);
+        _fx03.scaleEffect(_heroS, _heroS, _heroS);
+        _fx04.scaleEffect(_heroS, _heroS, _heroS);
+        _fx05.scaleEffect(_heroS, _heroS, _heroS);
+        _fx06.scaleEffect(_heroS, _heroS, _heroS);
+        _fx07.scaleEffect(_heroS, _heroS, _heroS);
+        _fx08.scaleEffect(_heroS, _heroS, _heroS);
+        _fx09.scaleEffect(_heroS, _heroS, _heroS);
+        _fx10.scaleEffect(_heroS, _heroS, _heroS);
+        _fx11.scaleEffect(_heroS, _heroS, _heroS);
+        _fx12.scaleEffect(_heroS, _heroS, _heroS);
+        _fx13.scaleEffect(_heroS, _heroS, _heroS);
+        _fx14.scaleEffect(_heroS, _heroS, _heroS);
+        _fx15.scaleEffect(_heroS, _heroS, _heroS);
+        new ParticleEffectPool(_fx01, 3, 5);
+        new ParticleEffectPool(_fx02, 3, 5);
+        new ParticleEffectPool(_fx03, 3, 5);
+        new ParticleEffectPool(_fx04, 3, 5);
+        new ParticleEffectPool(_fx05, 3, 5);
+        new ParticleEffectPool(_fx06, 3, 5);
+        new ParticleEffectPool(_fx07, 3, 5);
+        new ParticleEffectPool(_fx08, 3, 5);
+        new ParticleEffectPool(_fx09, 3, 5);
+        new ParticleEffectPool(_fx10, 3, 5);
+        new ParticleEffectPool(_fx11, 3, 5);
+        new ParticleEffectPool(_fx12, 3, 5);
+        new ParticleEffectPool(_fx13, 3, 5);
+        new ParticleEffectPool(_fx14, 3, 5);
+        new ParticleEffectPool(_fx15, 3, 5);
+        ParticleEffect iceCrack = new ParticleEffect();
+        // The cast only holds when Engine.files is the Android backend's class; on any other
+        // backend this line throws ClassCastException. The second handle is the folder
+        // ParticleEffect.load reads the effect's images from.
+        iceCrack.load(((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/icecrackeffect"),
+                ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        float _fs = this.assets.getCellSize() * ICE_CRACK_SCALE;
+        iceCrack.scaleEffect(_fs, _fs, _fs);
+        // The pool arguments are the initial capacity and the most freed effects kept. Obtain
+        // still builds new effects once that count is reached. The same holds for every pool
+        // below.
+        this.backgroundTexture = new ParticleEffectPool(iceCrack, 1, 5);
+        ParticleEffect p34 = createBombEffect(1);
+        ParticleEffect p35 = createBombEffect(2);
+        ParticleEffect p36 = createBombEffect(3);
+        ParticleEffect p37 = createBombEffect(4);
+        ParticleEffect p38 = createBombEffect(5);
+        // Bomb and merged bomb effects use 0.02 per cell unit, twice the ice-crack factor, so a
+        // cell of 120 gives 2.4.
+        float _ss = this.assets.getCellSize() * 0.02f;
+        p34.scaleEffect(_ss, _ss, _ss);
+        p35.scaleEffect(_ss, _ss, _ss);
+        p36.scaleEffect(_ss, _ss, _ss);
+        p37.scaleEffect(_ss, _ss, _ss);
+        p38.scaleEffect(_ss, _ss, _ss);
+        this.cellTexture = new ParticleEffectPool(p34, 3, 5);
+        this.borderTexture = new ParticleEffectPool(p35, 3, 5);
+        this.centerSprite = new ParticleEffectPool(p36, 3, 5);
+        this.selectedTexture = new ParticleEffectPool(p37, 3, 5);
+        this.bombSprites = new ParticleEffectPool(p38, 3, 5);
+        ParticleEffect p44 = createMergedBombEffect(1);
+        ParticleEffect p45 = createMergedBombEffect(2);
+        ParticleEffect p46 = createMergedBombEffect(3);
+        ParticleEffect p47 = createMergedBombEffect(4);
+        float __fs25 = this.assets.getCellSize() * 0.02f;
+        p44.scaleEffect(__fs25, __fs25, __fs25);
+        p45.scaleEffect(__fs25, __fs25, __fs25);
+        p46.scaleEffect(__fs25, __fs25, __fs25);
+        p47.scaleEffect(__fs25, __fs25, __fs25);
+        this.markSprite = new ParticleEffectPool(p44, 3, 5);
+        this.checkSprite = new ParticleEffectPool(p45, 3, 5);
+        this.correctTexture = new ParticleEffectPool(p46, 3, 5);
+        this.starSprite = new ParticleEffectPool(p47, 3, 5);
+        ParticleEffect p55 = createConfettiEffect(1);
+        ParticleEffect p56 = createConfettiEffect(2);
+        ParticleEffect p57 = createConfettiEffect(3);
+        ParticleEffect p58 = createConfettiEffect(4);
+        ParticleEffect p59 = createConfettiEffect(5);
+        // With a cell of 120, the doubled effects get 2.4 and the others 1.2.
+        float _sc = this.assets.getCellSize() * 0.01f;
+        // Effects 1, 3 and 4 are scaled twice as large as 2 and 5.
+        p55.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
+        p56.scaleEffect(_sc, _sc, _sc);
+        p57.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
+        p58.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
+        p59.scaleEffect(_sc, _sc, _sc);
+        // Each of these pools keeps at most 2 freed effects.
+        this.arrowSprite = new ParticleEffectPool(p55, 1, 2);
+        this.lockSprite = new ParticleEffectPool(p56, 1, 2);
+        this.comboPool = new ParticleEffectPool(p57, 1, 2);
+        this.dotSprite = new ParticleEffectPool(p58, 1, 2);
+        new ParticleEffectPool(p59, 1, 2);
+        ParticleEffect p65 = createTraceEffect(2);
+        ParticleEffect p66 = createTraceEffect(1);
+        ParticleEffect p67 = createTraceEffect(5);
+        ParticleEffect p68 = createTraceEffect(4);
+        ParticleEffect p69 = createTraceEffect(3);
+        // Trace effects are made in the order 2, 1, 5, 4, 3, which gives bombEffects 2,
+        // leftGlowPool 1, bannerSprite 5, badgeSprite 3 and downGlowPool 4. They keep the scale
+        // they load with, since no scaleEffect call touches them.
+        this.bombEffects = new ParticleEffectPool(p65, 2, 5);
+        this.leftGlowPool = new ParticleEffectPool(p66, 2, 5);
+        this.bannerSprite = new ParticleEffectPool(p67, 2, 5);
+        this.badgeSprite = new ParticleEffectPool(p69, 2, 5);
+        this.downGlowPool = new ParticleEffectPool(p68, 2, 5);
+        ParticleEffect p75 = createLeafEffect(2);
+        ParticleEffect p76 = createLeafEffect(1);
+        ParticleEffect p77 = createLeafEffect(5);
+        ParticleEffect p78 = createLeafEffect(4);
+        ParticleEffect p79 = createLeafEffect(3);
+        // Leaf effects follow the same crossed order: borderTexture2 gets 2, flashSprite 1,
+        // arrowTexture 5, blueSparkPool 3 and gemSprite 4.
+        this.borderTexture2 = new ParticleEffectPool(p75, 2, 5);
+        this.flashSprite = new ParticleEffectPool(p76, 2, 5);
+        this.arrowTexture = new ParticleEffectPool(p77, 2, 5);
+        this.blueSparkPool = new ParticleEffectPool(p79, 2, 5);
+        this.gemSprite = new ParticleEffectPool(p78, 2, 5);
+        this.dragSprites = new PieceOverlay[4];
+        // Four overlays, each one cell in size, parked at (300, -300) below the origin until they
+        // are moved.
+        for (int i5 = 0; i5 < 4; i5++) {
+            this.dragSprites[i5] = new PieceOverlay();
+            this.dragSprites[i5].b(LAYOUT_OFFSET_X, -300.0f, this.assets.getCellSize(), this.assets.getCellSize());
+            addActor(this.dragSprites[i5]);
+        }
+        this.cellLayerOne = new TextureDrawActor(this);
+        this.bottomBar = new ImageActor2(this);
+        this.cellLayerThree = new ImageActor3(this);
+        this.cellLayerFour = new TitleLogoActor(this);
+        this.cellLayerFive = new BackgroundImageActor(this);
+        createTopPanel();
+        addActor(this.cellLayerOne);
+        addActor(this.bottomBar);
+        addActor(this.cellLayerThree);
+        addActor(this.cellLayerFour);
+        addActor(this.cellLayerFive);
+        this.background2 = new BackgroundActor(this);
+        float _iconSize = this.assets.getButtonSize();
+        float _iconX = this.header.B();
+        // The icon's y is the board's top edge, which is boardY plus board size.
+        float _iconTopY = this.assets.getBoardY() + this.assets.getBoardSize();
+        this.background2.b(_iconX, _iconTopY, _iconSize, _iconSize);
+        addActor(this.background2);
+        Label.LabelStyle levelStyle = new Label.LabelStyle();
+        levelStyle.font = this.assets.getFont();
+        levelStyle.fontColor = Color.valueOf(COLOR_DARK);
+        this.infoPanel = new Label("0", levelStyle);
+        this.infoPanel.a(Color.valueOf(COLOR_DARK));
+        // Vertically centered next to the icon.
+        float _levelTextY = _iconTopY + (_iconSize - this.infoPanel.o()) * 0.5f;
+        // The text starts one margin to the right of the icon's right edge.
+        this.infoPanel.c(this.assets.getMargin() + _iconX + _iconSize, _levelTextY);
+        addActor(this.infoPanel);
+        layout.measureText(" Level: 9 ", layout.getFont());
+        Label.LabelStyle scoreStyle = new Label.LabelStyle();
+        scoreStyle.font = this.assets.getFont();
+        scoreStyle.fontColor = Color.valueOf("FFFF00");
+        this.scoreLabel = new Label("0", scoreStyle);
+        this.scoreLabel.a(Color.valueOf("FFFF00"));
+        float _coinTextX = this.nextButton.B();
+        float _coinTextY = this.nextButton.C();
+        this.scoreLabel.c(_coinTextX, _coinTextY + this.nextButton.o() * 0.75f);
+        addActor(this.scoreLabel);
+        this.answerBoards = new ShapePiece2[2];
+        this.columnOffsets = new float[2];
+        float _assetY = this.assets.getBoardY();
+        float _assetS = this.assets.getBoardSize() + _assetY;
+        // The preview boards start a third of their size below the board's top edge plus margin.
+        // With boardY 300, board size 600, margin 20 and preview 150, boardScale2 is 870 and
+        // bottomY is 920. So bottomY always equals the board top plus one margin.
+        this.boardScale2 = this.assets.getMargin() + _assetS - this.assets.getPreviewSize() / 3.0f;
+        this.bottomY = this.boardScale2 + this.assets.getPreviewSize() / 3.0f;
+        float answerBW = this.assets.getPreviewSize();
+        float centerX = (this.x - answerBW) * 0.5f;
+        for (int i11 = 0; i11 < 2; i11++) {
+            this.answerBoards[i11] = new ShapePiece2(this.assets.getPreviewSize());
+            // First board centered, the second one shifted right by 1.25 board widths.
+            this.columnOffsets[i11] = answerBW * (i11 * 1.25f) + centerX;
+            float _ceilf_2 = this.columnOffsets[i11];
+            float _ceilf2 = this.assets.getPreviewSize();
+            this.answerBoards[i11].b(_ceilf_2, this.boardScale2, _ceilf2, this.assets.getPreviewSize());
+            this.answerBoards[i11].b(new TileRotateListener(this));
+            addActor(this.answerBoards[i11]);
+        }
+        // Drag state starts from the first preview board's x, bottomY and the preview size.
+        this.elapsedTime2 = this.columnOffsets[0];
+        this.dragY = this.bottomY;
+        this.dragScale = this.assets.getPreviewSize();
+        // 8 frames, 0.4s each; the last frame is repeated.
+        TextureRegion[] starRegions = { new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame1),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame2),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame3),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame4),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5) };
+        // At 0.4 s a frame the cycle runs 3.2 s, and frame 5 fills the last 1.6 s of it.
+        this.celebrationAnim = new Animation<>(0.4f, starRegions);
+        this.leftCursor = new ShapeActor();
+        addActor(this.leftCursor);
+        this.endSound = new ShapeActor();
+        addActor(this.endSound);
+        this.assets.getHeaderHeight();
+        this.tileAnimator = new com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction(this);
+        this.boardStyle = new com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction(this);
+        this.dropAnimator = new com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction(this);
+        this.clockIcon = new com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction(this);
+        this.fadeAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction(this);
+        this.fadeAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction(this);
+        this.pauseButton = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction(this);
+        this.dropAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction(this);
+        this.gemRenderer = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction(this);
+        this.comboAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction(this);
+        this.flashAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction(this);
+        this.hintButton3 = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction(this);
+        this.tickAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction(this);
+        // These action types are built without a reference to this screen.
+        this.confettiAnimator = new com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction();
+        this.comboMeter = new com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction();
+        this.bonusBadge = new com.prilelio.games.puzzles.shapejoin.actions.MergePieceBAction();
+        this.lockAnimator = new com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction();
+        this.shakeAnimator = new com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction();
+        this.crossRenderer = new com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction();
+        this.bounceAnimator = new com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction();
+        this.blinkAnimator = new com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction(this);
+        this.arrowRenderer = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction(this);
+        this.blinkAction = new com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction(this);
+        this.corner2Piece = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction(this);
+        this.feedbackLabel = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
+        // This is a separate instance of the same action class, so it keeps its own state apart
+        // from feedbackLabel.
+        this.helpButton = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
+        this.upAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
+        // This is a separate instance from upAction, so each keeps its own state.
+        this.downAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
+        this.leftIcon = Engine.create(0.0f);
+        this.rightIcon = Engine.create(0.0f);
+        this.topIcon = Engine.create(0.0f);
+        this.bottomIcon = Engine.create(0.0f);
+        this.backButton = Engine.create(0.0f);
+        this.cornerIcon = Engine.create(0.0f);
+        this.edgeIcon = Engine.create(0.0f);
+        this.markIcon = Engine.create(0.0f);
+        Engine.create(0.0f);
+        Engine.create(0.0f);
+        Engine.create(0.0f);
+        this.ringIcon = Engine.create(0.0f);
+        this.starIcon = Engine.create(0.0f);
+        this.lockIcon = Engine.create(0.0f);
+        this.flagIcon = Engine.create(0.0f);
+        this.refreshAction = new com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction(this);
+        // Full-screen dialogs, each hidden and wrapped in a full-screen container.
+        com.badlogic.gdx.scenes.scene2d.ui.G.d selectedPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        // Every dialog below takes the title font and the game's title colour, and its container
+        // goes through the same five calls before it is added.
+        selectedPieceStyle.b = this.assets.getTitleFont();
+        selectedPieceStyle.c = this.game.getTitleColor();
+        this.selectedPiece = new BonusDialog(selectedPieceStyle, this.assets, this, this.game);
+        this.selectedPiece.f(false);
+        this.selectedPiece.b(0.0f, 0.0f, this.x, this.y);
+        this.selectedPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.selectedPiece);
+        this.selectedPieceContainer.e(this.x, this.y);
+        this.selectedPieceContainer.c(0.0f, 0.0f);
+        this.selectedPieceContainer.c(true);
+        this.selectedPieceContainer.d(0.0f, 0.0f);
+        addActor(this.selectedPieceContainer);
+        com.badlogic.gdx.scenes.scene2d.ui.G.d targetPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        targetPieceStyle.b = this.assets.getTitleFont();
+        targetPieceStyle.c = this.game.getTitleColor();
+        this.targetPiece = new GameOverDialog(targetPieceStyle, this.assets, this.game, this);
+        this.targetPiece.f(false);
+        this.targetPiece.b(0.0f, 0.0f, this.x, this.y);
+        this.targetPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.targetPiece);
+        this.targetPieceContainer.e(this.x, this.y);
+        this.targetPieceContainer.c(0.0f, 0.0f);
+        this.targetPieceContainer.c(true);
+        this.targetPieceContainer.d(0.0f, 0.0f);
+        addActor(this.targetPieceContainer);
+        com.badlogic.gdx.scenes.scene2d.ui.G.d bonusPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        bonusPieceStyle.b = this.assets.getTitleFont();
+        bonusPieceStyle.c = this.game.getTitleColor();
+        this.bonusPiece = new ActionBar(bonusPieceStyle, this.assets, this, this.game);
+        this.bonusPiece.f(false);
+        this.bonusPiece.b(0.0f, 0.0f, this.x, this.y);
+        this.bonusPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.bonusPiece);
+        this.bonusPieceContainer.e(this.x, this.y);
+        this.bonusPieceContainer.c(0.0f, 0.0f);
+        this.bonusPieceContainer.c(true);
+        this.bonusPieceContainer.d(0.0f, 0.0f);
+        addActor(this.bonusPieceContainer);
+        com.badlogic.gdx.scenes.scene2d.ui.G.d autoPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        autoPieceStyle.b = this.assets.getTitleFont();
+        autoPieceStyle.c = this.game.getTitleColor();
+        this.autoPiece = new ControlPanel(autoPieceStyle, this.assets, this, this.game);
+        this.autoPiece.f(false);
+        this.autoPiece.b(0.0f, 0.0f, this.x, this.y);
+        this.autoPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.autoPiece);
+        this.autoPieceContainer.e(this.x, this.y);
+        this.autoPieceContainer.c(0.0f, 0.0f);
+        this.autoPieceContainer.c(true);
+        this.autoPieceContainer.d(0.0f, 0.0f);
+        addActor(this.autoPieceContainer);
+        com.badlogic.gdx.scenes.scene2d.ui.G.d hintPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        hintPieceStyle.b = this.assets.getTitleFont();
+        hintPieceStyle.c = this.game.getTitleColor();
+        this.hintPiece = new HelpPanel(hintPieceStyle, this.assets, this);
+        this.hintPiece.f(false);
+        this.hintPiece.b(0.0f, 0.0f, this.x, this.y);
+        this.hintPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.hintPiece);
+        this.hintPieceContainer.e(this.x, this.y);
+        this.hintPieceContainer.c(0.0f, 0.0f);
+        this.hintPieceContainer.c(true);
+        this.hintPieceContainer.d(0.0f, 0.0f);
+        addActor(this.hintPieceContainer);
+        com.badlogic.gdx.scenes.scene2d.ui.G.d tutorialPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        tutorialPieceStyle.b = this.assets.getTitleFont();
+        tutorialPieceStyle.c = this.game.getTitleColor();
+        this.tutorialPiece = new RewardDialog(tutorialPieceStyle, this.assets, this, this.game, this);
+        this.tutorialPiece.f(false);
+        this.tutorialPiece.b(0.0f, 0.0f, this.x, this.y);
+        this.tutorialPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.tutorialPiece);
+        this.tutorialPieceContainer.e(this.x, this.y);
+        this.tutorialPieceContainer.c(0.0f, 0.0f);
+        this.tutorialPieceContainer.c(true);
+        this.tutorialPieceContainer.d(0.0f, 0.0f);
+        addActor(this.tutorialPieceContainer);
+        createCounterPanel();
+        layoutOverlays();
+        // Both fields start 0.67 of the layout's header height above boardTop, so a header of 60
+        // gives 40.2. This reads the height from layout, not from assets.
+        this.boardLeft = layout.getHeaderHeight() * 0.67f + this.boardTop;
+        this.boardTop2 = layout.getHeaderHeight() * 0.67f + this.boardTop;
+        // clickIndex indexes clickSounds, so it must stay within 0 to 5.
+        this.clickIndex = 0;
+        this.clickSounds[0] = GameAssets.INSTANCE.getGameScreen().clickSound1;
+        this.clickSounds[1] = GameAssets.INSTANCE.getGameScreen().clickSound2;
+        this.clickSounds[2] = GameAssets.INSTANCE.getGameScreen().clickSound3;
+        this.clickSounds[3] = GameAssets.INSTANCE.getGameScreen().clickSound4;
+        this.clickSounds[4] = GameAssets.INSTANCE.getGameScreen().clickSound5;
+        this.clickSounds[5] = GameAssets.INSTANCE.getGameScreen().clickSound6;
+        // Two icons, parked off screen until used.
+        this.iconArray = new com.badlogic.gdx.scenes.scene2d.b_2[2];
+        // Each icon is half a cell wide, and y -10000 keeps it far below the origin.
+        float _bw = this.assets.getCellSize() * 0.5f;
+        for (int i_6 = 0; i_6 < 2; i_6++) {
+            com.badlogic.gdx.scenes.scene2d.b_2 icon = new ImageActor(this);
+            icon.b(_bw, -10000.0f, _bw, _bw);
+            this.iconArray[i_6] = icon;
+            addActor(icon);
+        }
+        this.scale = this.nextButton.B();
+        this.shakeOffsetY = this.nextButton.C() + this.nextButton.o() * 0.5f;
+    }
+
+    /**
+     * Only ordinary cells become selectable. Joker, blocked, rainbow and star cells are left as
+     * they are.
+     */
+    static void enterPickMode(ShapeJoinBoard board) {
+        board.animating2 = true;
+        for (ShapePiece cell : board.cells) {
+            if (!cell.isJoker() && !cell.isBlocked() && !cell.isRainbow() && !cell.isStar()) {
+                cell.setSelectable(true);
+            }
+        }
+    }
+
+    /**
+     * This works only on levels 0 and above and only while no placement is running. isHintActive
+     * makes sure bonusPiece is built just once.
+     */
+    static void useBonus(ShapeJoinBoard board) {
+        if (!board.isPaused && board.level > -1) {
+            if (board.game.isSoundEnabled()) {
+                Assets.instance.getUiSounds().click.play();
+            }
+            if (!board.isHintActive) {
+                board.bonusPiece.build();
+                board.isHintActive = true;
+            }
+            if (board.game.getBonusCount() > 0) {
+                board.flagE3 = true;
+                board.bonusPiece.refresh();
+                // The list starts at scale 0 so that the scaleTo below grows it to full size over
+                // 0.35 s, centred on the screen.
+                board.bonusList.d(0.0F, 0.0F);
+                board.bonusList.b(true);
+                board.bonusList.b(board.screenWidth * 0.5F, board.screenHeight * 0.5F);
+                board.bonusList.G();
+                board.bonusList.a(ActionFactory.scaleTo(1.0F, 1.0F, 0.35F));
+            } else {
+                // With no bonuses left, the item shop opens instead of the panel.
+                board.showItemShop();
+            }
+        }
+    }
+
+    /**
+     * This mirrors useBonus for hints. isFlipping makes sure hintPiece is built just once, and
+     * flagD3 is set when a hint is available.
+     */
+    static void useHint(ShapeJoinBoard board) {
+        if (!board.isPaused && board.level > -1) {
+            if (board.game.isSoundEnabled()) {
+                Assets.instance.getUiSounds().click.play();
+            }
+            if (!board.isFlipping) {
+                board.hintPiece.build();
+                board.isFlipping = true;
+            }
+            if (board.game.getHintCount() > 0) {
+                board.flagD3 = true;
+                board.hintPiece.refresh();
+                board.hintPieceList.d(0.0F, 0.0F);
+                board.hintPieceList.b(true);
+                board.hintPieceList.b(board.screenWidth * 0.5F, board.screenHeight * 0.5F);
+                board.hintPieceList.G();
+                board.hintPieceList.a(ActionFactory.scaleTo(1.0F, 1.0F, 0.35F));
+            } else {
+                // With no hints left, the item shop opens instead of the panel.
+                board.showItemShop();
+            }
+        }
+    }
+
+    /**
+     * This saves the shape that is not in play. 1 - activeIndex assumes activeIndex is 0 or 1.
+     * Without a game state, nothing is saved and the overlay is not added.
+     */
+    static void saveQuestionCell(ShapeJoinBoard board) {
+        GameState state = board.game.getGameState();
+        if (state != null) {
+            board.overlayGroup.a(board.overlayActor);
+            QuestionCellInfo info = new QuestionCellInfo();
+            info.copyFrom(board.answerBoards[1 - board.activeIndex]);
+            state.setQuestionCellInfo3(info);
+            board.saveGameState(state);
+        }
+    }
+
+    /**
+     * This returns the first cell in index order that holds a stack, or null if none does.
+     */
+    static ShapePiece findStackedCell(ShapeJoinBoard board) {
+        ShapePiece[] cells = board.cells;
+        int length = cells.length;
+        ShapePiece cell;
+        for (int i = 0; i < length; i++) {
+            cell = cells[i];
+            if (cell.getStackCount() > 0) {
+                return cell;
+            }
+        }
+        cell = null;
+        return cell;
+    }
+
+    /**
+     * This returns the first cell in index order that holds anything: a piece (pieceId other than
+     * -1), a stack, layers, or a special or locked state. It returns null for an empty board.
+     */
+    static ShapePiece findOccupiedCell(ShapeJoinBoard board) {
+        ShapePiece[] cells = board.cells;
+        int length = cells.length;
+        ShapePiece cell;
+        for (int i = 0; i < length; i++) {
+            cell = cells[i];
+            if (cell.getPieceId() != -1 || cell.getStackCount() > 0 || cell.getLayerCount() > 0 || cell.isJoker() || cell.isStar() || cell.isRainbow() || cell.isLocked()) {
+                return cell;
+            }
+        }
+        cell = null;
+        return cell;
+    }
+
+    /**
+     * Every cell is made unselectable, including cells this mode never enabled. Only a pick that
+     * is not cancelled plays the purchase sound and takes 200 coins.
+     */
+    static void exitPickMode(ShapeJoinBoard board, boolean cancelled) {
+        board.animating2 = false;
+        ShapePiece[] cells = board.cells;
+        for (ShapePiece cell : cells) {
+            cell.setSelectable(false);
+        }
+        if (!cancelled) {
+            board.game.playSound(Assets.instance.getGameSounds().purchase);
+            int coins = board.game.getCoins();
+            // The deduction is applied to the stored coin count directly, and the label is
+            // refreshed right after so it shows the new value.
+            board.game.setCoins(coins - 200);
+            board.updateCoinLabel();
+        }
+    }
+
+    // Returns 0, 1 or 2 for the attribute that all given cells share, or -1; special cells use one value for all three.
+    static int findCommonAttribute(ShapeJoinBoard board, int[] indices) {
+        ShapePiece first = board.cells[indices[0]];
+        int colorId = first.getColorId();
+        int shapeId = first.getShapeId();
+        int patternId = first.getPatternId();
+        // A joker, rainbow, star or locked cell compares by its joker value in all three slots. It
+        // matches another cell only where that cell's id equals this value.
+        if (first.isJoker() || first.isRainbow() || first.isStar() || first.isLocked()) {
+            colorId = first.getJokerValue();
+            shapeId = first.getJokerValue();
+            patternId = first.getJokerValue();
+        }
+        int result = -1;
+        // A first cell with all three values at -1 yields -1 whatever the other cells hold.
+        if (colorId != -1 || shapeId != -1 || patternId != -1) {
+            int sameColor = 1;
+            int sameShape = 1;
+            int samePattern = 1;
+            for (int i = 1; i < indices.length; i++) {
+                ShapePiece other = board.cells[indices[i]];
+                int otherColor = other.getColorId();
+                int otherShape = other.getShapeId();
+                int otherPattern = other.getPatternId();
+                if (other.isJoker() || other.isRainbow() || other.isStar() || other.isLocked()) {
+                    otherColor = other.getJokerValue();
+                    otherShape = other.getJokerValue();
+                    otherPattern = other.getJokerValue();
+                }
+                if (otherColor != colorId) {
+                    sameColor = 0;
+                }
+                if (otherShape != shapeId) {
+                    sameShape = 0;
+                }
+                if (otherPattern != patternId) {
+                    samePattern = 0;
+                }
+            }
+            if (colorId != -1 && sameColor != 0) {
+                result = 0;
+            } else if (shapeId != -1 && sameShape != 0) {
+                result = 1;
+            } else if (patternId != -1 && samePattern != 0) {
+                result = 2;
+            }
+        }
+        return result;
+    }
+
+    static void tryPlacePiece(ShapeJoinBoard board, ShapePiece cell) {
+        // Nothing happens while a placement is playing out, because isPaused is set for its whole
+        // run.
+        if (!board.isPaused) {
+            DraggedShape[] shapes = board.answerBoards;
+            int placed = 0;
+            if (shapes[0] != null) {
+                DraggedShape shape = shapes[board.activeIndex];
+                boolean fits = board.fitsFirstCell(cell, shape);
+                // A two-cell shape fits only if its first cell fits here and its second cell fits
+                // on the neighbour. If the second cell would fall off the board, the shape cannot
+                // be placed.
+                if (!shape.isSingleCell()) {
+                    int index = cell.getIndex();
+                    // The grid is 5x5 and indexed row by row, so a cell's row is index / 5 and its
+                    // column is index % 5. Directions 0 to 7 step by +5, +6, +1, -4, -5, -6, -1
+                    // and +4. For example, index 14 in direction 2 has 14 % 5 == 4, which is the
+                    // right edge, so it has no neighbour.
+                    int direction = board.answerBoards[board.activeIndex].direction;
+                    // Neighbour on the 5x5 grid in the shape's direction, null at the edge
+                    ShapePiece neighbor = null;
+                    if (direction == 0) {
+                        if (index <= 19) {
+                            neighbor = board.cells[index + 5];
+                        }
+                    } else if (direction == 1) {
+                        if (index <= 19 && index % 5 != 4) {
+                            neighbor = board.cells[index + 6];
+                        }
+                    } else if (direction == 2) {
+                        if (index % 5 != 4) {
+                            neighbor = board.cells[index + 1];
+                        }
+                    } else if (direction == 3) {
+                        if (index >= 5 && index % 5 != 4) {
+                            neighbor = board.cells[index - 4];
+                        }
+                    } else if (direction == 4) {
+                        if (index >= 5) {
+                            neighbor = board.cells[index - 5];
+                        }
+                    } else if (direction == 5) {
+                        if (index >= 5 && index % 5 != 0) {
+                            neighbor = board.cells[index - 6];
+                        }
+                    } else if (direction == 6) {
+                        if (index % 5 != 0) {
+                            neighbor = board.cells[index - 1];
+                        }
+                    } else if (direction == 7 && index % 5 != 0 && index <= 19) {
+                        neighbor = board.cells[index + 4];
+                    }
+                    if (neighbor != null) {
+                        boolean neighborFits = board.fitsSecondCell(neighbor, shape);
+                        if (fits && neighborFits) {
+                            fits = true;
+                        } else {
+                            fits = false;
+                        }
+                    } else {
+                        fits = false;
+                    }
+                }
+                if (fits) {
+                    int cellIndex = cell.getIndex();
+                    // Tutorial levels (negative numbers) only accept the cells of their current step
+                    rejected: {
+                        // Levels -8 and -7 accept only cell 2 and cell 6 respectively, at every
+                        // step.
+                        if ((board.level != -8 || cellIndex == 2) && (board.level != -7 || cellIndex == 6)) {
+                            accepted: {
+                                if (board.level == -4) {
+                                    // comboCount serves as the tutorial step counter here. It
+                                    // advances only when the expected cell is hit. Step 3 does not
+                                    // advance it, so another placement at step 3 again needs that
+                                    // step's cell. Level -4 expects cells 2, 7, 7, 12 in turn, and
+                                    // level -3 expects 12, 12, 12, 18.
+                                    int step = board.comboCount;
+                                    if (step == 0) {
+                                        if (cellIndex != 2) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 1;
+                                        break accepted;
+                                    }
+                                    if (step == 1) {
+                                        if (cellIndex != 7) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 2;
+                                        break accepted;
+                                    }
+                                    if (step == 2) {
+                                        if (cellIndex != 7) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 3;
+                                        break accepted;
+                                    }
+                                    if (step == 3) {
+                                        if (cellIndex != 12) {
+                                            break rejected;
+                                        }
+                                        break accepted;
+                                    }
+                                }
+                                if (board.level == -3) {
+                                    int step = board.comboCount;
+                                    if (step == 0) {
+                                        if (cellIndex != 12) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 1;
+                                        break accepted;
+                                    }
+                                    if (step == 1) {
+                                        if (cellIndex != 12) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 2;
+                                        break accepted;
+                                    }
+                                    if (step == 2) {
+                                        if (cellIndex != 12) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 3;
+                                        break accepted;
+                                    }
+                                    if (step == 3) {
+                                        if (cellIndex != 18) {
+                                            break rejected;
+                                        }
+                                        break accepted;
+                                    }
+                                }
+                                // Levels -6 (17, 19, 18, 19) and -5 (13, 8, 9, 8) accept step 3 by
+                                // falling through to the final check below instead of breaking
+                                // out. That check only rejects on levels -2 and -1, so the
+                                // fall-through ends in acceptance.
+                                if (board.level == -6) {
+                                    int step = board.comboCount;
+                                    if (step == 0) {
+                                        if (cellIndex != 17) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 1;
+                                        break accepted;
+                                    }
+                                    if (step == 1) {
+                                        if (cellIndex != 19) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 2;
+                                        break accepted;
+                                    }
+                                    if (step == 2) {
+                                        if (cellIndex != 18) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 3;
+                                        break accepted;
+                                    }
+                                    if (step == 3 && cellIndex != 19) {
+                                        break rejected;
+                                    }
+                                }
+                                if (board.level == -5) {
+                                    int step = board.comboCount;
+                                    if (step == 0) {
+                                        if (cellIndex != 13) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 1;
+                                        break accepted;
+                                    }
+                                    if (step == 1) {
+                                        if (cellIndex != 8) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 2;
+                                        break accepted;
+                                    }
+                                    if (step == 2) {
+                                        if (cellIndex != 9) {
+                                            break rejected;
+                                        }
+                                        board.comboCount = 3;
+                                        break accepted;
+                                    }
+                                    if (step == 3 && cellIndex != 8) {
+                                        break rejected;
+                                    }
+                                }
+                                // Levels -2 and -1 accept only cell 6 and cell 8. Any other level
+                                // that reaches this point is accepted.
+                                if (board.level == -2 && cellIndex != 6 || board.level == -1 && cellIndex != 8) {
+                                    break rejected;
+                                }
+                            }
+                            placed = 1;
+                        }
+                    }
+                    if (placed != 0) {
+                        // Setting isPaused before the sequence starts makes later taps, hints and
+                        // bonuses return early while this placement plays out.
+                        board.isPaused = true;
+                        board.overlayGroup.a(board.overlayActor);
+                        board.finishing = true;
+                        board.clearHighlights();
+                        board.answerBoards[board.activeIndex].j();
+                        com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
+                        board.answerBoards[board.activeIndex].G();
+                        // The drop time depends only on the target row. Index 0 (row 0) gives 5 *
+                        // 0.1 + 0.1 = 0.6 s, and index 24 (row 4) gives 1 * 0.1 + 0.1 = 0.2 s.
+                        // Index / 5 is integer division.
+                        float moveDuration = (5 - cell.getIndex() / 5) * 0.1F + 0.1F;
+                        // The shape is moved to the cell position minus a third of a cell on both
+                        // axes.
+                        float offset = board.boardLayout.getCellSize() / 3.0F;
+                        sequence.a(ActionFactory.moveTo(cell.B() - offset, cell.C() - offset, moveDuration));
+                        sequence.a(ActionFactory.run(new PieceDropTask(board, cell)));
+                        sequence.a(ActionFactory.run(board.pieceLandedTask));
+                        int levelId = board.level;
+                        // From level 27 on, all four match checks run on every placement. The
+                        // order is cell, row, column, diagonal, and it fixes the order in which
+                        // the check steps join the sequence.
+                        if (levelId > 26) {
+                            board.appendCellChecks(sequence, cell);
+                            board.appendRowChecks(sequence);
+                            board.appendColumnChecks(sequence);
+                            board.appendDiagonalChecks(sequence);
+                        } else {
+                            // Each check is unlocked from a given level on, and always on tutorial levels
+                            if (levelId > 6 || levelId < 0) {
+                                board.appendCellChecks(sequence, cell);
+                            }
+                            int levelIdForRows = board.level;
+                            if (levelIdForRows > 14 || levelIdForRows < 0) {
+                                board.appendRowChecks(sequence);
+                            }
+                            int levelIdForColumns = board.level;
+                            if (levelIdForColumns > 18 || levelIdForColumns < 0) {
+                                board.appendColumnChecks(sequence);
+                            }
+                            int levelIdForDiagonals = board.level;
+                            if (levelIdForDiagonals > 10 || levelIdForDiagonals < 0) {
+                                board.appendDiagonalChecks(sequence);
+                            }
+                        }
+                        // Every stage below is wrapped in after(), so its steps are queued behind
+                        // whatever the sequence already holds. Reordering the lists reorders the
+                        // game flow.
+                        sequence.a(ActionFactory.after(ActionFactory.run(new PlacementScoreTask(board))));
+                        sequence.a(ActionFactory.after(ActionFactory.run(new PlacementCleanupTask(board))));
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> resetStage = new ArrayList<>();
+                        resetStage.add(ActionFactory.run(new ResetStageStartTask(board)));
+                        resetStage.add(ActionFactory.run(new ResetStagePrepareTask(board)));
+                        resetStage.add(board.resetBoardAction);
+                        resetStage.add(board.statusActor);
+                        resetStage.add(ActionFactory.run(new ResetStageFinishTask(board)));
+                        resetStage.add(board.selectPiecesAction);
+                        resetStage.add(board.selectEffectAction);
+                        resetStage.add(board.deselectAllBAction);
+                        resetStage.add(board.scheduleUpdateAction);
+                        // pieceIndexCAction, pieceIndexAAction and pieceIndexBAction are the same
+                        // instances that end the clear and shuffle stages too. The reset stage and
+                        // the solve stage likewise share scheduleUpdateAction, and the clear and
+                        // shuffle stages share secondScheduleUpdateAction.
+                        resetStage.add(board.pieceIndexCAction);
+                        resetStage.add(board.pieceIndexAAction);
+                        resetStage.add(board.pieceIndexBAction);
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : resetStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> clearStage = new ArrayList<>();
+                        clearStage.add(ActionFactory.run(new ClearStageStartTask(board)));
+                        clearStage.add(ActionFactory.run(new ClearStagePrepareTask(board)));
+                        clearStage.add(board.clearBoardAction);
+                        clearStage.add(board.clearStatusAction);
+                        clearStage.add(ActionFactory.run(new ClearStageFinishTask(board)));
+                        clearStage.add(board.movePieceAction);
+                        clearStage.add(board.moveEffectAction);
+                        clearStage.add(board.moveDeselectAction);
+                        clearStage.add(board.setBoardFlagFalseAction);
+                        clearStage.add(board.secondScheduleUpdateAction);
+                        clearStage.add(board.pieceIndexCAction);
+                        clearStage.add(board.pieceIndexAAction);
+                        clearStage.add(board.pieceIndexBAction);
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : clearStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> shuffleStage = new ArrayList<>();
+                        shuffleStage.add(ActionFactory.run(new ShuffleStageStartTask(board)));
+                        shuffleStage.add(ActionFactory.run(new ShuffleStagePrepareTask(board)));
+                        shuffleStage.add(board.shuffleBoardAction);
+                        shuffleStage.add(board.shuffleStatusAction);
+                        shuffleStage.add(ActionFactory.run(new ShuffleStageFinishTask(board)));
+                        shuffleStage.add(board.moveAndScaleAction);
+                        shuffleStage.add(board.scaleEffectAction);
+                        shuffleStage.add(board.scaleDeselectAction);
+                        shuffleStage.add(board.setBoardFlagOffAction);
+                        shuffleStage.add(board.secondScheduleUpdateAction);
+                        shuffleStage.add(board.mergePieceCAction);
+                        shuffleStage.add(board.mergePieceAAction);
+                        shuffleStage.add(board.mergePieceBAction);
+                        shuffleStage.add(board.pieceIndexCAction);
+                        shuffleStage.add(board.pieceIndexAAction);
+                        shuffleStage.add(board.pieceIndexBAction);
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : shuffleStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> solveStage = new ArrayList<>();
+                        solveStage.add(ActionFactory.run(new SolveStageStartTask(board)));
+                        solveStage.add(ActionFactory.run(new SolveStagePrepareTask(board)));
+                        solveStage.add(board.solveBoardAction);
+                        solveStage.add(board.solveStatusAction);
+                        solveStage.add(ActionFactory.run(new SolveStageFinishTask(board)));
+                        solveStage.add(board.selectPiecesBAction);
+                        solveStage.add(board.selectBEffectAction);
+                        solveStage.add(board.deselectAllAction);
+                        solveStage.add(board.scheduleUpdateAction);
+                        solveStage.add(board.pieceIndexFAction);
+                        solveStage.add(board.pieceIndexDAction);
+                        solveStage.add(board.pieceIndexEAction);
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : solveStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> flagStage = new ArrayList<>();
+                        flagStage.add(ActionFactory.run(new FlagStageStartTask(board)));
+                        // The flag stage and the repeat flag stage run the same three
+                        // pieceFlagTrue actions, each time after a different start task.
+                        flagStage.add(board.pieceFlagTrueCAction);
+                        flagStage.add(board.pieceFlagTrueAAction);
+                        flagStage.add(board.pieceFlagTrueBAction);
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : flagStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> repeatFlagStage = new ArrayList<>();
+                        repeatFlagStage.add(ActionFactory.run(new FlagStageRepeatTask(board)));
+                        repeatFlagStage.add(board.pieceFlagTrueCAction);
+                        repeatFlagStage.add(board.pieceFlagTrueAAction);
+                        repeatFlagStage.add(board.pieceFlagTrueBAction);
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : repeatFlagStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        sequence.a(ActionFactory.after(ActionFactory.run(new RoundEndStartTask(board))));
+                        sequence.a(ActionFactory.after(ActionFactory.run(new RoundEndMiddleTask(board))));
+                        sequence.a(ActionFactory.after(ActionFactory.run(new RoundEndFinishTask(board))));
+                        sequence.a(ActionFactory.after(board.finaleFadeAction));
+                        sequence.a(ActionFactory.after(board.finaleScoreAction));
+                        sequence.a(ActionFactory.after(ActionFactory.run(new ResultCheckTask(board))));
+                        // The result is shown and its delay runs without after(), unlike the steps
+                        // around them.
+                        sequence.a(ActionFactory.run(new ResultShowTask(board)));
+                        sequence.a(board.resultDelayAction);
+                        List<com.badlogic.gdx.scenes.scene2d.a_2> levelStage;
+                        // Tutorial levels (negative) save nothing, unlock nothing and do not
+                        // advance to a next level.
+                        if (board.level < 0) {
+                            levelStage = new ArrayList<>();
+                        } else {
+                            levelStage = new ArrayList<>();
+                            levelStage.add(ActionFactory.run(new LevelSaveTask(board)));
+                            levelStage.add(ActionFactory.run(new LevelUnlockTask(board)));
+                            levelStage.add(board.nextLevelAction);
+                        }
+                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : levelStage) {
+                            sequence.a(ActionFactory.after(action));
+                        }
+                        sequence.a(ActionFactory.after(ActionFactory.run(new SequenceCleanupTask(board))));
+                        sequence.a(ActionFactory.after(ActionFactory.run(new SequenceUnlockTask(board))));
+                        sequence.a(ActionFactory.after(ActionFactory.run(new SequenceResetTask(board))));
+                        sequence.a(ActionFactory.run(new SequenceEndTask(board)));
+                        // The whole sequence runs on the active shape. Returning here skips the
+                        // reject feedback below.
+                        board.answerBoards[board.activeIndex].a(sequence);
+                        return;
+                    }
+                }
+            }
+            // This is reached when the board has no shapes, the shape does not fit, or a tutorial
+            // step expects another cell.
+            cell.playRejectAnimation();
+            if (board.game.isSoundEnabled()) {
+                // The wrong-move sound plays at 0.7 volume, and only when sound is enabled.
+                Assets.instance.getGameSounds().wrongMove.play(0.7F);
+            }
+        }
+    }
+
+    /**
+     * This empties every per-placement list so the next placement starts from nothing. Skipping
+     * clear on lists that are already empty has no effect on the result.
+     */
+    static void clearMatchLists(ShapeJoinBoard board) {
+        if (!board.activeCells.isEmpty()) {
+            board.activeCells.clear();
+        }
+        if (!board.rowMatches.isEmpty()) {
+            board.rowMatches.clear();
+        }
+        if (!board.columnMatches.isEmpty()) {
+            board.columnMatches.clear();
+        }
+        if (!board.diagonalMatches.isEmpty()) {
+            board.diagonalMatches.clear();
+        }
+        if (!board.bufferShapes.isEmpty()) {
+            board.bufferShapes.clear();
+        }
+        if (!board.pendingShapes.isEmpty()) {
+            board.pendingShapes.clear();
+        }
+        if (!board.removedCells.isEmpty()) {
+            board.removedCells.clear();
+        }
+        if (!board.flaggedCells.isEmpty()) {
+            board.flaggedCells.clear();
+        }
+        if (!board.mergedCells.isEmpty()) {
+            board.mergedCells.clear();
+        }
+        if (!board.scoredCells.isEmpty()) {
+            board.scoredCells.clear();
+        }
+        if (!board.bonusCells.isEmpty()) {
+            board.bonusCells.clear();
+        }
+        if (!board.hintCells.isEmpty()) {
+            board.hintCells.clear();
+        }
+    }
+
+    /**
+     * Fills answer slot index either from a saved question piece or with freshly generated values.
+     */
+    static void fillQuestionPiece(ShapeJoinBoard board, int index) {
+        GameState state = board.game.getGameState();
+        if (state != null && state.getQuestionCellInfo3() != null) {
+            // restore the saved piece
+            QuestionCellInfo questionCellInfo3 = state.getQuestionCellInfo3();
+            board.answerBoards[index].setTriangleNumber1(questionCellInfo3.getTriangleNumber1());
+            board.answerBoards[index].circleNumber1 = questionCellInfo3.getCircleNumber1();
+            board.answerBoards[index].squareNumber1 = questionCellInfo3.getSquareNumber1();
+            board.answerBoards[index].triangleNumber2 = questionCellInfo3.getTriangleNumber2();
+            board.answerBoards[index].circleNumber2 = questionCellInfo3.getCircleNumber2();
+            board.answerBoards[index].squareNumber2 = questionCellInfo3.getSquareNumber2();
+            board.answerBoards[index].setChameleon(questionCellInfo3.isBukalemnun());
+            // The saved piece is used once. It is cleared here so the next call generates a new
+            // piece.
+            state.setQuestionCellInfo3(null);
+        } else {
+            int[] values = board.randomSlotValues();
+            ShapePiece2 piece = board.answerBoards[index];
+            boolean chameleon = false;
+            piece.setTriangleNumber1(values[0]);
+            ShapePiece2[] pieces = board.answerBoards;
+            pieces[index].circleNumber1 = values[1];
+            pieces[index].squareNumber1 = values[2];
+            // The second layer starts empty (-1 in every slot) and is filled only by the roll
+            // below.
+            pieces[index].triangleNumber2 = -1;
+            pieces[index].circleNumber2 = -1;
+            pieces[index].squareNumber2 = -1;
+            // 20% chance of a second layer, except on the special negative levels
+            if (BaseScreen.randomInt(0, 100) < 20) {
+                int level = board.level;
+                // The special negative levels -8 to -1 never get a two-layer piece.
+                if (level != -8 && level != -7 && level != -4 && level != -3 && level != -6 && level != -5 && level != -2 && level != -1) {
+                    int[] secondValues = board.randomSlotValues();
+                    ShapePiece2[] layered = board.answerBoards;
+                    layered[index].triangleNumber2 = secondValues[0];
+                    layered[index].circleNumber2 = secondValues[1];
+                    layered[index].squareNumber2 = secondValues[2];
+                    layered[index].layerCount = 2;
+                    // Levels below 1, including 0, never produce a chameleon second layer.
+                    if (board.level < 1) {
+                        layered[index].setChameleon(false);
+                    } else {
+                        layered[index].setChameleon(BaseScreen.randomInt(1, 100) > 95);
+                    }
+                }
+            }
+            ShapePiece2[] current;
+            ShapePiece2 target;
+            if (board.level >= 1 && (current = board.answerBoards)[index].triangleNumber1 == -1 && current[index].triangleNumber2 == -1) {
+                target = current[index];
+                if (BaseScreen.randomInt(1, 100) > 95) {
+                    chameleon = true;
+                }
+            } else {
+                target = board.answerBoards[index];
+            }
+            // This call sets the final chameleon flag for every generated piece. The flag is true
+            // only on level 1 or above, when neither layer has a triangle, and the roll is above
+            // 95.
+            target.setChameleon(chameleon);
+        }
+    }
+
+    /**
+     * Resets the listed action objects so they can be run again.
+     */
+    static void resetActions(ShapeJoinBoard board) {
+        board.blinkAnimator.reset();
+        board.flashAction.reset();
+        board.hintButton3.reset();
+        board.pauseButton.reset();
+        board.fadeAnimator.reset();
+        board.lockAnimator.reset();
+        board.dropAction.reset();
+        board.confettiAnimator.reset();
+        board.bounceAnimator.reset();
+        board.resetAction.reset();
+        board.highlightAction.reset();
+        board.gemRenderer.reset();
+        board.bonusBadge.reset();
+        board.boardStyle.reset();
+        board.upAction.reset();
+        board.downAction.reset();
+        board.helpButton.reset();
+        board.feedbackLabel.reset();
+        board.comboMeter.reset();
+        board.crossRenderer.reset();
+        board.comboAnimator.reset();
+        board.shakeAnimator.reset();
+    }
+
+    /**
+     * Cracks one lock on every locked cell whose triangle equals number. A count of 1 plays the
+     * break sound because it reaches 0, and higher counts play the crack sound.
+     */
+    static void decrementTriangleLocks(ShapeJoinBoard board, int number) {
+        for (ShapePiece cell : board.cells) {
+            int lockCount = cell.getLockCount();
+            // -1 means unlocked. A count of 0 still passes this check and drops to -1.
+            if (lockCount > -1 && cell.getTriangleNumber() != -1 && cell.getTriangleNumber() == number) {
+                if (board.isSoundOn()) {
+                    (lockCount == 1 ? SoundManager.getInstance().breakSound
+                            : SoundManager.getInstance().crackSound).play();
+                }
+                lockCount--;
+                cell.setLockCount(lockCount);
+                cell.refresh();
+            }
+        }
+    }
+
+    /**
+     * Same rule as the triangle version but for circles. The sound here is played without checking
+     * isSoundOn.
+     */
+    static void decrementCircleLocks(ShapeJoinBoard board, int number) {
+        for (ShapePiece cell : board.cells) {
+            int lockCount = cell.getLockCount();
+            if (lockCount > -1 && cell.getCircleNumber() != -1 && cell.getCircleNumber() == number) {
+                (lockCount == 1 ? SoundManager.getInstance().breakSound
+                        : SoundManager.getInstance().crackSound).play();
+                lockCount--;
+                cell.setLockCount(lockCount);
+                cell.refresh();
+            }
+        }
+    }
+
+    /**
+     * Same rule as the triangle version but for squares. The sound here is played without checking
+     * isSoundOn.
+     */
+    static void decrementSquareLocks(ShapeJoinBoard board, int number) {
+        for (ShapePiece cell : board.cells) {
+            int lockCount = cell.getLockCount();
+            if (lockCount > -1 && cell.getSquareNumber() != -1 && cell.getSquareNumber() == number) {
+                (lockCount == 1 ? SoundManager.getInstance().breakSound
+                        : SoundManager.getInstance().crackSound).play();
+                lockCount--;
+                cell.setLockCount(lockCount);
+                cell.refresh();
+            }
+        }
+    }
+
+    /**
+     * Checks whether the active answer piece may go on this cell: it must fit, and unless it is a
+     * chameleon, at least one neighbouring cell must also match it.
+     */
+    static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        boolean fits = board.fitsCell(cell, piece);
+        if (fits) {
+            if (piece.isChameleon()) {
+                return fits;
+            }
+            // a normal piece also needs a matching neighbour
+            int[] neighbors = CellNeighbors.of(cell.getIndex());
+            for (int neighbor : neighbors) {
+                if (board.matchesCell(board.cells[neighbor], piece)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Builds three slot values (triangle, circle, square) for a new piece, where -1 marks an empty
+     * slot. A type of 3 fills all three, 2 fills two and any other value fills one.
+     */
+    private int[] pickSlotValues(int type) {
+        candidates.clear();
+        switch (level) {
+            // On these negative levels the pool holds a single fixed value, so every filled slot
+            // gets that number.
+            case -6:
+                candidates.add(2);
+                break;
+            case -5:
+                candidates.add(4);
+                break;
+            case -4:
+            case -2:
+                candidates.add(1);
+                break;
+            case -3:
+            case -7:
+                candidates.add(3);
+                break;
+            case -8:
+            case -1:
+                candidates.add(5);
+                break;
+            // The base pool holds 1 to 5 six times each (30 entries). Every number still on the
+            // board then adds two more copies, which biases new pieces toward numbers the player
+            // can clear.
+            default:
+                for (int i = 0; i < 6; i++) {
+                    candidates.add(1);
+                    candidates.add(2);
+                    candidates.add(3);
+                    candidates.add(4);
+                    candidates.add(5);
+                }
+
+                for (ShapePiece cell : cells) {
+                    if (cell.isFrozen() || cell.isBomb() || cell.isStone() || cell.isRainbow()) {
+                        candidates.add(cell.getSpecialNumber());
+                        candidates.add(cell.getSpecialNumber());
+                    } else if (cell.getFilledCount() > 0) {
+                        if (cell.getTriangleNumber() != -1) {
+                            candidates.add(cell.getTriangleNumber());
+                            candidates.add(cell.getTriangleNumber());
+                        }
+
+                        if (cell.getCircleNumber() != -1) {
+                            candidates.add(cell.getCircleNumber());
+                            candidates.add(cell.getCircleNumber());
+                        }
+
+                        if (cell.getSquareNumber() != -1) {
+                            candidates.add(cell.getSquareNumber());
+                            candidates.add(cell.getSquareNumber());
+                        }
+                    } else {
+                        // An empty cell adds its numbers only while it is locked; -1 means no
+                        // lock.
+                        if (cell.getLockCount() == -1) continue;
+
+                        if (cell.getTriangleNumber() != -1) {
+                            candidates.add(cell.getTriangleNumber());
+                            candidates.add(cell.getTriangleNumber());
+                        }
+
+                        if (cell.getCircleNumber() != -1) {
+                            candidates.add(cell.getCircleNumber());
+                            candidates.add(cell.getCircleNumber());
+                        }
+
+                        if (cell.getSquareNumber() != -1) {
+                            candidates.add(cell.getSquareNumber());
+                            candidates.add(cell.getSquareNumber());
+                        }
+                    }
+                }
+
+                Collections.shuffle(candidates);
+                break;
+        }
+
+        int[] v = new int[3];
+        if (type == 3) {
+            v[0] = (Integer) candidates.get(0);
+            v[1] = (Integer) candidates.get(1);
+            v[2] = (Integer) candidates.get(2);
+        } else {
+            // Each shape count starts at 1, so no shape has zero weight. A cell that is both
+            // filled and locked is counted twice.
+            int c1 = 1;
+            int c2 = 1;
+            int c3 = 1;
+
+            for (ShapePiece cell : cells) {
+                if (cell.getFilledCount() > 0) {
+                    if (cell.getTriangleNumber() != -1) {
+                        c1++;
+                    }
+
+                    if (cell.getCircleNumber() != -1) {
+                        c2++;
+                    }
+
+                    if (cell.getSquareNumber() != -1) {
+                        c3++;
+                    }
+                }
+
+                if (cell.getLockCount() != -1) {
+                    if (cell.getTriangleNumber() != -1) {
+                        c1++;
+                    }
+
+                    if (cell.getCircleNumber() != -1) {
+                        c2++;
+                    }
+
+                    if (cell.getSquareNumber() != -1) {
+                        c3++;
+                    }
+                }
+            }
+
+            if (type == 2) {
+                if (c1 + c2 <= c1 + c3 && c1 + c2 <= c2 + c3 && c1 + c3 <= c2 + c3) {
+                    v = new int[3];
+                    // Each pair is weighted by its combined count. For c1=2, c2=3, c3=4 the pair
+                    // sums are 5, 6 and 7, so d = 100/18 = 5. A roll under 25 gives
+                    // triangle+circle, under 55 gives triangle+square, and anything else gives
+                    // circle+square. Because d is truncated, the last option also takes the
+                    // leftover rolls. Once the pair total passes 100, d is 0 and every roll takes
+                    // the last option.
+                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
+                    int sl = BaseScreen.randomInt(1, 100);
+                    if (sl < (c1 + c2) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    } else if (sl < (c1 + c2 + (c1 + c3)) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    } else {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    }
+                } else if (c1 + c2 <= c2 + c3 && c1 + c2 <= c1 + c3 && c2 + c3 <= c1 + c3) {
+                    v = new int[3];
+                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
+                    int max = BaseScreen.randomInt(1, 100);
+                    if (max < (c1 + c2) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    } else if (max < (c1 + c2 + (c2 + c3)) * d) {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    } else {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    }
+                } else if (c1 + c3 <= c1 + c2 && c1 + c3 <= c2 + c3 && c1 + c2 <= c2 + c3) {
+                    v = new int[3];
+                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
+                    int max = BaseScreen.randomInt(1, 100);
+                    if (max < (c1 + c3) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    } else if (max < (c1 + c2 + (c1 + c3)) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    } else {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    }
+                } else if (c1 + c3 <= c2 + c3 && c1 + c3 <= c1 + c2 && c2 + c3 <= c1 + c2) {
+                    v = new int[3];
+                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
+                    int max = BaseScreen.randomInt(1, 100);
+                    if (max < (c1 + c3) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    } else if (max < (c1 + c3 + (c2 + c3)) * d) {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    } else {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    }
+                } else if (c2 + c3 <= c1 + c2 && c2 + c3 <= c1 + c3 && c1 + c2 <= c1 + c3) {
+                    v = new int[3];
+                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
+                    int max = BaseScreen.randomInt(1, 100);
+                    if (max < (c2 + c3) * d) {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    } else if (max < (c1 + c2 + (c2 + c3)) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    } else {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    }
+                } else if (c2 + c3 <= c1 + c3 && c2 + c3 <= c1 + c2 && c1 + c3 <= c1 + c2) {
+                    v = new int[3];
+                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
+                    int max = BaseScreen.randomInt(1, 100);
+                    if (max < (c2 + c3) * d) {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    } else if (max < (c2 + c3 + (c1 + c3)) * d) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    } else {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    }
+                } else {
+                    int n = BaseScreen.randomInt(1, 100);
+                    if (n < 33) {
+                        v[0] = -1;
+                        v[1] = (Integer) candidates.get(0);
+                        v[2] = (Integer) candidates.get(1);
+                    } else if (n < 66) {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = -1;
+                        v[2] = (Integer) candidates.get(1);
+                    } else {
+                        v[0] = (Integer) candidates.get(0);
+                        v[1] = (Integer) candidates.get(1);
+                        v[2] = -1;
+                    }
+                }
+            } else if (c1 <= c2 && c1 <= c3 && c2 <= c3) {
+                v = new int[3];
+                // Single-slot weighting. For c1=1, c2=2, c3=3, d = 100/6 = 16, so a roll under 16
+                // gives triangle, under 48 gives circle, and the rest gives square.
+                int d = 100 / (c1 + c2 + c3);
+                int max = BaseScreen.randomInt(1, 100);
+                if (max < c1 * d) {
+                    v[0] = (Integer) candidates.get(0);
+                    v[1] = -1;
+                    v[2] = -1;
+                } else if (max < (c1 + c2) * d) {
+                    v[0] = -1;
+                    v[1] = (Integer) candidates.get(0);
+                    v[2] = -1;
+                } else {
+                    v[0] = -1;
+                    v[1] = -1;
+                    v[2] = (Integer) candidates.get(0);
+                }
+            } else if (c1 <= c3 && c1 <= c2 && c3 <= c2) {
+                v = new int[3];
+                int d = 100 / (c1 + c2 + c3);
+                int max = BaseScreen.randomInt(1, 100);
+                if (max < c1 * d) {
+                    v[0] = (Integer) candidates.get(0);
+                    v[1] = -1;
+                    v[2] = -1;
+                } else if (max < (c1 + c3) * d) {
+                    v[0] = -1;
+                    v[1] = -1;
+                    v[2] = (Integer) candidates.get(0);
+                } else {
+                    v[0] = -1;
+                    v[1] = (Integer) candidates.get(0);
+                    v[2] = -1;
+                }
+            } else if (c2 <= c1 && c2 <= c3 && c1 <= c3) {
+                v = new int[3];
+                int d = 100 / (c1 + c2 + c3);
+                int max = BaseScreen.randomInt(1, 100);
+                if (max < c2 * d) {
+                    v[0] = -1;
+                    v[1] = (Integer) candidates.get(0);
+                    v[2] = -1;
+                } else if (max < (c1 + c2) * d) {
+                    v[0] = (Integer) candidates.get(0);
+                    v[1] = -1;
+                    v[2] = -1;
+                } else {
+                    v[0] = -1;
+                    v[1] = -1;
+                    v[2] = (Integer) candidates.get(0);
+                }
+            } else if (c2 <= c3 && c2 <= c1 && c3 <= c1) {
+                v = new int[3];
+                int d = 100 / (c1 + c2 + c3);
+                int max = BaseScreen.randomInt(1, 100);
+                if (max < c2 * d) {
+                    v[0] = -1;
+                    v[1] = (Integer) candidates.get(0);
+                    v[2] = -1;
+                } else if (max < (c2 + c3) * d) {
+                    v[0] = -1;
+                    v[1] = -1;
+                    v[2] = (Integer) candidates.get(0);
+                } else {
+                    v[0] = (Integer) candidates.get(0);
+                    v[1] = -1;
+                    v[2] = -1;
+                }
+            } else if (c3 <= c1 && c3 <= c2 && c1 <= c2) {
+                v = new int[3];
+                int d = 100 / (c1 + c2 + c3);
+                int max = BaseScreen.randomInt(1, 100);
+                if (max < c3 * d) {
+                    v[0] = -1;
+                    v[1] = -1;
+                    v[2] = (Integer) candidates.get(0);
+                } else if (max < (c3 + c1) * d) {
+                    v[0] = (Integer) candidates.get(0);
+                    v[1] = -1;
+                    v[2] = -1;
+                } else {
+                    v[0] = -1;
+                    v[1] = (Integer) candidates.get(0);
+                    v[2] = -1;
+                }
+            } else if (c3 <= c2 && c3 <= c1 && c2 <= c1) {
+                v = new int[3];
+                int d = 100 / (c1 + c2 + c3);
+                int max = BaseScreen.randomInt(1, 100);
+                if (max < c3 * d) {
+                    v[0] = -1;
+                    v[1] = -1;
+                    v[2] = (Integer) candidates.get(0);
+                } else if (max < (c3 + c2) * d) {
+                    v[0] = -1;
+                    v[1] = (Integer) candidates.get(0);
+                    v[2] = -1;
+                } else {
+                    v[0] = (Integer) candidates.get(0);
+                    v[1] = -1;
+                    v[2] = -1;
+                }
+            } else {
+                int[] slots = new int[3];
+                int n = BaseScreen.randomInt(1, 100);
+                if (n < 33) {
+                    slots[0] = -1;
+                    slots[1] = -1;
+                    slots[2] = (Integer) candidates.get(0);
+                } else if (n < 66) {
+                    slots[0] = -1;
+                    slots[1] = (Integer) candidates.get(0);
+                    slots[2] = -1;
+                } else {
+                    slots[0] = (Integer) candidates.get(0);
+                    slots[1] = -1;
+                    slots[2] = -1;
+                }
+            }
+        }
+
+        return v;
+    }
+
+    /**
+     * level is 1-based, so the handler gets a 0-based index plus a flag that is true while later
+     * levels remain. With 10 levels, level 10 gives index 9 and false.
+     */
+    static void notifyLevelFinished(ShapeJoinBoard board, int result) {
+        int lastLevelIndex = board.game.getLevelCount() - 1;
+        int levelIndex = board.level - 1;
+        LevelResultHandler.getInstance().onLevelFinished(result, board.game.getGameMode(), board.hintShown, levelIndex, levelIndex < lastLevelIndex);
+    }
+
+    final void saveGameState() {
+        // Negative levels are the preset tutorial layouts in applyLevelSetup. They are never
+        // written to the game state.
+        if (this.level > 0) {
+            GameState gameState = this.game.getGameState();
+            if (gameState == null) {
+                gameState = new GameState();
+            }
+
+            gameState.setLevel(this.level);
+            gameState.setDestroyCount(this.destroyCount);
+            // One CellInfo per board cell. The loop reads cells[0..24] with no length check.
+            CellInfo[] cellInfos = new CellInfo[25];
+
+            for(int i = 0; i < 25; ++i) {
+                ShapePiece cell = this.cells[i];
+                cellInfos[i] = new CellInfo();
+                // The snapshot is taken before the edge values below are advanced. The saved state
+                // keeps the old values while the live cell moves on.
+                cellInfos[i].copyFrom(cell);
+                // Only a highlighted cell with no star, press, hover or glow is advanced. An edge
+                // of -1 means absent and is left alone.
+                if (cell.isHighlighted() && !cell.isStarred() && !cell.isPressed() && !cell.isHover() && cell.getGlowType() == -1) {
+                    if (cell.getRightEdge() != -1) {
+                        // For values 1 to 5 this steps by two and wraps: 1→3, 2→4, 3→5, 4→1, 5→2.
+                        cell.setRightEdge((cell.getRightEdge() + 1) % 5 + 1);
+                    }
+
+                    if (cell.getTopEdge() != -1) {
+                        cell.setTopEdge((cell.getTopEdge() + 1) % 5 + 1);
+                    }
+
+                    if (cell.getLeftEdge() != -1) {
+                        cell.setLeftEdge((cell.getLeftEdge() + 1) % 5 + 1);
+                    }
+                }
+            }
+
+            gameState.setCellInfos(cellInfos);
+            gameState.setGemUsed(this.gemUsed);
+            QuestionCellInfo q1 = new QuestionCellInfo();
+            // The active board is always saved as info 1 and the other as info 2, whatever their
+            // array order.
+            q1.copyFrom(this.answerBoards[this.activeIndex]);
+            gameState.setQuestionCellInfo1(q1);
+            q1 = new QuestionCellInfo();
+            q1.copyFrom(this.answerBoards[1 - this.activeIndex]);
+            gameState.setQuestionCellInfo2(q1);
+            QuestionInfoInfo questionInfoInfo = new QuestionInfoInfo();
+            questionInfoInfo.copyFrom(this.board.getLevel());
+            questionInfoInfo.setMinimumNumberOfDestroys(this.board.getBonusLeft());
+            // Only found tiles take a slot, packed from index 0 in tile order. The target info
+            // array needs at least as many entries as there are found tiles.
+            int idx = 0;
+
+            TileActor[] tiles = this.board.getTiles();
+            int count = tiles.length;
+
+            for(int i = 0; i < count; ++i) {
+                TileActor tile = tiles[i];
+                if (tile.isFound()) {
+                    int hitCount = tile.getHitCount();
+                    questionInfoInfo.getTargetCellInfoInfos()[idx].setFoundCount(hitCount);
+                    ++idx;
+                }
+            }
+
+            gameState.setQuestionInfoInfo(questionInfoInfo);
+            this.game.setGameState(gameState);
+        }
+
+    }
+
+    // Presets the cells of the tutorial levels; other levels restore a saved game or build from the level data.
+    static void applyLevelSetup(ShapeJoinBoard screen) {
+        int level = screen.level;
+        if (level == -8) {
+            screen.cells[0].setLeftEdge(5);
+            screen.cells[1].setLeftEdge(5);
+            screen.cells[5].setRightEdge(3);
+            screen.cells[5].setLeftEdge(1);
+            screen.cells[22].setTopEdge(2);
+            screen.cells[24].setTopEdge(1);
+        } else if (level == -7) {
+            screen.cells[0].setTopEdge(3);
+            screen.cells[12].setTopEdge(3);
+            screen.cells[15].setRightEdge(3);
+            screen.cells[14].setLeftEdge(1);
+            screen.cells[22].setLeftEdge(2);
+            screen.cells[24].setTopEdge(1);
+        } else if (level == -4) {
+            screen.cells[0].setTopEdge(1);
+            screen.cells[1].setTopEdge(1);
+            screen.cells[3].setTopEdge(1);
+            screen.cells[4].setTopEdge(1);
+            screen.cells[12].setTopEdge(1);
+            screen.cells[20].setTopEdge(5);
+            screen.cells[17].setTopEdge(2);
+            screen.cells[6].setLeftEdge(1);
+            screen.cells[11].setRightEdge(4);
+            screen.cells[23].setTopEdge(3);
+            screen.cells[24].setTopEdge(2);
+        } else if (level == -3) {
+            screen.cells[6].setRightEdge(3);
+            screen.cells[6].setLeftEdge(1);
+            screen.cells[6].setTopEdge(4);
+            screen.cells[7].setRightEdge(3);
+            screen.cells[18].setRightEdge(3);
+            screen.cells[11].setRightEdge(3);
+            screen.cells[20].setTopEdge(2);
+            screen.cells[21].setTopEdge(1);
+            screen.cells[20].setRightEdge(3);
+            screen.cells[21].setRightEdge(5);
+            screen.cells[22].setRightEdge(1);
+            screen.cells[23].setRightEdge(4);
+            screen.cells[19].setTopEdge(5);
+            screen.cells[19].setLeftEdge(2);
+            screen.cells[0].setRightEdge(4);
+            screen.cells[14].setRightEdge(1);
+            screen.cells[14].setLeftEdge(5);
+        } else if (level == -6) {
+            screen.cells[17].setRightEdge(2);
+            screen.cells[17].setTopEdge(2);
+            screen.cells[18].setLeftEdge(2);
+            screen.cells[6].setLeftEdge(5);
+            screen.cells[22].setLeftEdge(3);
+            screen.cells[22].setRightEdge(5);
+            screen.cells[2].setRightEdge(1);
+            screen.cells[2].setRightEdge(1);
+        } else if (level == -5) {
+            screen.cells[7].setLeftEdge(4);
+            screen.cells[11].setLeftEdge(4);
+            screen.cells[17].setLeftEdge(4);
+            screen.cells[19].setLeftEdge(2);
+            screen.cells[1].setLeftEdge(5);
+            screen.cells[15].setLeftEdge(3);
+            screen.cells[15].setRightEdge(5);
+            screen.cells[3].setRightEdge(1);
+            screen.cells[9].setLeftEdge(4);
+        } else if (level == -2) {
+            screen.cells[12].setLeftEdge(1);
+            screen.cells[22].setTopEdge(3);
+            screen.cells[18].setRightEdge(3);
+            screen.cells[19].setLeftEdge(1);
+            screen.cells[23].setLeftEdge(2);
+            screen.cells[24].setTopEdge(1);
+        } else if (level == -1) {
+            screen.cells[5].setLeftEdge(5);
+            screen.cells[6].setLeftEdge(5);
+            screen.cells[9].setLeftEdge(5);
+            screen.cells[19].setTopEdge(1);
+            screen.cells[23].setRightEdge(2);
+            screen.cells[24].setTopEdge(1);
+            screen.cells[7].setObstacle(1);
+        } else {
+            GameState state = screen.game.getGameState();
+            // A saved game is restored only if it belongs to this same level. Otherwise the level
+            // is rebuilt from its data.
+            if (state != null && state.getLevel() == screen.level) {
+                screen.restoreGameState(state);
+                return;
+            }
+            LevelInfo levelInfo = screen.board.getLevel();
+            int first = levelInfo.getFirstIndex();
+            int second = levelInfo.getSecondIndex();
+            // Both indices at -1 means the level has no start pieces, so only the layout is
+            // applied.
+            if (first == -1 && second == -1) {
+                screen.applyLayout(levelInfo.getCellLayout(), levelInfo.getAttributeLayout());
+                return;
+            }
+            int startFirst = screen.board.getLevel().getFirstIndex();
+            int startSecond = screen.board.getLevel().getSecondIndex();
+            screen.placeStartPieces(screen.board.getLevel().getStartKind(), startFirst, startSecond);
+            screen.applyLayout(levelInfo.getCellLayout(), levelInfo.getAttributeLayout());
+        }
+    }
+
+    public void showIntro() {
+
+        for(ShapeTile button: this.buttons) {
+            button.setEnabled(true);
+        }
+
+        com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
+        this.isSolved = false;
+        com.badlogic.gdx.scenes.scene2d.h.j runnableAction = ActionUtils.run(new EnableInputRunnable(this));
+        // Duration 0 places the board at once above the screen (y × 1.1), ready to slide in.
+        sequence.a(ActionUtils.moveTo(this.cellWidth, this.y * 1.1F, 0.0F));
+        // Input is enabled before the one-second slide to boardTop finishes.
+        sequence.a(runnableAction);
+        sequence.a(ActionUtils.moveTo(this.cellWidth, this.boardTop, 1.0F));
+        // Reset before the refresh tasks at the end of the sequence run, so they see board 0 as
+        // active.
+        this.activeIndex = 0;
+        sequence.a(ActionUtils.run(new RefreshTilesTask(this)));
+        sequence.a(ActionUtils.run(new RefreshRunnable(this)));
+        this.board.addAction(sequence);
+        this.infoPanel.b(true);
+        this.background2.b(true);
+        this.infoPanel.d(this.game.getBestScore());
+        float barHeight = this.assets.getBarHeight();
+        float padding = this.assets.getBottomPadding();
+        float bottom = this.assets.getBarBottom() + padding;
+        float headerWidth = this.header.B();
+        // This centres the panel vertically in the bottom bar. For example, a bar height of 100,
+        // panel height 40 and bottom 20 give (100 − 40) × 0.5 + 20 = 50.
+        float panelY = (barHeight - this.infoPanel.o()) * 0.5F + bottom;
+        this.infoPanel.c(this.assets.getLeftPadding() + headerWidth + barHeight, panelY);
+        this.armed = true;
+        this.allClear = true;
+    }
+
+    @Override
+    public void show() {
+        this.background = this.assets.getBackground();
+        this.armed = false;
+        this.isSolved = false;
+        // Every per-round flag and counter is reset before the layout calls, so a reused screen
+        // starts clean.
+        this.resetCells();
+        this.destroyCount = 0;
+        this.board.setEnabled(false);
+        this.leftCursor.setId(-1);
+        this.endSound.setId(-1);
+        this.leftCursor.setActive(false);
+        this.endSound.setActive(false);
+        this.leftCursor.setSelected(true);
+        this.endSound.setSelected(true);
+        this.comboCount = 0;
+        this.actionQueue.clear();
+        this.bonusTotal = 0;
+        this.displayedScore = 0;
+        this.gemUsed = false;
+        this.clearPendingEffects();
+        this.allClear = false;
+        this.hasHorizontalMatch = false;
+        this.hasPendingDrop = false;
+        this.pendingClear = false;
+        this.hasVerticalMatch = false;
+        this.flashActive = false;
+        this.pendingRefill = false;
+        this.pendingReward = false;
+        this.layoutBoard();
+        this.layoutSidebar();
+        this.layoutTopBar();
+        this.layoutCells();
+        this.layoutTiles();
+        this.hideEffectPanel();
+        this.onRestart();
+        this.onContinue();
+        this.layoutOverlays();
+        this.infoPanel.b(false);
+        this.background2.b(false);
+        this.refreshMoveLabel();
+        this.refreshScoreLabel();
+        this.isFlipping = false;
+        this.isHintActive = false;
+        this.updateScoreLabel();
+        this.answerBoards[0].reset();
+        this.answerBoards[1].reset();
+        this.answerBoards[0].setActive(false);
+        this.answerBoards[1].setActive(false);
+        this.scaleAnimator.setRange(0.0F, 1.0F);
+        Timer.schedule(new BoardTimerTask(this), 0.5F);
+        // The screen takes input only after the board is laid out. Catching back keeps the back
+        // key from closing the app directly.
+        ActionUtils.input.setInputProcessor(this);
+        ActionUtils.input.setCatchBackKey(true);
+        this.paused = false;
+        // Runs one second after show(). It shows game over if the screen is interactive, then
+        // queues the tiles that are already done.
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (ShapeJoinBoard.this.isInteractive) {
+                    ShapeJoinBoard.this.showGameOver();
+                }
+
+                for (TileActor tile : ShapeJoinBoard.this.board.getTiles()) {
+                    if (tile.isDone()) {
+                        ShapeJoinBoard.this.actionQueue.add(new Position(tile.getIndex(), ShapeJoinBoard.this.boardTop2));
+                    }
+                }
+
+            }
+        }, 1.0F);
+    }
+
+    @Override
+    public void hide() {
+        this.paused = true;
+        this.isInteractive = false;
+        this.hasHorizontalMatch = false;
+        this.hasPendingDrop = false;
+        this.pendingClear = false;
+        this.hasVerticalMatch = false;
+        this.flashActive = false;
+        this.pendingRefill = false;
+        this.pendingReward = false;
+        ShapeTile[] tiles = this.buttons;
+        int count = tiles.length;
+
+        for(int i = 0; i < count; ++i) {
+            ShapeTile button = tiles[i];
+            button.setEnabled(false);
+        }
+
+        // Progress is not saved once the puzzle is solved or while a drag is in progress.
+        // saveGameState also skips non-positive levels.
+        if (!this.isSolved && !this.isDragging) {
+            this.saveGameState();
+            if (this.level > 0) {
+                this.game.save();
+            }
+        }
+
+    }
+
+    public void showHintCells() {
+        // The shake swing is 20% of the screen width, so a width of 1000 moves 200 each way.
+        float offset = this.assets.getScreenWidth() * 0.2F;
+        com.badlogic.gdx.scenes.scene2d.b_2 otherBoard = this.answerBoards[1 - this.activeIndex];
+        // The other board is pulled left over 0.5 s, snapped right and back to centre, and dropped
+        // to bottomY. After that the turn swap, board swap and busy-flag reset run in that order.
+        com.badlogic.gdx.scenes.scene2d.a_2[] actions = new com.badlogic.gdx.scenes.scene2d.a_2[]{ActionUtils.moveTo(this.columnOffsets[0] - offset, this.boardScale2, 0.5F), ActionUtils.moveTo(this.columnOffsets[0] + offset, this.boardScale2, 0.1F), ActionUtils.moveTo(this.columnOffsets[0], this.boardScale2, 0.1F), ActionUtils.moveTo(this.columnOffsets[0], this.bottomY, 0.1F), ActionUtils.run(new SwapTurnRunnable(this)), ActionUtils.run(new SwapBoardTask(this)), ActionUtils.run(new ResetBusyFlagTask(this))};
+        com.badlogic.gdx.scenes.scene2d.h.l sequence = ActionUtils.action(com.badlogic.gdx.scenes.scene2d.h.l.class);
+
+        for(com.badlogic.gdx.scenes.scene2d.a_2 action : actions) {
+            sequence.a(action);
+        }
+
+        otherBoard.a(sequence);
+    }
+
+    public void addSparkEffect(float x, float y, int type) {
+        // Types 1 to 4 pick a dedicated pool. Any other value falls back to arrowTexture.
+        com.badlogic.gdx.graphics.g2d.g.a_2 effectActor = (com.badlogic.gdx.graphics.g2d.g.a_2)(type == 1 ? this.flashSprite : (type == 2 ? this.borderTexture2 : (type == 3 ? this.blueSparkPool : (type == 4 ? this.gemSprite : this.arrowTexture)))).obtain();
+        effectActor.a(true);
+        // The scale is 2% of the screen width, e.g. 1080 gives 21.6 on each axis.
+        float baseScale = this.assets.getScreenWidth() * 0.02F;
+        effectActor.a(baseScale, baseScale, baseScale);
+        effectActor.a(x, y);
+        this.effectList.add(effectActor);
+    }
+
+    // Returns which attribute all given cells share (0 right, 1 top, 2 left), or -1 if none.
+    static int findSharedAttribute(ShapeJoinBoard screen, int[] indices) {
+        // indices must hold at least one entry, and at least two when the first cell is dragged.
+        ShapePiece first = screen.cells[indices[0]];
+        int right = first.getRightEdge();
+        int top = first.getTopEdge();
+        int left = first.getLeftEdge();
+        // A starred, pressed, hovered or locked first cell never shares an attribute.
+        if (!first.isStarred() && !first.isPressed() && !first.isHover() && !first.isLocked()) {
+            if (first.getDragType() != -1) {
+                // a dragged first cell takes its attributes from the second one
+                ShapePiece second = screen.cells[indices[1]];
+                right = second.getRightEdge();
+                top = second.getTopEdge();
+                left = second.getLeftEdge();
+            }
+            // If all three reference edges are -1, there is nothing to share.
+            if (right != -1 || top != -1 || left != -1) {
+                boolean sameRight = true;
+                boolean sameTop = true;
+                boolean sameLeft = true;
+                for (int i = 1; i < indices.length; i++) {
+                    ShapePiece cell = screen.cells[indices[i]];
+                    int cellRight = cell.getRightEdge();
+                    int cellTop = cell.getTopEdge();
+                    int cellLeft = cell.getLeftEdge();
+                    // A special cell compares its mode against every edge.
+                    if (cell.isStarred() || cell.isPressed() || cell.isHover() || cell.isLocked()) {
+                        cellRight = cell.getMode();
+                        cellTop = cell.getMode();
+                        cellLeft = cell.getMode();
+                    }
+                    // A dragged cell counts as matching all three reference edges.
+                    if (cell.getDragType() != -1) {
+                        cellRight = right;
+                        cellTop = top;
+                        cellLeft = left;
+                    }
+                    if (cellRight != right) {
+                        sameRight = false;
+                    }
+                    if (cellTop != top) {
+                        sameTop = false;
+                    }
+                    if (cellLeft != left) {
+                        sameLeft = false;
+                    }
+                }
+                // Right is checked first, then top, then left, so when several edges are shared
+                // the lower code wins.
+                if (right != -1 && sameRight) {
+                    return 0;
+                }
+                if (top != -1 && sameTop) {
+                    return 1;
+                }
+                if (left != -1 && sameLeft) {
+                    return 2;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public void addGlowEffect(float x, float y, int type) {
+        // Type 0 to 3 pick a dedicated pool. Any other value falls back to bannerSprite.
+        com.badlogic.gdx.graphics.g2d.g.a_2 effectActor = (com.badlogic.gdx.graphics.g2d.g.a_2)(type == 0 ? this.leftGlowPool : (type == 1 ? this.bombEffects : (type == 2 ? this.badgeSprite : (type == 3 ? this.downGlowPool : this.bannerSprite)))).obtain();
+        effectActor.a(true);
+        float baseScale = this.assets.getScreenWidth() * 0.02F;
+        effectActor.a(baseScale, baseScale, baseScale);
+        effectActor.a(x, y);
+        this.dropSprites.add(effectActor);
+    }
+
+    public boolean isGoalMet(int[] cellIndices, TileActor tile, boolean requireHighlighted) {
+        boolean found;
+        // Each special goal needs its own pattern check and at least one cell of that kind whose
+        // mode equals the tile rotation.
+        if (tile.isStarGoal()) {
+            if (this.findMatchType(cellIndices) == -1) {
+                return false;
+            }
+
+            found = false;
+
+            for(int i = 0; i < cellIndices.length; ++i) {
+                ShapePiece cell = this.cells[cellIndices[i]];
+                if (cell.isStarred() && cell.getMode() == tile.getRotation()) {
+                    found = true;
+                    break;
+                }
+            }
+
+            return found;
+        } else if (tile.isHoverGoal()) {
+            if (this.findSwapDirection(cellIndices) == -1) {
+                return false;
+            }
+
+            found = false;
+
+            for(int i = 0; i < cellIndices.length; ++i) {
+                ShapePiece cell = this.cells[cellIndices[i]];
+                if (cell.isHover() && cell.getMode() == tile.getRotation()) {
+                    found = true;
+                    break;
+                }
+            }
+
+            return found;
+        } else if (tile.isPressedGoal()) {
+            if (this.findVerticalDirection(cellIndices) == -1) {
+                return false;
+            }
+
+            found = false;
+
+            for(int i = 0; i < cellIndices.length; ++i) {
+                ShapePiece cell = this.cells[cellIndices[i]];
+                if (cell.isPressed() && cell.getMode() == tile.getRotation()) {
+                    found = true;
+                    break;
+                }
+            }
+
+            return found;
+        } else if (tile.isLockedGoal()) {
+            if (this.findDiagonalDirection(cellIndices) == -1) {
+                return false;
+            }
+
+            found = false;
+
+            for(int i = 0; i < cellIndices.length; ++i) {
+                ShapePiece cell = this.cells[cellIndices[i]];
+                if (cell.isLocked() && cell.getMode() == tile.getRotation()) {
+                    found = true;
+                    break;
+                }
+            }
+
+            return found;
+        } else {
+            // A plain goal needs every cell to match the tile rule. An empty index list therefore
+            // returns true.
+            for(int i = 0; i < cellIndices.length; ++i) {
+                ShapePiece cell = this.cells[cellIndices[i]];
+                // With requireHighlighted set, dragged cells (drag type other than -1) are skipped
+                // instead of checked.
+                if (!requireHighlighted || cell.getDragType() == -1) {
+                    if (!this.matchesRule(cell, tile)) {
+                        return false;
+                    }
+                }
+            }
+
+            return true;
+        }
+    }
+
+    private boolean canPlaceCell(ShapePiece cell, ShapePiece2 slot) {
+        // Only a visible, plain, idle cell with no cooldown, no glow and a drag type of 0 or less
+        // can be placed. A null cell or slot is rejected.
+        if (cell != null && slot != null && !cell.isHidden() && !cell.isStarred() && !cell.isHover() && !cell.isPressed() && cell.getGlowType() <= -1 && cell.getCooldown() <= 0 && !cell.isHighlighted() && !cell.isLocked() && cell.getDragType() <= 0) {
+            // Each cell edge conflicts with one slot shape: right with bottomMiddle, top with
+            // rightShape, left with bottomShape. Placement needs at least one side of every pair
+            // to be -1.
+            if (cell.getRightEdge() != -1 && slot.bottomMiddle != -1) {
+                return false;
+            } else if (cell.getTopEdge() != -1 && slot.rightShape != -1) {
+                return false;
+            } else {
+                return cell.getLeftEdge() == -1 || slot.bottomShape == -1;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+        elapsedTime += ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).d();
+
+        com.badlogic.gdx.graphics.g2d.l batch = (com.badlogic.gdx.graphics.g2d.l) getBatch();
+        batch.a();
+        if (!hasPendingWork()) {
+            if (!isSolved) {
+                if (displayedScore < bonusTotal) {
+                    int diff = bonusTotal - displayedScore;
+                    // Counts the shown score up by a tenth of the gap plus one each frame, so big
+                    // gaps close fast and small ones still move. Example: gap 95 steps by 10, then
+                    // gap 85 steps by 9. For any gap of 1 or more the step never exceeds the gap,
+                    // so the shown score never passes bonusTotal. A shown score above bonusTotal
+                    // is never counted down.
+                    displayedScore = displayedScore + (diff / 10 + 1);
+                }
+                String sb = String.valueOf(displayedScore);
+                float[] size = assets.measureText(sb, assets.getFontSmall());
+                // Centres the score horizontally within x and places it half its height below
+                // boardTop.
+                float tx = (x - size[0]) * 0.5f;
+                float ty = boardTop - size[1] * (1 - 0.5f);
+                assets.getFontSmall().a(Color.valueOf("320d00"));
+                assets.getFontSmall().a(getBatch(), sb, tx, ty);
+            }
+            if (!hasPendingWork()) {
+                // One mark is drawn per queued position, shifted right by 0.7 of the margin. All
+                // marks share boardLeft as their y value and have a side of 0.4 of the board
+                // height.
+                for (Position p : actionQueue) {
+                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, p.getX() + assets.getMargin() * 0.7f, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                }
+                // The mark at hintX appears only on levels that have special slots and none of
+                // them left.
+                if (board.getSpecialSlots() > 0 && board.getSpecialLeft() <= 0)
+                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, hintX, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                // The mark at boardWidth appears once no bonus is left.
+                if (board.getBonusLeft() <= 0)
+                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, boardWidth, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+            }
+        }
+        // negative levels draw the pointer on the tile picked by comboCount
+        if (level == -8 && armed) {
+            // On levels -6 and -3, pendingActions must hold at least 20 positions, since index 19
+            // and index 18 are read while armed. On levels -6, -5, -4 and -3, a comboCount above 3
+            // draws no pointer.
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+        } else if (level == -7 && armed) {
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+        } else if (level == -4 && armed) {
+            if (comboCount == 0) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 1) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 2) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 3) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            }
+        } else if (level == -5 && armed) {
+            if (comboCount == 0) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 1) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 2) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 3) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            }
+        } else if (level == -3 && armed) {
+            if (comboCount == 0) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 1) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 2) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 3) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            }
+        } else if (level == -6 && armed) {
+            if (comboCount == 0) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 1) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 2) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            } else if (comboCount == 3) {
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            }
+        } else if (level == -2 && armed) {
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+        } else if (level == -1 && armed) {
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+        }
+        com.badlogic.gdx.graphics.g2d.a_2 effectBatch = getBatch();
+        int i;
+        if (borderSprites.size == 0) {
+            for (i = borderSprites.size; --i >= 0; )
+                borderSprites.get(i).free();
+            borderSprites.clear();
+        }
+        if (cellSprites.size == 0) {
+            for (i = cellSprites.size; --i >= 0; )
+                cellSprites.get(i).free();
+            cellSprites.clear();
+        }
+        if (activeEffects.size == 0) {
+            for (i = activeEffects.size; --i >= 0; )
+                activeEffects.get(i).free();
+            activeEffects.clear();
+        }
+        if (effectActors.size == 0) {
+            for (i = effectActors.size; --i >= 0; )
+                effectActors.get(i).free();
+            effectActors.clear();
+        }
+        if (burstSprites.size == 0) {
+            clearPendingEffects();
+        }
+        if (dropSprites.size == 0) {
+            for (i = dropSprites.size; --i >= 0; )
+                dropSprites.get(i).free();
+            dropSprites.clear();
+        }
+        if (effectList.size == 0) {
+            for (i = effectList.size; --i >= 0; )
+                effectList.get(i).free();
+            effectList.clear();
+        }
+        // Each list is walked from the end so that removeIndex does not shift an entry that is
+        // still to be visited. A finished effect is freed back to its pool before it leaves the
+        // list. Lists drawn later appear on top, so drops are drawn lowest and bursts highest.
+        for (i = dropSprites.size - 1; i >= 0; i--) {
+            dropSprites.get(i).draw(effectBatch, delta);
+            if (dropSprites.get(i).isComplete()) {
+                dropSprites.get(i).free();
+                dropSprites.removeIndex(i);
+            }
+        }
+        for (i = effectList.size - 1; i >= 0; i--) {
+            effectList.get(i).draw(effectBatch, delta);
+            if (effectList.get(i).isComplete()) {
+                effectList.get(i).free();
+                effectList.removeIndex(i);
+            }
+        }
+        for (i = borderSprites.size - 1; i >= 0; i--) {
+            borderSprites.get(i).draw(effectBatch, delta);
+            if (borderSprites.get(i).isComplete()) {
+                borderSprites.get(i).free();
+                borderSprites.removeIndex(i);
+            }
+        }
+        for (i = cellSprites.size - 1; i >= 0; i--) {
+            cellSprites.get(i).draw(effectBatch, delta);
+            if (cellSprites.get(i).isComplete()) {
+                cellSprites.get(i).free();
+                cellSprites.removeIndex(i);
+            }
+        }
+        for (i = activeEffects.size - 1; i >= 0; i--) {
+            activeEffects.get(i).draw(effectBatch, delta);
+            if (activeEffects.get(i).isComplete()) {
+                activeEffects.get(i).free();
+                activeEffects.removeIndex(i);
+            }
+        }
+        for (i = effectActors.size - 1; i >= 0; i--) {
+            effectActors.get(i).draw(effectBatch, delta);
+            if (effectActors.get(i).isComplete()) {
+                effectActors.get(i).free();
+                effectActors.removeIndex(i);
+            }
+        }
+        for (i = burstSprites.size - 1; i >= 0; i--) {
+            burstSprites.get(i).draw(effectBatch, delta);
+            if (burstSprites.get(i).isComplete()) {
+                burstSprites.get(i).free();
+                burstSprites.removeIndex(i);
+            }
+        }
+        // activeIndex must be a valid index into answerBoards. The animation loops on elapsedTime
+        // and stops drawing once that board is finished or other work is pending.
+        if (answerBoards[0].isShown()) {
+            if (!answerBoards[activeIndex].isFinished()) {
+                if (!hasPendingWork()) {
+                    n frame = celebrationAnim.getKeyFrame(elapsedTime, true);
+                    batch.a(frame, elapsedTime2, dragY, dragScale, dragScale);
+                }
+            }
+        }
+        if (finished) {
+            // A square half a cell wide, shifted back by a quarter cell on each axis, is centred
+            // on the point. Example: a board height of 80 draws a 40-pixel square starting 20
+            // pixels before (bombAlpha, particleAlpha).
+            batch.a(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            for (ShapePiece s : bufferShapes) {
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
+                // Rays run from the fixed point to the centre of each buffered shape, with a
+                // thickness of one fifteenth of the board height.
+                BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
+                batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+
+            }
+        }
+        // Same highlight as the finished case, centred on (cellScale, bounceTime) with rays to
+        // each shape in effectParticles.
+        if (locked) {
+            batch.a(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            for (ShapePiece s : effectParticles) {
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
+                BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
+                batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            }
+        }
+        // The grid overlay is drawn only when every other overlay, match, drop, dialog, menu and
+        // popup state is off.
+        if (allClear && !hasHorizontalMatch && !hasVerticalMatch && !hasPendingDrop && !overlayShown && !dialogShown && !menuShown && !popupShown) {
+            Position[] tiles = assets.getTiles();
+            // Side length of one grid line: five cells plus 8 pixels. Example: a board height of
+            // 60 gives 308.
+            float size = assets.getBoardHeight() * 5f + 6f + 2f;
+            // The first six calls step down the left edge through tiles 0, 5, 10, 15 and 20, one
+            // per row of a five-wide grid, plus one line below the last row. The next six step
+            // along the top through tiles 0 to 4, plus one line past the last column. The first
+            // line of each set sits one pixel further out than the others.
+            drawTileAt(tiles[0].getX() - 2f, tiles[0].getY() - 2f, 0, 3f, size);
+            drawTileAt(tiles[5].getX() - 1f, tiles[5].getY() - 2f, 0, 3f, size);
+            drawTileAt(tiles[10].getX() - 1f, tiles[10].getY() - 2f, 0, 3f, size);
+            drawTileAt(tiles[15].getX() - 1f, tiles[15].getY() - 2f, 0, 3f, size);
+            drawTileAt(tiles[20].getX() - 1f, tiles[20].getY() - 2f, 0, 3f, size);
+
+            drawTileAt(tiles[20].getX() - 1f, tiles[20].getY() + assets.getBoardHeight() + 1f - 2f, 0, 3f, size);
+            drawTileAt(tiles[0].getX() - 2f, tiles[0].getY() - 2f, 1, 3f, size);
+            drawTileAt(tiles[1].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
+            drawTileAt(tiles[2].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
+            drawTileAt(tiles[3].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
+            drawTileAt(tiles[4].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
+
+            drawTileAt(tiles[4].getX() + assets.getBoardHeight() + 1f - 1f, tiles[0].getY() - 2f, 1, 3f, size);
+        }
+
+        batch.b();
+    }
+
+    /**
+     * Returns false on a null piece or slot, and on any piece that is moving, rotating, placed,
+     * locked, selected, removed, aimed at a target, held or mid-move. Only an idle piece is tested
+     * side by side. A side value of -1 means that side is empty. Example: piece topMiddle 2 with
+     * slot topMiddle -1 passes that side, but 2 with 3 fails the whole check.
+     */
+    private boolean canConnect(ShapePiece piece, ShapePiece2 slot) {
+        if (piece == null || slot == null) return false;
+        if (piece.isMoving() || piece.isRotating() || piece.isPlaced() || piece.isLocked() || piece.getTargetIndex() > -1
+            || piece.getHoldCount() > 0 || piece.isSelected() || piece.isRemoved() || piece.getMoveCount() > 0)
+            return false;
+        // each side may be taken by the piece or by the slot, not by both
+        return (piece.getTopMiddle() == -1 || slot.topMiddle == -1)
+            && (piece.getLeftShape() == -1 || slot.leftShape == -1)
+            && (piece.getTopShape() == -1 || slot.topShape == -1);
+    }
+
+    /**
+     * Restores a saved game. cells must hold at least as many entries as the saved cell infos.
+     * Question 1 goes to the active answer board and question 2 to the other one, so activeIndex
+     * must be 0 or 1. Always returns true.
+     */
+    private boolean loadState(final GameState gameState) {
+        final CellInfo[] cellInfos = gameState.getCellInfos();
+        for (int i = 0; i < cellInfos.length; ++i) {
+            cellInfos[i].copyTo(this.cells[i]);
+            // This method only sets gemUsed to true and never back to false.
+            if (cellInfos[i].getGem() != -1) {
+                this.gemUsed = true;
+            }
+        }
+        this.destroyCount = gameState.getDestroyCount();
+        this.computeBonus();
+        // destroyCount is restored before computeBonus runs, and the shown score then starts at
+        // that result.
+        this.displayedScore = this.bonusTotal;
+        final QuestionCellInfo questionCellInfo1 = gameState.getQuestionCellInfo1();
+        final QuestionCellInfo questionCellInfo2 = gameState.getQuestionCellInfo2();
+        this.answerBoards[this.activeIndex].setTopMiddle(questionCellInfo1.getTriangleNumber1());
+        this.answerBoards[this.activeIndex].leftShape = questionCellInfo1.getCircleNumber1();
+        this.answerBoards[this.activeIndex].topShape = questionCellInfo1.getSquareNumber1();
+        this.answerBoards[this.activeIndex].bottomMiddle = questionCellInfo1.getTriangleNumber2();
+        this.answerBoards[this.activeIndex].rightShape = questionCellInfo1.getCircleNumber2();
+        this.answerBoards[this.activeIndex].bottomShape = questionCellInfo1.getSquareNumber2();
+        this.answerBoards[1 - this.activeIndex].setTopMiddle(questionCellInfo2.getTriangleNumber1());
+        this.answerBoards[1 - this.activeIndex].leftShape = questionCellInfo2.getCircleNumber1();
+        this.answerBoards[1 - this.activeIndex].topShape = questionCellInfo2.getSquareNumber1();
+        this.answerBoards[1 - this.activeIndex].bottomMiddle = questionCellInfo2.getTriangleNumber2();
+        this.answerBoards[1 - this.activeIndex].rightShape = questionCellInfo2.getCircleNumber2();
+        this.answerBoards[1 - this.activeIndex].bottomShape = questionCellInfo2.getSquareNumber2();
+        return true;
+    }
+
+    // Neighbouring cell on the 5x5 board in the active question's direction, or null at the board edge.
+    static ShapePiece neighborInDirection(final ShapeJoinBoard board, final ShapePiece cell) {
+        // Cells are stored row by row, with index = row * 5 + column, so each direction is a fixed
+        // index offset. The guards reject cells whose step would leave the grid or wrap into
+        // another row: < 20 keeps direction 0 (+5) off the last row, > 4 keeps direction 4 (-5)
+        // off the first row, and directions 2 (+1) and 6 (-1) skip the last and first column.
+        // Direction codes outside 0 to 7 return null.
+        final ShapePiece2[] boards = board.answerBoards;
+        final int index = board.activeIndex;
+        if (boards[index].direction == 0) {
+            if (cell.getIndex() < 20) {
+                return board.cells[cell.getIndex() + 5];
+            }
+        }
+        else if (boards[index].direction == 1) {
+            // Offset +6 steps one row down and one column right, so the last row (20 to 24) and
+            // the last column (4, 9, 14, 19) are excluded. Example: 12 goes to 18, while 19 would
+            // wrap to 25.
+            if (cell.getIndex() != 20 && cell.getIndex() != 21 && cell.getIndex() != 22 && cell.getIndex() != 23 && cell.getIndex() != 24 && cell.getIndex() != 19
+                    && cell.getIndex() != 14 && cell.getIndex() != 9 && cell.getIndex() != 4) {
+                return board.cells[cell.getIndex() + 6];
+            }
+        }
+        else if (boards[index].direction == 2) {
+            if (cell.getIndex() != 4 && cell.getIndex() != 9 && cell.getIndex() != 14 && cell.getIndex() != 19 && cell.getIndex() != 24) {
+                return board.cells[cell.getIndex() + 1];
+            }
+        }
+        else if (boards[index].direction == 3) {
+            // Offset -4 steps one row up and one column right, so the first row and the last
+            // column are excluded. Example: 12 goes to 8, while 9 would wrap to 5 at the left end
+            // of its own row.
+            if (cell.getIndex() != 0 && cell.getIndex() != 1 && cell.getIndex() != 2 && cell.getIndex() != 3 && cell.getIndex() != 4 && cell.getIndex() != 9 && cell.getIndex() != 14
+                    && cell.getIndex() != 19 && cell.getIndex() != 24) {
+                return board.cells[cell.getIndex() - 4];
+            }
+        }
+        else if (boards[index].direction == 4) {
+            if (cell.getIndex() > 4) {
+                return board.cells[cell.getIndex() - 5];
+            }
+        }
+        else if (boards[index].direction == 5) {
+            // Offset -6 steps one row up and one column left, so the first row and the first
+            // column are excluded. Example: 12 goes to 6.
+            if (cell.getIndex() != 0 && cell.getIndex() != 1 && cell.getIndex() != 2 && cell.getIndex() != 3 && cell.getIndex() != 4 && cell.getIndex() != 5 && cell.getIndex() != 10
+                    && cell.getIndex() != 15 && cell.getIndex() != 20) {
+                return board.cells[cell.getIndex() - 6];
+            }
+        }
+        else if (boards[index].direction == 6) {
+            if (cell.getIndex() != 0 && cell.getIndex() != 5 && cell.getIndex() != 10 && cell.getIndex() != 15 && cell.getIndex() != 20) {
+                return board.cells[cell.getIndex() - 1];
+            }
+        }
+        else if (boards[index].direction == 7 && cell.getIndex() != 0 && cell.getIndex() != 5 && cell.getIndex() != 10 && cell.getIndex() != 15 && cell.getIndex() != 20
+                && cell.getIndex() != 21 && cell.getIndex() != 22 && cell.getIndex() != 23 && cell.getIndex() != 24) {
+            // Offset +4 steps one row down and one column left, so the first column and the last
+            // row are excluded. Without this, 5 would land on 9 at the right end of its own row.
+            return board.cells[cell.getIndex() + 4];
+        }
+        return null;
+    }
+
+    /**
+     * Writes a into every filled slot of the active question and leaves -1 slots empty. Each call
+     * uses up one hint.
+     */
+    public void fillCurrentQuestion(final int a) {
+        final ShapePiece2 shapePiece2 = this.answerBoards[this.activeIndex];
+        if (shapePiece2.topMiddle != -1) {
+            shapePiece2.topMiddle = a;
+        }
+        if (shapePiece2.leftShape != -1) {
+            shapePiece2.leftShape = a;
+        }
+        if (shapePiece2.topShape != -1) {
+            shapePiece2.topShape = a;
+        }
+        if (shapePiece2.bottomMiddle != -1) {
+            shapePiece2.bottomMiddle = a;
+        }
+        if (shapePiece2.rightShape != -1) {
+            shapePiece2.rightShape = a;
+        }
+        if (shapePiece2.bottomShape != -1) {
+            shapePiece2.bottomShape = a;
+        }
+        final int q = this.game.getHintCount();
+        this.game.setHintCount(q - 1);
+        this.refreshMoveLabel();
+    }
+
+    /**
+     * n is halved, so the stored centre lies half of n past the given corner. For example, (100,
+     * 200, 80) gives (140, 240). The task runs once after 0.35 s. If the board is paused, or level
+     * is 0 or below, it cancels itself instead.
+     */
+    private void playPulse(float centerX, float centerY, float n) {
+        n *= 0.5f;
+        this.centerX = centerX + n;
+        this.centerY = centerY + n;
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                if (!ShapeJoinBoard.this.paused && ShapeJoinBoard.this.level > 0) {
+                    final ShapeJoinBoard board = ShapeJoinBoard.this;
+                    board.game.playSound(GameAssets.INSTANCE.getGameScreen().matchSound, 0.5f);
+                    final com.badlogic.gdx.scenes.scene2d.h.l l = new com.badlogic.gdx.scenes.scene2d.h.l();
+                    l.a(ActionFactory.sequence(ActionFactory.run(new AnimationScheduler(board))));
+                    l.a(ActionFactory.sequence(ActionFactory.delay(0.6f)));
+                    l.a(ActionFactory.sequence(ActionFactory.run(new ShowMessageTask(board))));
+                    l.a(ActionFactory.sequence(ActionFactory.run(new SlotResetter(board))));
+                    board.addAction(ActionFactory.sequence(l));
+                }
+                else {
+                    this.cancel();
+                }
+            }
+        }, 0.35f);
+    }
+
+    /**
+     * An n3 of 0 draws the horizontal line and any other value draws the vertical one. n4 and n5
+     * are passed in opposite order for the two, so one pair describes both orientations.
+     */
+    private void drawTileAt(final float n, final float n2, final int n3, final float n4, final float n5) {
+        if (n3 == 0) {
+            ((com.badlogic.gdx.graphics.g2d.l) this.getDrawer()).a(GameAssets.INSTANCE.getBoardSet().horizontalLine, n, n2, n5, n4);
+        }
+        else {
+            ((com.badlogic.gdx.graphics.g2d.l) this.getDrawer()).a(GameAssets.INSTANCE.getBoardSet().verticalLine, n, n2, n4, n5);
+        }
+    }
+
+    /**
+     * Adds three steps through l in this order. The first finds a matching line and moves its
+     * outer sprites to the middle cell. The second marks that cell. The third clears the target.
+     * The second and third read the dropTarget set by the first, so the order must stay.
+     */
+    private void buildMoveSequence(final com.badlogic.gdx.scenes.scene2d.h.l l) {
+        final com.badlogic.gdx.scenes.scene2d.h.j j = ActionFactory.run(new Runnable() {
+            @Override
+            public void run() {
+                if (ShapeJoinBoard.this.isSolved) {
+                    return;
+                }
+                float n = 0.0f;
+                float n2 = 0.0f;
+                // Only the first line with no hidden cell and a match type of 0, 1 or 2 is used,
+                // because the loop breaks there. Lines with a hidden cell are skipped.
+                for (int i = 0; i < ShapeTables.getAllFiveLines().length; ++i) {
+                    final int[] array = ShapeTables.getAllFiveLines()[i];
+                    if (!ShapeJoinBoard.this.isAnyRotating(array)) {
+                        // n and n2 are overwritten for every line checked, so they hold the middle
+                        // cell's position only when the loop broke on a match. The move below is
+                        // guarded by dropTarget.
+                        n = ShapeJoinBoard.this.cells[array[2]].getX();
+                        n2 = ShapeJoinBoard.this.cells[array[2]].getY();
+                        final int matchType = ShapeJoinBoard.lineMatchType(ShapeJoinBoard.this, array);
+                        if (matchType == 0) {
+                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
+                            // Slot 2 is the middle cell and the target. Sprites 0 to 3 take the
+                            // cells in slots 0, 1, 3 and 4, so every line must have five entries.
+                            final ShapePiece shapePiece = ShapeJoinBoard.this.cells[array[0]];
+                            // Type 0 copies right-edge values into the sprites' bottom index. Type
+                            // 1 below copies top edges into the middle index, and type 2 copies
+                            // left edges into the top index.
+                            ShapeJoinBoard.this.dragSprites[0].setBottomIndex(shapePiece.getRightEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece, ShapeJoinBoard.this.dragSprites[0], shapePiece.getX());
+                            final ShapePiece shapePiece2 = ShapeJoinBoard.this.cells[array[1]];
+                            ShapeJoinBoard.this.dragSprites[1].setBottomIndex(shapePiece2.getRightEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece2, ShapeJoinBoard.this.dragSprites[1], shapePiece2.getX());
+                            final ShapePiece shapePiece3 = ShapeJoinBoard.this.cells[array[3]];
+                            ShapeJoinBoard.this.dragSprites[2].setBottomIndex(shapePiece3.getRightEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece3, ShapeJoinBoard.this.dragSprites[2], shapePiece3.getX());
+                            final ShapePiece shapePiece4 = ShapeJoinBoard.this.cells[array[4]];
+                            ShapeJoinBoard.this.dragSprites[3].setBottomIndex(shapePiece4.getRightEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece4, ShapeJoinBoard.this.dragSprites[3], shapePiece4.getX());
+                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getRightEdge();
+                            break;
+                        }
+                        if (matchType == 1) {
+                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
+                            final ShapePiece shapePiece5 = ShapeJoinBoard.this.cells[array[0]];
+                            ShapeJoinBoard.this.dragSprites[0].setMiddleIndex(shapePiece5.getTopEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece5, ShapeJoinBoard.this.dragSprites[0], shapePiece5.getX());
+                            final ShapePiece shapePiece6 = ShapeJoinBoard.this.cells[array[1]];
+                            ShapeJoinBoard.this.dragSprites[1].setMiddleIndex(shapePiece6.getTopEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece6, ShapeJoinBoard.this.dragSprites[1], shapePiece6.getX());
+                            final ShapePiece shapePiece7 = ShapeJoinBoard.this.cells[array[3]];
+                            ShapeJoinBoard.this.dragSprites[2].setMiddleIndex(shapePiece7.getTopEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece7, ShapeJoinBoard.this.dragSprites[2], shapePiece7.getX());
+                            final ShapePiece shapePiece8 = ShapeJoinBoard.this.cells[array[4]];
+                            ShapeJoinBoard.this.dragSprites[3].setMiddleIndex(shapePiece8.getTopEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece8, ShapeJoinBoard.this.dragSprites[3], shapePiece8.getX());
+                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getTopEdge();
+                            break;
+                        }
+                        if (matchType == 2) {
+                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
+                            final ShapePiece shapePiece9 = ShapeJoinBoard.this.cells[array[0]];
+                            ShapeJoinBoard.this.dragSprites[0].setTopIndex(shapePiece9.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece9, ShapeJoinBoard.this.dragSprites[0], shapePiece9.getX());
+                            final ShapePiece shapePiece10 = ShapeJoinBoard.this.cells[array[1]];
+                            ShapeJoinBoard.this.dragSprites[1].setTopIndex(shapePiece10.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece10, ShapeJoinBoard.this.dragSprites[1], shapePiece10.getX());
+                            final ShapePiece shapePiece11 = ShapeJoinBoard.this.cells[array[3]];
+                            ShapeJoinBoard.this.dragSprites[2].setTopIndex(shapePiece11.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece11, ShapeJoinBoard.this.dragSprites[2], shapePiece11.getX());
+                            final ShapePiece shapePiece12 = ShapeJoinBoard.this.cells[array[4]];
+                            ShapeJoinBoard.this.dragSprites[3].setTopIndex(shapePiece12.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(shapePiece12, ShapeJoinBoard.this.dragSprites[3], shapePiece12.getX());
+                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getLeftEdge();
+                            break;
+                        }
+                    }
+                }
+                if (ShapeJoinBoard.this.dropTarget != null) {
+                    // Each sprite moves to the middle cell over 0.5 s and is then placed at (-300,
+                    // -300).
+                    ShapeJoinBoard.this.dragSprites[0].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[1].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[2].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[3].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
+                }
+            }
+        });
+        final com.badlogic.gdx.scenes.scene2d.h.j j2 = ActionFactory.run(new Runnable() {
+            @Override
+            public void run() {
+                if (ShapeJoinBoard.this.dropTarget != null) {
+                    // Uses the edge value that the first step saved in pendingColor.
+                    ShapeJoinBoard.this.dropTarget.setHoverMode(ShapeJoinBoard.this.pendingColor);
+                }
+            }
+        });
+        final com.badlogic.gdx.scenes.scene2d.h.j j3 = ActionFactory.run(new Runnable() {
+            @Override
+            public void run() {
+                if (ShapeJoinBoard.this.dropTarget != null) {
+                    // dropTarget is reset so the checks in the earlier steps see no target until a
+                    // new match is found. finishing is reset only when effects can play.
+                    ShapeJoinBoard.this.dropTarget = null;
+                    if (ShapeJoinBoard.this.canPlayEffects()) {
+                        ShapeJoinBoard.this.finishing = false;
+                        GameAssets.INSTANCE.getGameScreen().solvedSound.play();
+                    }
+                }
+            }
+        });
+        l.a(ActionFactory.sequence(j));
+        l.a(ActionFactory.sequence(j2));
+        l.a(ActionFactory.sequence(j3));
+    }
+
+    /**
+     * A piece is complete when its top, left and right edges are equal and not -1. It is then
+     * switched to selected mode with that value. The given piece and dragShape are checked
+     * separately, so the sound can play twice. finishing is reset even when effects are off, and
+     * nothing happens once isSolved is set.
+     */
+    private void scheduleMatchCheck(final com.badlogic.gdx.scenes.scene2d.h.l l, final ShapePiece shapePiece) {
+        l.a(ActionFactory.sequence(ActionFactory.run(new Runnable() {
+            @Override
+            public void run() {
+                if (!ShapeJoinBoard.this.isSolved) {
+                    if (shapePiece.getTopEdge() != -1 && shapePiece.getTopEdge() == shapePiece.getLeftEdge() && shapePiece.getTopEdge() == shapePiece.getRightEdge()) {
+                        shapePiece.setSelectedMode(shapePiece.getTopEdge());
+                        ShapeJoinBoard.this.finishing = false;
+                        if (ShapeJoinBoard.this.canPlayEffects()) {
+                            GameAssets.INSTANCE.getGameScreen().solvedSound.play();
+                        }
+                    }
+                    if (ShapeJoinBoard.this.dragShape != null && ShapeJoinBoard.this.dragShape.getTopEdge() != -1 && ShapeJoinBoard.this.dragShape.getTopEdge() == ShapeJoinBoard.this.dragShape.getLeftEdge() && ShapeJoinBoard.this.dragShape.getTopEdge() == ShapeJoinBoard.this.dragShape.getRightEdge()) {
+                        ShapeJoinBoard.this.dragShape.setSelectedMode(ShapeJoinBoard.this.dragShape.getTopEdge());
+                        ShapeJoinBoard.this.finishing = false;
+                        if (ShapeJoinBoard.this.canPlayEffects()) {
+                            GameAssets.INSTANCE.getGameScreen().solvedSound.play();
+                        }
+                    }
+                }
+            }
+        })));
+    }
+
+    /**
+     * array holds cell indices, and array2 holds a type code for each at the same position, so
+     * array2 must be at least as long. Codes: 100 is random, 200 is filled with a cooldown of 2,
+     * 300 is empty with a random mode, 400 is empty, -1 uses the next layout, and any other value
+     * is filled. Filled cells take value [0] as the right edge, [1] as the top and [2] as the
+     * left.
+     */
+    private void applyCellTypes(final int[] array, final int[] array2) {
+        this.leftCursor.setSelected(true);
+        this.endSound.setSelected(true);
+        for (int i = 0; i < array.length; ++i) {
+            if (array2[i] == 100) {
+                final int n = array[i];
+                // A roll below 70 gives a filled cell with a cooldown of 2. Otherwise the cell is
+                // emptied and locked with a mode from randomInt(1, 5).
+                if (this.randomInt(1, 100) < 70) {
+                    final int[] pickSlotValues = this.pickSlotValues(1);
+                    this.cells[n].setRightEdge(pickSlotValues[0]);
+                    this.cells[n].setTopEdge(pickSlotValues[1]);
+                    this.cells[n].setLeftEdge(pickSlotValues[2]);
+                    final ShapePiece shapePiece = this.cells[n];
+                    shapePiece.setCooldown(2);
+                }
+                else {
+                    this.cells[n].setRightEdge(-1);
+                    this.cells[n].setTopEdge(-1);
+                    this.cells[n].setLeftEdge(-1);
+                    this.cells[n].setLockedMode(this.randomInt(1, 5));
+                }
+            }
+            else if (array2[i] == 200) {
+                final int n2 = array[i];
+                final int[] pickSlotValues2 = this.pickSlotValues(1);
+                this.cells[n2].setRightEdge(pickSlotValues2[0]);
+                this.cells[n2].setTopEdge(pickSlotValues2[1]);
+                this.cells[n2].setLeftEdge(pickSlotValues2[2]);
+                final ShapePiece shapePiece2 = this.cells[n2];
+                shapePiece2.setCooldown(2);
+            }
+            else if (array2[i] == 300) {
+                final int n3 = array[i];
+                this.cells[n3].setRightEdge(-1);
+                this.cells[n3].setTopEdge(-1);
+                this.cells[n3].setLeftEdge(-1);
+                final int randomInt = this.randomInt(1, 100);
+                final int randomInt2 = this.randomInt(1, 5);
+                // The roll picks one of four modes in bands split at 25, 50 and 75. All four use
+                // the same randomInt(1, 5) value.
+                if (randomInt < 25) {
+                    this.cells[n3].setSelectedMode(randomInt2);
+                }
+                else if (randomInt < 50) {
+                    this.cells[n3].setHoverMode(randomInt2);
+                }
+                else if (randomInt < 75) {
+                    this.cells[n3].setLockedMode(randomInt2);
+                }
+                else {
+                    this.cells[n3].setPressedMode(randomInt2);
+                }
+            }
+            else if (array2[i] == 400) {
+                this.randomInt(1, 5);
+                final int n4 = array[i];
+                this.cells[n4].setRightEdge(-1);
+                this.cells[n4].setTopEdge(-1);
+                this.cells[n4].setLeftEdge(-1);
+            }
+            else if (array2[i] == -1) {
+                final int[] nextShapeLayout = this.nextShapeLayout();
+                final int n5 = array[i];
+                this.cells[n5].setRightEdge(nextShapeLayout[0]);
+                this.cells[n5].setTopEdge(nextShapeLayout[1]);
+                this.cells[n5].setLeftEdge(nextShapeLayout[2]);
+            }
+            else {
+                final int[] pickSlotValues3 = this.pickSlotValues(1);
+                final int n6 = array[i];
+                this.cells[n6].setRightEdge(pickSlotValues3[0]);
+                this.cells[n6].setTopEdge(pickSlotValues3[1]);
+                this.cells[n6].setLeftEdge(pickSlotValues3[2]);
+                // The type code itself becomes the glow type, so any value not listed above goes
+                // straight to setGlowType.
+                this.cells[n6].setGlowType(array2[i]);
+            }
+        }
+    }
+
+    /**
+     * A line counts as busy when any of its cells is hidden. buildMoveSequence skips such lines.
+     */
+    private boolean isAnyRotating(final int[] array) {
+        for (int i = 0; i < array.length; ++i) {
+            if (this.cells[array[i]].isHidden()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Refuses a line when any of its cells is flashing and in the state tied to one of the actor's
+     * kinds: 191 locked, 193 marked, 197 hover, 199 pressed. Several kinds can apply at once. An
+     * empty line is always allowed.
+     */
+    private boolean canApplyRule(final int[] array, final TileActor tileActor) {
+        if (tileActor.isKind191()) {
+            for (int i = 0; i < array.length; ++i) {
+                if (this.cells[array[i]].isLocked() && this.cells[array[i]].isFlashing()) {
+                    return false;
+                }
+            }
+        }
+        if (tileActor.isKind193()) {
+            for (int j = 0; j < array.length; ++j) {
+                if (this.cells[array[j]].isMarked() && this.cells[array[j]].isFlashing()) {
+                    return false;
+                }
+            }
+        }
+        if (tileActor.isKind197()) {
+            for (int k = 0; k < array.length; ++k) {
+                if (this.cells[array[k]].isHover() && this.cells[array[k]].isFlashing()) {
+                    return false;
+                }
+            }
+        }
+        if (tileActor.isKind199()) {
+            for (int l = 0; l < array.length; ++l) {
+                if (this.cells[array[l]].isPressed() && this.cells[array[l]].isFlashing()) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Decides which edge agrees across every cell of the line, with cell [0] as the reference. A
+     * marked cell gives its mode for all three edges, so it agrees with whichever edge has that
+     * value. Returns 0 when all right edges agree, 1 for top and 2 for left, checked in that
+     * order. Returns -1 when the reference cell is empty, when no edge agrees, or when the line
+     * has no marked cell.
+     */
+    private int findMatchType(final int[] array) {
+        final ShapePiece shapePiece = this.cells[array[0]];
+        int topEdge = shapePiece.getRightEdge();
+        int topEdge2 = shapePiece.getTopEdge();
+        int leftEdge = shapePiece.getLeftEdge();
+        if (shapePiece.isMarked()) {
+            topEdge = shapePiece.getMode();
+            topEdge2 = shapePiece.getMode();
+            leftEdge = shapePiece.getMode();
+        }
+        // A reference cell with all three edges at -1 never starts a match.
+        if (topEdge == -1 && topEdge2 == -1 && leftEdge == -1) {
+            return -1;
+        }
+        int n = 1;
+        int n2 = 1;
+        int n3 = 1;
+        for (int i = 1; i < array.length; ++i) {
+            int n4;
+            if (this.cells[array[i]].isMarked()) {
+                n4 = this.cells[array[i]].getMode();
+            }
+            else {
+                n4 = this.cells[array[i]].getRightEdge();
+            }
+            int n5;
+            if (this.cells[array[i]].isMarked()) {
+                n5 = this.cells[array[i]].getMode();
+            }
+            else {
+                n5 = this.cells[array[i]].getTopEdge();
+            }
+            int n6;
+            if (this.cells[array[i]].isMarked()) {
+                n6 = this.cells[array[i]].getMode();
+            }
+            else {
+                n6 = this.cells[array[i]].getLeftEdge();
+            }
+            if (n4 != topEdge) {
+                n = 0;
+            }
+            if (n5 != topEdge2) {
+                n2 = 0;
+            }
+            if (n6 != leftEdge) {
+                n3 = 0;
+            }
+        }
+        if (n == 0 && n2 == 0 && n3 == 0) {
+            return -1;
+        }
+        for (int j = 0; j < array.length; ++j) {
+            if (this.cells[array[j]].isMarked()) {
+                // The first marked cell of the line is kept in leftNeighbor, and this happens only
+                // on the path that returns a match type.
+                this.leftNeighbor = this.cells[array[j]];
+                if (n != 0) {
+                    return 0;
+                }
+                if (n2 != 0) {
+                    return 1;
+                }
+                return 2;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * n is the region for both cursors, and n2 and n3 are cell indices, with -1 meaning none. With
+     * two cells, both are hidden and covered by leftCursor and endSound. With only n2, endSound is
+     * switched off and its id is set to -1. With both at -1, nothing changes. n3 is checked first,
+     * so n2 must be valid whenever n3 is.
+     */
+    private void highlightPair(final int n, final int n2, final int n3) {
+        if (n3 != -1) {
+            this.cells[n2].setHidden(true);
+            this.cells[n3].setHidden(true);
+            this.leftCursor.setActive(true);
+            this.endSound.setActive(true);
+            this.leftCursor.setSelected(false);
+            this.endSound.setSelected(false);
+            this.leftCursor.setId(n2);
+            this.endSound.setId(n3);
+            this.leftCursor.setRegion(n);
+            this.endSound.setRegion(n);
+            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), BoardMetrics.cellSize(), BoardMetrics.cellSize());
+            this.endSound.setBounds(this.cells[n3].getX(), this.cells[n3].getY(), BoardMetrics.cellSize(), BoardMetrics.cellSize());
+            this.fillColumn(n2);
+            this.fillColumn(n3);
+        }
+        else if (n2 != -1) {
+            this.cells[n2].setHidden(true);
+            this.leftCursor.setActive(true);
+            this.endSound.setActive(false);
+            this.leftCursor.setSelected(false);
+            this.endSound.setSelected(true);
+            this.leftCursor.setId(n2);
+            this.endSound.setId(-1);
+            this.leftCursor.setRegion(n);
+            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), BoardMetrics.cellSize(), BoardMetrics.cellSize());
+            this.fillColumn(n2);
+        }
+    }
+
+    /**
+     * Queues three steps on column in this order: find a matching 2x2 square, apply its edge value
+     * to the anchor cell, then end the turn. Each later step does nothing when the search left
+     * selectedCell null.
+     */
+    private void setupSwapActions(com.badlogic.gdx.scenes.scene2d.h.l column) {
+        com.badlogic.gdx.scenes.scene2d.h.j swapAction = ActionFactory.run(new Runnable() {
+            public void run() {
+                if (!isSolved) {
+                    float startX = 0.0F;
+                    float startY = 0.0F;
+
+                    // Squares with a rotating cell are skipped. startX and startY are overwritten
+                    // for every square checked, but the loop breaks on the first match, so they
+                    // end up at that square's anchor.
+                    for (int i = 0; i < ShapeTables.getSquares2x2().length; ++i) {
+                        int[] swaps = ShapeTables.getSquares2x2()[i];
+                        if (!isAnyRotating(swaps)) {
+                            startX = cells[swaps[0]].getCenterX();
+                            startY = cells[swaps[0]].getCenterY();
+                            int matchType = access$700(ShapeJoinBoard.this, swaps);
+                            // Match codes 0, 1 and 2 pick the right, top or left edge. The three
+                            // other cells of the square get dragSprites 0 to 2, carrying their
+                            // value of that edge.
+                            if (matchType == 0) {
+                                selectedCell = cells[swaps[0]];
+                                ShapePiece top = cells[swaps[1]];
+                                dragSprites[0].setBottomIndex(top.getRightEdge());
+                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                ShapePiece left = cells[swaps[2]];
+                                dragSprites[1].setBottomIndex(left.getRightEdge());
+                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                ShapePiece topLeft = cells[swaps[3]];
+                                dragSprites[2].setBottomIndex(topLeft.getRightEdge());
+                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                lastMatchType = cells[swaps[0]].getRightEdge();
+                            } else if (matchType == 1) {
+                                selectedCell = cells[swaps[0]];
+                                ShapePiece top = cells[swaps[1]];
+                                dragSprites[0].setMiddleIndex(top.getTopEdge());
+                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                ShapePiece left = cells[swaps[2]];
+                                dragSprites[1].setMiddleIndex(left.getTopEdge());
+                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                ShapePiece topLeft = cells[swaps[3]];
+                                dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
+                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                lastMatchType = cells[swaps[0]].getTopEdge();
+                            } else if (matchType == 2) {
+                                selectedCell = cells[swaps[0]];
+                                ShapePiece top = cells[swaps[1]];
+                                dragSprites[0].setTopIndex(top.getLeftEdge());
+                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                ShapePiece left = cells[swaps[2]];
+                                dragSprites[1].setTopIndex(left.getLeftEdge());
+                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                ShapePiece topLeft = cells[swaps[3]];
+                                dragSprites[2].setTopIndex(topLeft.getLeftEdge());
+                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                lastMatchType = cells[swaps[0]].getLeftEdge();
+                            } else {
+                                continue;
+                            }
+                            break;
+                        }
+                    }
+
+                    // Each overlay flies to the anchor cell over 0.5 s and is then parked at
+                    // (-300, -300), away from the board, until it is used again.
+                    if (selectedCell != null) {
+                        dragSprites[0].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                        dragSprites[1].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                        dragSprites[2].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                    }
+
+                    return;
+                }
+            }
+        });
+        com.badlogic.gdx.scenes.scene2d.h.j textureAction = ActionFactory.run(new Runnable() {
+            public void run() {
+                // Runs only after the flight step, so the anchor takes the edge value once the
+                // overlays have arrived.
+                if (selectedCell != null) {
+                    selectedCell.setPressedMode(lastMatchType);
+                }
+
+            }
+        });
+        com.badlogic.gdx.scenes.scene2d.h.j endAction = ActionFactory.run(new Runnable() {
+            public void run() {
+                // Clearing selectedCell here lets the next search start empty. finishing is reset
+                // only when a match was actually applied.
+                if (selectedCell != null) {
+                    selectedCell = null;
+                    finishing = false;
+                    if (canPlayEffects()) {
+                        GameAssets.INSTANCE.getGameScreen().gameCallbacks.onTurnEnded();
+                    }
+
+                }
+            }
+        });
+        column.a(ActionFactory.after(swapAction));
+        column.a(ActionFactory.after(textureAction));
+        column.a(ActionFactory.after(endAction));
+    }
+
+    private void checkLinkedCells(ShapePiece cell) {
+        TileActor[] tiles = board.getTiles();
+        List<TileActor> linked = new ArrayList<>();
+
+        // Every active tile this cell can connect to is collected. A hit is counted only when the
+        // cell is not linked, locked, hovered or pressed.
+        for (TileActor sublist : tiles) {
+            if (sublist.isActive() && canConnect(cell, sublist)) {
+                linked.add(sublist);
+                if (!cell.isLinked() && !cell.isLocked() && !cell.isHover() && !cell.isPressed()) {
+                    sublist.addHit();
+                }
+            }
+        }
+
+        if (!linked.isEmpty()) {
+            // Finished tiles are consumed in a second pass, after the scan. The x position is read
+            // before consume() so the drag effect starts where the tile was.
+            for (TileActor cell2 : linked) {
+                if (cell2.isDone()) {
+                    float x = cell2.getCenterX();
+                    cell2.consume();
+                    addDragEffect(x);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Checks whether every cell in the group agrees with the first cell on the right, top or left
+     * edge value. A hovered cell counts its mode for all three edges. Result: 0 for right, 1 for
+     * top, 2 for left, in that order of priority, or -1.
+     */
+    private int findSwapDirection(int[] swaps) {
+        int rightMode;
+        if (this.cells[swaps[0]].isHover()) {
+            rightMode = this.cells[swaps[0]].getMode();
+        } else {
+            rightMode = this.cells[swaps[0]].getRightEdge();
+        }
+
+        int topMode;
+        if (this.cells[swaps[0]].isHover()) {
+            topMode = this.cells[swaps[0]].getMode();
+        } else {
+            topMode = this.cells[swaps[0]].getTopEdge();
+        }
+
+        int leftMode;
+        if (this.cells[swaps[0]].isHover()) {
+            leftMode = this.cells[swaps[0]].getMode();
+        } else {
+            leftMode = this.cells[swaps[0]].getLeftEdge();
+        }
+
+        // A first cell with -1 on all three edges never forms a match.
+        if (rightMode == -1 && topMode == -1 && leftMode == -1) {
+            return -1;
+        } else {
+            boolean hasRight = true;
+            boolean hasTop = true;
+            boolean hasLeft = true;
+
+            for (int i = 1; i < swaps.length; ++i) {
+                int index = swaps[i];
+                int currentRight;
+                if (this.cells[index].isHover()) {
+                    currentRight = this.cells[index].getMode();
+                } else {
+                    currentRight = this.cells[index].getRightEdge();
+                }
+
+                int topMode2;
+                if (this.cells[index].isHover()) {
+                    topMode2 = this.cells[index].getMode();
+                } else {
+                    topMode2 = this.cells[index].getTopEdge();
+                }
+
+                int leftMode2;
+                if (this.cells[index].isHover()) {
+                    leftMode2 = this.cells[index].getMode();
+                } else {
+                    leftMode2 = this.cells[index].getLeftEdge();
+                }
+
+                if (currentRight != rightMode) {
+                    hasRight = false;
+                }
+
+                if (topMode2 != topMode) {
+                    hasTop = false;
+                }
+
+                if (leftMode2 != leftMode) {
+                    hasLeft = false;
+                }
+            }
+
+            // Agreement is not enough on its own: the group must also hold a hovered cell. The
+            // first one found is stored in hoveredCell before returning.
+            if (hasRight || hasTop || hasLeft) {
+                for (int i = 0; i < swaps.length; ++i) {
+                    int index = swaps[i];
+                    if (this.cells[index].isHover()) {
+                        this.hoveredCell = this.cells[index];
+                        if (hasRight) {
+                            return 0;
+                        }
+
+                        if (hasTop) {
+                            return 1;
+                        }
+
+                        return 2;
+                    }
+                }
+            }
+
+            return -1;
+        }
+    }
+
+    /**
+     * Mirrors setupSwapActions over the corner squares. It uses hoveredShape and flipCount, and
+     * the result is applied as locked mode instead of pressed mode.
+     */
+    private void setupRightSwapActions(com.badlogic.gdx.scenes.scene2d.h.l column) {
+        com.badlogic.gdx.scenes.scene2d.h.j swapAction = ActionFactory.run(new Runnable() {
+            public void run() {
+                if (!isSolved) {
+                    float startX = 0.0F;
+                    float startY = 0.0F;
+
+                    for (int i = 0; i < ShapeTables.getCornerSquares().length; ++i) {
+                        int[] swaps = ShapeTables.getCornerSquares()[i];
+                        if (!isAnyRotating(swaps)) {
+                            startX = cells[swaps[0]].getCenterX();
+                            startY = cells[swaps[0]].getCenterY();
+                            int matchType = access$700(ShapeJoinBoard.this, swaps);
+                            if (matchType == 0) {
+                                hoveredShape = cells[swaps[0]];
+                                // The anchor's edge value is saved before the overlays move; the
+                                // texture step applies it later.
+                                flipCount = cells[swaps[0]].getRightEdge();
+                                ShapePiece top = cells[swaps[1]];
+                                dragSprites[0].setBottomIndex(top.getRightEdge());
+                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                ShapePiece left = cells[swaps[2]];
+                                dragSprites[1].setBottomIndex(left.getRightEdge());
+                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                ShapePiece topLeft = cells[swaps[3]];
+                                dragSprites[2].setBottomIndex(topLeft.getRightEdge());
+                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                            } else if (matchType == 1) {
+                                hoveredShape = cells[swaps[0]];
+                                flipCount = cells[swaps[0]].getTopEdge();
+                                ShapePiece top = cells[swaps[1]];
+                                dragSprites[0].setMiddleIndex(top.getTopEdge());
+                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                ShapePiece left = cells[swaps[2]];
+                                dragSprites[1].setMiddleIndex(left.getTopEdge());
+                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                ShapePiece topLeft = cells[swaps[3]];
+                                dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
+                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                            } else if (matchType == 2) {
+                                hoveredShape = cells[swaps[0]];
+                                flipCount = cells[swaps[0]].getLeftEdge();
+                                ShapePiece top = cells[swaps[1]];
+                                dragSprites[0].setTopIndex(top.getLeftEdge());
+                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                ShapePiece left = cells[swaps[2]];
+                                dragSprites[1].setTopIndex(left.getLeftEdge());
+                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                ShapePiece topLeft = cells[swaps[3]];
+                                dragSprites[2].setTopIndex(topLeft.getLeftEdge());
+                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                            } else {
+                                continue;
+                            }
+                            break;
+                        }
+                    }
+
+                    if (hoveredShape != null) {
+                        dragSprites[0].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                        dragSprites[1].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                        dragSprites[2].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                    }
+
+                    return;
+                }
+            }
+        });
+        com.badlogic.gdx.scenes.scene2d.h.j textureAction = ActionFactory.run(new Runnable() {
+            public void run() {
+                if (hoveredShape != null) {
+                    hoveredShape.setLockedMode(flipCount);
+                }
+
+            }
+        });
+        com.badlogic.gdx.scenes.scene2d.h.j endAction = ActionFactory.run(new Runnable() {
+            public void run() {
+                if (hoveredShape != null) {
+                    hoveredShape = null;
+                    finishing = false;
+                    if (canPlayEffects()) {
+                        GameAssets.INSTANCE.getGameScreen().gameCallbacks.onTurnEnded();
+                    }
+
+                }
+            }
+        });
+        column.a(ActionFactory.after(swapAction));
+        column.a(ActionFactory.after(textureAction));
+        column.a(ActionFactory.after(endAction));
+    }
+
+    /**
+     * Drag types 1 to 5 select one of the five layer actors. Any other type leaves the cell
+     * untouched, and its drag type stays as it is.
+     */
+    private void updateCellActor(ShapePiece cell) {
+        byte actorIndex = -1;
+        int actorIndex1 = cell.getDragType();
+        if (actorIndex1 == 1) {
+            actorIndex = 0;
+        } else if (actorIndex1 == 2) {
+            actorIndex = 1;
+        } else if (actorIndex1 == 3) {
+            actorIndex = 2;
+        } else if (actorIndex1 == 4) {
+            actorIndex = 3;
+        } else if (actorIndex1 == 5) {
+            actorIndex = 4;
+        }
+
+        com.badlogic.gdx.scenes.scene2d.b_2 tile = null;
+        if (actorIndex == 0) {
+            tile = this.cellLayerOne;
+        } else if (actorIndex == 1) {
+            tile = this.bottomBar;
+        } else if (actorIndex == 2) {
+            tile = this.cellLayerThree;
+        } else if (actorIndex == 3) {
+            tile = this.cellLayerFour;
+        } else if (actorIndex == 4) {
+            tile = this.cellLayerFive;
+        }
+
+        if (tile != null) {
+            tile.c(cell.getCenterX(), cell.getCenterY());
+            // Resetting to -1 means a later call for the same cell does not replay the effect.
+            cell.setDragType(-1);
+            // The actor starts at the cell centre and moves to boardOriginY over 2 s.
+            // layoutOverlays must already have set that value.
+            tile.a(ActionFactory.moveTo(cell.getCenterX(), this.boardOriginY, 2.0F));
+        }
+
+    }
+
+    /**
+     * Same rule as findSwapDirection, but pressed cells stand in with their mode, and the match is
+     * recorded in hoveredCellTwo.
+     */
+    private int findVerticalDirection(int[] swaps) {
+        int rightMode;
+        if (this.cells[swaps[0]].isPressed()) {
+            rightMode = this.cells[swaps[0]].getMode();
+        } else {
+            rightMode = this.cells[swaps[0]].getRightEdge();
+        }
+
+        int topMode;
+        if (this.cells[swaps[0]].isPressed()) {
+            topMode = this.cells[swaps[0]].getMode();
+        } else {
+            topMode = this.cells[swaps[0]].getTopEdge();
+        }
+
+        int leftMode;
+        if (this.cells[swaps[0]].isPressed()) {
+            leftMode = this.cells[swaps[0]].getMode();
+        } else {
+            leftMode = this.cells[swaps[0]].getLeftEdge();
+        }
+
+        if (rightMode == -1 && topMode == -1 && leftMode == -1) {
+            return -1;
+        } else {
+            boolean hasRight = true;
+            boolean hasTop = true;
+            boolean hasLeft = true;
+
+            for (int i = 1; i < swaps.length; ++i) {
+                int index = swaps[i];
+                int currentRight;
+                if (this.cells[index].isPressed()) {
+                    currentRight = this.cells[index].getMode();
+                } else {
+                    currentRight = this.cells[index].getRightEdge();
+                }
+
+                int topMode2;
+                if (this.cells[index].isPressed()) {
+                    topMode2 = this.cells[index].getMode();
+                } else {
+                    topMode2 = this.cells[index].getTopEdge();
+                }
+
+                int leftMode2;
+                if (this.cells[index].isPressed()) {
+                    leftMode2 = this.cells[index].getMode();
+                } else {
+                    leftMode2 = this.cells[index].getLeftEdge();
+                }
+
+                if (currentRight != rightMode) {
+                    hasRight = false;
+                }
+
+                if (topMode2 != topMode) {
+                    hasTop = false;
+                }
+
+                if (leftMode2 != leftMode) {
+                    hasLeft = false;
+                }
+            }
+
+            if (hasRight || hasTop || hasLeft) {
+                for (int i = 0; i < swaps.length; ++i) {
+                    int index = swaps[i];
+                    if (this.cells[index].isPressed()) {
+                        this.hoveredCellTwo = this.cells[index];
+                        if (hasRight) {
+                            return 0;
+                        }
+
+                        if (hasTop) {
+                            return 1;
+                        }
+
+                        return 2;
+                    }
+                }
+            }
+
+            return -1;
+        }
+    }
+
+    /**
+     * Same rule again for locked cells, with the match recorded in downNeighbor.
+     */
+    private int findDiagonalDirection(int[] swaps) {
+        ShapePiece cell = this.cells[swaps[0]];
+        int rightMode = cell.getRightEdge();
+        int topMode = cell.getTopEdge();
+        int leftMode = cell.getLeftEdge();
+        // A locked first cell uses its mode for all three edges, as the other cells do in the loop
+        // below.
+        if (cell.isLocked()) {
+            rightMode = cell.getMode();
+            topMode = cell.getMode();
+            leftMode = cell.getMode();
+        }
+
+        if (rightMode == -1 && topMode == -1 && leftMode == -1) {
+            return -1;
+        } else {
+            boolean hasRight = true;
+            boolean hasTop = true;
+            boolean hasLeft = true;
+
+            for (int i = 1; i < swaps.length; ++i) {
+                int index = swaps[i];
+                int currentTop;
+                if (this.cells[index].isLocked()) {
+                    currentTop = this.cells[index].getMode();
+                } else {
+                    currentTop = this.cells[index].getRightEdge();
+                }
+
+                int topMode2;
+                if (this.cells[index].isLocked()) {
+                    topMode2 = this.cells[index].getMode();
+                } else {
+                    topMode2 = this.cells[index].getTopEdge();
+                }
+
+                int leftMode2;
+                if (this.cells[index].isLocked()) {
+                    leftMode2 = this.cells[index].getMode();
+                } else {
+                    leftMode2 = this.cells[index].getLeftEdge();
+                }
+
+                if (currentTop != rightMode) {
+                    hasRight = false;
+                }
+
+                if (topMode2 != topMode) {
+                    hasTop = false;
+                }
+
+                if (leftMode2 != leftMode) {
+                    hasLeft = false;
+                }
+            }
+
+            if (hasRight || hasTop || hasLeft) {
+                for (int i = 0; i < swaps.length; ++i) {
+                    int index = swaps[i];
+                    if (this.cells[index].isLocked()) {
+                        this.downNeighbor = this.cells[index];
+                        if (hasRight) {
+                            return 0;
+                        }
+
+                        if (hasTop) {
+                            return 1;
+                        }
+
+                        return 2;
+                    }
+                }
+            }
+
+            return -1;
+        }
+    }
+
+    /**
+     * Only a cell in one of the four states (linked, hover, pressed, locked) can match. A plain
+     * cell returns false even when its mode equals type.
+     */
+    private boolean isCellOfType(ShapePiece cell, int type) {
+        if (cell.isLinked() && cell.getMode() == type) {
+            return true;
+        } else if (cell.isHover() && cell.getMode() == type) {
+            return true;
+        } else if (cell.isPressed() && cell.getMode() == type) {
+            return true;
+        } else {
+            return cell.isLocked() && cell.getMode() == type;
+        }
+    }
+
+    // Rounds the bonus up to the next multiple of 19.
+    final int computeBonus() {
+        // With nothing destroyed this returns 0 and leaves bonusTotal as it was.
+        if (this.destroyCount == 0) {
+            return 0;
+        } else {
+            // The level term is cast to int, which truncates toward zero: level 7 adds 3, and
+            // level -3 adds -1.
+            this.bonusTotal = this.destroyCount + (int) (0.5F * (float) this.level);
+            // Adds 19 minus the remainder, so a total that is already a multiple also moves up a
+            // full step. Example: destroyCount 10 at level 7 gives 10 + 3 = 13, then 13 + 6 = 19;
+            // a total of 19 becomes 38.
+            this.bonusTotal += 19 - this.bonusTotal % 19;
+            return this.bonusTotal;
+        }
+    }
+
+    private void createTopPanel() {
+        com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        panelStyle.b = this.assets.getPanelBackground();
+        panelStyle.c = this.game.getPanelFont();
+        this.activeHint = new NoInternetDialog(panelStyle, this.assets, this, this.game);
+        this.activeHint.f(false);
+        this.activeHint.b(0.0F, 0.0F, this.x, this.y);
+        this.effectPanel = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.activeHint);
+        this.effectPanel.e(this.x, this.y);
+        this.effectPanel.c(0.0F, 0.0F);
+        this.effectPanel.c(true);
+        this.effectPanel.d(0.0F, 0.0F);
+        this.a(this.effectPanel);
+    }
+
+    final ShapePiece getCellAbove(int index) {
+        ShapePiece result = null;
+        // -1 means no cell; it returns null. A cell in the top row, or one whose upper neighbour
+        // is used, also gets null.
+        if (index == -1) {
+            return null;
+        } else {
+            // The grid is five cells wide, so index / 5 is the row and also the number of rows
+            // above it.
+            int rows = index / 5;
+            int row = 0;
+
+            // Walks straight up one row at a time and stops at the first used cell or the top row.
+            // The result is the highest unused cell in the unbroken run directly above index.
+            // Example: index 17 checks 12, then 7, then 2.
+            for (int above = index - 5; row < rows && this.cells[above].isUnused(); above -= 5, ++row) {
+                result = this.cells[above];
+            }
+
+            return result;
+        }
+    }
+
+    private void createCounterPanel() {
+        com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        panelStyle.b = this.assets.getPanelBackground();
+        panelStyle.c = this.game.getPanelFont();
+        this.counterPanel = new ShopPanel(panelStyle, this.assets, this.game, this, this);
+        this.counterPanel.f(false);
+        this.counterPanel.b(0.0F, 0.0F, this.x, this.y);
+        this.introPanel = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.counterPanel);
+        this.introPanel.e(this.x, this.y);
+        this.introPanel.c(0.0F, 0.0F);
+        this.introPanel.c(true);
+        this.introPanel.d(0.0F, 0.0F);
+        this.a(this.introPanel);
+    }
+
+    private com.badlogic.gdx.graphics.g2d.g.a_2 obtainEffect(int mode) {
+        // Mode 1, 2 and 3 each have their own pool; every other value, including 0 and -1, takes
+        // from dotSprite.
+        com.badlogic.gdx.graphics.g2d.g pool = mode == 1 ? this.arrowSprite : (mode == 2 ? this.dropBillboard : (mode == 3 ? this.comboPool : this.dotSprite));
+        return (com.badlogic.gdx.graphics.g2d.g.a_2) pool.obtain();
+    }
+
+    /**
+     * showIntro runs when the returned action runs, not when it is built, so it can be queued
+     * behind other steps.
+     */
+    final com.badlogic.gdx.scenes.scene2d.h.j makeRefreshAction() {
+        return ActionFactory.run(new Runnable() {
+            public void run() {
+                showIntro();
+            }
+        });
+    }
+
+    final int[] nextShapeLayout() {
+        // Levels -8 to -1 return fixed layouts, so those boards always play out the same way.
+        if (this.level == -8) {
+            return new int[]{-1, -1, 5};
+        } else if (this.level == -7) {
+            return new int[]{-1, 3, -1};
+        } else if (this.level == -4) {
+            return new int[]{-1, 1, -1};
+        } else if (this.level == -3) {
+            return new int[]{3, -1, -1};
+        } else if (this.level == -6) {
+            return new int[]{-1, -1, 2};
+        } else if (this.level == -5) {
+            return new int[]{-1, -1, 4};
+        } else if (this.level == -2) {
+            return new int[]{-1, -1, 1};
+        } else if (this.level == -1) {
+            return new int[]{-1, -1, 5};
+        } else {
+            int slotCount = 3;
+            int roll = BaseScreen.randomInt(1, 100);
+            // Rolls under 50 give one slot, rolls from 50 to 89 give two, and the rest keep three.
+            if (roll < 50) {
+                slotCount = 1;
+            } else if (roll < 90) {
+                slotCount = 2;
+            }
+
+            // Any other negative level is capped at one slot, whatever the roll.
+            if (this.level < 0) {
+                slotCount = 1;
+            }
+
+            return this.pickSlotValues(slotCount);
+        }
+    }
+
+    private void fillColumn(int start) {
+        // On level -2 only the third slot of cell 0 is set and start is ignored.
+        if (this.level == -2) {
+            this.cells[0].setThirdSlot(1);
+        } else {
+            // Fills every cell above start in the same column, nearest first. Example: start 17
+            // fills 12, 7 and 2, each with a fresh layout.
+            for (int row = 0; row < start / 5; ++row) {
+                int[] values = this.nextShapeLayout();
+                this.cells[start - (row + 1) * 5].setFirstSlot(values[0]);
+                this.cells[start - (row + 1) * 5].setSecondSlot(values[1]);
+                this.cells[start - (row + 1) * 5].setThirdSlot(values[2]);
+            }
+        }
+
+    }
+
+    private void layoutOverlays() {
+        // Both values are half the height, negated. Example: y = 800 puts all five layer actors at
+        // (-400, -400) at tile size.
+        this.boardScale = -this.y * 0.5F;
+        this.boardOriginY = -this.y * 0.5F;
+        this.cellLayerOne.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
+        this.bottomBar.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
+        this.cellLayerThree.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
+        this.cellLayerFour.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
+        this.cellLayerFive.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
+    }
+
+    /**
+     * True while any match, drop, flash, shift, refill or effect step is still outstanding.
+     */
+    private boolean hasPendingWork() {
+        return this.hasHorizontalMatch || this.hasPendingDrop || this.hasVerticalMatch || this.flashActive || this.shiftPending || this.refillPending || this.effectPending;
+    }
+
+    /**
+     * Clears shapes, marks and per-cell flags on every cell, and sets target mode back to -1.
+     */
+    final void resetCells() {
+        for (ShapePiece cell : this.cells) {
+            cell.clearShapes();
+            cell.clearMarks();
+            cell.setMatched(false);
+            cell.setSelected(false);
+            cell.setTargetMode(-1);
+            cell.setHighlighted(false);
+        }
+
+    }
+
+    /**
+     * Places the label so the measured text ends assets.k() left of nextButton's x, raised by
+     * dims[1] above nextButton's y.
+     */
+    final void updateScoreLabel() {
+        String scoreText = String.valueOf(game.i());
+        scoreLabel.a(scoreText);
+        float[] dims = assets.a(scoreText,
+                assets.o());
+        scoreLabel.c(nextButton.B() - dims[0] - assets.k(), nextButton.C() + dims[1]);
+    }
+
+    public void spawnLeftEffect() {
+        GameAssets.INSTANCE.getGameScreen().leftSpawnSound.a();
+        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.d(1, 5));
+        fx.a(leftX, originY);
+        activeEffects.add(fx);
+    }
+
+    public void spawnRightEffect() {
+        GameAssets.INSTANCE.getGameScreen().rightSpawnSound.a();
+        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.d(1, 5));
+        fx.a(hintX, originY);
+        activeEffects.add(fx);
+    }
+
+    public void releaseSlot1() {
+        // selectedRow, selectedCol, hoverRow and hoverCol each hold an index into cells, with -1
+        // meaning empty. Each releaseSlot method resets only its own slot, and a slot already at
+        // -1 does nothing.
+        if (selectedRow != -1) {
+            // The sound depends on canPlayEffects, but the touch effect and Q() run either way.
+            if (canPlayEffects()) {
+                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+            }
+            // Center is B() plus half of A(), and C() plus half of o(). For example B=100 and A=40
+            // give x=120.
+            float pieceX = cells[selectedRow].B();
+            float pieceCenterX = pieceX + 0.5f * cells[selectedRow].A();
+            float pieceY = cells[selectedRow].C();
+            float pieceCenterY = pieceY + 0.5f * cells[selectedRow].o();
+            addTouchEffect(pieceCenterX, pieceCenterY);
+            cells[selectedRow].Q();
+            selectedRow = -1;
+        }
+    }
+
+    public void releaseSlot2() {
+        if (selectedCol != -1) {
+            if (canPlayEffects()) {
+                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+            }
+            float pieceX = cells[selectedCol].B();
+            float pieceCenterX = pieceX + 0.5f * cells[selectedCol].A();
+            float pieceY = cells[selectedCol].C();
+            float pieceCenterY = pieceY + 0.5f * cells[selectedCol].o();
+            addTouchEffect(pieceCenterX, pieceCenterY);
+            cells[selectedCol].Q();
+            selectedCol = -1;
+        }
+    }
+
+    public void releaseSlot3() {
+        if (hoverRow != -1) {
+            if (canPlayEffects()) {
+                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+            }
+            float pieceX = cells[hoverRow].B();
+            float pieceCenterX = pieceX + 0.5f * cells[hoverRow].A();
+            float pieceY = cells[hoverRow].C();
+            float pieceCenterY = pieceY + 0.5f * cells[hoverRow].o();
+            addTouchEffect(pieceCenterX, pieceCenterY);
+            cells[hoverRow].Q();
+            hoverRow = -1;
+        }
+    }
+
+    public void releaseSlot4() {
+        if (hoverCol != -1) {
+            if (canPlayEffects()) {
+                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+            }
+            float pieceX = cells[hoverCol].B();
+            float pieceCenterX = pieceX + 0.5f * cells[hoverCol].A();
+            float pieceY = cells[hoverCol].C();
+            float pieceCenterY = pieceY + 0.5f * cells[hoverCol].o();
+            addTouchEffect(pieceCenterX, pieceCenterY);
+            cells[hoverCol].Q();
+            hoverCol = -1;
+        }
+    }
+
+    public float getLeftPanelCenterX() {
+        float panelX = leftPanel.B();
+        float panelCenterX = panelX + 0.5f * leftPanel.A();
+        return panelCenterX;
+    }
+
+    public float getLeftPanelCenterY() {
+        float panelY = leftPanel.C();
+        float panelCenterY = panelY + 0.5f * leftPanel.o();
+        return panelCenterY;
+    }
+
+    public float getRightPanelCenterX() {
+        float labelX = comboLabel.B();
+        float labelCenterX = labelX + 0.5f * comboLabel.A();
+        return labelCenterX;
+    }
+
+    public float getRightPanelCenterY() {
+        float labelY = comboLabel.C();
+        float labelCenterY = labelY + 0.5f * comboLabel.o();
+        return labelCenterY;
+    }
+
+    public void hideActionBar() {
+        actionBarTable.b(false);
+        actionBarShown = false;
+    }
+
+    public void hideBonusDialog() {
+        hasPendingDrop = false;
+        bonusDialogTable.b(false);
+    }
+
+    public void hideGameOver() {
+        gameOverTable.b(false);
+        hasVerticalMatch = false;
+    }
+
+    public void hideHelp() {
+        helpShown = false;
+        helpPanelTable.b(false);
+    }
+
+    public void hideControlPanel() {
+        controlPanelTable.b(false);
+        controlPanelShown = false;
+    }
+
+    /**
+     * This is the shared tail of every piece change: it counts the turn, consumes a board bonus
+     * and clears pendingReset.
+     */
+    public void onTurnAdvanced() {
+        destroyCount = destroyCount + 1;
+        board.consumeBonus();
+        pendingReset = false;
+    }
+
+    public void advanceStage() {
+        if (!animating) {
+            // Negative stages are visited between the regular levels.
+            if (level == -8) {
+                level = -7;
+            } else if (level == -7) {
+                level = 1;
+            } else if (level == 6) {
+                level = -6;
+            } else if (level == -6) {
+                level = 7;
+            } else if (level == 10) {
+                level = -5;
+            } else if (level == -5) {
+                level = 11;
+            } else if (level == 14) {
+                level = -4;
+            } else if (level == -4) {
+                level = 15;
+            } else if (level == 17) {
+                level = -3;
+            } else if (level == -3) {
+                level = 19;
+            } else if (level == 22) {
+                level = -2;
+            } else if (level == -2) {
+                level = 23;
+            } else if (level == 26) {
+                level = -1;
+            } else if (level == -1) {
+                level = 27;
+            } else {
+                level = level + 1;
+
+                // Past the last level, start over at the first one.
+                if (level == 3926) {
+                    level = 1;
+                    game.f(level);
+                }
+            }
+            // A level below zero or above game.o() is always reported through game.f, so every
+            // negative stage takes this path.
+            int levelLimit = game.o();
+            if (level < 0 || level > levelLimit) {
+                game.f(level);
+            }
+        } else {
+            // While animating only the negative stages cycle: -7 through -1 in order. Any other
+            // value, including -1, goes to -7.
+            if (level == -7) level = -6;
+            else if (level == -6) level = -5;
+            else if (level == -5) level = -4;
+            else if (level == -4) level = -3;
+            else if (level == -3) level = -2;
+            else if (level == -2) level = -1;
+            else level = -7;
+        }
+
+        // Both branches end by clearing the stored GameState and calling game.z().
+        game.a((GameState) null);
+        game.z();
+
+    }
+
+    public boolean canPlayEffects() {
+        return game.x();
+    }
+
+    public void addTouchEffect(float x, float y) {
+        com.badlogic.gdx.graphics.g2d.g.a_2 sprite = (com.badlogic.gdx.graphics.g2d.g.a_2) backgroundTexture.obtain();
+        sprite.a(x, y);
+        cellSprites.add(sprite);
+    }
+
+    /**
+     * A tileType of 1 to 5 picks the pool directly. Any other tileType falls back to
+     * placementType, where any value other than 1 to 4 means sparkTexture. For example, tileType 0
+     * with placementType 9 gives sparkTexture.
+     */
+    public void addPieceEffect(int tileType, int placementType, float x, float y) {
+        com.badlogic.gdx.graphics.g2d.g pool;
+        if (tileType == 1) {
+            pool = cellTexture;
+        } else if (tileType == 2) {
+            pool = borderTexture;
+        } else if (tileType == 3) {
+            pool = centerSprite;
+        } else if (tileType == 4) {
+            pool = selectedTexture;
+        } else if (tileType == 5) {
+            pool = sparkTexture;
+        } else {
+            if (placementType == 1) {
+                pool = cellTexture;
+            } else if (placementType == 2) {
+                pool = borderTexture;
+            } else if (placementType == 3) {
+                pool = centerSprite;
+            } else if (placementType == 4) {
+                pool = selectedTexture;
+            } else {
+                pool = sparkTexture;
+            }
+        }
+
+        com.badlogic.gdx.graphics.g2d.g.a_2 sprite = (com.badlogic.gdx.graphics.g2d.g.a_2) pool.obtain();
+        sprite.a(x, y);
+        effectActors.add(sprite);
+    }
+
+    public void setStage(int level, boolean animating, boolean state) {
+        this.level = level;
+        this.animating = animating;
+        this.isInteractive = state;
+    }
+
+    /**
+     * A null piece is ignored, with no sound and no effect.
+     */
+    public void finishPiece(ShapePiece piece) {
+        if (piece != null) {
+            if (canPlayEffects()) {
+                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+            }
+
+            float pieceX = piece.B();
+            float pieceCenterX = pieceX + 0.5f * piece.A();
+            float pieceY = piece.C();
+            float pieceCenterY = pieceY + 0.5f * piece.o();
+            addTouchEffect(pieceCenterX, pieceCenterY);
+            piece.H();
+        }
+    }
+
+    /**
+     * The effect type is read before d(-1) below. Keep that order so the effect is chosen from the
+     * piece's state before the reset.
+     */
+    public void placePieceWithEffect(ShapePiece piece, int tileType) {
+        checkLinkedCells(piece);
+        int pieceType = piece.I();
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addPieceEffect(pieceType, tileType, cx, cy);
+        // After the reset, Z, a0, b0 and c0 run in this order. onTurnAdvanced always comes last.
+        piece.d(-1);
+        piece.Z();
+        piece.a0();
+        piece.b0();
+        piece.c0();
+        onTurnAdvanced();
+    }
+
+    /**
+     * Unlike placePieceWithEffect, this skips checkLinkedCells and the Z to c0 calls. It plays a
+     * spark instead of a pooled piece effect and refreshes the cell actor at the end.
+     */
+    public void placePieceAndSpawn(ShapePiece cell, boolean spawnEffect) {
+        float x = cell.B();
+        float cx = x + 0.5f * cell.A();
+        float y = cell.C();
+        float cy = y + 0.5f * cell.o();
+        addSparkEffect(cx, cy, cell.I());
+        cell.d(-1);
+        onTurnAdvanced();
+        // The pulse uses the cell's position and A() as read after d(-1).
+        if (spawnEffect) {
+            playPulse(cell.B(), cell.C(), cell.A());
+        }
+
+        updateCellActor(cell);
+    }
+
+    public void applyMove(PieceState req) {
+        board.loadLevel(req);
+        highlightPair(req.c(), req.a(), req.b());
+    }
+
+    /**
+     * Only a true value acts. Passing false changes nothing here.
+     */
+    @Override
+    public void setMuted(boolean muted) {
+        if (muted) {
+            game.a(GameAssets.INSTANCE.getGameScreen().musicHandle);
+        }
+    }
+
+    /**
+     * Rule code 173 compares P(), 179 compares I() and 181 compares O() against config.J(), and
+     * isCellOfType can also satisfy each. The four flag checks below need both the config flag and
+     * the matching cell flag, plus J() equal to cell.M(). Anything else returns false.
+     */
+    public boolean matchesRule(ShapePiece cell, TileActor config) {
+        if (config.K() == 173) {
+            if (cell.P() == config.J() || isCellOfType(cell, config.J())) {
+                return true;
+            }
+        }
+        if (config.K() == 179) {
+            if (cell.I() == config.J() || isCellOfType(cell, config.J())) {
+                return true;
+            }
+        }
+        if (config.K() == 181) {
+            if (cell.O() == config.J() || isCellOfType(cell, config.J())) {
+                return true;
+            }
+        }
+        if (config.M() && (cell.R() && config.J() == cell.M())) {
+            return true;
+        }
+        if (config.P() && (cell.V() && config.J() == cell.M())) {
+            return true;
+        }
+        if (config.Q() && (cell.W() && config.J() == cell.M())) {
+            return true;
+        }
+        if (config.S() && (cell.Y() && config.J() == cell.M())) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Six click sounds are used in rotation: the index wraps with % 6, so after slot 5 comes slot
+     * 0. The index advances only when game.x() allows sound.
+     */
+    public void advanceClickSound() {
+        if (game.x()) {
+            clickSounds[clickIndex].a(0.6f);
+            clickIndex = (clickIndex + 1) % 6;
+        }
+    }
+
+    /**
+     * Same sequence as placePieceWithEffect, but it uses O() and k(-1).
+     */
+    public void ejectPieceWithEffect(ShapePiece piece, int tileType) {
+        checkLinkedCells(piece);
+        int pieceType = piece.O();
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addPieceEffect(pieceType, tileType, cx, cy);
+        piece.k(-1);
+        piece.Z();
+        piece.a0();
+        piece.b0();
+        piece.c0();
+        onTurnAdvanced();
+    }
+
+    public void ejectPieceAndSpawn(ShapePiece piece, boolean spawnEffect) {
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addSparkEffect(cx, cy, piece.O());
+        piece.k(-1);
+        onTurnAdvanced();
+        if (spawnEffect) {
+            playPulse(piece.B(), piece.C(), piece.A());
+        }
+
+        updateCellActor(piece);
+    }
+
+    public void setPaused(boolean paused) {
+        finished = paused;
+    }
+
+    /**
+     * Each burst sprite gets m() before the array is emptied.
+     */
+    protected void clearPendingEffects() {
+        for (int i = burstSprites.size - 1; i >= 0; i--) {
+            burstSprites.get(i).m();
+        }
+
+        burstSprites.clear();
+    }
+
+    /**
+     * Same sequence as placePieceWithEffect, but it uses P() and m(-1).
+     */
+    public void removePieceWithEffect(ShapePiece piece, int tileType) {
+        checkLinkedCells(piece);
+        int pieceType = piece.P();
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addPieceEffect(pieceType, tileType, cx, cy);
+        piece.m(-1);
+        piece.Z();
+        piece.a0();
+        piece.b0();
+        piece.c0();
+        onTurnAdvanced();
+    }
+
+    public void removePieceAndSpawn(ShapePiece piece, boolean spawnEffect) {
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addSparkEffect(cx, cy, piece.P());
+        piece.m(-1);
+        onTurnAdvanced();
+        if (spawnEffect) {
+            playPulse(piece.B(), piece.C(), piece.A());
+        }
+
+        updateCellActor(piece);
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void updateAllPieces() {
+        for (ShapePiece cell : cells) {
+            cell.d0();
+        }
+    }
+
+    /**
+     * Besides showing the effect, the drag position is queued in actionQueue at the shared
+     * originY.
+     */
+    public void addDragEffect(float x) {
+        GameAssets.INSTANCE.getGameScreen().dragSound.a();
+        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.d(1, 5));
+        actionQueue.add(new Position(x, originY));
+        fx.a(x, originY);
+        activeEffects.add(fx);
+    }
+
+    public void dropPieceWithEffect(ShapePiece cell, int tileType) {
+        checkLinkedCells(cell);
+        int pieceType = cell.I();
+        float x = cell.B();
+        float cx = x + 0.5f * cell.A();
+        float y = cell.C();
+        float cy = y + 0.5f * cell.o();
+        addPieceEffect(pieceType, tileType, cx, cy);
+        cell.d(-1);
+        cell.Z();
+        cell.a0();
+        cell.b0();
+        cell.c0();
+        onTurnAdvanced();
+    }
+
+    /**
+     * hasPendingDrop stays true until hideBonusDialog clears it.
+     */
+    public void showGameOver() {
+        if (game.x()) {
+            GameAssets.INSTANCE.getGameScreen().completeSound.a();
+        }
+        bonusDialog.startPulse();
+        hasPendingDrop = true;
+        bonusDialogTable.d(0, 0);
+        bonusDialogTable.b(true);
+        // The dialog is centered on half of the screen's x and y.
+        bonusDialogTable.b(0.5f * x, 0.5f * y);
+        bonusDialogTable.G();
+        bonusDialogTable.a(a.a.a_2.c(1, 1, 0.35f));
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    /**
+     * For a type outside 1 to 5, the effect is returned with nothing loaded. Otherwise the effect
+     * file is effects/particleeffectcN, and its images come from effects.
+     */
+    protected com.badlogic.gdx.graphics.g2d.f createParticleEffect(int tileType) {
+                String paramPath = "";
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j atlas = null;
+        if (tileType == 1) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/particleeffectc1";
+        } else if (tileType == 2) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/particleeffectc2";
+        } else if (tileType == 3) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/particleeffectc3";
+        } else if (tileType == 4) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/particleeffectc4";
+        } else if (tileType == 5) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/particleeffectc5";
+        } else {
+            return effect;
+        }
+
+        effect.a(atlas.b(paramPath), atlas.b("effects"));
+        return effect;
+    }
+
+    public void setTouchStartY(float y) {
+        touchStartY = y;
+    }
+
+    /**
+     * Each change to the active answer board lowers game.l() by one before the score label is
+     * refreshed. No lower bound is applied here.
+     */
+    public void applyCellChange(int index, int value) {
+        answerBoards[activeIndex].a(index, value);
+        int count = game.l();
+        game.e(count - 1);
+        refreshScoreLabel();
+    }
+
+    public void releasePieceWithEffect(ShapePiece piece, int tileType) {
+        checkLinkedCells(piece);
+        int pieceType = piece.O();
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addPieceEffect(pieceType, tileType, cx, cy);
+        piece.k(-1);
+        piece.Z();
+        piece.a0();
+        piece.b0();
+        piece.c0();
+        onTurnAdvanced();
+    }
+
+    /**
+     * The stored GameState is cleared before the dialog is given the current level.
+     */
+    public void showSummary() {
+        hasVerticalMatch = true;
+        game.a((GameState) null);
+        game.z();
+
+
+        gameOverDialog.c(level);
+        gameOverTable.d(0, 0);
+        gameOverTable.b(true);
+        gameOverTable.b(0.5f * x, 0.5f * y);
+        gameOverTable.G();
+        gameOverTable.a(a.a.a_2.c(1, 1, 0.35f));
+
+    }
+
+    /**
+     * Works like createParticleEffect, with effects/confettieffectN. A type outside 1 to 5 returns
+     * an empty effect.
+     */
+    protected com.badlogic.gdx.graphics.g2d.f createConfettiEffect(int tileType) {
+        String paramPath = "";
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j atlas = null;
+        if (tileType == 1) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/confettieffect1";
+        } else if (tileType == 2) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/confettieffect2";
+        } else if (tileType == 3) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/confettieffect3";
+        } else if (tileType == 4) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/confettieffect4";
+        } else if (tileType == 5) {
+            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            paramPath = "effects/confettieffect5";
+        } else {
+            return effect;
+        }
+
+        effect.a(atlas.b(paramPath), atlas.b("effects"));
+        return effect;
+    }
+
+
+    public void setLeftX(float x) {
+        leftX = x;
+    }
+
+
+    public void lockPieceWithEffect(ShapePiece piece, int tileType) {
+        checkLinkedCells(piece);
+        int pieceType = piece.P();
+        float x = piece.B();
+        float cx = x + 0.5f * piece.A();
+        float y = piece.C();
+        float cy = y + 0.5f * piece.o();
+        addPieceEffect(pieceType, tileType, cx, cy);
+        piece.m(-1);
+        piece.Z();
+        piece.a0();
+        piece.b0();
+        piece.c0();
+        onTurnAdvanced();
+    }
+
+    public void showStats() {
+        helpShown = true;
+        helpPanelTable.d(0, 0);
+        helpPanelTable.b(true);
+        helpPanelTable.b(0.5f * x, 0.5f * y);
+        helpPanelTable.G();
+        helpPanelTable.a(a.a.a_2.c(1, 1, 0.35f));
+    }
+
+    /**
+     * Unlike the other factories, any type outside 2 to 5 still loads leaf1, with images from
+     * effects/leafs.
+     */
+    protected com.badlogic.gdx.graphics.g2d.f createLeafEffect(int tileType) {
+            String paramPath = "effects/leafs/leaf1";
+            com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+            com.badlogic.gdx.backends.android.j atlas = null;
+            if (tileType == 1) {
+                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            } else if (tileType == 2) {
+                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                paramPath = "effects/leafs/leaf2";
+            } else if (tileType == 3) {
+                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                paramPath = "effects/leafs/leaf3";
+            } else if (tileType == 4) {
+                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                paramPath = "effects/leafs/leaf4";
+            } else if (tileType == 5) {
+                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                paramPath = "effects/leafs/leaf5";
+            } else {
+                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            }
+
+            effect.a(atlas.b(paramPath), atlas.b("effects/leafs"));
+            return effect;
+    }
+
+    public void setZoom(float value) {
+        boardWidth = value;
+    }
+
+    // Shows the intro panel when available, otherwise falls back to the effect panel.
+    public void showIntro2()
+    {
+        if (ProgressUpdater.isAvailable())
+        {
+            ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+            counterPanel.refresh();
+            introPanel.d(0.0f, 0.0f);
+            introPanel.b(true);
+            // The arguments are half of x and y. For example, 720 by 1280 gives 360 by 640. The
+            // effect and flash panels use the same halves.
+            introPanel.b(x * 0.5f, y * 0.5f);
+            introPanel.G();
+            // The effect and flash panels use the same scaleTo arguments, 1.0, 1.0 and 0.35, so
+            // all three panels open alike.
+            introPanel.a(Engine.scaleTo(1.0f, 1.0f, 0.35f));
+            // This stays true while the intro is open, and onRestart sets it back to false.
+            hasHorizontalMatch = true;
+            // Clearing this lets the next onRestart open the flash panel. A later onHide stops
+            // that.
+            introDismissed = false;
+        }
+        else
+        {
+            // When ProgressUpdater is not available, the intro is skipped without the click sound
+            // and the effect panel opens instead.
+            showEffectPanel();
+        }
+    }
+
+    protected com.badlogic.gdx.graphics.g2d.f createMergedBombEffect(int index) {
+        // A fresh effect is built on every call, so each caller gets its own instance rather than
+        // a shared one.
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j files;
+        // Only indexes 1 to 4 load a file. Any other index returns a new effect with nothing
+        // loaded into it.
+        if (index == 1) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/mergedbomb/bombmerged1";
+            // The second path is the folder that holds the effect file: "effects/mergedbomb" for
+            // "effects/mergedbomb/bombmerged1".
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+        } else if (index == 2) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/mergedbomb/bombmerged2";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+        } else if (index == 3) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/mergedbomb/bombmerged3";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+        } else if (index == 4) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/mergedbomb/bombmerged4";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+        }
+
+        return effect;
+    }
+
+    public void setBombScale(float value) {
+        bombScale = value;
+    }
+
+    public void clearEffects() {
+    }
+
+    protected com.badlogic.gdx.graphics.g2d.f createBombEffect(int index) {
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j files;
+        // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
+        // loaded into it.
+        if (index == 1) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/bomb/bombgreen";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+        } else if (index == 2) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/bomb/bombred";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+        } else if (index == 3) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/bomb/bombyellow";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+        } else if (index == 4) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/bomb/bombmagenta";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+        } else if (index == 5) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/bomb/bombblue";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+        }
+
+        return effect;
+    }
+
+    public void setBombAlpha(float value) {
+        bombAlpha = value;
+    }
+
+    public void refreshScoreLabel() {
+        // The score becomes plain decimal text with no padding or separators. For example, 1200
+        // becomes "1200".
+        String text = String.valueOf(ProgressUpdater.getScore());
+        leftLevelLabel.a(text);
+    }
+
+    protected com.badlogic.gdx.graphics.g2d.f createParticleEffect2(int index) {
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j files;
+        // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
+        // loaded into it.
+        if (index == 1) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffects1";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 2) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffects2";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 3) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffects3";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 4) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffects4";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 5) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffects5";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        }
+
+        return effect;
+    }
+
+    @Override
+    public void playClickSound() {
+        ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+    }
+
+    public void setParticleAlpha(float value) {
+        particleAlpha = value;
+    }
+
+    public void refreshMoveLabel() {
+        // The move count becomes plain decimal text. For example, 25 becomes "25".
+        String text = String.valueOf(ProgressUpdater.getMoves());
+        moveLabel.a(text);
+    }
+
+    // Any index other than 1-4 falls back to the blue trace.
+    protected com.badlogic.gdx.graphics.g2d.f createTraceEffect(int index) {
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j files;
+        if (index == 1) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/trace/tracegreen";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+        } else if (index == 2) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/trace/tracered";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+        } else if (index == 3) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/trace/traceyellow";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+        } else if (index == 4) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/trace/tracemagenta";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+        } else {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/trace/traceblue";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+        }
+
+        return effect;
+    }
+
+    @Override
+    public void onShow() {
+        ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+    }
+
+    /**
+     * This writes cellScale, not a field named for width.
+     */
+    public void setTraceWidth(float value) {
+        cellScale = value;
+    }
+
+    protected com.badlogic.gdx.graphics.g2d.f createParticleTEffect(int index) {
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+        com.badlogic.gdx.backends.android.j files;
+        // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
+        // loaded into it.
+        if (index == 1) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffectt1";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 2) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffectt2";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 3) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffectt3";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 4) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffectt4";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        } else if (index == 5) {
+            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            String path = "effects/particleeffectt5";
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        }
+
+        return effect;
+    }
+
+    @Override
+    public void onContinue() {
+        flashPanel.b(false);
+        flashActive = false;
+    }
+
+    /**
+     * This writes bounceTime, not a field named for width.
+     */
+    public void setParticleWidth(float value) {
+        bounceTime = value;
+    }
+
+    @Override
+    public void hideEffectPanel() {
+        effectPanel.b(false);
+    }
+
+    @Override
+    public void onHide() {
+        introDismissed = true;
+    }
+
+    @Override
+    public void showEffectPanel() {
+        // Only the popup sound depends on canPlayEffects(). The panel below opens either way.
+        if (canPlayEffects()) {
+            ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().popupSound);
+        }
+
+        effectPanel.d(0.0f, 0.0f);
+        effectPanel.b(true);
+        effectPanel.b(x * 0.5f, y * 0.5f);
+        effectPanel.G();
+        effectPanel.a(Engine.scaleTo(1.0f, 1.0f, 0.35f));
+    }
+
+    @Override
+    public void onGameOver() {
+        // This stays true until onContinue clears it.
+        flashActive = true;
+        flashPanel.d(0.0f, 0.0f);
+        flashPanel.b(true);
+        flashPanel.b(x * 0.5f, y * 0.5f);
+        flashPanel.G();
+        flashPanel.a(Engine.scaleTo(1.0f, 1.0f, 0.35f));
+    }
+
+    // Closes the intro panel and, unless it was dismissed, shows the flash panel.
+    @Override
+    public void onRestart() {
+        hasHorizontalMatch = false;
+        introPanel.b(false);
+        // introDismissed is set true only by onHide and reset to false by showIntro2, so the flash
+        // panel opens here only if onHide has not run since the intro was last shown.
+        if (!introDismissed) {
+            onGameOver();
+        }
+
+    }
 }
