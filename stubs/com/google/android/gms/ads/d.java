@@ -1,0 +1,54 @@
+// Stand-in for the ad SDK's ad size: a plain width/height in dp; see README.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class d {
+    private final int width;
+    private final int height;
+    private boolean adaptive;
+    private int maxHeight;
+
+    public d(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public d(int width, int height, String name) {
+        this(width, height);
+    }
+
+    /**
+     * Marks the size as adaptive; a(int) then gives its largest height.
+     */
+    public void d() {
+        adaptive = true;
+    }
+
+    public void a(int maxHeight) {
+        this.maxHeight = maxHeight;
+    }
+
+    public boolean e() {
+        return adaptive;
+    }
+
+    /**
+     * No fluid sizes here.
+     */
+    public boolean f() {
+        return false;
+    }
+
+    public int g() {
+        return maxHeight;
+    }
+
+    public int b(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int a(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+}

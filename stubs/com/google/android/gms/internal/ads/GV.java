@@ -1,0 +1,68 @@
+// Stand-in for the ad SDK's interstitial delegate: never loads, a load only reports "no fill"; see README.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.n;
+
+public class GV {
+    private a_2 listener;
+
+    public GV(Context context) {
+    }
+
+    public Bundle a() {
+        return new Bundle();
+    }
+
+    public void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(aU listener) {
+    }
+
+    /**
+     * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
+     */
+    public void a(CV request) {
+        final a_2 current = listener;
+        if (current != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    current.a(3);
+                }
+            });
+        }
+    }
+
+    public void a(n.a_2 eventListener) {
+    }
+
+    public void a(n.c callback) {
+    }
+
+    public void a(String adUnitId) {
+    }
+
+    public void a(boolean immersive) {
+    }
+
+    /**
+     * Never loaded.
+     */
+    public boolean b() {
+        return false;
+    }
+
+    public void c() {
+    }
+
+    public void d() {
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the ad SDK's rewarded ad: never loads, a load only reports "no fill"; see README.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.n;
+
+public class i7 implements n.b_2 {
+    private n.c listener;
+
+    public void a(n.c listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
+     */
+    public void a(String adUnitId, com.google.android.gms.ads.c request) {
+        final n.c current = listener;
+        if (current != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    current.a(3);
+                }
+            });
+        }
+    }
+
+    /**
+     * Never loaded.
+     */
+    public boolean a() {
+        return false;
+    }
+
+    public void b() {
+    }
+
+    public void a(Context context) {
+    }
+
+    public void b(Context context) {
+    }
+
+    public void c(Context context) {
+    }
+
+    /**
+     * Test only: hands the listener a reward, as a watched ad would. Nothing else calls it.
+     */
+    public void fireReward() {
+        listener.a(new g7());
+    }
+}
