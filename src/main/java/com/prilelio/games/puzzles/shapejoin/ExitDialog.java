@@ -46,7 +46,7 @@ public class ExitDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         Color color = Color.valueOf("320d00");
         labelStyle.a = metrics.getFontMedium();
         labelStyle.b = color;
-        Actor confirmLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Are you sure you want ",
+        com.badlogic.gdx.scenes.scene2d.ui.m confirmLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Are you sure you want ",
                 labelStyle);
         confirmLabel.setColor(color);
         // measureText reuses one array, so textSize is fully read here before the second call
@@ -60,7 +60,7 @@ public class ExitDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         float midpoint = e() - lineHeight * 0.5f;
         confirmLabel.c(textX, midpoint);
         b(confirmLabel);
-        Actor confirmLabel2 = new com.badlogic.gdx.scenes.scene2d.ui.m(" to leave the game? ",
+        com.badlogic.gdx.scenes.scene2d.ui.m confirmLabel2 = new com.badlogic.gdx.scenes.scene2d.ui.m(" to leave the game? ",
                 labelStyle);
         confirmLabel2.setColor(color);
         float[] textSize2 = metrics.measureText(" to leave the game? ",

@@ -18,12 +18,12 @@ public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 retryButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         // Each button gets its own new region built from the shared texture.
         retryButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(AppContext.GameAssets.INSTANCE.getGameScreen().retryTexture));
-        com.badlogic.gdx.scenes.scene2d.b_2 retryButton = new com.badlogic.gdx.scenes.scene2d.ui.c(retryButtonStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.c retryButton = new com.badlogic.gdx.scenes.scene2d.ui.c(retryButtonStyle);
         retryButton.b(new RetryClickListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 homeButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         homeButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(AppContext.GameAssets.INSTANCE.getGameScreen().homeTexture));
-        com.badlogic.gdx.scenes.scene2d.b_2 homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(homeButtonStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.c homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(homeButtonStyle);
         homeButton.b(new HomeClickListener(this));
 
         float smallGap = styles.getSmallGap();
@@ -41,7 +41,7 @@ public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
         labelStyle.a = styles.getFontLarge();
         labelStyle.b = com.badlogic.gdx.graphics.b_2.a("320d00");
-        com.badlogic.gdx.scenes.scene2d.b_2 titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Game Over! ", labelStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.m titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Game Over! ", labelStyle);
         titleLabel.a(styles.getBorderColor());
         LayoutMetrics layoutMetrics = this.styles;
         float[] textSize = layoutMetrics.measureText(" Game Over! ", layoutMetrics.getFontLarge());

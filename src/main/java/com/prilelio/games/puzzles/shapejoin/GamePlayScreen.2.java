@@ -16,7 +16,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     private float panelX;
     private ObjectivePanel panel;
     private NoInternetDialog buttonPanel;
-    private Container<NoInternetDialog> scrollPane;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> scrollPane;
 
     /**
      * Constructor of the screen
@@ -47,7 +47,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         buttonPanel = new NoInternetDialog(style, this.layout, this, this.game);
         buttonPanel.f(false);
         buttonPanel.b(0.0f, 0.0f, x, y);
-        scrollPane = new Container<NoInternetDialog>(buttonPanel);
+        scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog>(buttonPanel);
         scrollPane.e(x, y);
         scrollPane.c(0.0f, 0.0f);
         scrollPane.c(true);

@@ -87,7 +87,7 @@ public class GameplayScreen extends BaseScreen {
 
         float bottom = y - dimension - (assets.getBoardHeight() * 0.2f);
 
-        b_2 label = this.createLabel("Background");
+        com.badlogic.gdx.scenes.scene2d.ui.m label = this.createLabel("Background");
         // Right column start, so that its button, gap and "Background" label end one margin before
         // x: 480 - 20 - 100 - 5 - 60 = 295 for a 100-wide label.
         float solvedX = x - dimension2 - label.A() - assets.getTileGap() - dimension;
@@ -107,10 +107,10 @@ public class GameplayScreen extends BaseScreen {
         helpButton.b(solvedX, bottom2, dimension, dimension);
         this.a(helpButton);
 
-        b_2 label2 = this.createLabel("Help");
-        b_2 label3 = this.createLabel("Background");
-        b_2 label4 = this.createLabel("Sound On/Off");
-        b_2 label5 = this.createLabel("Color Blind");
+        com.badlogic.gdx.scenes.scene2d.ui.m label2 = this.createLabel("Help");
+        com.badlogic.gdx.scenes.scene2d.ui.m label3 = this.createLabel("Background");
+        com.badlogic.gdx.scenes.scene2d.ui.m label4 = this.createLabel("Sound On/Off");
+        com.badlogic.gdx.scenes.scene2d.ui.m label5 = this.createLabel("Color Blind");
 
 
         float right = dimension2 + dimension;

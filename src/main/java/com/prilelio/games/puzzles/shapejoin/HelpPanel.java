@@ -34,7 +34,7 @@ public class HelpPanel extends g {
         panelY = 0;
 
         // Create scroll pane with vertical scrolling only
-        Table scrollContent = new Table(null);
+        x scrollContent = new x();
         scrollPane = new s(scrollContent);
         scrollPane.b(panelX, panelY, panelWidth, panelHeight);
         scrollPane.b(true, false);

@@ -36,9 +36,9 @@ public class LevelScreen extends BaseScreen
     // 0.3196 of the width. For example, 100 gives 350 by about 111.9.
     float boardWidth = layoutMetrics.getBoardHeight() * 3.5F;
     boardHeight = (0.31958762F * boardWidth);
-    boardX = ((this.screenWidth - boardWidth) * 0.5F);
+    boardX = ((this.x - boardWidth) * 0.5F);
     // Centred vertically, then lowered by half of getBoardHeight.
-    boardY = (this.screenHeight - boardHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
+    boardY = (this.y - boardHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 boardStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     boardStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
         GameAssets.INSTANCE.getOpening().startButton));
@@ -48,7 +48,7 @@ public class LevelScreen extends BaseScreen
     float hintSize = layoutMetrics.getBoardHeight() * 0.6F;
     // The hint button is a square 0.6 times getBoardHeight wide, inset by one tile gap from the
     // right edge and from y = 0.
-    float hintX = this.screenWidth - hintSize - layoutMetrics.getTileGap();
+    float hintX = this.x - hintSize - layoutMetrics.getTileGap();
     float hintY = layoutMetrics.getTileGap();
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     hintStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().hintButton);
@@ -61,9 +61,9 @@ public class LevelScreen extends BaseScreen
     dialogStyle.c = game.getTextColor();
     levelContent = new ExitDialog(dialogStyle, layoutMetrics, this, game);
     levelContent.f(false);
-    levelContent.b(0.0F, 0.0F, this.screenWidth, this.screenHeight);
+    levelContent.b(0.0F, 0.0F, this.x, this.y);
     levelScroll = new com.badlogic.gdx.scenes.scene2d.ui.f<>(levelContent);
-    levelScroll.e(this.screenWidth, this.screenHeight);
+    levelScroll.e(this.x, this.y);
     levelScroll.c(0.0F, 0.0F);
     levelScroll.c(true);
     levelScroll.d(0.0F, 0.0F);
@@ -78,40 +78,40 @@ public class LevelScreen extends BaseScreen
     // the screen.
     levelLabel.c(-100.0F, -10000.0F);
     a(levelLabel);
-    float panelSize = this.screenWidth * 0.6F;
+    float panelSize = this.x * 0.6F;
     panelWidth = panelSize;
     // The panel keeps a 0.625 aspect at 60% of the screen width. A 480-wide screen gives 288 by
     // 180.
     panelHeight = (0.625F * panelSize);
-    panelX = ((this.screenWidth - panelWidth) * 0.5F);
+    panelX = ((this.x - panelWidth) * 0.5F);
     // This equals (screenHeight + boardTop - panelHeight) / 2, where boardTop = boardY +
     // boardHeight. It centres the panel in the space between the top of the board and
     // screenHeight.
-    panelY = (this.screenHeight - (this.screenHeight - boardY - boardHeight - panelHeight) * 0.5F - panelHeight);
+    panelY = (this.y - (this.y - boardY - boardHeight - panelHeight) * 0.5F - panelHeight);
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
         GameAssets.INSTANCE.getOpening().rateButton));
-    com.badlogic.gdx.scenes.scene2d.b_2 rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
+    com.badlogic.gdx.scenes.scene2d.ui.c rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
     rateButton.b(new RateAppClickListener(this));
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 resetStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     resetStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
         GameAssets.INSTANCE.getOpening().resetButton));
-    com.badlogic.gdx.scenes.scene2d.b_2 resetButton = new com.badlogic.gdx.scenes.scene2d.ui.c(resetStyle);
+    com.badlogic.gdx.scenes.scene2d.ui.c resetButton = new com.badlogic.gdx.scenes.scene2d.ui.c(resetStyle);
     resetButton.b(new ResetClickListener2(this));
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 exitStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     exitStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
         GameAssets.INSTANCE.getOpening().exitButton));
-    com.badlogic.gdx.scenes.scene2d.b_2 exitButton = new com.badlogic.gdx.scenes.scene2d.ui.c(exitStyle);
+    com.badlogic.gdx.scenes.scene2d.ui.c exitButton = new com.badlogic.gdx.scenes.scene2d.ui.c(exitStyle);
     exitButton.b(new ExitClickListener(this));
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 gameMenuStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     gameMenuStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
         GameAssets.INSTANCE.getOpening().gameMenuButton));
-    com.badlogic.gdx.scenes.scene2d.b_2 gameMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(gameMenuStyle);
+    com.badlogic.gdx.scenes.scene2d.ui.c gameMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(gameMenuStyle);
     gameMenuButton.b(new GameMenuClickListener(this));
     buttonSize = (assets.getBoardHeight() * 0.6F);
     // Four buttons with five equal gaps: gap = (width - 4 * size) / 5. For example, a width of 480
     // with size 60 gives a gap of 48.
-    float buttonGap = (this.screenWidth - buttonSize * 4.0F) * 0.2F;
+    float buttonGap = (this.x - buttonSize * 4.0F) * 0.2F;
     buttonY = ((board.C() - buttonSize) * 0.5F);
     rateButton.b(buttonGap, buttonY, buttonSize, buttonSize);
     a(rateButton);
@@ -156,7 +156,7 @@ public class LevelScreen extends BaseScreen
     // textSize[1] is the measured height, taken twice for the offset; textSize[0] is the width,
     // used to centre the label.
     float labelY = board.C() - textSize[1] * 2.0F;
-    levelLabel.c((this.screenWidth - textSize[0]) * 0.5F, labelY);
+    levelLabel.c((this.x - textSize[0]) * 0.5F, labelY);
     a.a.a_2.d_3.a(this);
 
     GameAssets.INSTANCE.queueGameScreen();
@@ -191,7 +191,7 @@ public class LevelScreen extends BaseScreen
       game.playSound(GameAssets.INSTANCE.getOpening().popupSound);
     levelScroll.d(0.0F, 0.0F);
     levelScroll.b(true);
-    levelScroll.b(this.screenWidth * 0.5F, this.screenHeight * 0.5F);
+    levelScroll.b(this.x * 0.5F, this.y * 0.5F);
     levelScroll.G();
     levelScroll.a(a.a.a_2.c(1.0F, 1.0F, 0.35F));
   }

@@ -45,18 +45,18 @@ public class RateDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         buttonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().textButtonUp);
         buttonStyle.o = this.metrics.getFontMedium();
         buttonStyle.p = color;
-        Actor rateOk = new com.badlogic.gdx.scenes.scene2d.ui.y("Rate Now", buttonStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.y rateOk = new com.badlogic.gdx.scenes.scene2d.ui.y("Rate Now", buttonStyle);
         rateOk.b(buttonX, firstY, buttonWidth, buttonHeight);
         rateOk.b(new RestartClickListener(this));
         rateOk.b(buttonX, firstY, buttonWidth, buttonHeight);
         b(rateOk);
-        Actor rateAsk = new com.badlogic.gdx.scenes.scene2d.ui.y("Ask me later",
+        com.badlogic.gdx.scenes.scene2d.ui.y rateAsk = new com.badlogic.gdx.scenes.scene2d.ui.y("Ask me later",
                 buttonStyle);
         rateAsk.b(buttonX, secondY, buttonWidth, buttonHeight);
         rateAsk.b(new ResumeClickListener(this));
         rateAsk.b(buttonX, secondY, buttonWidth, buttonHeight);
         b(rateAsk);
-        Actor rateNever = new com.badlogic.gdx.scenes.scene2d.ui.y("Leave me alone",
+        com.badlogic.gdx.scenes.scene2d.ui.y rateNever = new com.badlogic.gdx.scenes.scene2d.ui.y("Leave me alone",
                 buttonStyle);
         rateNever.b(buttonX, thirdY, buttonWidth, buttonHeight);
         rateNever.b(new LeaveAloneListener(this));

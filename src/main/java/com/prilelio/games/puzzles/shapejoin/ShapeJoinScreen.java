@@ -43,16 +43,16 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     com.badlogic.gdx.scenes.scene2d.ui.c shareButton;
 
     private NoInternetDialog pauseScreen;
-    private Container<NoInternetDialog> pauseOverlay;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> pauseOverlay;
 
     private ShopPanel winScreen;
-    private Container<ShopPanel> winOverlay;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> winOverlay;
 
     private RewardDialog loseScreen;
-    private Container<RewardDialog> loseOverlay;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> loseOverlay;
 
     private RateDialog levelScreen;
-    private Container<RateDialog> levelOverlay;
+    private com.badlogic.gdx.scenes.scene2d.ui.f<RateDialog> levelOverlay;
 
     /**
      * Every pooled effect obtained by this screen goes into one of the three effect arrays.
@@ -272,7 +272,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         pauseScreen.f(false);
         pauseScreen.b(0, 0, x, y);
 
-        pauseOverlay = new Container<NoInternetDialog>(pauseScreen);
+        pauseOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog>(pauseScreen);
         pauseOverlay.e(x, y);
         pauseOverlay.c(0, 0);
         pauseOverlay.c(true);
@@ -286,7 +286,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         winScreen.f(false);
         winScreen.b(0, 0, x, y);
 
-        winOverlay = new Container<ShopPanel>(winScreen);
+        winOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel>(winScreen);
         winOverlay.e(x, y);
         winOverlay.c(0, 0);
         winOverlay.c(true);
@@ -300,7 +300,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         loseScreen.f(false);
         loseScreen.b(0, 0, x, y);
 
-        loseOverlay = new Container<RewardDialog>(loseScreen);
+        loseOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog>(loseScreen);
         loseOverlay.e(x, y);
         loseOverlay.c(0, 0);
         loseOverlay.c(true);
@@ -314,7 +314,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         levelScreen.f(false);
         levelScreen.b(0, 0, x, y);
 
-        levelOverlay = new Container<RateDialog>(levelScreen);
+        levelOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<RateDialog>(levelScreen);
         levelOverlay.e(x, y);
         levelOverlay.c(0, 0);
         levelOverlay.c(true);

@@ -93,7 +93,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		com.badlogic.gdx.scenes.scene2d.ui.x box = null;
 		
 		
-		Table scrollContent = new Table(null);
+		com.badlogic.gdx.scenes.scene2d.ui.x scrollContent = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.s(scrollContent);
 		scrollPane.b(offsetX, offsetY,width, contentHeight);
 		scrollPane.b(true, false);
@@ -117,7 +117,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		box.e(width, rowHeight);
 		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().removeAdsPanelRegion));
 		
-		Table boxContent= new Table(null);
+		com.badlogic.gdx.scenes.scene2d.ui.x boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
 		// A blank label acts as a spacer above the button row, so the buttons sit in the lower
 		// part of the panel image.
@@ -152,7 +152,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		box.e(width, rowHeight);
 		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().starterPanelRegion));
 		
-		boxContent= new Table(null);
+		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
 		cell = boxContent.d(createLabel(" "));
 		cell.f(columnWidth);
@@ -182,7 +182,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		box.e(width, rowHeight);
 		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().bigPanelRegion));
 		
-	    boxContent= new Table(null);
+	    boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
 		cell = boxContent.d(createLabel(" "));
 		cell.f(columnWidth);
@@ -212,7 +212,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		box.e(width, rowHeight);
 		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().superPanelRegion));
 		
-		boxContent= new Table(null);
+		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
 		cell = boxContent.d(createLabel(" "));
 		cell.f(columnWidth);
@@ -242,7 +242,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		box.e(width, rowHeight);
 		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().megaPanelRegion));
 		
-		boxContent= new Table(null);
+		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
 		cell = boxContent.d(createLabel(" "));
 		cell.f(columnWidth);
@@ -271,7 +271,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		box.e(width, rowHeight);
 		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().ultimatePanelRegion));
 		
-		boxContent= new Table(null);
+		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
 		cell = boxContent.d(createLabel(" "));
 		cell.f(columnWidth);

@@ -18,7 +18,7 @@ class StartButtonListener extends ClickListener {
         // Runs before the level starts or the dialog opens, on every click.
         panel.startButton.j();
         ObjectivePanel o = panel;
-        com.badlogic.gdx.scenes.scene2d.f f = o.M0;
+        com.badlogic.gdx.scenes.scene2d.EventListener f = o.M0;
         com.badlogic.gdx.scenes.scene2d.h.h h = GdxStatics.action(com.badlogic.gdx.scenes.scene2d.h.h.class);
         h.a(f);
         h.a(true);
