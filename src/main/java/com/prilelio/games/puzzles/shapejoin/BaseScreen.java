@@ -169,9 +169,9 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
   public void b(float delta)
   {
     com.badlogic.gdx.graphics.f gl = a.a.a_2.g_2;
-    float red = assets.getShadowColor().a;
-    float green = assets.getShadowColor().b_4;
-    float blue = assets.getShadowColor().c;
+    float red = assets.getShadowColor().r;
+    float green = assets.getShadowColor().g;
+    float blue = assets.getShadowColor().b;
     ((com.badlogic.gdx.backends.android.k) gl).a(red, green, blue, 100.0F);
     ((com.badlogic.gdx.backends.android.k) a.a.a_2.g_2).a(16384);
     super.c(delta);

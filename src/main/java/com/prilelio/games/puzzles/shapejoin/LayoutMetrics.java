@@ -76,7 +76,7 @@ public final class LayoutMetrics {
         // Full-screen black texture. The pixmap can be disposed once the Texture holds its pixels.
         Pixmap pixmap = new Pixmap(screenWidth, screenHeight, Pixmap.Format.RGBA8888);
         pixmap.setColor(fillColor);
-        pixmap.j();
+        pixmap.fill();
         Texture texture = new Texture(pixmap);
         pixmap.dispose();
         background = texture;
@@ -136,7 +136,7 @@ public final class LayoutMetrics {
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
                 ((com.badlogic.gdx.backends.android.j) a.a.a_2.e).b("data/Roboto-Bold.ttf"));
         FreeTypeFontGenerator.FreeTypeFontParameter params = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        params.a = size;
+        params.size = size;
         BitmapFont font = generator.generateFont(params);
         generator.dispose();
         return font;
@@ -148,8 +148,8 @@ public final class LayoutMetrics {
      */
     public float[] measureText(String text, BitmapFont font) {
         glyphLayout.setText(font, text);
-        textSize[0] = glyphLayout.b;
-        textSize[1] = glyphLayout.c_2;
+        textSize[0] = glyphLayout.width;
+        textSize[1] = glyphLayout.height;
         return textSize;
     }
 

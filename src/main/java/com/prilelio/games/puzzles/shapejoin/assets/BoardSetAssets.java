@@ -49,7 +49,7 @@ public class BoardSetAssets {
             m atlas = assetManager.a(atlasPath);
             if (atlas != null) {
                 for (Texture texture : atlas.k()) {
-                    texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                    texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
                 board = atlas.b("board");
                 horizontalLine = atlas.b("horizontalline");

@@ -220,7 +220,7 @@ public class GameScreenAssets {
                 // Applies Linear to both filter arguments of every page texture before any regions
                 // are taken from it.
                 for (Texture texture : atlas.k()) {
-                    texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                    texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
 
                 // Texture Initialize

@@ -59,7 +59,7 @@ public class LevelAssets {
             if (atlas != null) {
 
                 for (Texture texture : atlas.k()) {
-                    texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                    texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
                 home = atlas.b("home");
                 levelNext = atlas.b("levelnext");

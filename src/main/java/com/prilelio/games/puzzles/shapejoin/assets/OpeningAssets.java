@@ -66,7 +66,7 @@ public class OpeningAssets {
                 // Sets Linear for both filter arguments on every page texture before any regions
                 // are read.
                 for (Texture texture : atlas.k()) {
-                    texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                    texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
                 // Texture Initialization
                 playButton = atlas.b("play");

@@ -97,7 +97,7 @@ public class SettingsAtlas {
 
             while (iterator.hasNext()) {
                 Texture texture = (Texture) iterator.next();
-                texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
 
             // These lookups run, but their results are not kept.

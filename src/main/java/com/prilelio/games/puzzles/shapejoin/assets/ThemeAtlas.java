@@ -95,7 +95,7 @@ public class ThemeAtlas {
 
 			while (iterator.hasNext()) {
 				Texture texture = (Texture) iterator.next();
-				texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			}
 
 			circle1 = atlas.b("c1");
