@@ -8,8 +8,4 @@ public class f extends ParticleEffect {
     public void a(FileHandle effectFile, FileHandle imagesDir) {
         load(effectFile, imagesDir);
     }
-
-    public void a(float x, float y) {
-        setPosition(x, y);
-    }
 }

@@ -218,7 +218,7 @@ public class LevelHud extends b_2 {
                 String counter = String.valueOf(tiles[i].getTargetHits() - tiles[i].getHitCount());
                 float counterX = tiles[i].B() + iconSize * 1.1f;
                 float counterY = C() + textHeight;
-                context.getFontRegular().a(spriteBatch, counter, counterX, counterY);
+                context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
             }
         }
 
@@ -227,14 +227,14 @@ public class LevelHud extends b_2 {
             String counter = String.valueOf(bonusLeft);
             float counterX = bonusX + 0;
             float counterY = C() + textHeight;
-            context.getFontRegular().a(spriteBatch, counter, counterX, counterY);
+            context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
         }
 
         if (specialSlots > 0 && specialLeft > 0) {
             String counter = String.valueOf(specialLeft);
             float counterX = specialX + 0;
             float counterY = C() + textHeight;
-            context.getFontRegular().a(spriteBatch, counter, counterX, counterY);
+            context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
         }
     }
 

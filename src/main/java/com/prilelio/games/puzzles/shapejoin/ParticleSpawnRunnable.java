@@ -22,7 +22,7 @@ class ParticleSpawnRunnable implements Runnable {
       float centerX = board.cells[12].A() * 0.5f + x;
       float y = board.cells[12].C();
       float centerY = board.cells[12].o() * 0.5f + y;
-      com.badlogic.gdx.graphics.g2d.f second = (com.badlogic.gdx.graphics.g2d.g.a_2) (
+      com.badlogic.gdx.graphics.g2d.g.a_2 second = (com.badlogic.gdx.graphics.g2d.g.a_2) (
         spriteSelection == 1 ? board.markSprite :
         spriteSelection == 2 ? board.checkSprite :
         spriteSelection == 3 ? board.correctTexture :

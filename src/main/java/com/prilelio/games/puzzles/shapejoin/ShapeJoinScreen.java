@@ -138,7 +138,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         } else {
             trace = effectSet5.obtain();
         }
-        trace.a(x, y);
+        trace.setPosition(x, y);
         confettiEffects.add(trace);
         // The dust effect is placed a random distance of up to three board heights below the
         // confetti point.
@@ -166,11 +166,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             // Because colorOrder holds 0 to 6, one of the seven slots lands here.
             trace = traceSet6.obtain();
         }
-        trace.a(true);
-        trace.a(x, y - random);
+        trace.reset(true);
+        trace.setPosition(x, y - random);
         // Same 2% of board height for all three values as spawnTrace, e.g. 4 for a board height of
         // 200.
-        trace.a(assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f);
+        trace.scaleEffect(assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f);
         dustEffects.add(trace);
     }
 
@@ -379,11 +379,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // Effects 2 and 5 get half the size of the others; a board height of 200 gives 2 versus 4.
         float pt1 = assets.getBoardHeight() * 0.01f;
         float pt2 = pt1 * 2f;
-        effect1.a(pt2, pt2, pt2);
-        effect2.a(pt1, pt1, pt1);
-        effect3.a(pt2, pt2, pt2);
-        effect4.a(pt2, pt2, pt2);
-        effect5.a(pt1, pt1, pt1);
+        effect1.scaleEffect(pt2, pt2, pt2);
+        effect2.scaleEffect(pt1, pt1, pt1);
+        effect3.scaleEffect(pt2, pt2, pt2);
+        effect4.scaleEffect(pt2, pt2, pt2);
+        effect5.scaleEffect(pt1, pt1, pt1);
         effectSet1 = new ParticleEffectPool(effect1, 1, 2);
         effectSet2 = new ParticleEffectPool(effect2, 1, 2);
         effectSet3 = new ParticleEffectPool(effect3, 1, 2);
@@ -594,13 +594,13 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         outerRing.a(batch);
 
         String text = String.valueOf(game.getDisplayValue());
-        com.badlogic.gdx.graphics.g2d.b_2 f = assets.getFontLarge();
+        com.badlogic.gdx.graphics.g2d.BitmapFont f = assets.getFontLarge();
         float[] ptr = assets.measureText(text, f);
         float xr = (x - ptr[0]) * 0.5f;
         float yr = ringY;
         // text centred vertically inside the ring
         float[] ptrs = new float[]{xr, (ringSize - ptr[1]) * 0.5f + yr + ptr[1]};
-        f.a(batch, text, ptrs[0], ptrs[1]);
+        f.draw(batch, text, ptrs[0], ptrs[1]);
         batch.b();
 
         // The three effect lists are processed after super.s(), separately from the rings and
@@ -613,9 +613,9 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // same rule holds for the two loops below and for the clear methods.
         while (--s >= 0) {
             ParticleEffectPool.PooledEffect e = cl.get(s);
-            e.a(batch, delta);
-            if (e.k()) {
-                e.m();
+            e.draw(batch, delta);
+            if (e.isComplete()) {
+                e.free();
                 cl.removeIndex(s);
             }
         }
@@ -623,9 +623,9 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         s = tr.size;
         while (--s >= 0) {
             ParticleEffectPool.PooledEffect e = tr.get(s);
-            e.a(batch, delta);
-            if (e.k()) {
-                e.m();
+            e.draw(batch, delta);
+            if (e.isComplete()) {
+                e.free();
                 tr.removeIndex(s);
             }
         }
@@ -634,9 +634,9 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         s = du.size;
         while (--s >= 0) {
             ParticleEffectPool.PooledEffect e = du.get(s);
-            e.a(batch, delta);
-            if (e.k()) {
-                e.m();
+            e.draw(batch, delta);
+            if (e.isComplete()) {
+                e.free();
                 du.removeIndex(s);
             }
         }
@@ -662,10 +662,10 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         } else {
             trace = traceSet6.obtain();
         }
-        trace.a(true);
+        trace.reset(true);
         float p = assets.getBoardHeight() * 0.02f;
-        trace.a(p, p, p);
-        trace.a(x, y);
+        trace.scaleEffect(p, p, p);
+        trace.setPosition(x, y);
         trailEffects.add(trace);
     }
 
@@ -691,7 +691,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * loaded.
      */
     private ParticleEffect createConfettiEffect(int index) {
-        ParticleEffect effect = new ParticleEffect();
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
         com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
 
         if (index == 1)
@@ -710,7 +710,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     protected void clearConfetti() {
         for (int i = confettiEffects.size - 1; i >= 0; --i) {
             ParticleEffectPool.PooledEffect effect = confettiEffects.get(i);
-            effect.m();
+            effect.free();
         }
         confettiEffects.clear();
     }
@@ -718,7 +718,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     protected void clearDust() {
         for (int i = dustEffects.size - 1; i >= 0; --i) {
             ParticleEffectPool.PooledEffect effect = dustEffects.get(i);
-            effect.m();
+            effect.free();
         }
         dustEffects.clear();
     }
@@ -728,7 +728,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * anything else gives yellow.
      */
     protected ParticleEffect createDustEffect(int index) {
-        ParticleEffect effect = new ParticleEffect();
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
         com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
 
         if (index == 0)
@@ -749,7 +749,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     }
 
     protected ParticleEffect createTraceEffect(int index) {
-        ParticleEffect effect = new ParticleEffect();
+        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
         com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
 
         if (index == 1)
@@ -770,7 +770,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     protected void clearTrails() {
         for (int i = trailEffects.size - 1; i >= 0; --i) {
             ParticleEffectPool.PooledEffect effect = trailEffects.get(i);
-            effect.m();
+            effect.free();
         }
         trailEffects.clear();
     }

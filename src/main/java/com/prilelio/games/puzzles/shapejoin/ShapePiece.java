@@ -189,7 +189,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
   private int shapeId;
 
-  private com.badlogic.gdx.graphics.g2d.b_2 pieceSprite;
+  private com.badlogic.gdx.graphics.g2d.BitmapFont pieceSprite;
 
   private boolean selected;
 
@@ -204,7 +204,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
   /**
    * delayTask is created once per piece and reused by startDelayTimer.
    */
-  public ShapePiece(float size, com.badlogic.gdx.graphics.g2d.b_2 shapePiece) {
+  public ShapePiece(float size, com.badlogic.gdx.graphics.g2d.BitmapFont shapePiece) {
     this.initialSize = size;
     this.selected = false;
     this.hover = false;
