@@ -5,6 +5,7 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class g extends Dialog {
@@ -53,6 +54,10 @@ public class g extends Dialog {
 
     public void b(Action action) {
         hide(action);
+    }
+
+    public void b(Stage stage) {
+        show(stage);
     }
 
     public void b(float x, float y, float width, float height) {

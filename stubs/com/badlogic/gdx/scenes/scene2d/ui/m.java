@@ -1,5 +1,5 @@
 // Maps the build's short name for Label onto libGDX; its style m.a_2's short fields a/b (font, colour)
-// are copied into the real ones when the label is built.
+// are copied into the real ones when the label is built (a real LabelStyle is taken as it is).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
@@ -12,13 +12,15 @@ public class m extends Label {
         public Color b;
     }
 
-    public m(CharSequence text, a_2 style) {
+    public m(CharSequence text, LabelStyle style) {
         super(text, s(style));
     }
 
-    private static a_2 s(a_2 style) {
-        style.font = style.a;
-        style.fontColor = style.b;
+    private static LabelStyle s(LabelStyle style) {
+        if (style instanceof a_2) {
+            style.font = ((a_2) style).a;
+            style.fontColor = ((a_2) style).b;
+        }
         return style;
     }
 
@@ -52,5 +54,9 @@ public class m extends Label {
 
     public void d(boolean fillParent) {
         setFillParent(fillParent);
+    }
+
+    public void d(int value) {
+        setText(value);
     }
 }
