@@ -1,6 +1,5 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import anim.actions.ActionFactory;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.ui.G;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
@@ -113,7 +112,7 @@ public class ActionBar extends g {
     }
 
     final com.badlogic.gdx.scenes.scene2d.h.j createRestartAction() {
-        return ActionFactory.run(new Runnable() {
+        return a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 game.resetGame();

@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import ui.anim.SceneSupport;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Listener of the home button: slides the level select screen out to the left
@@ -23,7 +23,7 @@ class BackToMenuListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
       // The sequence runs showPauseMenu only after the move action, so the slide finishes before
       // the menu call. The click sound plays immediately.
-      this.levelScreen.a(SceneSupport.sequence(SceneSupport.move(-this.levelScreen.x, 0.0F, 0.5F), SceneSupport.run(new Runnable() {
+      this.levelScreen.a(Actions.sequence(Actions.moveBy(-this.levelScreen.x, 0.0F, 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
             GameManager.getInstance().showPauseMenu();

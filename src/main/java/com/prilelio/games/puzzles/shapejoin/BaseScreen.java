@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import java.util.Random;
 
 /**
- * screenWidth and screenHeight are read once, in the constructor; the resize override does not
+ * x and y (the screen size) are read once, in the constructor; the resize override does not
  * update them.
  */
 public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
@@ -25,8 +25,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
    * Starts true; O() clears it and P() sets it again.
    */
   protected boolean paused = true;
-  protected float screenWidth;
-  protected float screenHeight;
+  protected float x;
+  protected float y;
 
 
   public BaseScreen(ShapeJoinGame shapeJoinGame,
@@ -45,8 +45,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
     camera.a_5.c(((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g() / 2,
         ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f() / 2,
         0.0F);
-    screenWidth = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g();
-    screenHeight = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f();
+    x = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g();
+    y = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f();
   }
 
 
@@ -132,7 +132,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
   @Override
   public void O()
   {
-    a(a.a.a_2.a(a.a.a_2.a(screenWidth, 0.0F),
+    a(a.a.a_2.a(a.a.a_2.a(x, 0.0F),
         a.a.a_2.b(0.0F, 0.0F, 0.5F)));
     // The background is fetched again each time the screen is shown.
     background = assets.getBackgroundTexture();
@@ -178,8 +178,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
     ((com.badlogic.gdx.graphics.g2d.l) v()).a();
     com.badlogic.gdx.graphics.g2d.a_2 batch = v();
     Texture texture = background;
-    float width = screenWidth;
-    float height = screenHeight;
+    float width = x;
+    float height = y;
     ((com.badlogic.gdx.graphics.g2d.l) batch).a(texture, 0.0F, 0.0F, width, height);
     ((com.badlogic.gdx.graphics.g2d.l) v()).b();
     super.s();

@@ -13,8 +13,8 @@ BoardDragListener(ShapeJoinBoard helpScreen) {
 
 @Override
 public void a(InputEvent event, float x, float y, int pointer, int button) {
-    if (event.e() instanceof ShapePiece) {
-        ShapePiece piece = (ShapePiece) event.e();
+    if (event.getTarget() instanceof ShapePiece) {
+        ShapePiece piece = (ShapePiece) event.getTarget();
         if (board.animating2) {
             if(!piece.isPlaced()) {
             	board.showHint(false);

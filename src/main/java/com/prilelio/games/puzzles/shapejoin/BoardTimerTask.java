@@ -1,6 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import anim.actions.ActionFactory;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
 
 class BoardTimerTask extends Timer.Task {
@@ -14,7 +14,7 @@ BoardTimerTask(ShapeJoinBoard helpScreen) {
 @Override
 public void run() {
 	if (!screen.paused) {
-    	screen.fader.a(ActionFactory.sequence(ActionFactory.scaleTo(1f, 1f, 0.5f), ActionFactory.delay(0.5f), screen.makeRefreshAction()));
+    	screen.fader.a(Actions.sequence(Actions.scaleTo(1f, 1f, 0.5f), Actions.delay(0.5f), screen.makeRefreshAction()));
 	} else {
 		this.cancel();
 	}

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.h.j;
 import com.badlogic.gdx.scenes.scene2d.ui.G.d;
 import com.badlogic.gdx.scenes.scene2d.ui.g;
 import com.badlogic.gdx.scenes.scene2d.utils.m;
-import common.gdx.GdxHelper;
 
 /**
  * Window holding back and info buttons, a row of three action buttons, a row of five pack buttons
@@ -166,7 +165,7 @@ public class ControlPanel extends g {
      * Builds a fresh run action on every call. It calls onPanelClosed when whoever queued it acts.
      */
     final j buildExitAction() {
-        return GdxHelper.run(new Runnable() {
+        return a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 game.onPanelClosed();

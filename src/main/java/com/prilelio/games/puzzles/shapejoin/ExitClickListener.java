@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
-import common.gdx.GdxHelper;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Plays the click sound if enabled, slides the screen, then shows the main menu.
@@ -21,7 +21,7 @@ class ExitClickListener extends e {
         }
         // moveBy(-x) ends with the screen at x = 0 after 0.5 s. For example, from x = 120 it moves
         // 120 left.
-        levelView.a(GdxHelper.sequence(GdxHelper.moveBy(-levelView.x, 0, 0.5f), GdxHelper.run(new Runnable() {
+        levelView.a(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameManager.getInstance().showMainMenu();

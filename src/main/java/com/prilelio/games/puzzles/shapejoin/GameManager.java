@@ -168,7 +168,7 @@ public class GameManager {
                     if (menuScreen == null) {
                         menuScreen = new LevelScreen(navigator, styles);
                     }
-                    menuScreen.A().j();
+                    menuScreen.getRoot().clearActions();
                     navigator.a(menuScreen);
                 }
             }

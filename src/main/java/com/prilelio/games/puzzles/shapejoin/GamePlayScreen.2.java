@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
-import support.gdx.GdxStatics;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Level start screen. It slides in the objective panel and holds a hidden full-screen dialog that
@@ -57,8 +57,8 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
     @Override
     public void show() {
-        GdxStatics.input.a(this);
-        GdxStatics.input.a(true);
+        a.a.a_2.d_3.a(this);
+        a.a.a_2.d_3.a(true);
         paused = false;
         panel.j();
         long currentLevelTimeElapsed = System.currentTimeMillis() - game.getLastEventTime();
@@ -89,7 +89,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         com.badlogic.gdx.scenes.scene2d.h.f f2 = new com.badlogic.gdx.scenes.scene2d.h.f();
         f2.a(panelX, (y-panel.e())*0.5F);
         f2.b(0.05F);
-        panel.a(GdxStatics.sequence(f, f1, f2));
+        panel.a(Actions.sequence(f, f1, f2));
         // The dialog is hidden on every show, and only reveal() brings it back.
         hideContent();
     }
@@ -122,6 +122,6 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         scrollPane.b(true);
         scrollPane.b(x * 0.5f, y * 0.5f);
         scrollPane.G();
-        scrollPane.a(GdxStatics.scaleTo(1.0f, 1.0f, 0.35f));
+        scrollPane.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 }

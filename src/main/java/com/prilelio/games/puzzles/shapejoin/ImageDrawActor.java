@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class ImageDrawActor extends Actor {
+class ImageDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     /**
      * The screen argument is unused.
      */

@@ -29,8 +29,8 @@ public class LevelScreen extends BaseScreen
       LayoutMetrics layoutMetrics)
   {
     super(shapeJoinGame, layoutMetrics);
-    for (com.badlogic.gdx.scenes.scene2d.b_2 actor : u()) {
-      actor.a(a.a.a_2.e());
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : u()) {
+      actor.addAction(a.a.a_2.e());
     }
     // The board is sized from getBoardHeight: its width is 3.5 times that value and its height
     // 0.3196 of the width. For example, 100 gives 350 by about 111.9.

@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import ui.anim.SceneSupport;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Listener that starts the level when an unlocked level button is clicked;
@@ -19,7 +19,7 @@ class LevelSelectListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    public void b(InputEvent event, float x, float y) {
       // All 25 level buttons share this listener type, so the clicked button is taken from the
       // event.
-      com.badlogic.gdx.scenes.scene2d.ui.y button = (com.badlogic.gdx.scenes.scene2d.ui.y)event.e().s();
+      com.badlogic.gdx.scenes.scene2d.ui.y button = (com.badlogic.gdx.scenes.scene2d.ui.y)event.getTarget().getParent();
       // Locked state is read from the button's style, which showPage assigns. Only unlockedStyle
       // counts as playable.
       if (button.V() == this.levelScreen.unlockedStyle) {
@@ -30,7 +30,7 @@ class LevelSelectListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
          super.b(event, x, y);
          // The level number is parsed from the padded label, so " 27 " trims to 27.
          final int level = Integer.valueOf(button.Y().toString().trim());
-         this.levelScreen.a(SceneSupport.sequence(SceneSupport.move(-this.levelScreen.x, 0.0F, 0.5F), SceneSupport.run(new Runnable() {
+         this.levelScreen.a(Actions.sequence(Actions.moveBy(-this.levelScreen.x, 0.0F, 0.5F), Actions.run(new Runnable() {
             @Override
             public void run() {
                // level is captured so the delayed Runnable starts the clicked level once the slide

@@ -1,7 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import support.text.util.builder.StringBuilders;
-import ui.anim.SceneSupport;
+import com.badlogic.gdx.Gdx;
 
 /** Level selection screen showing 25 level buttons per page with page navigation buttons. */
 public class LevelSelectScreen extends BaseScreen {
@@ -148,7 +148,7 @@ public class LevelSelectScreen extends BaseScreen {
    @Override
    public void show() {
       super.show();
-      SceneSupport.input.setInputProcessor(this);
+      Gdx.input.setInputProcessor(this);
       this.background = this.assets.getBackgroundTexture();
       // The screen opens on the page holding the game's level. Level 60 opens page 2, which holds
       // levels 51 to 75.

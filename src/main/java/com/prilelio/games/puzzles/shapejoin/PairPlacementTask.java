@@ -1,6 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import common.gdx.GdxHelper;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Advances two cursors, leftCursor and endSound, to the cell above each. A cursor with no cell
@@ -40,10 +40,10 @@ class PairPlacementTask implements Runnable {
                 float endY = game.hideOffsetY;
                 // A cursor leaving the board takes a 2 s move to hideOffsetY, while a normal step
                 // takes 0.25 s.
-                game.leftCursor.a(GdxHelper.moveTo(endX, endY, 2.0f));
+                game.leftCursor.a(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextLeft.d(true);
-                game.leftCursor.a(GdxHelper.moveTo(nextLeft.B(), nextLeft.C(), 0.25f));
+                game.leftCursor.a(Actions.moveTo(nextLeft.B(), nextLeft.C(), 0.25f));
             }
         }
 
@@ -60,10 +60,10 @@ class PairPlacementTask implements Runnable {
                 game.isMuted = true;
                 float endX = game.endSound.B();
                 float endY = game.hideOffsetY;
-                game.endSound.a(GdxHelper.moveTo(endX, endY, 2.0f));
+                game.endSound.a(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextRight.d(true);
-                game.endSound.a(GdxHelper.moveTo(nextRight.B(), nextRight.C(), 0.25f));
+                game.endSound.a(Actions.moveTo(nextRight.B(), nextRight.C(), 0.25f));
             }
         }
     }

@@ -31,7 +31,7 @@ public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
 
         b(new com.badlogic.gdx.scenes.scene2d.utils.d() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.utils.d.a_2 event, com.badlogic.gdx.scenes.scene2d.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Callbacks are notified on every change, even when billing is unavailable and no
                 // purchase is requested.
                 callbacks.onPurchaseClick();

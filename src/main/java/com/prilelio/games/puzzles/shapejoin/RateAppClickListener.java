@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.backends.android.q;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
-import common.gdx.GdxHelper;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Plays the click sound if enabled, then opens the store page through the net backend.
@@ -20,6 +20,6 @@ class RateAppClickListener extends e {
         if (levelView.game.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.a();
         }
-        ((q) GdxHelper.net).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        ((q) Gdx.net).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
     }
 }

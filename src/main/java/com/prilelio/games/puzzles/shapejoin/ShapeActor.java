@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
-public class ShapeActor extends Actor {
+public class ShapeActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
     private com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().shapeRegion1;
     private boolean selected;

@@ -1,6 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import app.core.Platform;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.OfferType;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -414,7 +414,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 
 
     /**
-     * Store callbacks hand their work to Platform.app.postRunnable, so rewards and button
+     * Store callbacks hand their work to Gdx.app.postRunnable, so rewards and button
      * refreshes run on the application thread rather than the caller's thread.
      */
     class StorePurchaseObserver implements com.badlogic.gdx.pay.e
@@ -425,7 +425,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 
             // A single transaction is posted with false; each transaction from the array callback
             // is posted with true.
-            Platform.app.postRunnable(new PurchaseRewardTask(this, t, false));
+            Gdx.app.postRunnable(new PurchaseRewardTask(this, t, false));
         }
 
         @Override
@@ -434,7 +434,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
             if(t!=null && t.length > 0)
             {
             	for(com.badlogic.gdx.pay.f transaction : t){
-            		Platform.app.postRunnable(new PurchaseRewardTask(this, transaction, true));
+            		Gdx.app.postRunnable(new PurchaseRewardTask(this, transaction, true));
             	}
             }
         }
@@ -443,8 +443,8 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
         public void a(){
             // After a successful install, every offer button is refreshed on the application
             // thread.
-            Platform.app.log("IAP", "Installed");
-            Platform.app.postRunnable(new Runnable(){
+            Gdx.app.log("IAP", "Installed");
+            Gdx.app.postRunnable(new Runnable(){
                 @Override
                 public void run(){
                 	removeAdsButton.refreshInfo();
@@ -471,8 +471,8 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
         {
             // A failed install runs the same refresh and billing call as the success path, so the
             // buttons are updated either way.
-            Platform.app.error("IAP", "Error when trying to install PurchaseManager", e);
-            Platform.app.postRunnable(new Runnable(){
+            Gdx.app.error("IAP", "Error when trying to install PurchaseManager", e);
+            Gdx.app.postRunnable(new Runnable(){
                 @Override
                 public void run(){
                 	removeAdsButton.refreshInfo();

@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import support.gdx.GdxStatics;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 class StartButtonListener extends ClickListener {
     final ObjectivePanel panel;
@@ -19,11 +19,11 @@ class StartButtonListener extends ClickListener {
         panel.startButton.j();
         ObjectivePanel o = panel;
         com.badlogic.gdx.scenes.scene2d.EventListener f = o.M0;
-        com.badlogic.gdx.scenes.scene2d.h.h h = GdxStatics.action(com.badlogic.gdx.scenes.scene2d.h.h.class);
+        com.badlogic.gdx.scenes.scene2d.h.h h = Actions.action(com.badlogic.gdx.scenes.scene2d.h.h.class);
         h.a(f);
         h.a(true);
         // The panel gets the h action built from M0, followed by removeActor, as one sequence.
-        o.b(GdxStatics.sequence(h, GdxStatics.removeActor()));
+        o.b(Actions.sequence(h, Actions.removeActor()));
         //activate game settings
         if (panel.levelIndex >= 0 && !panel.game.isOnline()){
             panel.owner.reveal();

@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
-import common.gdx.GdxHelper;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Plays the click sound if enabled, then slides the level screen and starts the current level.
@@ -33,6 +33,6 @@ class StartLevelClickListener extends e {
             }
         };
         // Slide the screen out to the left, then start the level
-        levelView.a(GdxHelper.sequence(GdxHelper.moveBy(-levelView.x, 0, 0.5f), startGameAction));
+        levelView.a(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), startGameAction));
     }
 }

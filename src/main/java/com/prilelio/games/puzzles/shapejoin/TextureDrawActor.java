@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * 按自身的位置和尺寸绘制一个纹理区域。
  */
 
-class TextureDrawActor extends Actor {
+class TextureDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     /**
      * The board argument is unused, so this actor holds no state of its own.
      */

@@ -50,7 +50,7 @@ public class TileActor extends b_2 {
         this.rotation = rotation;
     }
 
-    public int getRotation() {
+    public float getRotation() {
         return rotation;
     }
 

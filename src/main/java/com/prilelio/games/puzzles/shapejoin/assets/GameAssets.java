@@ -85,7 +85,7 @@ public class GameAssets implements Disposable, b_2 {
      */
     @Override
     public void a(a_2 asset, Throwable throwable) {
-        app.log.GameLog.instance.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.a + "'", (Exception) throwable);
+        com.badlogic.gdx.Gdx.app.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.a + "'", (Exception) throwable);
     }
 
     /**
