@@ -10,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.h.b_2;
 import com.badlogic.gdx.scenes.scene2d.h.c;
 import com.badlogic.gdx.scenes.scene2d.h.f;
+import com.badlogic.gdx.scenes.scene2d.h.h;
+import com.badlogic.gdx.scenes.scene2d.h.i;
 import com.badlogic.gdx.scenes.scene2d.h.j;
 import com.badlogic.gdx.scenes.scene2d.h.l;
 
@@ -21,6 +23,17 @@ public class a_2 {
     public static com.badlogic.gdx.Files e;
     public static com.badlogic.gdx.Net f;
     public static com.badlogic.gdx.graphics.f g_2;
+
+    // libGDX 1.14 pools only registered action types, so the adapters are registered here.
+    static {
+        Actions.registerAction(b_2.class, b_2::new);
+        Actions.registerAction(c.class, c::new);
+        Actions.registerAction(f.class, f::new);
+        Actions.registerAction(h.class, h::new);
+        Actions.registerAction(i.class, i::new);
+        Actions.registerAction(j.class, j::new);
+        Actions.registerAction(l.class, l::new);
+    }
 
     /** Actions.run */
     public static j a(Runnable runnable) {

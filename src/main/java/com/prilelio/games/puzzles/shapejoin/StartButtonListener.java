@@ -19,7 +19,7 @@ class StartButtonListener extends ClickListener {
         panel.startButton.j();
         ObjectivePanel o = panel;
         com.badlogic.gdx.scenes.scene2d.EventListener f = o.M0;
-        com.badlogic.gdx.scenes.scene2d.h.h h = Actions.action(com.badlogic.gdx.scenes.scene2d.h.h.class);
+        com.badlogic.gdx.scenes.scene2d.h.h h = a.a.a_2.a(com.badlogic.gdx.scenes.scene2d.h.h.class);
         h.a(f);
         h.a(true);
         // The panel gets the h action built from M0, followed by removeActor, as one sequence.
