@@ -115,28 +115,23 @@ public class ActionBar extends g {
         return a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
-                game.resetGame();
+                game.hideActionBar();
             }
         });
     }
 
-    public void resetButtons() {
+    public void build() {
         state = 1;
         dragIcon.c(hintButton.B(), hintButton.C()-dragOffset);
         dragIcon.G();
-        hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().hintIcon));
-        shuffleStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shuffleIcon));
-        rotateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().rotateIcon));
-        swapStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().swapIcon));
-        lockStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().lockIcon));
     }
 
-    public void refreshStyles() {
+    public void refresh() {
         hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().hintIcon));
         shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shuffleIcon));
         rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().rotateIcon));

@@ -20,7 +20,7 @@ class BackClickListener extends e {
         }
         controlPanel.a(controlPanel.buildExitAction());
         // The queued exit action runs on a later act, so applyCellChange runs before
-        // onPanelClosed.
+        // hideControlPanel.
         controlPanel.game.applyCellChange(controlPanel.rightHintShown, controlPanel.leftHintShown);
     }
 }

@@ -93,11 +93,11 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 				// The first point launches indices 0, 1, 2 while the second launches 2, 1, 0.
 				for( int i = 0; i < 3; i++ )
 				{
-					board.launchBonusItem( board.getFirstX(),
-									board.getFirstY(),
+					board.addGlowEffect( board.getLeftPanelCenterX(),
+									board.getLeftPanelCenterY(),
 									i);
-					board.launchBonusItem( board.getSecondX(),
-							 board.getSecondY(),
+					board.addGlowEffect( board.getRightPanelCenterX(),
+							 board.getRightPanelCenterY(),
 							 2 - i);
 				}
 			}
@@ -114,7 +114,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 			public void run()
 			{
 				bonusClaimed = true;
-				board.onBonusClaimed();
+				board.hideBonusDialog();
 			}
 			
 		});

@@ -149,9 +149,9 @@ public class ControlPanel extends g {
 
         a(new m(GameAssets.INSTANCE.getOpening().panelBackground));
 
-        // Slot markers start off screen until showHints() places them
+        // Slot markers start off screen until build() places them
         leftSlot = new ImageDrawActor(this);
-        // Parked at -1000 so the markers stay out of view until showHints moves them. Each marker
+        // Parked at -1000 so the markers stay out of view until build moves them. Each marker
         // is half a board height square.
         leftSlot.b(-1000.0f, -1000.0f, layout.getBoardHeight() * 0.5f, layout.getBoardHeight() * 0.5f);
         b(leftSlot);
@@ -162,13 +162,13 @@ public class ControlPanel extends g {
     }
 
     /**
-     * Builds a fresh run action on every call. It calls onPanelClosed when whoever queued it acts.
+     * Builds a fresh run action on every call. It calls hideControlPanel when whoever queued it acts.
      */
     final j buildExitAction() {
         return a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
-                game.onPanelClosed();
+                game.hideControlPanel();
             }
         });
     }
@@ -177,22 +177,17 @@ public class ControlPanel extends g {
      * Sets both hint flags to 1. The left marker goes under shareButton and the right marker under
      * hintButton.
      */
-    public void showHints() {
+    public void build() {
         leftHintShown = 1;
         leftSlot.c(shareButton.B(), shareButton.C() - rowOffset);
         leftSlot.G();
         rightHintShown = 1;
         rightSlot.c(hintButton.B(), hintButton.C() - rowOffset);
         rightSlot.G();
-        tileStyle1 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         tileStyle1.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
-        tileStyle2 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         tileStyle2.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        tileStyle3 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         tileStyle3.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        tileStyle4 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         tileStyle4.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
-        tileStyle5 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         tileStyle5.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
     }
 
@@ -200,7 +195,7 @@ public class ControlPanel extends g {
      * Replaces the drawable inside each kept style object rather than the object itself, so
      * buttons holding these objects show the current assets without being rebuilt.
      */
-    public void refreshTextures() {
+    public void refresh() {
         hintStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().hintTexture));
         pauseStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().pauseTexture));
         menuStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().menuTexture));

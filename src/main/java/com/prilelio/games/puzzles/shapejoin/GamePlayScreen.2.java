@@ -104,18 +104,18 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     }
 
     @Override
-    public void pause2(){
+    public void onPause(){
         game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
         GameManager.getInstance().goBack();
     }
 
     @Override
-    public void hideContent() {
+    public void showPauseScreen() {
         scrollPane.b(false);
     }
 
     @Override
-    public void reveal() {
+    public void showLevelScreen() {
         game.playSound(AppContext.GameAssets.INSTANCE.getLevel().popupSound);
         // Reset before the 0.35 s scaleTo to 1, so every reveal starts from the same state.
         scrollPane.d(0.0f, 0.0f);

@@ -11,7 +11,7 @@ class LeaveAloneListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      */
     @Override
     public void b(InputEvent event, float x, float y) {
-        outer.menuScreen.applyFont(outer.gameScreen.getPrimaryFont());
+        outer.menuScreen.playSound(outer.gameScreen.getPrimaryFont());
         ShapeJoinScreen screen = outer.gameScreen;
         screen.resetLayout();
         screen.game.setLeaveMeAlone(true);

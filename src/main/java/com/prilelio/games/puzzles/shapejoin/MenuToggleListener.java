@@ -11,17 +11,17 @@ class MenuToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
     /**
      * The callback closes first on both paths. Host ready gives the click and a rewarded ad;
-     * otherwise the alert sound and onHostUnavailable.
+     * otherwise the alert sound and the no-internet notice (showLevelScreen).
      */
     @Override
     public void b(InputEvent event, float pointerX, float pointerY) {
-        outer.callback.close();
+        outer.callback.onContinue();
         if (outer.navigator.isHostReady()) {
             outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             outer.navigator.showRewardedAd();
         } else {
             outer.navigator.playSound(GameAssets.INSTANCE.getGameScreen().alertSound);
-            outer.videoAdHelper.onHostUnavailable();
+            outer.videoAdHelper.showLevelScreen();
         }
     }
 }

@@ -16,7 +16,7 @@ class ModeFiveClickListener extends e {
 
     @Override
     public void b(InputEvent event, float x, float y) {
-        if (stage.inventory.isSoundOn()) {
+        if (stage.inventory.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.a();
         }
         stage.dragIcon.c(button.B(), button.C() - stage.dragOffset);

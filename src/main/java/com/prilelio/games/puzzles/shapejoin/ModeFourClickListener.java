@@ -16,7 +16,7 @@ class ModeFourClickListener extends e {
 
             @Override
             public void b(InputEvent event, float x, float y) {
-                if (stage.inventory.isSoundOn()) {
+                if (stage.inventory.isSoundEnabled()) {
                     GameAssets.INSTANCE.getOpening().clickSound.a();
                 }
                 // Same steps as ModeFiveClickListener. The only difference is the state value it

@@ -17,7 +17,7 @@ class PlayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     owner.a(owner.createRestartAction());
     // A state of -1 skips saving and leaves the stored board set unchanged.
     if (owner.state != -1) {
-      owner.game.setBoardSet(owner.state);
+      owner.game.fillCurrentQuestion(owner.state);
     }
   }
 

@@ -1,12 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 /**
- * Notifications sent when a puzzle starts, is reset or exits.
+ * The no-internet notice's hooks: show it, hide it, and go back after it.
  */
 public interface PuzzleCallback {
-    void onStart();
+    void showLevelScreen();
 
-    void onReset();
+    void onPause();
 
-    void onExit();
+    void showPauseScreen();
 }

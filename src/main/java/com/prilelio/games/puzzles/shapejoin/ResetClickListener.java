@@ -13,7 +13,7 @@ class ResetClickListener extends ClickListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       // The handler is closed before it is reset. No click sound plays here.
-      this.screen.handler.close();
-      this.screen.handler.reset();
+      this.screen.handler.showPauseScreen();
+      this.screen.handler.onPause();
    }
 }

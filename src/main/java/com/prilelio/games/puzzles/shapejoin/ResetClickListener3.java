@@ -21,8 +21,8 @@ class ResetClickListener3 extends
   @Override
   public void b(InputEvent event, float x, float y)
   {
-    owner.purchaseHandler.cancel();
-    owner.purchaseHandler.close();
+    owner.purchaseHandler.onShow();
+    owner.purchaseHandler.onRestart();
   }
 
 }

@@ -15,6 +15,6 @@ class ResetListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     @Override
     public void b(InputEvent event, float pointerX, float pointerY) {
         outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-        outer.callback.close();
+        outer.callback.onContinue();
     }
 }

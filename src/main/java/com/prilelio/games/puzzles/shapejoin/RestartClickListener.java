@@ -16,7 +16,7 @@ class RestartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
     {
         // Plays the click, resets the layout, then hands off to rateOrStore. Unlike resume, it
         // leaves the leave-me-alone flag untouched.
-        owner.game.playSound(owner.gameScreen.getClickSound());
+        owner.menuScreen.playSound(owner.gameScreen.getPrimaryFont());
         owner.gameScreen.resetLayout();
         owner.gameScreen.rateOrStore();
     }

@@ -15,8 +15,8 @@ class ResultClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    */
   @Override public void b(InputEvent event, float x, float y) {
     owner.store.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().N0);
-    owner.purchaseHandler.n();
-    owner.owner.p();
+    owner.purchaseHandler.onHide();
+    owner.owner.onRestart();
   }
 
 }

@@ -14,7 +14,7 @@ class ResumeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
     @Override
     public void b(InputEvent event, float x, float y)
     {
-        owner.game.playSound(owner.gameScreen.getClickSound());
+        owner.menuScreen.playSound(owner.gameScreen.getPrimaryFont());
         owner.gameScreen.resetLayout();
 		// Clearing this flag is the only step that differs from restart, which calls rateOrStore
 		// instead.

@@ -88,7 +88,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
   /**
    * Adds one hammer and one paint with no upper bound, saves, then restarts the game.
    */
-  public void grantRewardItems() {
+  public void onRewardEarned() {
     int hammer = getHammerAmount();    
     int paint = getPaintAmount();
     gameData.setPaintAmount(paint + 1);
@@ -121,11 +121,11 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     return gameData.getPaintAmount();
   }
   
-  public int getCoinCount() {
+  public int getCoins() {
     return gameData.getCoinCount();
   }
   
-  public void setCoinCount(int count) {
+  public void setCoins(int count) {
     gameData.setCoinCount(count);
     saveData();
   }
@@ -256,6 +256,10 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     gameData.setRestoreChecked(restoreChecked);
   }
 
+  public boolean isBillingAvailable() {
+    return billing != null;
+  }
+
   public void showRewardedAd() {
     host.onReset();
   }
@@ -264,7 +268,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     return gameData.getBoardSet();
   }
   
-  public com.badlogic.gdx.graphics.b_2 getTextColor() {
+  public com.badlogic.gdx.graphics.b_2 getTitleColor() {
     return com.badlogic.gdx.graphics.b_2.a("320d00");
   }
   

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
  */
 public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 {
-	MainMenu owner;
-	ShapeJoinGame game;
-	private ScreenMetrics metrics;
+	ScreenCallbacks owner;
+	ShapeJoinGame store;
+	private LayoutMetrics metrics;
 	private float width ;
 	private float contentHeight ;
 	private float offsetX ;
@@ -30,7 +30,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 	private com.badlogic.gdx.scenes.scene2d.ui.c closeButton;
 	private com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
 	
-	PurchaseHandler purchaseHandler;
+	ScreenCallbacks purchaseHandler;
 	
      boolean initialized = false;
 	
@@ -38,12 +38,12 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 	 * All sizes come from metrics, so the layout scales with the screen. metrics must be assigned
 	 * before anything calls the overridden d() or e().
 	 */
-	public ShopPanel(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, ScreenMetrics ops, ShapeJoinGame game, PurchaseHandler purchaseListener, MainMenu mainMenu)
+	public ShopPanel(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, LayoutMetrics ops, ShapeJoinGame game, ScreenCallbacks purchaseListener, ScreenCallbacks mainMenu)
 	{
 		super("",skin);
 	
 		this.metrics = ops;
-		this.game = game;
+		this.store = game;
     	this.purchaseHandler = purchaseListener;
     	this.owner = mainMenu;
     
@@ -64,7 +64,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		style.o = metrics.getFontSmall();
 		style.p = com.badlogic.gdx.graphics.b_2.e;
 		
-		// These ids must match the ones registered in install(). Only the remove-ads button passes
+		// These ids must match the ones registered in refresh(). Only the remove-ads button passes
 		// true.
 		removeAdsButton = new OfferButton("shapejoin_remove_ads", style, game, purchaseListener, true);
 		starterButton = new OfferButton("shapejoin_entitlement_starter", style, game, purchaseListener,false);
@@ -324,7 +324,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().closeButtonRegion);
 		closeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(closeStyle);
 		closeButton.b(ox, oy,sz,sz );
-		closeButton.b(new ResetClickListener(this));
+		closeButton.b(new ResetClickListener3(this));
 		b(closeButton);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 menuButtonstyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
@@ -336,7 +336,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		ox = metrics.getTileGap();
 		oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
 		
-		menuButton.b(ox, oy,metrics.getFontRegular(), metrics.getFontRegular());
+		menuButton.b(ox, oy,sz, sz);
 		b(menuButton);
 		
 		a(new com.badlogic.gdx.scenes.scene2d.utils.m(ops.getBackground()));
@@ -354,7 +354,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 	}
     
     // registers all shop offers with the purchase manager once
-    public void install()
+    public void refresh()
     {
     	// The guard keeps the offers from being registered and the manager from being installed
     	// more than once per panel.
@@ -391,11 +391,11 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
     		ro.a(OfferType.CONSUMABLE);
     		ro.b("shapejoin_entitlement_ultimate");
     		config.a(ro);
-    		com.badlogic.gdx.pay.c manager = game.billing;
+    		com.badlogic.gdx.pay.c manager = store.billing;
     		StorePurchaseObserver observer = new StorePurchaseObserver();
     		((com.badlogic.gdx.pay.g.a.a_2) manager).a(observer, config, true);
     		// This is set only after the install call returns. If that call throws, the flag stays
-    		// false and the next install() tries again.
+    		// false and the next refresh() tries again.
     		initialized  = true;
     	}
     }
@@ -419,6 +419,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
      */
     class StorePurchaseObserver implements com.badlogic.gdx.pay.e
     {
+        final ShopPanel shop = ShopPanel.this;
 
         @Override
         public void a(final com.badlogic.gdx.pay.f t){
@@ -453,7 +454,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
                 	superButton.refreshInfo();
                 	megaButton.refreshInfo();
                 	ultimateButton.refreshInfo();
-                    ((com.badlogic.gdx.pay.g.a.a_2) game.billing).b();
+                    ((com.badlogic.gdx.pay.g.a.a_2) store.billing).b();
                 }
             });
         }
@@ -481,7 +482,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
                 	superButton.refreshInfo();
                 	megaButton.refreshInfo();
                 	ultimateButton.refreshInfo();
-                    ((com.badlogic.gdx.pay.g.a.a_2) game.billing).b();
+                    ((com.badlogic.gdx.pay.g.a.a_2) store.billing).b();
                 }
             });
         }

@@ -9,12 +9,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  * service is available. When the product information is missing, it shows "Bilgi yok"
  * and is disabled.
  */
-public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
+public class OfferButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
     private final String productId;
     private ShapeJoinGame context;
 
     /**
-     * Constructs a new PurchaseInfoButton instance.
+     * Constructs a new OfferButton instance.
      *
      * @param productId The product identifier for the in-app purchase
      * @param style The visual style for the button
@@ -22,7 +22,7 @@ public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
      * @param callbacks The screen callbacks notified on change and click
      * @param toggle Whether a click passes the inverted switch state instead of true
      */
-    public PurchaseInfoButton(final String productId, com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style,
+    public OfferButton(final String productId, com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style,
                              final ShapeJoinGame context, final ScreenCallbacks callbacks, final boolean toggle) {
         // The button starts with an empty label string. refreshInfo supplies the product text.
         super("", style);
@@ -34,9 +34,9 @@ public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Callbacks are notified on every change, even when billing is unavailable and no
                 // purchase is requested.
-                callbacks.onPurchaseClick();
-                if (PurchaseInfoButton.this.context.isBillingAvailable()) {
-                	((com.badlogic.gdx.pay.g.a.a_2)PurchaseInfoButton.this.context.purchaseManager).b(PurchaseInfoButton.this.productId);
+                callbacks.onHide();
+                if (OfferButton.this.context.isBillingAvailable()) {
+                	((com.badlogic.gdx.pay.g.a.a_2)OfferButton.this.context.billing).b(OfferButton.this.productId);
                 }
 
             }
@@ -46,7 +46,7 @@ public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
             public void b(InputEvent event, float x, float y) {
             	// With toggle set, this passes the opposite of the current switch state, so
             	// switched on gives false. Without toggle it always passes true.
-            	callbacks.onButtonClick(toggle? !context.isSwitchedOn():true);
+            	callbacks.setMuted(toggle? !context.isAdsRemoved():true);
             }
         });
     }
@@ -57,7 +57,7 @@ public class PurchaseInfoButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
      * no information is available.
      */
     public void refreshInfo() {
-        com.badlogic.gdx.pay.c billing = this.context.purchaseManager;
+        com.badlogic.gdx.pay.c billing = this.context.billing;
         String productId = this.productId;
 
         com.badlogic.gdx.pay.a_2 info = ((com.badlogic.gdx.pay.g.a.a_2)billing).a(productId);
