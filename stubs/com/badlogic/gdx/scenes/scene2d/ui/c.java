@@ -1,7 +1,8 @@
 // Maps the build's short name for Button onto libGDX; its style c.a_2's short field a (up) is copied
-// into the real one when the style is given to the button.
+// into the real one when the style is given to the button and again before each draw.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -35,6 +36,13 @@ public class c extends Button {
 
     public float o() {
         return getHeight();
+    }
+
+    /** Picks up short style fields written after the style was given (a later style.a = ...). */
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        s(V());
+        super.draw(batch, parentAlpha);
     }
 
     public a_2 V() {

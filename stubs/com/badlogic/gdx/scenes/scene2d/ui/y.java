@@ -1,9 +1,10 @@
 // Maps the build's short name for TextButton onto libGDX; its style y.a_2's short fields a/o/p (up,
-// font, font colour) are copied into the real ones when the style is given to the button.
+// font, font colour) are copied into the real ones when the style is given and before each draw.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
@@ -24,6 +25,13 @@ public class y extends TextButton {
         style.font = style.o;
         style.fontColor = style.p;
         return style;
+    }
+
+    /** Picks up short style fields written after the style was given (a later style.a = ...). */
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        s(V());
+        super.draw(batch, parentAlpha);
     }
 
     public a_2 V() {
@@ -48,6 +56,10 @@ public class y extends TextButton {
 
     public void b(float x, float y, float width, float height) {
         setBounds(x, y, width, height);
+    }
+
+    public void e(float width, float height) {
+        setSize(width, height);
     }
 
     public void f(boolean disabled) {
