@@ -54,7 +54,7 @@ public class ActionBar extends g {
         x = this.layout.getBoardHeight();
         float width = this.layout.getBoardHeight();
         myImageButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        myImageButtonStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().pauseIcon));
+        myImageButtonStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().close));
         pauseButton = new c(myImageButtonStyle);
         pauseButton.b(x, set*0.5f+y-width*0.5f, width, width);
         pauseButton.b(new MenuClickListener2(this));
@@ -65,28 +65,28 @@ public class ActionBar extends g {
         dragOffset = this.layout.getBoardHeight()*0.25f;
 
         hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().hintIcon));
+        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
 
         hintButton = new c(hintStyle);
         hintButton.b(new HintClickListener2(this));
 
         shuffleStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shuffleIcon));
+        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
         final c shuffleButton = new c(shuffleStyle);
         shuffleButton.b(new ShuffleClickListener(this, shuffleButton));
 
         rotateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().rotateIcon));
+        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
         final c rotateButton = new c(rotateStyle);
         rotateButton.b(new RotateClickListener(this, rotateButton));
 
         swapStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().swapIcon));
+        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
         final c swapButton = new c(swapStyle);
         swapButton.b(new ModeFourClickListener(this, swapButton));
 
         lockStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().lockIcon));
+        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
         final c lockButton = new c(lockStyle);
         lockButton.b(new ModeFiveClickListener(this, lockButton));
 
@@ -104,7 +104,7 @@ public class ActionBar extends g {
         lockButton.b(dist+width2+dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
         b(lockButton);
 
-        a(new m(GameAssets.INSTANCE.getOpening().backgroundTexture));
+        a(new m(GameAssets.INSTANCE.getOpening().dialogBackground));
 
         dragIcon = new RegionActor(this);
         dragIcon.b(-1000, -1000, this.layout.getBoardHeight()*0.5f, this.layout.getBoardHeight()*0.5f);
@@ -124,19 +124,19 @@ public class ActionBar extends g {
         state = 1;
         dragIcon.c(hintButton.B(), hintButton.C()-dragOffset);
         dragIcon.G();
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().hintIcon));
-        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shuffleIcon));
-        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().rotateIcon));
-        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().swapIcon));
-        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().lockIcon));
+        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
+        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
+        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
     }
 
     public void refresh() {
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().hintIcon));
-        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shuffleIcon));
-        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().rotateIcon));
-        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().swapIcon));
-        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().lockIcon));
+        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
+        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
+        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
     }
 
     @Override

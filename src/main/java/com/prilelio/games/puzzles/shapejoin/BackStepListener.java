@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class BackStepListener extends ClickListener {
     final GameplayScreen screen;

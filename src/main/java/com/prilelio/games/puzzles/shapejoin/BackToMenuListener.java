@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Listener of the home button: slides the level select screen out to the left

@@ -1,5 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
 /**
  * Actor that draws the game screen's background texture region from GameAssets.
  */
@@ -13,6 +15,6 @@ class BackgroundActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     */
    @Override
    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-      ((com.badlogic.gdx.graphics.g2d.l)batch).a(GameAssets.INSTANCE.getGameScreen().background, this.B(), this.C(), this.A(), this.o());
+      ((com.badlogic.gdx.graphics.g2d.l)batch).a(GameAssets.INSTANCE.getGameScreen().crown, this.B(), this.C(), this.A(), this.o());
    }
 }

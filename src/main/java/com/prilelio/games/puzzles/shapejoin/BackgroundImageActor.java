@@ -17,7 +17,7 @@ class BackgroundImageActor extends b_2 {
 
     @Override
     public void a(a_2 batch, float parentAlpha) {
-        n region = GameAssets.INSTANCE.getGameScreen().backgroundImage;
+        n region = GameAssets.INSTANCE.getGameScreen().gem5;
         float x = B();
         float y = C();
         float w = A();

@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class BonusClaimListener extends com.badlogic.gdx.scenes.scene2d.utils.e
 {

@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.Timer;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Dialog showing the daily bonus image and a claim button; a claim runs the action sequence built
@@ -35,7 +36,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 		float resumeButtonYPosition = styles.getTileGap();
 
 		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 resumeStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-		com.badlogic.gdx.graphics.g2d.n claimRegion = GameAssets.INSTANCE.getGameScreen().bonusButtonRegion;
+		com.badlogic.gdx.graphics.g2d.n claimRegion = GameAssets.INSTANCE.getGameScreen().collectGift;
 		resumeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(claimRegion);
 		claimButton = new com.badlogic.gdx.scenes.scene2d.ui.c(resumeStyle );
 		claimButton.b(resumeButtonXPosition,
@@ -59,7 +60,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 						 (e() - titleBounds[1]) - (styles.getTileGap() * 4 ));
 		b(titleLabel);
 		
-		com.badlogic.gdx.graphics.g2d.n bonusRegion = GameAssets.INSTANCE.getGameScreen().bonusRegion;
+		com.badlogic.gdx.graphics.g2d.n bonusRegion = GameAssets.INSTANCE.getGameScreen().dailyBonus;
 		com.badlogic.gdx.scenes.scene2d.utils.m bonusDrawable = new com.badlogic.gdx.scenes.scene2d.utils.m(bonusRegion);
 		bonusImage = new com.badlogic.gdx.scenes.scene2d.ui.j(bonusDrawable, Scaling.stretch, 1);
 		// For d() = 800: width 440, height about 171, x 180.
@@ -88,7 +89,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 			{
 				if ( progress.isSoundEnabled() )
 				{
-					GameAssets.INSTANCE.getGameScreen().bonusSound.a();
+					GameAssets.INSTANCE.getGameScreen().starGiftSound.a();
 				}
 				// The first point launches indices 0, 1, 2 while the second launches 2, 1, 0.
 				for( int i = 0; i < 3; i++ )

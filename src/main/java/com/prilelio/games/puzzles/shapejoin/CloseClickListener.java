@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /** Click listener of the gameplay screen that runs the screen's handler and plays the click sound. */
 class CloseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
@@ -12,9 +13,10 @@ class CloseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
    @Override
    public void b(InputEvent event, float x, float y) {
-      // The screen's handler runs before the click sound. No sound-enabled check is made here,
-      // unlike the level select listeners.
+      // The screen's handler runs before the click sound.
       GameplayScreen.access$000(this.owner);
-      GameAssets.INSTANCE.getOpening().clickSound.a();
+      if (this.owner.game.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
    }
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.h.j;
 import com.badlogic.gdx.scenes.scene2d.ui.G.d;
 import com.badlogic.gdx.scenes.scene2d.ui.g;
 import com.badlogic.gdx.scenes.scene2d.utils.m;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Window holding back and info buttons, a row of three action buttons, a row of five pack buttons
@@ -44,7 +45,7 @@ public class ControlPanel extends g {
         float startY = layout.getBoardHeight() * 0.3f;
 
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 style1 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        style1.a = new m(new n(GameAssets.INSTANCE.getGameScreen().backTexture));
+        style1.a = new m(new n(GameAssets.INSTANCE.getGameScreen().menuIcon));
         backButton = new com.badlogic.gdx.scenes.scene2d.ui.c(style1);
         // The back button is a square whose side equals the small gap.
         backButton.b(startX, startY, padding, padding);
@@ -53,7 +54,7 @@ public class ControlPanel extends g {
         float iconSize = layout.getBoardHeight();
         float nextX = layout.getBoardHeight();
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 infoStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        infoStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().infoTexture));
+        infoStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().close));
         infoButton = new com.badlogic.gdx.scenes.scene2d.ui.c(infoStyle);
         // Centres the info icon on the back button's vertical middle, startY + padding / 2.
         infoButton.b(nextX, startY + (padding * 0.5f) - (iconSize * 0.5f), iconSize, iconSize);
@@ -66,17 +67,17 @@ public class ControlPanel extends g {
         rowOffset = layout.getBoardHeight() * 0.25f;
 
         hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().hintTexture));
+        hintStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().shape1));
         hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(hintStyle);
         hintButton.b(new ShapeSlotListener1(this));
 
         pauseStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        pauseStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().pauseTexture));
+        pauseStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().shape2));
         com.badlogic.gdx.scenes.scene2d.ui.c pauseButton = new com.badlogic.gdx.scenes.scene2d.ui.c(pauseStyle);
         pauseButton.b(new BoardSlotListener2(this, pauseButton));
 
         menuStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        menuStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().menuTexture));
+        menuStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().shape3));
         com.badlogic.gdx.scenes.scene2d.ui.c menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(menuStyle);
         menuButton.b(new BoardSlotListener3(this, menuButton));
 
@@ -147,7 +148,7 @@ public class ControlPanel extends g {
         modeButton5.b(xPos, row2Y, buttonSize, buttonSize);
         b(modeButton5);
 
-        a(new m(GameAssets.INSTANCE.getOpening().panelBackground));
+        a(new m(GameAssets.INSTANCE.getOpening().dialogBackground));
 
         // Slot markers start off screen until build() places them
         leftSlot = new ImageDrawActor(this);
@@ -196,9 +197,9 @@ public class ControlPanel extends g {
      * buttons holding these objects show the current assets without being rebuilt.
      */
     public void refresh() {
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().hintTexture));
-        pauseStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().pauseTexture));
-        menuStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().menuTexture));
+        hintStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().shape1));
+        pauseStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().shape2));
+        menuStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().shape3));
         tileStyle1.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
         tileStyle2.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
         tileStyle3.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));

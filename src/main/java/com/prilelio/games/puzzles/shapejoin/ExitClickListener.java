@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Plays the click sound if enabled, slides the screen, then shows the main menu.

@@ -24,20 +24,20 @@ public class ExitDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         // Buttons are two tiles wide, with three equal gaps: left, middle and right. At tileSize
         // 203.81 and d() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes
         // negative once four tiles exceed d().
-        float buttonSize = this.metrics.getTileSize() * 2.0f;
+        float buttonSize = this.metrics.getBoardHeight() * 2.0f;
         float buttonHeight = 0.32226562f * buttonSize;
         float gap = (d() - buttonSize * 2) / 3f;
         float buttonY = metrics.getTileGap();
         float restartX = gap;
         float exitX = d() - buttonSize - gap;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 imageButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        imageButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().confirmButtonImage);
+        imageButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().noButton);
         confirmButton = new com.badlogic.gdx.scenes.scene2d.ui.c(imageButtonStyle);
         confirmButton.b(restartX, buttonY, buttonSize, buttonHeight);
         confirmButton.b(new ReplayListener(this));
         b(confirmButton);
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 imageButtonStyle2 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        imageButtonStyle2.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().cancelButtonImage);
+        imageButtonStyle2.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().yesButton);
         cancelButton = new com.badlogic.gdx.scenes.scene2d.ui.c(imageButtonStyle2);
         cancelButton.b(exitX, buttonY, buttonSize, buttonHeight);
         cancelButton.b(new SettingsListener(this));

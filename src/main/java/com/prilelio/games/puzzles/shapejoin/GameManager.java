@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.utils.Timer;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Single shared manager. Each screen is built on first use and then reused.
@@ -105,15 +106,15 @@ public class GameManager {
             public void run() {
                 // All three asset groups must be loaded. Until then the task simply runs again 0.2
                 // s later.
-                if (AppContext.GameAssets.INSTANCE.getGameScreen().isLoaded()
-                        && AppContext.GameAssets.INSTANCE.getPack().isLoaded()
-                        && AppContext.GameAssets.INSTANCE.getBoardSet().isLoaded()) {
+                if (GameAssets.INSTANCE.getGameScreen().update()
+                        && GameAssets.INSTANCE.getPack().isLoaded()
+                        && GameAssets.INSTANCE.getBoardSet().update()) {
                     // Cancel first so this branch runs only once. The 0.2 s timer otherwise
                     // repeats forever.
                     cancel();
-                    AppContext.GameAssets.INSTANCE.getGameScreen().onLoaded();
-                    AppContext.GameAssets.INSTANCE.getPack().onLoaded();
-                    AppContext.GameAssets.INSTANCE.getBoardSet().onLoaded();
+                    GameAssets.INSTANCE.getGameScreen().assignAssets();
+                    GameAssets.INSTANCE.getPack().fetchRegions();
+                    GameAssets.INSTANCE.getBoardSet().assignAssets();
                     // gameScreen must exist before levelScreen, because the GamePlayScreen
                     // constructor takes it.
                     if (gameScreen == null) {
@@ -143,9 +144,9 @@ public class GameManager {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                if (AppContext.GameAssets.INSTANCE.getLevel().isLoaded()) {
+                if (GameAssets.INSTANCE.getLevel().update()) {
                     cancel();
-                    AppContext.GameAssets.INSTANCE.getLevel().onLoaded();
+                    GameAssets.INSTANCE.getLevel().assignAssets();
                     if (settingsScreen == null) {
                         settingsScreen = new LevelSelectScreen(navigator, styles);
                     }
@@ -158,13 +159,13 @@ public class GameManager {
     public void showPauseMenu() {
         // Only this method queues its assets before polling. The other methods just wait for
         // isLoaded.
-        AppContext.GameAssets.INSTANCE.queueOpening();
+        GameAssets.INSTANCE.queueOpening();
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                if (AppContext.GameAssets.INSTANCE.getOpening().isLoaded()) {
+                if (GameAssets.INSTANCE.getOpening().update()) {
                     cancel();
-                    AppContext.GameAssets.INSTANCE.getOpening().onLoaded();
+                    GameAssets.INSTANCE.getOpening().assignAssets();
                     if (menuScreen == null) {
                         menuScreen = new LevelScreen(navigator, styles);
                     }
@@ -180,9 +181,9 @@ public class GameManager {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                if (AppContext.GameAssets.INSTANCE.getShared().isLoaded()) {
+                if (GameAssets.INSTANCE.getShared().isLoaded()) {
                     cancel();
-                    AppContext.GameAssets.INSTANCE.getShared().onLoaded();
+                    GameAssets.INSTANCE.getShared().fetchRegions();
                     if (rewardScreen == null) {
                         rewardScreen = new GameplayScreen(navigator, styles);
                     }

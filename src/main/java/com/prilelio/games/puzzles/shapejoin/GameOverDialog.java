@@ -1,5 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
 /**
  * Dialog with home and retry buttons and a "Game Over!" title.
  */
@@ -17,12 +19,12 @@ public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         this.gameScreen = gameScreen;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 retryButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         // Each button gets its own new region built from the shared texture.
-        retryButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(AppContext.GameAssets.INSTANCE.getGameScreen().retryTexture));
+        retryButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().replay));
         com.badlogic.gdx.scenes.scene2d.ui.c retryButton = new com.badlogic.gdx.scenes.scene2d.ui.c(retryButtonStyle);
         retryButton.b(new RetryClickListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 homeButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        homeButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(AppContext.GameAssets.INSTANCE.getGameScreen().homeTexture));
+        homeButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().home));
         com.badlogic.gdx.scenes.scene2d.ui.c homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(homeButtonStyle);
         homeButton.b(new HomeClickListener(this));
 
@@ -48,7 +50,7 @@ public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         // The title is centred horizontally at 55% of the dialog height.
         titleLabel.c((d() - textSize[0]) * 0.5f, e() * 0.55f);
         b(titleLabel);
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getOpening().dialogBackground));
+        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Level start screen. It slides in the objective panel and holds a hidden full-screen dialog that
@@ -105,7 +106,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
     @Override
     public void onPause(){
-        game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+        game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         GameManager.getInstance().goBack();
     }
 
@@ -116,7 +117,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
     @Override
     public void showLevelScreen() {
-        game.playSound(AppContext.GameAssets.INSTANCE.getLevel().popupSound);
+        game.playSound(GameAssets.INSTANCE.getLevel().dialogNoNetworkSound);
         // Reset before the 0.35 s scaleTo to 1, so every reveal starts from the same state.
         scrollPane.d(0.0f, 0.0f);
         scrollPane.b(true);

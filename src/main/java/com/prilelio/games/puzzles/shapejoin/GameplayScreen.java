@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.m;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Screen for choosing shape set, board color and mode, with a randomly placed preview of the five
@@ -21,13 +22,13 @@ public class GameplayScreen extends BaseScreen {
     int shapeSet = 1;
     int colorIndex = 1;
 
-    n colorTexture = GameAssets.Holder.INSTANCE.getBoardSet().boardRegion;
+    n colorTexture = GameAssets.INSTANCE.getBoardSet().board;
 
-    n shapeTexture1 = GameAssets.Holder.INSTANCE.getPack().shape1;
-    n shapeTexture2 = GameAssets.Holder.INSTANCE.getPack().shape2;
-    n shapeTexture3 = GameAssets.Holder.INSTANCE.getPack().shape3;
-    n shapeTexture4 = GameAssets.Holder.INSTANCE.getPack().shape4;
-    n shapeTexture5 = GameAssets.Holder.INSTANCE.getPack().shape5;
+    n shapeTexture1 = GameAssets.INSTANCE.getPack().shareTexture;
+    n shapeTexture2 = GameAssets.INSTANCE.getPack().modeTwoTexture;
+    n shapeTexture3 = GameAssets.INSTANCE.getPack().modeThreeTexture;
+    n shapeTexture4 = GameAssets.INSTANCE.getPack().modeFourTexture;
+    n shapeTexture5 = GameAssets.INSTANCE.getPack().modeFiveTexture;
 
     private com.badlogic.gdx.scenes.scene2d.ui.c soundButton;
     c.a_2 soundButtonStyle;
@@ -59,24 +60,24 @@ public class GameplayScreen extends BaseScreen {
     public GameplayScreen(ShapeJoinGame game, LayoutMetrics layout) {
         super(game, layout);
         c.a_2 soundButtonStyle2 = new c.a_2();
-        soundButtonStyle2.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().helpRegion));
+        soundButtonStyle2.a = new m(new n(GameAssets.INSTANCE.getShared().help));
         soundButton = new c(soundButtonStyle2);
         soundButton.b(new MenuButtonListener(this));
 
         soundButtonStyle = new c.a_2();
-        soundButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().soundOnRegion));
+        soundButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().soundOn));
 
         colorBlindButton = new c(soundButtonStyle);
         colorBlindButton.b(new SoundToggleListener(this));
 
         c.a_2 helpButtonStyle2 = new c.a_2();
-        helpButtonStyle2.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().backgroundRegion));
+        helpButtonStyle2.a = new m(new n(GameAssets.INSTANCE.getShared().bgButton));
         helpButton = new c(helpButtonStyle2);
         helpButton.b(new CloseClickListener(this));
 
 
         helpButtonStyle = new c.a_2();
-        helpButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().colorBlindRegion));
+        helpButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().colorBlindOff));
         backButton = new c(helpButtonStyle);
         backButton.b(new ToggleViewListener(this));
 
@@ -156,26 +157,26 @@ public class GameplayScreen extends BaseScreen {
 
 
         c.a_2 upArrowStyle = new c.a_2();
-        upArrowStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().leftArrowRegion));
+        upArrowStyle.a = new m(new n(GameAssets.INSTANCE.getShared().left));
         leftArrowButton = new c(upArrowStyle);
-        leftArrowButton.b(new LeftArrowListener(this));
+        leftArrowButton.b(new BackStepListener(this));
 
         c.a_2 downArrowStyle = new c.a_2();
-        downArrowStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().rightArrowRegion));
+        downArrowStyle.a = new m(new n(GameAssets.INSTANCE.getShared().right));
         rightArrowButton = new c(downArrowStyle);
-        rightArrowButton.b(new RightArrowListener(this));
+        rightArrowButton.b(new StepCycleListener(this));
 
-        new m(new n(GameAssets.Holder.INSTANCE.getShared().leftArrowRegion));
+        new m(new n(GameAssets.INSTANCE.getShared().left));
         // The up arrow shares the left arrow's style.
         upArrowButton = new c(upArrowStyle);
-        upArrowButton.b(new UpArrowListener(this));
+        upArrowButton.b(new HintClickListener4(this));
 
         // A fresh style object, so changing the right arrow's style never touches the down
         // arrow's.
         downArrowStyle = new c.a_2();
-        downArrowStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().rightArrowRegion));
+        downArrowStyle.a = new m(new n(GameAssets.INSTANCE.getShared().right));
         downArrowButton = new c(downArrowStyle);
-        downArrowButton.b(new DownArrowListener(this));
+        downArrowButton.b(new NextStepListener(this));
 
 
         float dimension3 = assets.getBoardHeight() * 0.6f;
@@ -204,21 +205,21 @@ public class GameplayScreen extends BaseScreen {
         float nextButtonSpacing = (x - nextButtonWidth - assets.getBoardHeight()) / 3f;
 
         c.a_2 breakpointStyle = new c.a_2();
-        breakpointStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().nextRegion));
+        breakpointStyle.a = new m(new n(GameAssets.INSTANCE.getShared().ok));
         nextButton = new c(breakpointStyle);
         // Vertically centers next in the bottom strip: 0.5 * 100 - 80 * 0.5 = 10.
         nextButton.b(((nextButtonSpacing + assets.getBoardHeight()) + nextButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - nextButtonHeight * 0.5f, nextButtonWidth, nextButtonHeight);
-        nextButton.b(new NextButtonListener(this));
+        nextButton.b(new ClearClickListener(this));
 
 
         c.a_2 resetButtonStyle = new c.a_2();
-        resetButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().resetRegion));
+        resetButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().close));
         resetButton = new c(resetButtonStyle);
 
 
         resetButton.b(nextButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
 
-        resetButton.b(new ResetButtonListener(this));
+        resetButton.b(new SubmitClickListener(this));
 
 
         this.a(nextButton);
@@ -235,29 +236,29 @@ public class GameplayScreen extends BaseScreen {
     }
 
     /**
-     * Steps the mode through 0 to 3 and wraps; 3 becomes 0 and shows "1 / 4". Metrics are rebuilt
+     * Steps the mode through 0 to 3 and wraps; 3 becomes 0 and shows "1 / 4". The background is read
      * only after the new mode is stored.
      */
-    static void cycleMode(GameplayScreen screen) {
-        int mode = (screen.game.getModeIndex() + 1) % 4;
-        screen.game.setModeIndex(mode);
-        screen.metrics = screen.assets.createMetrics();
+    static void access$000(GameplayScreen screen) {
+        int mode = (screen.game.getBgIndex() + 1) % 4;
+        screen.game.setBgIndex(mode);
+        screen.background = screen.assets.getBackgroundTexture();
         screen.updateMoveCount(mode + 1, 4);
     }
 
     /**
      * Saves the current choices to the game and applies them to the shared assets as well.
      */
-    static void saveSettings(GameplayScreen screen) {
+    static void access$100(GameplayScreen screen) {
         screen.game.setThemeSet(screen.shapeSet);
         screen.game.setBoardSet(screen.colorIndex);
-        GameAssets.Holder.INSTANCE.applyThemeSet(screen.shapeSet);
-        GameAssets.Holder.INSTANCE.applyBoardSet(screen.colorIndex);
+        GameAssets.INSTANCE.loadPack(screen.shapeSet);
+        GameAssets.INSTANCE.loadBoardSet(screen.colorIndex);
     }
 
     // Slides the screen out to the left, then runs the follow-up callback.
-    static void slideOut(GameplayScreen screen) {
-        screen.a(a.a.a_2.a(a.a.a_2.a(-screen.x, 0.0f, 0.5f), a.a.a_2.a(new SlideOutRunnable(screen))));
+    static void access$200(GameplayScreen screen) {
+        screen.a(a.a.a_2.a(a.a.a_2.a(-screen.x, 0.0f, 0.5f), a.a.a_2.a(new SaveProgressTask(screen))));
     }
 
     /**
@@ -273,10 +274,10 @@ public class GameplayScreen extends BaseScreen {
         // soundButtonStyle is also colorBlindButton's style, so this changes that button's image.
         m temp;
         if (game.isSoundEnabled()) {
-            temp = new m(new n(GameAssets.Holder.INSTANCE.getShared().soundOnRegion));
+            temp = new m(new n(GameAssets.INSTANCE.getShared().soundOn));
             soundButtonStyle.a = temp;
         } else {
-            temp = new m(new n(GameAssets.Holder.INSTANCE.getShared().soundOffRegion));
+            temp = new m(new n(GameAssets.INSTANCE.getShared().soundOff));
             soundButtonStyle.a = temp;
         }
 
@@ -290,77 +291,77 @@ public class GameplayScreen extends BaseScreen {
 
         if (shapeSet == 0) {
             shapeSet = 0;
-            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set0Shape1;
-            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set0Shape2;
-            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set0Shape3;
-            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set0Shape4;
-            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set0Shape5;
+            shapeTexture1 = GameAssets.INSTANCE.getShared().colorBlindColor1;
+            shapeTexture2 = GameAssets.INSTANCE.getShared().colorBlindColor2;
+            shapeTexture3 = GameAssets.INSTANCE.getShared().colorBlindColor3;
+            shapeTexture4 = GameAssets.INSTANCE.getShared().colorBlindColor4;
+            shapeTexture5 = GameAssets.INSTANCE.getShared().colorBlindColor5;
         } else if (shapeSet == 1) {
             shapeSet = 1;
-            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set1Shape1;
-            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set1Shape2;
-            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set1Shape3;
-            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set1Shape4;
-            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set1Shape5;
+            shapeTexture1 = GameAssets.INSTANCE.getShared().set1Color1;
+            shapeTexture2 = GameAssets.INSTANCE.getShared().set1Color2;
+            shapeTexture3 = GameAssets.INSTANCE.getShared().set1Color3;
+            shapeTexture4 = GameAssets.INSTANCE.getShared().set1Color4;
+            shapeTexture5 = GameAssets.INSTANCE.getShared().set1Color5;
         } else if (shapeSet == 3) {
             shapeSet = 3;
-            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set3Shape1;
-            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set3Shape2;
-            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set3Shape3;
-            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set3Shape4;
-            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set3Shape5;
+            shapeTexture1 = GameAssets.INSTANCE.getShared().set3Color1;
+            shapeTexture2 = GameAssets.INSTANCE.getShared().set3Color2;
+            shapeTexture3 = GameAssets.INSTANCE.getShared().set3Color3;
+            shapeTexture4 = GameAssets.INSTANCE.getShared().set3Color4;
+            shapeTexture5 = GameAssets.INSTANCE.getShared().set3Color5;
         } else if (shapeSet == 8) {
             shapeSet = 8;
-            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set8Shape1;
-            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set8Shape2;
-            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set8Shape3;
-            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set8Shape4;
-            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set8Shape5;
+            shapeTexture1 = GameAssets.INSTANCE.getShared().set8Color1;
+            shapeTexture2 = GameAssets.INSTANCE.getShared().set8Color2;
+            shapeTexture3 = GameAssets.INSTANCE.getShared().set8Color3;
+            shapeTexture4 = GameAssets.INSTANCE.getShared().set8Color4;
+            shapeTexture5 = GameAssets.INSTANCE.getShared().set8Color5;
         }
 
         // A value outside 1 to 14 keeps the current colorTexture.
         if (colorIndex == 1) {
             colorIndex = 1;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor1;
+            colorTexture = GameAssets.INSTANCE.getShared().board1;
         } else if (colorIndex == 2) {
             colorIndex = 2;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor2;
+            colorTexture = GameAssets.INSTANCE.getShared().board2;
         } else if (colorIndex == 3) {
             colorIndex = 3;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor3;
+            colorTexture = GameAssets.INSTANCE.getShared().board3;
         } else if (colorIndex == 4) {
             colorIndex = 4;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor4;
+            colorTexture = GameAssets.INSTANCE.getShared().board4;
         } else if (colorIndex == 5) {
             colorIndex = 5;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor5;
+            colorTexture = GameAssets.INSTANCE.getShared().board5;
         } else if (colorIndex == 6) {
             colorIndex = 6;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor6;
+            colorTexture = GameAssets.INSTANCE.getShared().board6;
         } else if (colorIndex == 7) {
             colorIndex = 7;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor7;
+            colorTexture = GameAssets.INSTANCE.getShared().board7;
         } else if (colorIndex == 8) {
             colorIndex = 8;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor8;
+            colorTexture = GameAssets.INSTANCE.getShared().board8;
         } else if (colorIndex == 9) {
             colorIndex = 9;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor9;
+            colorTexture = GameAssets.INSTANCE.getShared().board9;
         } else if (colorIndex == 10) {
             colorIndex = 10;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor10;
+            colorTexture = GameAssets.INSTANCE.getShared().board10;
         } else if (colorIndex == 11) {
             colorIndex = 11;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor11;
+            colorTexture = GameAssets.INSTANCE.getShared().board11;
         } else if (colorIndex == 12) {
             colorIndex = 12;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor12;
+            colorTexture = GameAssets.INSTANCE.getShared().board12;
         } else if (colorIndex == 13) {
             colorIndex = 13;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor13;
+            colorTexture = GameAssets.INSTANCE.getShared().board13;
         } else if (colorIndex == 14) {
             colorIndex = 14;
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor14;
+            colorTexture = GameAssets.INSTANCE.getShared().board14;
         } else {
             updateMoveCount(-1, 0);
             a.a.a_2.d_3.a(this);
@@ -385,33 +386,33 @@ public class GameplayScreen extends BaseScreen {
      */
     final void updateColorTexture() {
         if (colorIndex == 1) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor1;
+            colorTexture = GameAssets.INSTANCE.getShared().board1;
         } else if (colorIndex == 2) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor2;
+            colorTexture = GameAssets.INSTANCE.getShared().board2;
         } else if (colorIndex == 3) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor3;
+            colorTexture = GameAssets.INSTANCE.getShared().board3;
         } else if (colorIndex == 4) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor4;
+            colorTexture = GameAssets.INSTANCE.getShared().board4;
         } else if (colorIndex == 5) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor5;
+            colorTexture = GameAssets.INSTANCE.getShared().board5;
         } else if (colorIndex == 6) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor6;
+            colorTexture = GameAssets.INSTANCE.getShared().board6;
         } else if (colorIndex == 7) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor7;
+            colorTexture = GameAssets.INSTANCE.getShared().board7;
         } else if (colorIndex == 8) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor8;
+            colorTexture = GameAssets.INSTANCE.getShared().board8;
         } else if (colorIndex == 9) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor9;
+            colorTexture = GameAssets.INSTANCE.getShared().board9;
         } else if (colorIndex == 10) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor10;
+            colorTexture = GameAssets.INSTANCE.getShared().board10;
         } else if (colorIndex == 11) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor11;
+            colorTexture = GameAssets.INSTANCE.getShared().board11;
         } else if (colorIndex == 12) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor12;
+            colorTexture = GameAssets.INSTANCE.getShared().board12;
         } else if (colorIndex == 13) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor13;
+            colorTexture = GameAssets.INSTANCE.getShared().board13;
         } else if (colorIndex == 14) {
-            colorTexture = GameAssets.Holder.INSTANCE.getShared().boardColor14;
+            colorTexture = GameAssets.INSTANCE.getShared().board14;
         } else {
             updateMoveCount(colorIndex, 14);
             return;
@@ -426,38 +427,38 @@ public class GameplayScreen extends BaseScreen {
      */
     final void updateShapeSet() {
         if (shapeSet == 0) {
-            helpButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().colorBlindActiveRegion));
-            shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set0Shape1;
-            shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set0Shape2;
-            shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set0Shape3;
-            shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set0Shape4;
-            shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set0Shape5;
+            helpButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().colorBlindOn));
+            shapeTexture1 = GameAssets.INSTANCE.getShared().colorBlindColor1;
+            shapeTexture2 = GameAssets.INSTANCE.getShared().colorBlindColor2;
+            shapeTexture3 = GameAssets.INSTANCE.getShared().colorBlindColor3;
+            shapeTexture4 = GameAssets.INSTANCE.getShared().colorBlindColor4;
+            shapeTexture5 = GameAssets.INSTANCE.getShared().colorBlindColor5;
 
             updateMoveCount(1, 4);
         } else {
-            helpButtonStyle.a = new m(new n(GameAssets.Holder.INSTANCE.getShared().colorBlindRegion));
+            helpButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().colorBlindOff));
             if (shapeSet == 1) {
-                shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set1Shape1;
-                shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set1Shape2;
-                shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set1Shape3;
-                shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set1Shape4;
-                shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set1Shape5;
+                shapeTexture1 = GameAssets.INSTANCE.getShared().set1Color1;
+                shapeTexture2 = GameAssets.INSTANCE.getShared().set1Color2;
+                shapeTexture3 = GameAssets.INSTANCE.getShared().set1Color3;
+                shapeTexture4 = GameAssets.INSTANCE.getShared().set1Color4;
+                shapeTexture5 = GameAssets.INSTANCE.getShared().set1Color5;
 
                 updateMoveCount(2, 4);
             } else if (shapeSet == 3) {
-                shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set3Shape1;
-                shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set3Shape2;
-                shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set3Shape3;
-                shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set3Shape4;
-                shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set3Shape5;
+                shapeTexture1 = GameAssets.INSTANCE.getShared().set3Color1;
+                shapeTexture2 = GameAssets.INSTANCE.getShared().set3Color2;
+                shapeTexture3 = GameAssets.INSTANCE.getShared().set3Color3;
+                shapeTexture4 = GameAssets.INSTANCE.getShared().set3Color4;
+                shapeTexture5 = GameAssets.INSTANCE.getShared().set3Color5;
 
                 updateMoveCount(3, 4);
             } else if (shapeSet == 8) {
-                shapeTexture1 = GameAssets.Holder.INSTANCE.getShared().set8Shape1;
-                shapeTexture2 = GameAssets.Holder.INSTANCE.getShared().set8Shape2;
-                shapeTexture3 = GameAssets.Holder.INSTANCE.getShared().set8Shape3;
-                shapeTexture4 = GameAssets.Holder.INSTANCE.getShared().set8Shape4;
-                shapeTexture5 = GameAssets.Holder.INSTANCE.getShared().set8Shape5;
+                shapeTexture1 = GameAssets.INSTANCE.getShared().set8Color1;
+                shapeTexture2 = GameAssets.INSTANCE.getShared().set8Color2;
+                shapeTexture3 = GameAssets.INSTANCE.getShared().set8Color3;
+                shapeTexture4 = GameAssets.INSTANCE.getShared().set8Color4;
+                shapeTexture5 = GameAssets.INSTANCE.getShared().set8Color5;
 
                 updateMoveCount(4, 4);
             }
@@ -526,7 +527,7 @@ public class GameplayScreen extends BaseScreen {
         float height = glyphs[1];
         float cellHeight = leftArrowButton.C();
         float top = leftArrowButton.o();
-        float centerY = b.a.b.a.a_2.a(top, height, 0.5f, cellHeight);
+        float centerY = cellHeight + (top - height) * 0.5f;
 
         moveCountLabel.c(((x - width) * 0.5f), centerY + height * 0.5f);
     }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.badlogic.gdx.scenes.scene2d.ui.g;
 import com.badlogic.gdx.scenes.scene2d.ui.s;
 import com.badlogic.gdx.scenes.scene2d.ui.x;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Full-screen help dialog. A vertical scroll list holds one text section and five icon sections,
@@ -69,7 +70,7 @@ public class HelpPanel extends g {
 
         x section2 = new x();
         section2.e(panelWidth, sectionHeight);
-        section2.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().shapeIcon1));
+        section2.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryBomb));
         cellBuilder = scrollContent.d(section2);
         cellBuilder.a(sectionHeight);
         cellBuilder.f(sectionWidth);
@@ -77,7 +78,7 @@ public class HelpPanel extends g {
 
         x section3 = new x();
         section3.e(panelWidth, sectionHeight);
-        section3.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().shapeIcon2));
+        section3.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryStar));
         cellBuilder = scrollContent.d(section3);
         cellBuilder.a(sectionHeight);
         cellBuilder.f(sectionWidth);
@@ -85,7 +86,7 @@ public class HelpPanel extends g {
 
         x section4 = new x();
         section4.e(panelWidth, sectionHeight);
-        section4.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().shapeIcon3));
+        section4.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryLight));
         cellBuilder = scrollContent.d(section4);
         cellBuilder.a(sectionHeight);
         cellBuilder.f(sectionWidth);
@@ -93,7 +94,7 @@ public class HelpPanel extends g {
 
         x section5 = new x();
         section5.e(panelWidth, sectionHeight);
-        section5.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().shapeIcon4));
+        section5.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryPaint));
         cellBuilder = scrollContent.d(section5);
         cellBuilder.a(sectionHeight);
         cellBuilder.f(sectionWidth);
@@ -101,7 +102,7 @@ public class HelpPanel extends g {
 
         x section6 = new x();
         section6.e(panelWidth, sectionHeight);
-        section6.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().shapeIcon5));
+        section6.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryGems));
         cellBuilder = scrollContent.d(section6);
         cellBuilder.a(sectionHeight);
         cellBuilder.f(sectionWidth);
@@ -120,7 +121,7 @@ public class HelpPanel extends g {
         float closeY = metrics.getScreenHeight() - closeSize - metrics.getTileGap();
 
         c.a_2 closeStyle = new c.a_2();
-        closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().closeTexture);
+        closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
         closeButton = new c(closeStyle);
         closeButton.b(closeX, closeY, closeSize, closeSize);
         closeButton.b(new ExitListener(this));

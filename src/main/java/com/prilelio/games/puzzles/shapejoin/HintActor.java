@@ -1,5 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
 class HintActor extends com.badlogic.gdx.scenes.scene2d.b_2
 {
 
@@ -15,7 +17,7 @@ class HintActor extends com.badlogic.gdx.scenes.scene2d.b_2
 	@Override
 	public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float alpha)
 	{
-		com.badlogic.gdx.graphics.g2d.n hintRegion = GameAssets.INSTANCE.getGameScreen().hint;
+		com.badlogic.gdx.graphics.g2d.n hintRegion = GameAssets.INSTANCE.getGameScreen().buttonsPanel;
 
 		com.badlogic.gdx.graphics.g2d.l batchHelper = (com.badlogic.gdx.graphics.g2d.l)batch;
 		batchHelper.a( hintRegion, B(), C(), A(), o() );

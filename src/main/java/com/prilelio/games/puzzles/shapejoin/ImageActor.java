@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Draws the game screen's shared region into this actor's box from the four values below; alpha is
@@ -16,7 +17,7 @@ class ImageActor extends b_2 {
 
     @Override
     public void a(a_2 canvas, float alpha) {
-        n image = GameAssets.INSTANCE.getGameScreen().region;
+        n image = GameAssets.INSTANCE.getGameScreen().electricCenter;
         l canvas1 = (l) canvas;
         float left = this.B();
         float top = this.C();

@@ -17,7 +17,7 @@ class ImageActor2 extends com.badlogic.gdx.scenes.scene2d.b_2
   @Override
   public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha)
   {
-    com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().overlayImage;
+    com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().gem2;
     float x = B();
     float y = C();
     float width = A();

@@ -13,7 +13,7 @@ ImageActor3(ShapeJoinBoard helpScreen) {
 
 @Override
 public void a(a_2 x1, float x2) {
-	n t = GameAssets.INSTANCE.getGameScreen().barTexture;
+	n t = GameAssets.INSTANCE.getGameScreen().gem3;
 	l x = (l) x1;
 	x.a(t, B(), C(), A(), o());
 }

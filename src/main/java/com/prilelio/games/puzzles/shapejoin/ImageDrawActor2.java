@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Draws the game screen's slot marker over this actor's bounds. The panel argument is not kept.
@@ -14,7 +15,7 @@ class ImageDrawActor2 extends b_2 {
 
     @Override
     public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        n texture = GameAssets.INSTANCE.getGameScreen().slotMarker;
+        n texture = GameAssets.INSTANCE.getGameScreen().hammer;
         float drawX = B();
         // Bounds are read every frame, so moving or resizing the actor moves the marker.
         float drawY = C();

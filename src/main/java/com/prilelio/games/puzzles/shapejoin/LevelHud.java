@@ -52,7 +52,7 @@ public class LevelHud extends b_2 {
 
     @Override
     public void a(a_2 batch, float parentAlpha) {
-        n region = GameAssets.INSTANCE.getBoardSet().hudBackground;
+        n region = GameAssets.INSTANCE.getBoardSet().board;
         float x = B();
         float y = C();
         float w = A();
@@ -62,7 +62,7 @@ public class LevelHud extends b_2 {
         l spriteBatch = (l) batch;
         spriteBatch.a(region, x, y, w, h);
 
-        region = GameAssets.INSTANCE.getGameScreen().bonusIcon;
+        region = GameAssets.INSTANCE.getGameScreen().coin;
         x = iconX;
         y = C() + topOffset;
         w = iconSize;
@@ -74,15 +74,15 @@ public class LevelHud extends b_2 {
         if (specialSlots > 0) {
             region = null;
             if (slotKind == 1) {
-                region = GameAssets.INSTANCE.getGameScreen().slotIcon1;
+                region = GameAssets.INSTANCE.getGameScreen().egg1;
             } else if (slotKind == 2) {
-                region = GameAssets.INSTANCE.getGameScreen().slotIcon2;
+                region = GameAssets.INSTANCE.getGameScreen().egg2;
             } else if (slotKind == 3) {
-                region = GameAssets.INSTANCE.getGameScreen().slotIcon3;
+                region = GameAssets.INSTANCE.getGameScreen().egg3;
             } else if (slotKind == 4) {
-                region = GameAssets.INSTANCE.getGameScreen().slotIcon4;
+                region = GameAssets.INSTANCE.getGameScreen().egg4;
             } else if (slotKind == 5) {
-                region = GameAssets.INSTANCE.getGameScreen().slotIcon5;
+                region = GameAssets.INSTANCE.getGameScreen().egg5;
             }
             if (region != null) {
                 x = slotX;
@@ -291,7 +291,7 @@ public class LevelHud extends b_2 {
             float iconCenterX = (i * spacing) + (context.getMargin() * i + startCenterX);
             tiles[i].c(iconCenterX, topOffset);
             tiles[i].b(true);
-            CellKey cell = level.getCells()[i];
+            CellPoint cell = level.getCells()[i];
             // The cell's row becomes the tile kind and its column the rotation. Drawing only
             // handles the seven known kinds with rotations 1 to 5.
             tiles[i].setKindAndRotation(cell.getRow(), cell.getColumn());
@@ -306,7 +306,7 @@ public class LevelHud extends b_2 {
      * The count never drops below zero. The left effect fires only on the call that takes it from
      * one to zero.
      */
-    public void consumeSpecial() {
+    public void H() {
         if (specialLeft <= 0) {
             return;
         }
@@ -317,7 +317,7 @@ public class LevelHud extends b_2 {
     }
 
     /**
-     * Same rule as consumeSpecial: this is a no-op at zero, and the right effect fires once, when
+     * Same rule as H: this is a no-op at zero, and the right effect fires once, when
      * the count reaches zero.
      */
     public void consumeBonus() {

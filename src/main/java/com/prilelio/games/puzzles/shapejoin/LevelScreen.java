@@ -41,7 +41,7 @@ public class LevelScreen extends BaseScreen
     boardY = (this.y - boardHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 boardStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     boardStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
-        GameAssets.INSTANCE.getOpening().startButton));
+        GameAssets.INSTANCE.getOpening().playButton));
     board = new PulsingButton(boardStyle, boardX, boardY, boardWidth, boardHeight);
     board.b(new StartLevelClickListener(this));
     a(board);
@@ -51,14 +51,14 @@ public class LevelScreen extends BaseScreen
     float hintX = this.x - hintSize - layoutMetrics.getTileGap();
     float hintY = layoutMetrics.getTileGap();
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    hintStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().hintButton);
+    hintStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().exitButton);
     hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(hintStyle);
     hintButton.b(new MenuClickListener(this));
     hintButton.b(hintX, hintY, hintSize, hintSize);
     a(hintButton);
     com.badlogic.gdx.scenes.scene2d.ui.G.d dialogStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
     dialogStyle.b = layoutMetrics.getFontMedium();
-    dialogStyle.c = game.getTextColor();
+    dialogStyle.c = game.getTitleColor();
     levelContent = new ExitDialog(dialogStyle, layoutMetrics, this, game);
     levelContent.f(false);
     levelContent.b(0.0F, 0.0F, this.x, this.y);
@@ -95,17 +95,17 @@ public class LevelScreen extends BaseScreen
     rateButton.b(new RateAppClickListener(this));
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 resetStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     resetStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
-        GameAssets.INSTANCE.getOpening().resetButton));
+        GameAssets.INSTANCE.getOpening().shareButton));
     com.badlogic.gdx.scenes.scene2d.ui.c resetButton = new com.badlogic.gdx.scenes.scene2d.ui.c(resetStyle);
     resetButton.b(new ResetClickListener2(this));
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 exitStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     exitStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
-        GameAssets.INSTANCE.getOpening().exitButton));
+        GameAssets.INSTANCE.getOpening().levelsButton));
     com.badlogic.gdx.scenes.scene2d.ui.c exitButton = new com.badlogic.gdx.scenes.scene2d.ui.c(exitStyle);
     exitButton.b(new ExitClickListener(this));
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 gameMenuStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
     gameMenuStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
-        GameAssets.INSTANCE.getOpening().gameMenuButton));
+        GameAssets.INSTANCE.getOpening().settingsButton));
     com.badlogic.gdx.scenes.scene2d.ui.c gameMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(gameMenuStyle);
     gameMenuButton.b(new GameMenuClickListener(this));
     buttonSize = (assets.getBoardHeight() * 0.6F);
@@ -185,7 +185,7 @@ public class LevelScreen extends BaseScreen
    * The popup sound plays only when sound is enabled; the scroll pane is reset and shown before
    * its action is added.
    */
-  public void showLevelPanel()
+  public void onMenuClicked()
   {
     if (game.isSoundEnabled())
       game.playSound(GameAssets.INSTANCE.getOpening().popupSound);
@@ -207,7 +207,7 @@ public class LevelScreen extends BaseScreen
     super.b(delta);
     ((com.badlogic.gdx.graphics.g2d.l) v()).a();
     com.badlogic.gdx.graphics.g2d.a_2 batch = v();
-    com.badlogic.gdx.graphics.g2d.n panelImage = GameAssets.INSTANCE.getOpening().panelImage;
+    com.badlogic.gdx.graphics.g2d.n panelImage = GameAssets.INSTANCE.getOpening().nameLabel;
     float x = panelX;
     float y = panelY;
     float width = panelWidth;

@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Listener that starts the level when an unlocked level button is clicked;
@@ -40,7 +41,7 @@ class LevelSelectListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
          })));
       } else {
          if (this.levelScreen.game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getLevel().lockedSound.a();
+            GameAssets.INSTANCE.getLevel().invalidMoveSound.a();
          }
 
       }

@@ -1,7 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import support.text.util.builder.StringBuilders;
 import com.badlogic.gdx.Gdx;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /** Level selection screen showing 25 level buttons per page with page navigation buttons. */
 public class LevelSelectScreen extends BaseScreen {
@@ -48,18 +48,18 @@ public class LevelSelectScreen extends BaseScreen {
       }
 
       this.lockedStyle = new com.badlogic.gdx.scenes.scene2d.ui.y.a_2();
-      this.lockedStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().lockedTile));
+      this.lockedStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().locked));
       this.lockedStyle.o = this.assets.getFontPlain();
       this.lockedStyle.p = com.badlogic.gdx.graphics.b_2.a("52220b");
       this.unlockedStyle = new com.badlogic.gdx.scenes.scene2d.ui.y.a_2();
-      this.unlockedStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().unlockedTile));
+      this.unlockedStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().unlocked));
       this.unlockedStyle.o = this.assets.getFontPlain();
       this.unlockedStyle.p = com.badlogic.gdx.graphics.b_2.a("52220b");
       this.levelButtons = new com.badlogic.gdx.scenes.scene2d.ui.y[25];
 
       while(i < 25) {
          // Labels are padded with spaces. Every reader trims before parsing the number.
-         this.levelButtons[i] = new com.badlogic.gdx.scenes.scene2d.ui.y(StringBuilders.of(" ").append(String.valueOf(i + 1)).append(" ").toString(), this.lockedStyle);
+         this.levelButtons[i] = new com.badlogic.gdx.scenes.scene2d.ui.y(new StringBuilder(" ").append(String.valueOf(i + 1)).append(" ").toString(), this.lockedStyle);
          this.levelButtons[i].b(new LevelSelectListener(this));
          this.levelButtons[i].b(this.tiles[i].getX(), this.tiles[i].getY(), this.tileSize, this.tileSize);
          this.a(this.levelButtons[i]);
@@ -67,7 +67,7 @@ public class LevelSelectScreen extends BaseScreen {
       }
 
       com.badlogic.gdx.scenes.scene2d.ui.c.a_2 homeStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-      homeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().homeIcon));
+      homeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().home));
       this.homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(homeStyle);
       this.homeButton.b(new BackToMenuListener(this));
       float homeButtonSize = this.assets.getBoardHeight() * 0.6F;
@@ -76,23 +76,23 @@ public class LevelSelectScreen extends BaseScreen {
       this.homeButton.b(this.assets.getBoardHeight() / 10.0F, this.y - this.assets.getBoardHeight() / 10.0F - homeButtonSize, homeButtonSize, homeButtonSize);
       this.a(this.homeButton);
       com.badlogic.gdx.scenes.scene2d.ui.c.a_2 nextStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-      nextStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().nextIcon));
+      nextStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().levelNext));
       this.nextPageButton = new com.badlogic.gdx.scenes.scene2d.ui.c(nextStyle);
       this.nextPageButton.b(new NextPageListener(this));
 
       com.badlogic.gdx.scenes.scene2d.ui.c.a_2 prevStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-      prevStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().previousIcon));
+      prevStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().levelPrev));
       this.previousPageButton = new com.badlogic.gdx.scenes.scene2d.ui.c(prevStyle);
       this.previousPageButton.b(new PreviousPageListener(this));
 
 
       com.badlogic.gdx.scenes.scene2d.ui.c.a_2 skipForwardStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-      skipForwardStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().skipForwardIcon));
+      skipForwardStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().levelNext2));
       this.skipForwardButton = new com.badlogic.gdx.scenes.scene2d.ui.c(skipForwardStyle);
       this.skipForwardButton.b(new SkipForwardListener(this));
 
       com.badlogic.gdx.scenes.scene2d.ui.c.a_2 skipBackStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-      skipBackStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().skipBackIcon));
+      skipBackStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getLevel().levelPrev2));
       this.skipBackButton = new com.badlogic.gdx.scenes.scene2d.ui.c(skipBackStyle);
       this.skipBackButton.b(new SkipBackListener(this));
 
@@ -123,7 +123,7 @@ public class LevelSelectScreen extends BaseScreen {
 
          for(int i = 0; i < 25; ++i) {
             // Page p, slot i shows level p*25 + i + 1, so page 2 slot 0 is level 51.
-            this.levelButtons[i].a(StringBuilders.of(" ").append(String.valueOf(this.currentPage * 25 + i + 1)).append(" ").toString());
+            this.levelButtons[i].a(new StringBuilder(" ").append(String.valueOf(this.currentPage * 25 + i + 1)).append(" ").toString());
             com.badlogic.gdx.scenes.scene2d.ui.y levelButton = this.levelButtons[i];
             int levelNumber = Integer.valueOf(levelButton.Y().toString().trim());
             // Level 1 is always unlocked, and others unlock up to game.getLevel(). With 40, every
@@ -152,6 +152,6 @@ public class LevelSelectScreen extends BaseScreen {
       this.background = this.assets.getBackgroundTexture();
       // The screen opens on the page holding the game's level. Level 60 opens page 2, which holds
       // levels 51 to 75.
-      this.showPage(this.game.getLevel() / 25);
+      this.showPage((this.game.getLevel() - 1) / 25);
    }
 }

@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class MenuClickListener2 extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
@@ -13,7 +14,7 @@ class MenuClickListener2 extends com.badlogic.gdx.scenes.scene2d.utils.e {
   @Override public void b(InputEvent event, float x, float y) {
     // Plays through the inventory's sound check and, unlike PlayClickListener, never changes the
     // board set.
-    owner.inventory.playSound(AppContext.GameAssets.INSTANCE.getOpening().m);
+    owner.inventory.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     owner.a(owner.createRestartAction());
   }
 

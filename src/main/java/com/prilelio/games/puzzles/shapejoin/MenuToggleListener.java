@@ -20,7 +20,7 @@ class MenuToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
             outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             outer.navigator.showRewardedAd();
         } else {
-            outer.navigator.playSound(GameAssets.INSTANCE.getGameScreen().alertSound);
+            outer.navigator.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
             outer.videoAdHelper.showLevelScreen();
         }
     }

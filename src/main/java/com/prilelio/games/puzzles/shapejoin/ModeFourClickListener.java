@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class ModeFourClickListener extends e {
             final ActionBar stage;

@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * 点击时把选择框移到该按钮的位置，并记录所选模式。
@@ -17,7 +18,7 @@ class ModeThreeListener extends ClickListener {
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        final AppContext.GameAssets assets = AppContext.GameAssets.INSTANCE;
+        final GameAssets assets = GameAssets.INSTANCE;
         //sound effect
         if(screen.soundManager.isSoundEnabled()) {
             // The click sound plays only when sound is enabled; the slot update below runs either

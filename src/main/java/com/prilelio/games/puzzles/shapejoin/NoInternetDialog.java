@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.G;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.badlogic.gdx.scenes.scene2d.ui.g;
 import com.badlogic.gdx.scenes.scene2d.ui.m;
-import com.prilelio.games.puzzles.shapejoin.AppContext.GameAssets;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 public class NoInternetDialog extends g{
 
@@ -23,7 +23,7 @@ public class NoInternetDialog extends g{
         // board height.
         float xPos = (d() - closeBtnSize) * 0.5f;
         c.a_2 closeStyle = new c.a_2();
-        closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().g);
+        closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
         closeButton = new c(closeStyle);
         closeButton.b(xPos, 0, closeBtnSize, closeBtnSize);
         closeButton.b(new ResetClickListener(this));
@@ -56,7 +56,7 @@ public class NoInternetDialog extends g{
         textLabel.c(xPos, yPos);
         b(textLabel);
 
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().h));
+        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
 
 
     }

@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.m;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * 目标面板：显示关卡标题、各目标图块及其数量，以及开始按钮。
@@ -92,12 +93,12 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
         final float spaceY = layout.getUnitHeight() * 0.2f;
         // start button
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 buttonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        buttonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(AppContext.GameAssets.INSTANCE.getGameScreen().startButtonTexture));
+        buttonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().menuIcon));
         startButton = new PulsingButton(buttonStyle, spaceX, spaceY, cellSize, cellSize);
         startButton.b(new StartButtonListener(this));
         b(startButton);
         startButton.animatePulse();
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getOpening().panelBackground));
+        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
 
         //title label
         m.a_2 titleStyle = new m.a_2();

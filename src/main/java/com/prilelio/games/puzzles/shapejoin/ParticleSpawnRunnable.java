@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.utils.Array;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class ParticleSpawnRunnable implements Runnable {
 
@@ -11,7 +12,7 @@ class ParticleSpawnRunnable implements Runnable {
     if (board.isSolved) {
       board.updateAllPieces();
       if (board.canPlayEffects()) {
-        AppContext.GameAssets.INSTANCE.getGameScreen().W0.a();
+        GameAssets.INSTANCE.getGameScreen().finishSound.a();
       }
       board.resetCells();
       // Results 1, 2 and 3 pick the mark, check and correct pools; any other result picks the star

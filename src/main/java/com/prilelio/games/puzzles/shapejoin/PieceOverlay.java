@@ -25,7 +25,7 @@ public class PieceOverlay extends b_2 {
 
    @Override
    public void a(a_2 batch, float parentAlpha) {
-      n background = GameAssets.INSTANCE.getGameScreen().cellBackground;
+      n background = GameAssets.INSTANCE.getGameScreen().invisibleCell;
       float x = this.B();
       float y = this.C();
       float width = this.A();
@@ -39,53 +39,53 @@ public class PieceOverlay extends b_2 {
       // The three chains are independent, but each setter clears the other two indices, so at most
       // one overlay draws. An index outside 1 to 5 leaves only the background.
       if (this.topIndex == 1) {
-         region = GameAssets.INSTANCE.getPack().topOverlay1;
+         region = GameAssets.INSTANCE.getPack().tile181Rotation1;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.topIndex == 2) {
-         region = GameAssets.INSTANCE.getPack().topOverlay2;
+         region = GameAssets.INSTANCE.getPack().tile181Rotation2;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.topIndex == 3) {
-         region = GameAssets.INSTANCE.getPack().topOverlay3;
+         region = GameAssets.INSTANCE.getPack().tile181Rotation3;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.topIndex == 4) {
-         region = GameAssets.INSTANCE.getPack().topOverlay4;
+         region = GameAssets.INSTANCE.getPack().tile181Rotation4;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.topIndex == 5) {
-         region = GameAssets.INSTANCE.getPack().topOverlay5;
+         region = GameAssets.INSTANCE.getPack().tile181Rotation5;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       }
 
       if (this.middleIndex == 1) {
-         region = GameAssets.INSTANCE.getPack().middleOverlay1;
+         region = GameAssets.INSTANCE.getPack().tile179Rotation1;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.middleIndex == 2) {
-         region = GameAssets.INSTANCE.getPack().middleOverlay2;
+         region = GameAssets.INSTANCE.getPack().tile179Rotation2;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.middleIndex == 3) {
-         region = GameAssets.INSTANCE.getPack().middleOverlay3;
+         region = GameAssets.INSTANCE.getPack().tile179Rotation3;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.middleIndex == 4) {
-         region = GameAssets.INSTANCE.getPack().middleOverlay4;
+         region = GameAssets.INSTANCE.getPack().tile179Rotation4;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.middleIndex == 5) {
-         region = GameAssets.INSTANCE.getPack().middleOverlay5;
+         region = GameAssets.INSTANCE.getPack().tile179Rotation5;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       }
 
       if (this.bottomIndex == 1) {
-         region = GameAssets.INSTANCE.getPack().bottomOverlay1;
+         region = GameAssets.INSTANCE.getPack().tile173Rotation1;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.bottomIndex == 2) {
-         region = GameAssets.INSTANCE.getPack().bottomOverlay2;
+         region = GameAssets.INSTANCE.getPack().tile173Rotation2;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.bottomIndex == 3) {
-         region = GameAssets.INSTANCE.getPack().bottomOverlay3;
+         region = GameAssets.INSTANCE.getPack().tile173Rotation3;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.bottomIndex == 4) {
-         region = GameAssets.INSTANCE.getPack().bottomOverlay4;
+         region = GameAssets.INSTANCE.getPack().tile173Rotation4;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       } else if (this.bottomIndex == 5) {
-         region = GameAssets.INSTANCE.getPack().bottomOverlay5;
+         region = GameAssets.INSTANCE.getPack().tile173Rotation5;
          spriteBatch.a(region, this.B(), this.C(), this.A(), this.o());
       }
 

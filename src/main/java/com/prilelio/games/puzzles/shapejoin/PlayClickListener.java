@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class PlayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
@@ -12,7 +13,7 @@ class PlayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
   @Override public void b(InputEvent event, float x, float y) {
     if (owner.inventory.isSoundEnabled()) {
-      AppContext.GameAssets.INSTANCE.getOpening().m.a();
+      GameAssets.INSTANCE.getOpening().clickSound.a();
     }
     owner.a(owner.createRestartAction());
     // A state of -1 skips saving and leaves the stored board set unchanged.

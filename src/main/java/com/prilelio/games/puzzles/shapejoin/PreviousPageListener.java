@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /** Listener that moves to the previous page of levels. */
 class PreviousPageListener extends com.badlogic.gdx.scenes.scene2d.utils.e {

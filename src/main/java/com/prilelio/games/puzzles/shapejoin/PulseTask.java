@@ -14,7 +14,7 @@ class PulseTask extends Timer.Task {
 	@Override
 	public void run() {
 		if (!board.paused) {
-			board.game.playSound(GameAssets.INSTANCE.getGameScreen().pulseSound, 0.5f);
+			board.game.playSound(GameAssets.INSTANCE.getGameScreen().beepSound, 0.5f);
 		} else {
 			this.cancel();
 		}

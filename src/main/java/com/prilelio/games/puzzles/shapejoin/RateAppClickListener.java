@@ -4,6 +4,7 @@ import com.badlogic.gdx.backends.android.q;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.badlogic.gdx.Gdx;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Plays the click sound if enabled, then opens the store page through the net backend.

@@ -20,7 +20,7 @@ public class RateDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         this.menuScreen = menuScreen;
         this.gameScreen = gameScreen;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().rateTitle);
+        style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().enjoyApp);
         com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(style);
         titleImage.f(true);
         // The title is 60% of the dialog width, centred, with its top half a tile below the top

@@ -1,5 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
 class RegionActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
   RegionActor(ActionBar actionBar) {
@@ -10,7 +12,7 @@ class RegionActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
    * only that batch type may be passed.
    */
   @Override public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-    com.badlogic.gdx.graphics.g2d.n comboBackgroundRegion = AppContext.GameAssets.INSTANCE.getGameScreen().e;
+    com.badlogic.gdx.graphics.g2d.n comboBackgroundRegion = GameAssets.INSTANCE.getGameScreen().paint;
     float myX = B();
     float myY = C();
     float myWidth =  A();

@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Plays the click sound if enabled and asks the game to refresh its host, with no slide.

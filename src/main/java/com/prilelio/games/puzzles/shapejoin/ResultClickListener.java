@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class ResultClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
@@ -14,7 +15,7 @@ class ResultClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    * The sound plays before the handler and owner are called; the click position is ignored.
    */
   @Override public void b(InputEvent event, float x, float y) {
-    owner.store.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().N0);
+    owner.store.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     owner.purchaseHandler.onHide();
     owner.owner.onRestart();
   }

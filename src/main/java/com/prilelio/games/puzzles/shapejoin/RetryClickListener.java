@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class RetryClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     final GameOverDialog dialog;
@@ -8,7 +9,7 @@ class RetryClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     @Override
     public void b(InputEvent event, float x, float y) {
         if (dialog.navigator.isSoundEnabled()) {
-            AppContext.GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.a();
         }
         // Stop the board first. startLevel switches screens only later, once assets report loaded.
         dialog.gameScreen.stopBoard();

@@ -1,5 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
 /**
  * Dialog with a watch button, a reward button and two centred text lines over the opening dialog
  * background.
@@ -27,7 +29,7 @@ public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         float xPos = (d() - styles.getBoardHeight()) - smallGap;
         float yPos = styles.getBoardHeight() * 0.3f;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 watchButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        watchButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().retryTexture);
+        watchButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().watch);
         watchButton = new com.badlogic.gdx.scenes.scene2d.ui.c(watchButtonStyle);
         // The watch button is a square of side smallGap.
         watchButton.b(xPos, yPos, smallGap, smallGap);
@@ -36,7 +38,7 @@ public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         float buttonSize = styles.getBoardHeight();
         float rewardButtonX = styles.getBoardHeight();
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rewardButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rewardButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().rewardTexture);
+        rewardButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
         rewardButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rewardButtonStyle);
         // The reward button's centre is level with the watch button's centre at yPos + smallGap/2.
         rewardButton.b(rewardButtonX, (smallGap * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
@@ -62,7 +64,7 @@ public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         // The second line sits below the first by its own measured height plus two tile gaps.
         rewardLabel.c((d() - rewardMeasurements[0]) * 0.5f, (yPos2 - rewardMeasurements[1]) - (this.styles.getTileGap() * 2.0f));
         b(rewardLabel);
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getOpening().dialogBackground));
+        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
     }
 
     /**

@@ -25,7 +25,7 @@ public class ScaledImage extends com.badlogic.gdx.scenes.scene2d.b_2
     // keeps the scaled image centred on the actor
     offsetX = ((1.0F - v()) * drawWidth * 0.5F);
     offsetY = ((1.0F - w()) * 0.5F * drawHeight);
-    com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getBoardSet().tileImage;
+    com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getBoardSet().board;
     float drawX = B() + offsetX;
     float drawY = C() + offsetY;
     float width = drawWidth;

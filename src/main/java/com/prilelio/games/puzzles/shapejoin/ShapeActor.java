@@ -5,15 +5,15 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 public class ShapeActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
-    private com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().shapeRegion1;
+    private com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().egg1;
     private boolean selected;
     private int id;
 
-    public int getId() {
+    public int H() {
         return id;
     }
 
-    public boolean isSelected() {
+    public boolean isReady() {
         return selected;
     }
 
@@ -41,15 +41,15 @@ public class ShapeActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
      */
     public void setRegion(int id) {
         if (id == 1) {
-            region = GameAssets.INSTANCE.getGameScreen().shapeRegion1;
+            region = GameAssets.INSTANCE.getGameScreen().egg1;
         } else if (id == 2) {
-            region = GameAssets.INSTANCE.getGameScreen().shapeRegion2;
+            region = GameAssets.INSTANCE.getGameScreen().egg2;
         } else if (id == 3) {
-            region = GameAssets.INSTANCE.getGameScreen().shapeRegion3;
+            region = GameAssets.INSTANCE.getGameScreen().egg3;
         } else if (id == 4) {
-            region = GameAssets.INSTANCE.getGameScreen().shapeRegion4;
+            region = GameAssets.INSTANCE.getGameScreen().egg4;
         } else if (id == 5) {
-            region = GameAssets.INSTANCE.getGameScreen().shapeRegion5;
+            region = GameAssets.INSTANCE.getGameScreen().egg5;
         }
     }
 

@@ -4,6 +4,7 @@ import com.prilelio.games.puzzles.shapejoin.data.GameData;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
 
 import java.util.HashSet;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Holds the loaded GameData and writes it back through the store after each persisting setter.
@@ -71,7 +72,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
 
   @Override public void b() {
     GameManager.getInstance().release();
-    AppContext.GameAssets.INSTANCE.dispose();
+    GameAssets.INSTANCE.dispose();
     if (billing != null) {
       ((com.badlogic.gdx.pay.g.a.a_2) billing).a();
     }

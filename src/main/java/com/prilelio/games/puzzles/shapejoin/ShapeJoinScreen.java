@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Timer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Game screen that draws two rings turning in opposite directions around a displayed value. It
@@ -117,7 +118,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     private ParticleEffectPool effectSet5;
     private float angle = 0f;
     private float spinSpeed = 0.2f;
-    com.badlogic.gdx.graphics.g2d.n backgroundRegion = AppContext.GameAssets.INSTANCE.getGameScreen().background1;
+    com.badlogic.gdx.graphics.g2d.n backgroundRegion = GameAssets.INSTANCE.getGameScreen().success1;
 
     private Array<ParticleEffectPool.PooledEffect> confettiEffects = new Array<ParticleEffectPool.PooledEffect>();
 
@@ -178,7 +179,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         super(bestfit, metrics);
 
         background = metrics.getBackground();
-        outerRing = new com.badlogic.gdx.graphics.g2d.k(AppContext.GameAssets.INSTANCE.getGameScreen().outerRingTexture);
+        outerRing = new com.badlogic.gdx.graphics.g2d.k(GameAssets.INSTANCE.getGameScreen().sunshine);
         // The ring's y is centred as (y − ringSize) / 2; with y = 1920 and ringSize = 900 that is
         // 510.
         ringSize = assets.getBoardHeight() * 4.5f;
@@ -187,7 +188,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         outerRing.d(ringSize, ringSize);
         outerRing.a(ringSize / 2f, ringSize / 2f);
 
-        innerRing = new com.badlogic.gdx.graphics.g2d.k(AppContext.GameAssets.INSTANCE.getGameScreen().innerRingTexture);
+        innerRing = new com.badlogic.gdx.graphics.g2d.k(GameAssets.INSTANCE.getGameScreen().sun);
         // 6 board heights, so innerRing is wider than outerRing's 4.5.
         float innerSize = assets.getBoardHeight() * 6f;
         float innerY = (y - innerSize) * 0.5f;
@@ -222,19 +223,19 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // centred vertically on the bottom bar once it has slid into place
         float buttonY = (leftHeight - button) * 0.5f + rowGap;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().homeIcon);
+        style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().home);
         homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(style);
         homeButton.b(homeX, buttonY, button, button);
         homeButton.b(new HomeButtonListener(this));
         float replayX = (assets.getScreenWidth() - button) * 0.5f;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 replayStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        replayStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().replayIcon);
+        replayStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().replay);
         replayButton = new com.badlogic.gdx.scenes.scene2d.ui.c(replayStyle);
         replayButton.b(replayX, buttonY - (button - button) * 0.5f, button, button);
         replayButton.b(new ReplayButtonListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 soundStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        soundStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().soundIcon);
+        soundStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().iapButton);
         soundButton = new com.badlogic.gdx.scenes.scene2d.ui.c(soundStyle);
         soundButton.b(side, buttonY, button, button);
         soundButton.b(new SoundButtonListener(this));
@@ -245,14 +246,14 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // equals rateSize, shareY equals rateY.
         float rateY = buttonY + button * 1.5f;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().rateIcon);
+        rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().rate);
         rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
         rateButton.b(rateX, rateY, rateSize, rateSize);
         rateButton.b(new RateButtonListener(this));
         float shareSize = assets.getBoardHeight();
         float shareY = (rateSize - shareSize) * 0.5f + rateY;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 shareStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        shareStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().shareIcon);
+        shareStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().share);
         shareButton = new com.badlogic.gdx.scenes.scene2d.ui.c(shareStyle);
         shareButton.b(side, shareY, shareSize, shareSize);
         shareButton.b(new ShareButtonListener(this));
@@ -785,16 +786,16 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // at least 1 so the score counter always reaches its target
         scoreStep = Math.max(1, targetScore / 19);
         if (isBonusTable) {
-            backgroundRegion = AppContext.GameAssets.INSTANCE.getGameScreen().bonusBackground;
+            backgroundRegion = GameAssets.INSTANCE.getGameScreen().dailyBonus;
         } else {
             // Any result other than 1 to 5 selects background6.
             int pick = BaseScreen.randomInt(1, 6);
-            backgroundRegion = pick == 1 ? AppContext.GameAssets.INSTANCE.getGameScreen().background1 :
-                    pick == 2 ? AppContext.GameAssets.INSTANCE.getGameScreen().background2 :
-                            pick == 3 ? AppContext.GameAssets.INSTANCE.getGameScreen().background3 :
-                                    pick == 4 ? AppContext.GameAssets.INSTANCE.getGameScreen().background4 :
-                                            pick == 5 ? AppContext.GameAssets.INSTANCE.getGameScreen().background5 :
-                                                    AppContext.GameAssets.INSTANCE.getGameScreen().background6;
+            backgroundRegion = pick == 1 ? GameAssets.INSTANCE.getGameScreen().success1 :
+                    pick == 2 ? GameAssets.INSTANCE.getGameScreen().success2 :
+                            pick == 3 ? GameAssets.INSTANCE.getGameScreen().success3 :
+                                    pick == 4 ? GameAssets.INSTANCE.getGameScreen().success4 :
+                                            pick == 5 ? GameAssets.INSTANCE.getGameScreen().success5 :
+                                                    GameAssets.INSTANCE.getGameScreen().success6;
         }
     }
 
@@ -804,14 +805,14 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     @Override
     public void setMuted(boolean muted) {
         if (muted) {
-            game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().muteSound);
+            game.playSound(GameAssets.INSTANCE.getGameScreen().iapSound);
         } else {
-            game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+            game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         }
     }
 
     public com.badlogic.gdx.j.b_2 getPrimaryFont() {
-        return AppContext.GameAssets.INSTANCE.getOpening().clickSound;
+        return GameAssets.INSTANCE.getOpening().clickSound;
     }
 
     public void resetLayout() {
@@ -825,12 +826,12 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     @Override
     public void onPause() {
-        game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+        game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     }
 
     @Override
     public void onShow() {
-        game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+        game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     }
 
     @Override
@@ -857,7 +858,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      */
     @Override
     public void showLevelScreen() {
-        game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().popupSound);
+        game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         pauseOverlay.d(0, 0);
         pauseOverlay.b(true);
         pauseOverlay.b(x * 0.5f, y * 0.5f);
@@ -910,7 +911,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     }
 
     public void showLose() {
-        game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().popupSound);
+        game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         levelOverlay.d(0, 0);
         levelOverlay.b(true);
         levelOverlay.b(x * 0.5f, y * 0.5f);
@@ -920,7 +921,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     public void rateOrStore() {
         if (game.isNetworkAvailable()) {
-            game.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+            game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             // The rated flag is stored before the URL call is made.
             game.setRated(true);
             ((com.badlogic.gdx.backends.android.q) a.a.a_2.f).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");

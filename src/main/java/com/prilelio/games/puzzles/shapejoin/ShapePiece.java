@@ -280,13 +280,13 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
     boolean doFlash = false;
 
-    pieceRegion = GameAssets.INSTANCE.getGameScreen().pieceBackground;
+    pieceRegion = GameAssets.INSTANCE.getGameScreen().invisibleCell;
     l spriteBatch = (l) batch;
     spriteBatch.a(pieceRegion, B(), C(), this.width, this.height);
 
     if (this.isHighlighted()) {
       spriteBatch.a(
-          GameAssets.INSTANCE.getGameScreen().highlightOverlay, B(), C(), this.width, this.height);
+          GameAssets.INSTANCE.getGameScreen().bukalemunBg, B(), C(), this.width, this.height);
     }
 
     // Precedence is selected, then hover, then pressed, then locked, then dragType. Edge tiles,
@@ -298,27 +298,27 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         // the others at animWidth × animHeight. A mode outside 1..5 draws nothing for the state.
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().selectedRegion1;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation1;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().selectedRegion2;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation2;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().selectedRegion3;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation3;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().selectedRegion4;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation4;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().selectedRegion5;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation5;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
@@ -332,27 +332,27 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
       } else if (this.hover) {
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().hoverRegion1;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation1;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().hoverRegion2;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation2;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().hoverRegion3;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation3;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().hoverRegion4;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation4;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().hoverRegion5;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation5;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
@@ -364,27 +364,27 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
       } else if (this.pressed) {
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().pressedRegion1;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation1;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().pressedRegion2;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation2;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().pressedRegion3;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation3;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().pressedRegion4;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation4;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().pressedRegion5;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation5;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
@@ -396,27 +396,27 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
       } else if (this.locked) {
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().lockedRegion1;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation1;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().lockedRegion2;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation2;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().lockedRegion3;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation3;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().lockedRegion4;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation4;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().lockedRegion5;
+            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation5;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
@@ -430,27 +430,27 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         // glow or cooldown.
         switch (this.dragType) {
           case 1:
-            pieceRegion = GameAssets.INSTANCE.getGameScreen().dragRegion1;
+            pieceRegion = GameAssets.INSTANCE.getGameScreen().gem1;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
             break;
           case 2:
-            pieceRegion = GameAssets.INSTANCE.getGameScreen().dragRegion2;
+            pieceRegion = GameAssets.INSTANCE.getGameScreen().gem2;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case 3:
-            pieceRegion = GameAssets.INSTANCE.getGameScreen().dragRegion3;
+            pieceRegion = GameAssets.INSTANCE.getGameScreen().gem3;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case 4:
-            pieceRegion = GameAssets.INSTANCE.getGameScreen().dragRegion4;
+            pieceRegion = GameAssets.INSTANCE.getGameScreen().gem4;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
           case 5:
-            pieceRegion = GameAssets.INSTANCE.getGameScreen().dragRegion5;
+            pieceRegion = GameAssets.INSTANCE.getGameScreen().gem5;
             spriteBatch.a(
                 pieceRegion, B(), C(), this.animWidth, this.animHeight);
             break;
@@ -464,7 +464,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
             // The five TILE_ values pick edge regions 1 to 5. -1 or any other value draws no tile
             // on that side.
             if (this.leftEdge == TILE_ALTITUDE) {
-              pieceRegion = GameAssets.INSTANCE.getPack().leftEdgeRegion5;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation5;
               spriteBatch.a(
                   pieceRegion,
                   this.leftEdgeX,
@@ -472,7 +472,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_BISHOP) {
-              pieceRegion = GameAssets.INSTANCE.getPack().leftEdgeRegion4;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation4;
               spriteBatch.a(
                   pieceRegion,
                   this.leftEdgeX,
@@ -480,7 +480,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_KING) {
-              pieceRegion = GameAssets.INSTANCE.getPack().leftEdgeRegion3;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation3;
               spriteBatch.a(
                   pieceRegion,
                   this.leftEdgeX,
@@ -488,7 +488,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_KNIGHT) {
-              pieceRegion = GameAssets.INSTANCE.getPack().leftEdgeRegion2;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation2;
               spriteBatch.a(
                   pieceRegion,
                   this.leftEdgeX,
@@ -496,7 +496,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_ROOK) {
-              pieceRegion = GameAssets.INSTANCE.getPack().leftEdgeRegion1;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation1;
               spriteBatch.a(
                   pieceRegion,
                   this.leftEdgeX,
@@ -513,19 +513,19 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
             // The top tile goes through drawPiece, which insets it when a left edge is present.
             // The left and right tiles are drawn at full size.
             if (this.topEdge == TILE_ALTITUDE) {
-              pieceRegion = GameAssets.INSTANCE.getPack().topEdgeRegion5;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation5;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_BISHOP) {
-              pieceRegion = GameAssets.INSTANCE.getPack().topEdgeRegion4;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation4;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_KING) {
-              pieceRegion = GameAssets.INSTANCE.getPack().topEdgeRegion3;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation3;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_KNIGHT) {
-              pieceRegion = GameAssets.INSTANCE.getPack().topEdgeRegion2;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation2;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_ROOK) {
-              pieceRegion = GameAssets.INSTANCE.getPack().topEdgeRegion1;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation1;
               this.drawPiece(spriteBatch, pieceRegion);
             }
             this.rightEdgeY = this.C();
@@ -535,7 +535,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
             this.rightEdgeX =
                 Tools.expandfloat(this.width, this.rightWidth, 0.5f, this.rightEdgeX);
             if (this.rightEdge == TILE_ALTITUDE) {
-              pieceRegion = GameAssets.INSTANCE.getPack().rightEdgeRegion5;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation5;
               spriteBatch.a(
                   pieceRegion,
                   this.rightEdgeX,
@@ -543,7 +543,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_BISHOP) {
-              pieceRegion = GameAssets.INSTANCE.getPack().rightEdgeRegion4;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation4;
               spriteBatch.a(
                   pieceRegion,
                   this.rightEdgeX,
@@ -551,7 +551,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KING) {
-              pieceRegion = GameAssets.INSTANCE.getPack().rightEdgeRegion3;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation3;
               spriteBatch.a(
                   pieceRegion,
                   this.rightEdgeX,
@@ -559,7 +559,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KNIGHT) {
-              pieceRegion = GameAssets.INSTANCE.getPack().rightEdgeRegion2;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation2;
               spriteBatch.a(
                   pieceRegion,
                   this.rightEdgeX,
@@ -567,7 +567,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_ROOK) {
-              pieceRegion = GameAssets.INSTANCE.getPack().rightEdgeRegion1;
+              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation1;
               spriteBatch.a(
                   pieceRegion,
                   this.rightEdgeX,
@@ -660,7 +660,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
               this.glowY9 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY9);
               this.glowX9 = this.B();
               this.glowX9 =
-                  Tools.expandfloat(glowbasex, this.glowSize4, 0.5f, this.glowX9);
+                  Tools.expandfloat(glowbasex, this.glowSize9, 0.5f, this.glowX9);
               pieceRegion = this.glowSprite;
               spriteBatch.a(
                   pieceRegion, this.glowX9, this.glowY9, this.glowSize9, this.glowBase);
@@ -668,7 +668,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
             // cooldown 1 draws cooldownOverlay and 2 draws flashOverlay. Other non-zero values
             // draw nothing here but still block the highlight.
             if (this.cooldown == 1) {
-              pieceRegion = GameAssets.INSTANCE.getGameScreen().cooldownOverlay;
+              pieceRegion = GameAssets.INSTANCE.getGameScreen().cellBubble1;
               spriteBatch.a(pieceRegion, this.B(), this.C(),
                   this.pieceWidth, this.pieceHeight);
             } else if (this.cooldown == 2) {
@@ -679,7 +679,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
             if (this.linked) {
               doFlash = true;
               pieceRegion =
-                  GameAssets.INSTANCE.getGameScreen().linkedOverlay;
+                  GameAssets.INSTANCE.getGameScreen().highlighted;
             }
             break;
         }
@@ -780,7 +780,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     return this.topEdge;
   }
 
-  public int getGlowType() {
+  public int getAssignedKind() {
     return this.glowType;
   }
 
@@ -792,7 +792,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     return this.cooldown;
   }
 
-  public int getShapeId() {
+  public int getIndex() {
     return this.shapeId;
   }
 
@@ -804,11 +804,11 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     return this.rightEdge;
   }
 
-  public void clearHighlightFlag() {
+  public void Q() {
     this.flashing = false;
   }
 
-  public boolean isSelected() {
+  public boolean isMarked() {
     return this.selected;
   }
 
@@ -828,7 +828,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     return this.locked;
   }
 
-  public void clearSelected() {
+  public void Z() {
     this.selected = false;
     this.flashing = false;
   }
@@ -843,7 +843,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     this.lastTouchY = ycoord;
   }
 
-  public void clearHover() {
+  public void a0() {
     this.hover = false;
     this.flashing = false;
   }
@@ -879,7 +879,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     this.glowSize9 = this.glowBase * 0.7402344f;
   }
 
-  public void clearPressed() {
+  public void b0() {
     this.pressed = false;
     this.flashing = false;
   }
@@ -919,7 +919,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     else this.highlighted = given;
   }
 
-  public void clearLocked() {
+  public void c0() {
     this.locked = false;
     this.flashing = false;
   }
@@ -970,31 +970,31 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
   public void updateGlow() {
     if (this.glowType == GLOW_CORNER_BR)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion1;
+          GameAssets.INSTANCE.getGameScreen().one;
     else if (this.glowType == GLOW_CORNER_BL)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion2;
+          GameAssets.INSTANCE.getGameScreen().two;
     else if (this.glowType == GLOW_EDGE_B)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion3;
+          GameAssets.INSTANCE.getGameScreen().three;
     else if (this.glowType == GLOW_EDGE_L)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion4;
+          GameAssets.INSTANCE.getGameScreen().four;
     else if (this.glowType == GLOW_CENTER)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion5;
+          GameAssets.INSTANCE.getGameScreen().five;
     else if (this.glowType == GLOW_EDGE_R)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion6;
+          GameAssets.INSTANCE.getGameScreen().six;
     else if (this.glowType == GLOW_EDGE_T)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion7;
+          GameAssets.INSTANCE.getGameScreen().seven;
     else if (this.glowType == GLOW_CORNER_TL)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion8;
+          GameAssets.INSTANCE.getGameScreen().eight;
     else if (this.glowType == GLOW_CORNER_TR)
       this.glowSprite =
-          GameAssets.INSTANCE.getGameScreen().glowRegion9;
+          GameAssets.INSTANCE.getGameScreen().nine;
   }
 
   /**
@@ -1026,7 +1026,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     this.cooldown = cooldownValue;
   }
 
-  public void setHover(int given) {
+  public void setHoverMode(int given) {
     this.hover = true;
     this.mode = given;
     this.pressed = false;
@@ -1046,7 +1046,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     return this.shapeId;
   }
 
-  public void setPressed(int given) {
+  public void setPressedMode(int given) {
     this.pressed = true;
     this.mode = given;
     this.hover = false;
@@ -1070,7 +1070,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
     this.resetIfEmpty();
   }
 
-  public void setLocked(int given) {
+  public void setLockedMode(int given) {
     this.locked = true;
     this.mode = given;
     this.hover = false;

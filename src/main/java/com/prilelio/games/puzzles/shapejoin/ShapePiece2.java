@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.utils.Timer;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Tile that draws a top shape (topShape, leftShape, topMiddle) and a bottom shape (bottomShape,
@@ -203,23 +204,23 @@ public class ShapePiece2 extends b_2 {
         boolean topTouched = false;
         n shape = null;
         if (topShape == 1) {
-            shape = GameAssets.INSTANCE.getPack().fill1;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
             ((l) batch).a(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 2) {
-            shape = GameAssets.INSTANCE.getPack().fill2;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
             ((l) batch).a(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 3) {
-            shape = GameAssets.INSTANCE.getPack().fill3;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
             ((l) batch).a(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 4) {
-            shape = GameAssets.INSTANCE.getPack().fill4;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
             ((l) batch).a(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 5) {
-            shape = GameAssets.INSTANCE.getPack().fill5;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
             ((l) batch).a(shape, x, y, size, size);
             topTouched = true;
 
@@ -228,15 +229,15 @@ public class ShapePiece2 extends b_2 {
         // After a fill the frame is inset 10% on each side. For size 30 it is drawn at x+3, y+3,
         // 24 wide and 24 high.
         if (leftShape == 1)
-            shape = GameAssets.INSTANCE.getPack().frame1;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation1;
         else if (leftShape == 2)
-            shape = GameAssets.INSTANCE.getPack().frame2;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation2;
         else if (leftShape == 3)
-            shape = GameAssets.INSTANCE.getPack().frame3;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation3;
         else if (leftShape == 4)
-            shape = GameAssets.INSTANCE.getPack().frame4;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation4;
         else if (leftShape == 5)
-            shape = GameAssets.INSTANCE.getPack().frame5;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation5;
         else shape = null;
         if (shape != null) {
             if (topTouched) {
@@ -245,15 +246,15 @@ public class ShapePiece2 extends b_2 {
 
         }
         if (topMiddle == 1)
-            shape = GameAssets.INSTANCE.getPack().mark1;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation1;
         else if (topMiddle == 2)
-            shape = GameAssets.INSTANCE.getPack().mark2;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation2;
         else if (topMiddle == 3)
-            shape = GameAssets.INSTANCE.getPack().mark3;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation3;
         else if (topMiddle == 4)
-            shape = GameAssets.INSTANCE.getPack().mark4;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation4;
         else if (topMiddle == 5)
-            shape = GameAssets.INSTANCE.getPack().mark5;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
         else shape = null;
         if (shape != null) {
             ((l) batch).a(shape, x, y, size, size);
@@ -269,37 +270,37 @@ public class ShapePiece2 extends b_2 {
         boolean bottomTouched = false;
         n shape = null;
         if (bottomShape == 1) {
-            shape = GameAssets.INSTANCE.getPack().fill1;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
             ((l) batch).a(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 2) {
-            shape = GameAssets.INSTANCE.getPack().fill2;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
             ((l) batch).a(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 3) {
-            shape = GameAssets.INSTANCE.getPack().fill3;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
             ((l) batch).a(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 4) {
-            shape = GameAssets.INSTANCE.getPack().fill4;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
             ((l) batch).a(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 5) {
-            shape = GameAssets.INSTANCE.getPack().fill5;
+            shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
             ((l) batch).a(shape, x, y, size, size);
             bottomTouched = true;
         }
 
         if (rightShape == 1)
-            shape = GameAssets.INSTANCE.getPack().frame1;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation1;
         else if (rightShape == 2)
-            shape = GameAssets.INSTANCE.getPack().frame2;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation2;
         else if (rightShape == 3)
-            shape = GameAssets.INSTANCE.getPack().frame3;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation3;
         else if (rightShape == 4)
-            shape = GameAssets.INSTANCE.getPack().frame4;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation4;
         else if (rightShape == 5)
-            shape = GameAssets.INSTANCE.getPack().frame5;
+            shape = GameAssets.INSTANCE.getPack().tile179Rotation5;
         else shape = null;
         if (shape != null) {
             if (bottomTouched) {
@@ -308,15 +309,15 @@ public class ShapePiece2 extends b_2 {
 
         }
         if (bottomMiddle == 1)
-            shape = GameAssets.INSTANCE.getPack().mark1;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation1;
         else if (bottomMiddle == 2)
-            shape = GameAssets.INSTANCE.getPack().mark2;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation2;
         else if (bottomMiddle == 3)
-            shape = GameAssets.INSTANCE.getPack().mark3;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation3;
         else if (bottomMiddle == 4)
-            shape = GameAssets.INSTANCE.getPack().mark4;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation4;
         else if (bottomMiddle == 5)
-            shape = GameAssets.INSTANCE.getPack().mark5;
+            shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
         else shape = null;
         if (shape != null) {
             ((l) batch).a(shape, x, y, size, size);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 public class ShapeTile extends b_2 {
     private int kind;
@@ -21,19 +22,19 @@ public class ShapeTile extends b_2 {
         switch (kind) {
             case 0:
             case 4:
-                image = GameAssets.INSTANCE.getGameScreen().tileCorner;
+                image = GameAssets.INSTANCE.getGameScreen().grayUstKose;
                 break;
             case 20:
             case 24:
-                image = GameAssets.INSTANCE.getGameScreen().tileCenter;
+                image = GameAssets.INSTANCE.getGameScreen().grayAltKose;
                 break;
             default:
                 if (kind / 5 == 0) {
-                    image = GameAssets.INSTANCE.getGameScreen().tileLeft;
+                    image = GameAssets.INSTANCE.getGameScreen().grayUst;
                 } else if (kind / 5 == 4) {
-                    image = GameAssets.INSTANCE.getGameScreen().tileBottom;
+                    image = GameAssets.INSTANCE.getGameScreen().grayAlt;
                 } else {
-                    image = GameAssets.INSTANCE.getGameScreen().tileMiddle;
+                    image = GameAssets.INSTANCE.getGameScreen().grayOrta;
                 }
                 break;
         }

@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.OfferType;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Full-screen shop panel: a vertical scroll list of offer rows, a centred "SHOP" title, a close
@@ -60,7 +61,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		buttonHeight = buttonWidth * 0.32226562f;
 		
 		com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.y.a_2();
-		style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().shopButtonRegion);
+		style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().purchaseBox);
 		style.o = metrics.getFontSmall();
 		style.p = com.badlogic.gdx.graphics.b_2.e;
 		
@@ -84,7 +85,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		// restoreButton stays null.
 		if(!game.isRestoreChecked()){
 			com.badlogic.gdx.scenes.scene2d.ui.c.a_2 couponStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-			couponStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().restoreButtonRegion);
+			couponStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().restore);
 			restoreButton = new com.badlogic.gdx.scenes.scene2d.ui.c(couponStyle);
 			restoreButton.e(buttonWidth, buttonHeight);
 			restoreButton.b(new PurchaseClickListener(this));
@@ -115,7 +116,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		// first row: restore button (when shown) next to the remove-ads offer
 		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		box.e(width, rowHeight);
-		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().removeAdsPanelRegion));
+		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseAdRemove));
 		
 		com.badlogic.gdx.scenes.scene2d.ui.x boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
@@ -150,7 +151,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		// button, and only the panel image, the button and its padding values change.
 		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		box.e(width, rowHeight);
-		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().starterPanelRegion));
+		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseStarter));
 		
 		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
@@ -180,7 +181,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 
 		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		box.e(width, rowHeight);
-		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().bigPanelRegion));
+		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseBig));
 		
 	    boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
@@ -210,7 +211,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 
 		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		box.e(width, rowHeight);
-		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().superPanelRegion));
+		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseSuper));
 		
 		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
@@ -240,7 +241,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 
 		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		box.e(width, rowHeight);
-		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().megaPanelRegion));
+		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseMega));
 		
 		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
@@ -269,7 +270,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 
 		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
 		box.e(width, rowHeight);
-		box.b(new TextureActor(AppContext.GameAssets.INSTANCE.getGameScreen().ultimatePanelRegion));
+		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseUltimate));
 		
 		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
 		boxContent.d(true);
@@ -321,14 +322,14 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		float oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
 		
 		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 closeStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-		closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().closeButtonRegion);
+		closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
 		closeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(closeStyle);
 		closeButton.b(ox, oy,sz,sz );
 		closeButton.b(new ResetClickListener3(this));
 		b(closeButton);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 menuButtonstyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-		menuButtonstyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(AppContext.GameAssets.INSTANCE.getGameScreen().menuButtonRegion);
+		menuButtonstyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().home);
 		menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(menuButtonstyle);
 		menuButton.b(new ResultClickListener(this));
 		

@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class SoundToggleListener extends ClickListener {
     final GameplayScreen screen;
@@ -19,9 +20,9 @@ class SoundToggleListener extends ClickListener {
         // Each toggle assigns a new drawable to the style's image field to match the new state.
         if (screen.game.isSoundEnabled())
             screen.soundButtonStyle
-                    .a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getShared().soundOnTexture));
+                    .a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getShared().soundOn));
         else
             screen.soundButtonStyle
-                    .a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getShared().soundOffTexture));
+                    .a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getShared().soundOff));
     }
 }

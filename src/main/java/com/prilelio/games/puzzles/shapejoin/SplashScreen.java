@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * First stage shown. It fills the screen with the background image and hands over to the pause
@@ -41,7 +42,7 @@ public class SplashScreen extends com.badlogic.gdx.scenes.scene2d.g implements c
 
   @Override public void O() {
     com.badlogic.gdx.i.e atlas = new com.badlogic.gdx.i.e();
-    AppContext.GameAssets.INSTANCE.initialize(atlas, game.getThemeSet(), game.getBoardSet());
+    GameAssets.INSTANCE.initialize(atlas, game.getThemeSet(), game.getBoardSet());
     // Root height follows from width at a 16:9 portrait ratio: a 720-wide screen gives 1280.
     root.b(0, 0, screenWidth, screenWidth * (16f / 9f));
     a(root);

@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class StartButtonListener extends ClickListener {
     final ObjectivePanel panel;
@@ -13,7 +14,7 @@ class StartButtonListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         //sound effect
         if(panel.game.isSoundEnabled()) {
-            AppContext.GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.a();
         }
         // Runs before the level starts or the dialog opens, on every click.
         panel.startButton.j();

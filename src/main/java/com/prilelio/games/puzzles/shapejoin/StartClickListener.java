@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class StartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     final ShapeJoinBoard screen;
@@ -17,7 +18,7 @@ class StartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
             if (screen.animating2) {
                 screen.handleStart(true);
             } else if (screen.game.getCoinCount() >= 200) {
-                screen.game.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().coinSound);
+                screen.game.playSound(GameAssets.INSTANCE.getGameScreen().coinSound);
                 screen.startWithCoins();
             } else {
                 screen.showIntro2();

@@ -2,6 +2,7 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * 按自身的位置和尺寸绘制一个纹理区域。
@@ -17,7 +18,7 @@ class TextureDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     @Override
     public void draw(final Batch b, final float parentAlpha) {
         //basic texture
-        com.badlogic.gdx.graphics.g2d.n t = AppContext.GameAssets.INSTANCE.getGameScreen().boardRegion;
+        com.badlogic.gdx.graphics.g2d.n t = GameAssets.INSTANCE.getGameScreen().gem1;
         ((com.badlogic.gdx.graphics.g2d.l) b).a(t, B(), C(), A(), o());
     }
 }

@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 /**
  * Listener that switches the gameplay screen's shape set between 0 and 1
@@ -23,7 +24,9 @@ class ToggleViewListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
          this.owner.shapeSet = 1;
       }
 
-      GameAssets.INSTANCE.getOpening().clickSound.a();
+      if (this.owner.game.isSoundEnabled()) {
+         GameAssets.INSTANCE.getOpening().clickSound.a();
+      }
       // This runs after the field change so updateShapeSet sees the new set.
       this.owner.updateShapeSet();
    }

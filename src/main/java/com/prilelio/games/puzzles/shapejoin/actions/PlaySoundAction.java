@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin.actions;
 
 import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 import com.prilelio.games.puzzles.shapejoin.ShapePiece;
-import com.prilelio.games.puzzles.shapejoin.AppContext;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class PlaySoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
    @Override
    public boolean act(float delta) {
       if (!this.selected.isEmpty() && this.board.canPlayEffects()) {
-         AppContext.GameAssets.getGameScreen().tileAnimator.trigger();
+         GameAssets.INSTANCE.getGameScreen().electricSound.a();
       }
 
       return true;

@@ -2,7 +2,7 @@ package com.prilelio.games.puzzles.shapejoin.actions;
 
 import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 import com.prilelio.games.puzzles.shapejoin.ShapePiece;
-import com.prilelio.games.puzzles.shapejoin.AppContext;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
       this.board = board;
    }
 
-   public void setSelected(List<ShapePiece> selected) {
+   public void play(List<ShapePiece> selected) {
       this.selected = selected;
    }
 
@@ -28,7 +28,7 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
       if (!this.selected.isEmpty()) {
          this.board.updateAllPieces();
          if (this.board.canPlayEffects()) {
-            AppContext.GameAssets.getGameScreen().pauseButton.trigger();
+            GameAssets.INSTANCE.getGameScreen().rocketSound.a();
          }
       }
 
@@ -36,7 +36,7 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
    }
 
    /**
-    * Clears the caller's list, because setSelected keeps the reference.
+    * Clears the caller's list, because play keeps the reference.
     */
    public void clear() {
       if (!this.selected.isEmpty()) {

@@ -17,10 +17,13 @@ public class GameScreenAssets {
     private boolean loaded = false;
     // Textures
     public n buttonsPanel;
+    public n textButtonUp;
+    public n markedOverlay;
+    public n menuIcon;
     public n cellBubble1;
-    public n cellBubble2;
+    public n flashOverlay;
 
-    public n check;
+    public n markRegion;
     public n clearCell;
     public n close;
     public n coin;
@@ -114,10 +117,10 @@ public class GameScreenAssets {
     public b_2 flagConfettiSound;
     public b_2 hintSound;
     public b_2 iapSound;
-    public b_2 iceSound;
+    public b_2 releaseSound;
     public b_2 invalidMoveSound;
     public b_2 rocketSound;
-    public b_2 shineSound;
+    public b_2 solvedSound;
     public b_2 starGiftSound;
     public b_2 targetConfettiSound;
     public b_2 destroySound0;
@@ -226,11 +229,11 @@ public class GameScreenAssets {
                 // Texture Initialize
                 atlas.b("board");
                 buttonsPanel = atlas.b("buttonspanel");
-                atlas.b("buttonyes");
+                textButtonUp = atlas.b("buttonyes");
                 cellBubble1 = atlas.b("cellbubble1");
-                cellBubble2 = atlas.b("cellbubble2");
-                atlas.b("cellinvisible");
-                check = atlas.b("check");
+                flashOverlay = atlas.b("cellbubble2");
+                markedOverlay = atlas.b("cellinvisible");
+                markRegion = atlas.b("check");
 
                 clearCell = atlas.b("clearcell");
                 close = atlas.b("close");
@@ -269,7 +272,7 @@ public class GameScreenAssets {
                 iapButton = atlas.b("iapbutton");
                 invisibleCell = atlas.b("invisiblecell");
                 newBest = atlas.b("newbest");
-                atlas.b("ok");
+                menuIcon = atlas.b("ok");
                 paint = atlas.b("paint");
                 purchaseAdRemove = atlas.b("purchaseadremove");
                 purchaseBig = atlas.b("purchasebig");
@@ -329,12 +332,12 @@ public class GameScreenAssets {
                 finishSound = assetManager.a("sounds/finish.ogg", b_2.class);
                 flagConfettiSound = assetManager.a("sounds/flagconfetti.ogg", b_2.class);
                 iapSound = assetManager.a("sounds/iapsound.ogg", b_2.class);
-                iceSound = assetManager.a("sounds/ice.ogg", b_2.class);
+                releaseSound = assetManager.a("sounds/ice.ogg", b_2.class);
                 invalidMoveSound = assetManager.a("sounds/invalidmove.ogg", b_2.class);
                 assetManager.a("sounds/opening.ogg", b_2.class);
 
                 rocketSound = assetManager.a("sounds/rocket.ogg", b_2.class);
-                shineSound = assetManager.a("sounds/shinesound.ogg", b_2.class);
+                solvedSound = assetManager.a("sounds/shinesound.ogg", b_2.class);
                 starGiftSound = assetManager.a("sounds/stargift.ogg", b_2.class);
                 targetConfettiSound = assetManager.a("sounds/targetconfetti.ogg", b_2.class);
 

@@ -21,8 +21,9 @@ public class OpeningAssets {
     public n exitButton;
     public n noButton;
     public n yesButton;
-    public b_2 clickButtonSound;
-    public b_2 invalidMoveSound;
+    public b_2 clickSound;
+    public b_2 errorSound;
+    public b_2 popupSound;
 
     private e assetManager;
     private String atlasPath;
@@ -89,9 +90,9 @@ public class OpeningAssets {
                 noButton = atlas.b("no");
 
                 // Sounds
-                clickButtonSound = assetManager.a("sounds/clickbutton.ogg", b_2.class);
-                assetManager.a("sounds/opening.ogg", b_2.class);
-                invalidMoveSound = assetManager.a("sounds/invalidmove.ogg", b_2.class);
+                clickSound = assetManager.a("sounds/clickbutton.ogg", b_2.class);
+                popupSound = assetManager.a("sounds/opening.ogg", b_2.class);
+                errorSound = assetManager.a("sounds/invalidmove.ogg", b_2.class);
 
                 loaded = true;
             }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.i.e;
 import java.util.Iterator;
 
 /**
- * Holds regions from the settings atlas. The path is set only in loadAtlas, so loadAtlas must run
+ * Holds regions from the settings atlas. The path is set only in queue, so queue must run
  * before fetchRegions.
  */
 public class SettingsAtlas {
@@ -70,7 +70,7 @@ public class SettingsAtlas {
         this.assetManager = assetManager;
     }
 
-    public void loadAtlas() {
+    public void queue() {
         // The flag makes the path assignment and queueing calls run once per instance.
         if (atlasQueued)
             return;
@@ -87,7 +87,7 @@ public class SettingsAtlas {
         if (regionsReady)
             return;
 
-        // Before loadAtlas the path is still null and is passed here as null.
+        // Before queue the path is still null and is passed here as null.
         m atlas = (m) assetManager.a(settingsAtlasPath);
 
         // On a null result no field is assigned and the flag stays false, so a later call tries

@@ -9,57 +9,57 @@ import java.util.Iterator;
 
 /**
  * Loads one theme atlas through a shared manager and exposes its regions as public fields. Call
- * loadAtlas, then fetchRegions; the fields stay null until fetchRegions has run against a present
+ * queue, then fetchRegions; the fields stay null until fetchRegions has run against a present
  * atlas.
  */
 public class ThemeAtlas {
 	protected e assetManager;
 
-	public n circle1;
-	public n circle2;
-	public n circle3;
-	public n circle4;
-	public n circle5;
-	public n square1;
-	public n square2;
-	public n square3;
-	public n square4;
-	public n square5;
-	public n triangle1;
-	public n triangle2;
-	public n triangle3;
-	public n triangle4;
-	public n triangle5;
+	public n tile179Rotation1;
+	public n tile179Rotation2;
+	public n tile179Rotation3;
+	public n tile179Rotation4;
+	public n tile179Rotation5;
+	public n tile181Rotation1;
+	public n tile181Rotation2;
+	public n tile181Rotation3;
+	public n tile181Rotation4;
+	public n tile181Rotation5;
+	public n tile173Rotation1;
+	public n tile173Rotation2;
+	public n tile173Rotation3;
+	public n tile173Rotation4;
+	public n tile173Rotation5;
 
-	public n circle1Star;
-	public n circle2Star;
-	public n circle3Star;
-	public n circle4Star;
-	public n circle5Star;
+	public n tile193Rotation1;
+	public n tile193Rotation2;
+	public n tile193Rotation3;
+	public n tile193Rotation4;
+	public n tile193Rotation5;
 
-	public n circle1Bomb;
-	public n circle2Bomb;
-	public n circle3Bomb;
-	public n circle4Bomb;
-	public n circle5Bomb;
+	public n tile197Rotation1;
+	public n tile197Rotation2;
+	public n tile197Rotation3;
+	public n tile197Rotation4;
+	public n tile197Rotation5;
 
-	public n circle1Paint;
-	public n circle2Paint;
-	public n circle3Paint;
-	public n circle4Paint;
-	public n circle5Paint;
+	public n tile199Rotation1;
+	public n tile199Rotation2;
+	public n tile199Rotation3;
+	public n tile199Rotation4;
+	public n tile199Rotation5;
 
-	public n circle1Light;
-	public n circle2Light;
-	public n circle3Light;
-	public n circle4Light;
-	public n circle5Light;
+	public n tile191Rotation1;
+	public n tile191Rotation2;
+	public n tile191Rotation3;
+	public n tile191Rotation4;
+	public n tile191Rotation5;
 
-	public n color1;
-	public n color2;
-	public n color3;
-	public n color4;
-	public n color5;
+	public n shareTexture;
+	public n modeTwoTexture;
+	public n modeThreeTexture;
+	public n modeFourTexture;
+	public n modeFiveTexture;
 
 	private String atlasPath;
 	private boolean regionsReady = false;
@@ -72,7 +72,7 @@ public class ThemeAtlas {
 		this.atlasPath = setNumber == 0 ? "themesets/setcolorblindpack.atlas" : "themesets/set" + setNumber + "pack.atlas";
 	}
 
-	public void loadAtlas() {
+	public void queue() {
 		// The flag makes the queueing calls run once per instance. unload does not clear it.
 		if (!atlasQueued) {
 			assetManager.b(atlasPath, m.class);
@@ -98,51 +98,51 @@ public class ThemeAtlas {
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			}
 
-			circle1 = atlas.b("c1");
-			circle2 = atlas.b("c2");
-			circle3 = atlas.b("c3");
-			circle4 = atlas.b("c4");
-			circle5 = atlas.b("c5");
-			square1 = atlas.b("s1");
-			square2 = atlas.b("s2");
-			square3 = atlas.b("s3");
-			square4 = atlas.b("s4");
-			square5 = atlas.b("s5");
-			triangle1 = atlas.b("t1");
-			triangle2 = atlas.b("t2");
-			triangle3 = atlas.b("t3");
-			triangle4 = atlas.b("t4");
-			triangle5 = atlas.b("t5");
+			tile179Rotation1 = atlas.b("c1");
+			tile179Rotation2 = atlas.b("c2");
+			tile179Rotation3 = atlas.b("c3");
+			tile179Rotation4 = atlas.b("c4");
+			tile179Rotation5 = atlas.b("c5");
+			tile181Rotation1 = atlas.b("s1");
+			tile181Rotation2 = atlas.b("s2");
+			tile181Rotation3 = atlas.b("s3");
+			tile181Rotation4 = atlas.b("s4");
+			tile181Rotation5 = atlas.b("s5");
+			tile173Rotation1 = atlas.b("t1");
+			tile173Rotation2 = atlas.b("t2");
+			tile173Rotation3 = atlas.b("t3");
+			tile173Rotation4 = atlas.b("t4");
+			tile173Rotation5 = atlas.b("t5");
 
-			circle1Star = atlas.b("c1star");
-			circle2Star = atlas.b("c2star");
-			circle3Star = atlas.b("c3star");
-			circle4Star = atlas.b("c4star");
-			circle5Star = atlas.b("c5star");
+			tile193Rotation1 = atlas.b("c1star");
+			tile193Rotation2 = atlas.b("c2star");
+			tile193Rotation3 = atlas.b("c3star");
+			tile193Rotation4 = atlas.b("c4star");
+			tile193Rotation5 = atlas.b("c5star");
 
-			circle1Bomb = atlas.b("c1bomb");
-			circle2Bomb = atlas.b("c2bomb");
-			circle3Bomb = atlas.b("c3bomb");
-			circle4Bomb = atlas.b("c4bomb");
-			circle5Bomb = atlas.b("c5bomb");
+			tile197Rotation1 = atlas.b("c1bomb");
+			tile197Rotation2 = atlas.b("c2bomb");
+			tile197Rotation3 = atlas.b("c3bomb");
+			tile197Rotation4 = atlas.b("c4bomb");
+			tile197Rotation5 = atlas.b("c5bomb");
 
-			circle1Paint = atlas.b("c1paint");
-			circle2Paint = atlas.b("c2paint");
-			circle3Paint = atlas.b("c3paint");
-			circle4Paint = atlas.b("c4paint");
-			circle5Paint = atlas.b("c5paint");
+			tile199Rotation1 = atlas.b("c1paint");
+			tile199Rotation2 = atlas.b("c2paint");
+			tile199Rotation3 = atlas.b("c3paint");
+			tile199Rotation4 = atlas.b("c4paint");
+			tile199Rotation5 = atlas.b("c5paint");
 
-			circle1Light = atlas.b("c1light");
-			circle2Light = atlas.b("c2light");
-			circle3Light = atlas.b("c3light");
-			circle4Light = atlas.b("c4light");
-			circle5Light = atlas.b("c5light");
+			tile191Rotation1 = atlas.b("c1light");
+			tile191Rotation2 = atlas.b("c2light");
+			tile191Rotation3 = atlas.b("c3light");
+			tile191Rotation4 = atlas.b("c4light");
+			tile191Rotation5 = atlas.b("c5light");
 
-			color1 = atlas.b("color1");
-			color2 = atlas.b("color2");
-			color3 = atlas.b("color3");
-			color4 = atlas.b("color4");
-			color5 = atlas.b("color5");
+			shareTexture = atlas.b("color1");
+			modeTwoTexture = atlas.b("color2");
+			modeThreeTexture = atlas.b("color3");
+			modeFourTexture = atlas.b("color4");
+			modeFiveTexture = atlas.b("color5");
 
 			regionsReady = true;
 		}
