@@ -14,7 +14,7 @@ class ClearClickListener extends ClickListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       // The sound is optional. The rest of the click runs either way.
-      if (this.screen.settings.isSoundEnabled()) {
+      if (this.screen.game.isSoundEnabled()) {
          GameAssets.INSTANCE.getOpening().clickSound.a();
       }
 

@@ -177,7 +177,7 @@ public final class LayoutMetrics {
         return fontLarge;
     }
 
-    public float getTileSize() {
+    public float getBoardHeight() {
         return tileSize;
     }
 

@@ -2,12 +2,12 @@ package com.prilelio.games.puzzles.shapejoin;
 
 class SaveProgressTask implements Runnable {
    /**
-    * The screen argument is not kept. Saving goes through the shared GameManager instance.
+    * The screen argument is not kept. The main menu is shown through the shared GameManager instance.
     */
    SaveProgressTask(GameplayScreen screen) {
    }
 
    public void run() {
-      GameManager.getInstance().saveProgress();
+      GameManager.getInstance().showPauseMenu();
    }
 }

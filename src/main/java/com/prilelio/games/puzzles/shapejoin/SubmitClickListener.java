@@ -17,7 +17,7 @@ class SubmitClickListener extends ClickListener {
 
    @Override
    public void clicked(InputEvent event, float x, float y) {
-      if (this.screen.settings.isSoundEnabled()) {
+      if (this.screen.game.isSoundEnabled()) {
          GameAssets.INSTANCE.getOpening().clickSound.a();
       }
 
