@@ -209,7 +209,7 @@ public final class LayoutMetrics {
         return boardLeft;
     }
 
-    public float getSmallGap() {
+    public float getButtonSize() {
         return smallGap;
     }
 
