@@ -39,7 +39,7 @@ class ConnectionCheckTask implements Runnable {
                 if (result != -1) {
                     // A hit must leave hoveredCellTwo set, because its shape id is read right
                     // away.
-                    game.hoverRow = game.hoveredCellTwo.getShapeId();
+                    game.hoverRow = game.hoveredCellTwo.getIndex();
                     isLineThree = (result == 0);
                     isLineFour = (result == 1);
                     isLineFive = (result == 2);
@@ -51,35 +51,35 @@ class ConnectionCheckTask implements Runnable {
             if (isLineThree && !game.hoveredCellTwo.isFlashing()) {
                 game.effectParticles.add(game.hoveredCellTwo);
                 for (ShapePiece c : game.cells) {
-                    if (c.getGlowType() == -1 && c.getRightEdge() != -1) {
+                    if (c.getAssignedKind() == -1 && c.getRightEdge() != -1) {
                         game.effectParticles.add(c);
                     }
                 }
-                game.confettiAnimator.play(game.hoveredCellTwo, game.effectParticles);
+                game.confettiAnimator.setPieces(game.hoveredCellTwo, game.effectParticles);
             }
             if (isLineFour && !game.hoveredCellTwo.isFlashing()) {
                 game.effectParticles.add(game.hoveredCellTwo);
                 for (ShapePiece c : game.cells) {
-                    if (c.getGlowType() == -1 && c.getTopEdge() != -1) {
+                    if (c.getAssignedKind() == -1 && c.getTopEdge() != -1) {
                         game.effectParticles.add(c);
                     }
                 }
-                game.comboMeter.play(game.hoveredCellTwo, game.effectParticles);
+                game.comboMeter.setPieces(game.hoveredCellTwo, game.effectParticles);
             }
 
             if (isLineFive && !game.hoveredCellTwo.isFlashing()) {
                 game.effectParticles.add(game.hoveredCellTwo);
                 for (ShapePiece c : game.cells) {
-                    if (c.getGlowType() == -1 && c.getLeftEdge() != -1) {
+                    if (c.getAssignedKind() == -1 && c.getLeftEdge() != -1) {
                         game.effectParticles.add(c);
                     }
                 }
-                game.bonusBadge.play(game.hoveredCellTwo, game.effectParticles);
+                game.bonusBadge.setPieces(game.hoveredCellTwo, game.effectParticles);
             }
             // These run even when no group matched, and then hoveredCellTwo is null from the reset
             // above.
-            game.blinkAction.play(game.hoveredCellTwo, game.effectParticles);
-            game.downAction.apply(game.effectParticles);
+            game.blinkAction.setPieces(game.hoveredCellTwo, game.effectParticles);
+            game.downAction.setSelected(game.effectParticles);
         }
     }
 }

@@ -26,7 +26,7 @@ class MatchCheckRunnable implements Runnable
     TileActor[] tiles = owner.board.getTiles();
     List<TileActor> matchedTiles = new ArrayList<>();
     for (TileActor tileActor : tiles) {
-      if (!tileActor.isReady())
+      if (!tileActor.D())
         continue;
       int[][] straightLines = ShapeTables.getStraightLines();
       for (int idx = 0; idx < straightLines.length; ++idx) {
@@ -39,7 +39,7 @@ class MatchCheckRunnable implements Runnable
         int cellIdx;
         for (cellIdx = 0; cellIdx < goalIndices.length; ++cellIdx) {
           ShapePiece cell = owner.cells[goalIndices[cellIdx]];
-          if (cell.isFree() || cell.isLocked() || cell.isHover() || cell.isPressed())
+          if (cell.isMarked() || cell.isLocked() || cell.isHover() || cell.isPressed())
             continue;
           tileActor.addHit();
         }

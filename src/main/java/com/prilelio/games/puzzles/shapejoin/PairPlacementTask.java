@@ -25,14 +25,14 @@ class PairPlacementTask implements Runnable {
         if (nextLeft != null) {
             // The old cell is cleared while H() still returns its index, before the cursor takes
             // the new id.
-            game.cells[game.leftCursor.H()].d(false);
-            game.leftCursor.c(nextLeft.getShapeId());
+            game.cells[game.leftCursor.H()].setHidden(false);
+            game.leftCursor.setId(nextLeft.getIndex());
             // Indices below 5 mean the piece leaves the board
             if (game.leftCursor.H() < 5) {
-                game.leftCursor.c(true);
+                game.leftCursor.setSelected(true);
                 game.board.H();
-                // spawnLeftEffect fires only when board.J() is 0 after board.H().
-                if (game.board.J() == 0) {
+                // spawnLeftEffect fires only when board.getSpecialLeft() is 0 after board.H().
+                if (game.board.getSpecialLeft() == 0) {
                     game.spawnLeftEffect();
                 }
                 game.isSoundReady = true;
@@ -42,19 +42,19 @@ class PairPlacementTask implements Runnable {
                 // takes 0.25 s.
                 game.leftCursor.a(Actions.moveTo(endX, endY, 2.0f));
             } else {
-                nextLeft.d(true);
+                nextLeft.setHidden(true);
                 game.leftCursor.a(Actions.moveTo(nextLeft.B(), nextLeft.C(), 0.25f));
             }
         }
 
         // Handled independently of the left cursor, so both can leave the board in the same run.
         if (nextRight != null) {
-            game.cells[game.endSound.H()].d(false);
-            game.endSound.c(nextRight.getShapeId());
+            game.cells[game.endSound.H()].setHidden(false);
+            game.endSound.setId(nextRight.getIndex());
             if (game.endSound.H() < 5) {
-                game.endSound.c(true);
+                game.endSound.setSelected(true);
                 game.board.H();
-                if (game.board.J() == 0) {
+                if (game.board.getSpecialLeft() == 0) {
                     game.spawnLeftEffect();
                 }
                 game.isMuted = true;
@@ -62,7 +62,7 @@ class PairPlacementTask implements Runnable {
                 float endY = game.hideOffsetY;
                 game.endSound.a(Actions.moveTo(endX, endY, 2.0f));
             } else {
-                nextRight.d(true);
+                nextRight.setHidden(true);
                 game.endSound.a(Actions.moveTo(nextRight.B(), nextRight.C(), 0.25f));
             }
         }

@@ -19,7 +19,7 @@ class PieceSelectAltRunnable implements Runnable{
         boolean foundSelection = false;
         for(int i=0; i < len; i++){
             // Only area-triggered cells start a search here.
-            if(cells[i].isAreaTriggered()){
+            if(cells[i].isLocked()){
                 foundSelection = true;
                 break;
             }
@@ -29,7 +29,7 @@ class PieceSelectAltRunnable implements Runnable{
             // only sees a hit from this run.
             board.rightNeighbor = null;
             board.hoverCol = -1;
-            int[][] spots = ShapeTables.getBlocks();
+            int[][] spots = ShapeTables.getShapeGroups();
             int foundInsertion = -1;
             for(int i =0; i < spots.length; i++){
                 int[] ints = spots[i];
@@ -50,54 +50,54 @@ class PieceSelectAltRunnable implements Runnable{
             // No hit or a locked neighbour skips the effects. A hit always sets foundInsertion
             // before the break, so it is never -1 here.
             if(board.rightNeighbor != null && !board.rightNeighbor.isLocked()) {
-                int[] affected = ShapeTables.getLinkedCells()[board.rightNeighbor.getIndex()];
+                int[] affected = ShapeTables.getCornerRings()[board.rightNeighbor.getIndex()];
                 for (int affect : affected) {
                     ShapePiece neighbor = board.cells[affect];
                     // Each linked cell is buffered. The selected cell joins a kind list only when
                     // paired with a qualifying unassigned linked cell.
                     board.bufferShapes.add(neighbor);
-                    if (neighbor.getAssignedKind() == -1 && neighbor.getFirstKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getRightEdge() != -1) {
                         board.placedShapes.add(board.rightNeighbor);
                         board.placedShapes.add(neighbor);
                     }
-                    if (neighbor.getAssignedKind() == -1 && neighbor.getSecondKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getTopEdge() != -1) {
                         board.bottomCells.add(board.rightNeighbor);
                         board.bottomCells.add(neighbor);
                     }
-                    if (neighbor.getAssignedKind() == -1 && neighbor.getThirdKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getLeftEdge() != -1) {
                         board.blockedCells.add(board.rightNeighbor);
                         board.blockedCells.add(neighbor);
                     }
                 }
                 // 所找到的块中尚未被触发的块
-                int[] floodIndices = ShapeTables.getBlocks()[foundInsertion];
+                int[] floodIndices = ShapeTables.getShapeGroups()[foundInsertion];
                 // Unassigned cells of the found block that are not yet area-triggered join the
                 // kind lists alone.
                 for (int index : floodIndices) {
                     ShapePiece neighbor = board.cells[index];
-                    if (neighbor.getAssignedKind() == -1 && !neighbor.isAreaTriggered()) {
-                        if (neighbor.getFirstKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && !neighbor.isLocked()) {
+                        if (neighbor.getRightEdge() != -1) {
                             board.placedShapes.add(neighbor);
                         }
-                        if (neighbor.getSecondKind() != -1) {
+                        if (neighbor.getTopEdge() != -1) {
                             board.bottomCells.add(neighbor);
                         }
-                        if (neighbor.getThirdKind() != -1) {
+                        if (neighbor.getLeftEdge() != -1) {
                             board.blockedCells.add(neighbor);
                         }
                     }
                 }
                 // Effects start only after every list is filled. The targeted ones start from the
                 // selected cell's anchor.
-                board.comboMeter.play(board.bufferShapes);
-                board.bonusBadge.play(board.bufferShapes);
+                board.comboMeter.setPieces(board.bufferShapes);
+                board.bonusBadge.setPieces(board.bufferShapes);
                 board.feedbackLabel.play(board.bufferShapes);
-                board.upAction.setTargets(board.placedShapes);
-                board.upAction.playFrom(board.rightNeighbor.getAnchor());
-                board.crossRenderer.setTargets(board.bottomCells);
-                board.crossRenderer.playFrom(board.rightNeighbor.getAnchor());
-                board.gemRenderer.setTargets(board.blockedCells);
-                board.gemRenderer.playFrom(board.rightNeighbor.getAnchor());
+                board.upAction.setPieces(board.placedShapes);
+                board.upAction.setIndex(board.rightNeighbor.getMode());
+                board.crossRenderer.setPieces(board.bottomCells);
+                board.crossRenderer.setIndex(board.rightNeighbor.getMode());
+                board.gemRenderer.setPieces(board.blockedCells);
+                board.gemRenderer.setIndex(board.rightNeighbor.getMode());
             }
         }
     }

@@ -19,7 +19,7 @@ class PieceSelectFilterRunnable implements Runnable{
         boolean foundSelection = false;
         // Only kind-triggered cells start a search here.
         for(int i=0; i < len; i++){
-            if(cells[i].isKindTriggered()){
+            if(cells[i].isHover()){
                 foundSelection = true;
                 break;
             }
@@ -27,7 +27,7 @@ class PieceSelectFilterRunnable implements Runnable{
         if(foundSelection){
             board.topNeighbor = null;
             board.selectedCol = -1;
-            int[][] spots = ShapeTables.getBlocks();
+            int[][] spots = ShapeTables.getShapeGroups();
             int foundIndex = -1;
             int canBlockRight = -1;
             for (int[] ints : spots) {
@@ -47,37 +47,37 @@ class PieceSelectFilterRunnable implements Runnable{
                 // Scans the whole board, not just one block. Every unassigned cell with a first
                 // kind joins.
                 for(ShapePiece neighbor: board.cells){
-                    if (neighbor.getAssignedKind() == -1 && neighbor.getFirstKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getRightEdge() != -1) {
                         board.activeEffects.add(neighbor);
                     }
                 }
                 board.fadeAction.setTargets(board.activeEffects);
-                board.fadeAction.playFrom(board.topNeighbor.getAnchor());
+                board.fadeAction.playFrom(board.topNeighbor.getMode());
             }
             if(foundIndex == 1 && !board.topNeighbor.isLocked()){
                 board.activeEffects.add(board.topNeighbor);
                 for(ShapePiece neighbor: board.cells){
-                    if (neighbor.getAssignedKind() == -1 && neighbor.getSecondKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getTopEdge() != -1) {
                         board.activeEffects.add(neighbor);
                     }
                 }
                 board.fadeAnimator.setTargets(board.activeEffects);
-                board.fadeAnimator.playFrom(board.topNeighbor.getAnchor());
+                board.fadeAnimator.playFrom(board.topNeighbor.getMode());
             }
             if(foundIndex == 2 && !board.topNeighbor.isLocked()) {
                 board.activeEffects.add(board.topNeighbor);
                 for (ShapePiece neighbor : board.cells) {
-                    if (neighbor.getAssignedKind() == -1 && neighbor.getThirdKind() != -1) {
+                    if (neighbor.getAssignedKind() == -1 && neighbor.getLeftEdge() != -1) {
                         board.activeEffects.add(neighbor);
                     }
                 }
                 board.pauseButton.setTargets(board.activeEffects);
-                board.pauseButton.playFrom(board.topNeighbor.getAnchor());
+                board.pauseButton.playFrom(board.topNeighbor.getMode());
             }
             // These three run whenever any cell is kind-triggered, even when no branch above
             // matched or the neighbour is locked.
-            board.blinkAnimator.play(board.topNeighbor, board.activeEffects);
-            board.bounceAnimator.play(board.activeEffects);
+            board.blinkAnimator.setPieces(board.topNeighbor, board.activeEffects);
+            board.bounceAnimator.setPieces(board.activeEffects);
             board.confettiAnimator.play(board.activeEffects);
         }
     }

@@ -21,7 +21,7 @@ class PieceSelectRunnable implements Runnable {
         // Stops at the first group-triggered cell; if there is none, nothing is collected and no
         // effect plays.
         for(int i=0; i < len; i++){
-            if(cells[i].isGroupTriggered()){
+            if(cells[i].isMarked()){
                 foundSelection = true;
                 break;
             }
@@ -31,7 +31,7 @@ class PieceSelectRunnable implements Runnable {
             // only sees a hit from this run.
             board.leftNeighbor = null;
             board.selectedRow = -1;
-            int[][] spots = ShapeTables.getBlocks();
+            int[][] spots = ShapeTables.getShapeGroups();
             int foundIndex = -1;
             // The first block for which findLeftNeighbor sets leftNeighbor wins, and foundIndex
             // records it for the flood step below.
@@ -47,7 +47,7 @@ class PieceSelectRunnable implements Runnable {
             // No hit or a locked neighbour skips every effect. A hit always breaks the loop with
             // foundIndex set, so foundIndex is never -1 inside this branch.
             if(board.leftNeighbor != null && !board.leftNeighbor.isLocked()) {
-                int[][][] singles = ShapeTables.getLinkedGroups();
+                int[][][] singles = ShapeTables.getPairTable();
                 for(int[] single: singles[board.leftNeighbor.getIndex()]){
                     for (int aSingle : single) {
                         ShapePiece neighbor = board.cells[aSingle];
@@ -57,50 +57,50 @@ class PieceSelectRunnable implements Runnable {
                         // Only unassigned cells (assigned kind -1) with a kind in a slot join that
                         // slot's list, paired with the selected cell. One cell can land in several
                         // lists.
-                        if (neighbor.getAssignedKind() == -1 && neighbor.getFirstKind() != -1) {
+                        if (neighbor.getAssignedKind() == -1 && neighbor.getRightEdge() != -1) {
                             board.emptyCells.add(board.leftNeighbor);
                             board.emptyCells.add(neighbor);
                         }
-                        if (neighbor.getAssignedKind() == -1 && neighbor.getSecondKind() != -1) {
+                        if (neighbor.getAssignedKind() == -1 && neighbor.getTopEdge() != -1) {
                             board.diagonalCells.add(board.leftNeighbor);
                             board.diagonalCells.add(neighbor);
                         }
-                        if (neighbor.getAssignedKind() == -1 && neighbor.getThirdKind() != -1) {
+                        if (neighbor.getAssignedKind() == -1 && neighbor.getLeftEdge() != -1) {
                             board.bottomShapes.add(board.leftNeighbor);
                             board.bottomShapes.add(neighbor);
                         }
                     }
                 }
                 // 所找到的块中尚未被触发的块
-                int[] floodIndices = ShapeTables.getBlocks()[foundIndex];
+                int[] floodIndices = ShapeTables.getShapeGroups()[foundIndex];
 
                 // Unassigned cells of the found block that are not yet group-triggered join the
                 // kind lists alone, without the selected cell.
                 for(int index: floodIndices){
                     ShapePiece neighbor = board.cells[index];
-                    if(neighbor.getAssignedKind() == -1 && !neighbor.isGroupTriggered()){
-                        if(neighbor.getFirstKind() != -1){
+                    if(neighbor.getAssignedKind() == -1 && !neighbor.isMarked()){
+                        if(neighbor.getRightEdge() != -1){
                             board.emptyCells.add(neighbor);
                         }
-                        if(neighbor.getSecondKind() != -1){
+                        if(neighbor.getTopEdge() != -1){
                             board.diagonalCells.add(neighbor);
                         }
-                        if (neighbor.getThirdKind() != -1) {
+                        if (neighbor.getLeftEdge() != -1) {
                             board.bottomShapes.add(neighbor);
                         }
                     }
                 }
                 // Effects start only after every list is filled. The three targeted effects all
                 // start from the selected cell's anchor.
-                board.lockAnimator.play(board.activeCells);
-                board.shakeAnimator.play(board.activeCells);
+                board.lockAnimator.setPieces(board.activeCells);
+                board.shakeAnimator.setPieces(board.activeCells);
                 board.feedbackLabel.play(board.activeCells);
                 board.fadeAction.setTargets(board.emptyCells);
-                board.fadeAction.playFrom(board.leftNeighbor.getAnchor());
+                board.fadeAction.playFrom(board.leftNeighbor.getMode());
                 board.fadeAnimator.setTargets(board.diagonalCells);
-                board.fadeAnimator.playFrom(board.leftNeighbor.getAnchor());
+                board.fadeAnimator.playFrom(board.leftNeighbor.getMode());
                 board.pauseButton.setTargets(board.bottomShapes);
-                board.pauseButton.playFrom(board.leftNeighbor.getAnchor());
+                board.pauseButton.playFrom(board.leftNeighbor.getMode());
             }
         }
     }

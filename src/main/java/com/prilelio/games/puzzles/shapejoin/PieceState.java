@@ -11,7 +11,7 @@ public class PieceState {
 	    private int slot;
 	    private int angle;
 	    private int group;
-	    private CellKey[] cells;
+	    private CellPoint[] cells;
 	    private int[] edges;
 	    private int[] marks;
 	    
@@ -28,7 +28,7 @@ public class PieceState {
 	        this.slot = -1;
 	        this.angle = -1;
 	        this.group = -1;
-	        this.cells = new CellKey[0];
+	        this.cells = new CellPoint[0];
 	        this.edges = new int[0];
 	        this.marks = new int[0];
 	    }
@@ -38,7 +38,7 @@ public class PieceState {
 	     */
 	    public PieceState(
 	        int kind, int slot, int angle, int group,
-	        CellKey[] cells, int[] edges) {
+	        CellPoint[] cells, int[] edges) {
 	        
 	        super();
 	        this.kind = 0;
@@ -61,7 +61,7 @@ public class PieceState {
 	    
 	    public PieceState(
 	        int kind, int slot, int angle, int group,
-	        CellKey[] cells, int[] edges, int[] marks) {
+	        CellPoint[] cells, int[] edges, int[] marks) {
 	        
 	        super();
 	        this.kind = 0;
@@ -96,7 +96,7 @@ public class PieceState {
 	        this.marks = value;
 	    }
 	    
-	    public void setCells(CellKey[] value) {
+	    public void setCells(CellPoint[] value) {
 	        this.cells = value;
 	    }
 
@@ -134,7 +134,7 @@ public class PieceState {
 	        this.kind = value;
 	    }
 	    
-	    public int[] getMarks() {
+	    public int[] getAttributeLayout() {
 	        return marks;
 	    }
 	    
@@ -152,11 +152,11 @@ public class PieceState {
 	        return true;
 	    }
 	    
-	    public int[] getEdges() {
+	    public int[] getCellLayout() {
 	        return edges;
 	    }
 	    
-	    public CellKey[] getCells() {
+	    public CellPoint[] getCells() {
 	        return cells;
 	    }
 

@@ -37,10 +37,10 @@ public class PulsingButton extends com.badlogic.gdx.scenes.scene2d.ui.c
     topPulse = new ResizeAction();
     // The targets are fixed here from the constructor size (104% and 96%), so later size changes
     // leave them unchanged.
-    topPulse.a(width * 1.04F, 1.04F * height);
+    topPulse.setTargetSize(width * 1.04F, 1.04F * height);
     topPulse.b(1.0F);
     bottomPulse = new CameraMoveAction();
-    bottomPulse.a(width * 0.96F, height * 0.96F);
+    bottomPulse.setShrink(width * 0.96F, height * 0.96F);
     bottomPulse.b(1.0F);
   }
 

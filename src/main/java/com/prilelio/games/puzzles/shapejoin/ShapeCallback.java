@@ -1,7 +1,5 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-/**
- * Declares no methods, so implementing it only adds the type.
- */
 public interface ShapeCallback {
+    PieceState getLevel(int levelNum);
 }

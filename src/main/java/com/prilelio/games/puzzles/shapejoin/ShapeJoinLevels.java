@@ -251,6 +251,8 @@ public class ShapeJoinLevels implements ShapeCallback{
 		state.setKind(levelNum/40+40);
 		
 		List<CellPoint> points = new ArrayList<CellPoint>();
+		List<Integer> edges = new ArrayList<Integer>();
+		List<Integer> marks = new ArrayList<Integer>();
 		// A letter matches at most one of the groups below. Any character that matches none is
 		// ignored.
 		for (char part : parts) {
@@ -314,11 +316,6 @@ public class ShapeJoinLevels implements ShapeCallback{
 					}
 				}
 			}
-			
-			// Created fresh for each letter, so each setEdges and setMarks call carries only the
-			// picks made by that letter.
-			List<Integer> edges = new ArrayList<Integer>();
-			List<Integer> marks = new ArrayList<Integer>();
 			
 			// z, u, v and p pick 1, 2, 3 and 4 free cells, and every one of them gets mark 100.
 			if (part=='z') {

@@ -54,7 +54,7 @@ public class TileActor extends b_2 {
         return rotation;
     }
 
-    public int getKind() {
+    public int K() {
         return kind;
     }
 

@@ -18,7 +18,7 @@ class UpdateCompletionTask implements Runnable {
         }
         // Runs after the first loop, so a glow-0 cell overrides any match found there.
         for (int i = 0; i < game.cells.length; i++) {
-            if (game.cells[i].getGlowType() == 0) {
+            if (game.cells[i].getAssignedKind() == 0) {
                 game.isDragging = true;
             }
         }

@@ -38,7 +38,7 @@ class ValidateMatchesTask implements Runnable {
                      ShapePiece piece = this.board.cells[group[k]];
                      // Hits are counted per qualifying piece, so one matching group can add up to
                      // group.length hits.
-                     if (!piece.R() && !piece.isLocked() && !piece.isHover() && !piece.isPressed()) {
+                     if (!piece.isMarked() && !piece.isLocked() && !piece.isHover() && !piece.isPressed()) {
                         tile.addHit();
                      }
                   }
@@ -56,7 +56,7 @@ class ValidateMatchesTask implements Runnable {
                // The x value is read before J(), so the effect uses the value held before that
                // call.
                float x = matchedTile.B();
-               matchedTile.J();
+               matchedTile.getRotation();
                this.board.addDragEffect(x);
             }
          }

@@ -33,7 +33,7 @@ public class MergePieceCAction extends com.badlogic.gdx.scenes.scene2d.Action {
          }
 
          this.piece.setRightEdge(edge);
-         this.piece.clearPressed();
+         this.piece.b0();
       }
 
       return true;

@@ -18,7 +18,7 @@ public class PieceFlagTrueCAction extends com.badlogic.gdx.scenes.scene2d.Action
       this.board = board;
    }
 
-   public void setPieces(List<ShapePiece> pieces) {
+   public void apply(List<ShapePiece> pieces) {
       this.pieces = pieces;
    }
 
@@ -46,7 +46,7 @@ public class PieceFlagTrueCAction extends com.badlogic.gdx.scenes.scene2d.Action
    }
 
    /**
-    * Clears the caller's list, because setPieces stores the reference.
+    * Clears the caller's list, because apply stores the reference.
     */
    public void clear() {
       if (!this.pieces.isEmpty()) {

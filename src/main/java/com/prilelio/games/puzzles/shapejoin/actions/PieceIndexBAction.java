@@ -18,14 +18,14 @@ public class PieceIndexBAction extends com.badlogic.gdx.scenes.scene2d.Action {
       this.board = board;
    }
 
-   public void setIndex(int index) {
+   public void playFrom(int index) {
       this.index = index;
    }
 
    /**
     * A null list throws here before anything is stored.
     */
-   public void setPieces(List<ShapePiece> pieces) {
+   public void setTargets(List<ShapePiece> pieces) {
       // An empty list keeps the previous pieces.
       if (!pieces.isEmpty()) {
          this.pieces = pieces;
@@ -48,7 +48,7 @@ public class PieceIndexBAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Empties the caller's list, because setPieces keeps the reference; a later empty setPieces
+    * Empties the caller's list, because setTargets keeps the reference; a later empty setTargets
     * then leaves this emptied list in place.
     */
    public void clear() {

@@ -18,14 +18,14 @@ public class PieceIndexCAction extends com.badlogic.gdx.scenes.scene2d.Action {
       this.board = board;
    }
 
-   public void setIndex(int index) {
+   public void playFrom(int index) {
       this.index = index;
    }
 
    /**
     * Unlike the A, B, D and E variants, an empty list replaces the stored one here.
     */
-   public void setPieces(List<ShapePiece> pieces) {
+   public void setTargets(List<ShapePiece> pieces) {
       this.pieces = pieces;
    }
 
@@ -44,7 +44,7 @@ public class PieceIndexCAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Empties the list passed to setPieces, because the reference itself is stored.
+    * Empties the list passed to setTargets, because the reference itself is stored.
     */
    public void clear() {
       if (!this.pieces.isEmpty()) {

@@ -34,11 +34,11 @@ public class CellInfo {
         setSquareNumber(shapePiece.getLeftEdge());
         setCircleNumber(shapePiece.getTopEdge());
         setTriangleNumber(shapePiece.getRightEdge());
-        setPositionIndex(shapePiece.getShapeId());
+        setPositionIndex(shapePiece.getIndex());
 
         // The first matching state wins, checked in the order selected, hover, pressed, locked. If
         // none match, flags and number from an earlier copy stay as they were.
-        if (shapePiece.isSelected())
+        if (shapePiece.isMarked())
             setBomb(shapePiece.getMode());
         else if (shapePiece.isHover())
             setLight(shapePiece.getMode());
@@ -48,7 +48,7 @@ public class CellInfo {
             setStar(shapePiece.getMode());
 
         setEggMode(shapePiece.isHidden());
-        setCount(shapePiece.getGlowType());
+        setCount(shapePiece.getAssignedKind());
         setBukalemnun(shapePiece.isHighlighted());
         setIcedAndFixed(shapePiece.getCooldown());
         setGem(shapePiece.getDragType());

@@ -1,6 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin.data;
 
-import com.prilelio.games.puzzles.shapejoin.CellKey;
+import com.prilelio.games.puzzles.shapejoin.CellPoint;
 import com.prilelio.games.puzzles.shapejoin.PieceState;
 
 /**
@@ -26,7 +26,7 @@ public class QuestionInfoInfo {
 		setEgg1Index(pieceState.getAngle());
 		setEgg2Index(pieceState.getGroup());
 		setEggNumber(pieceState.getSlot());
-		CellKey[] cells = pieceState.getCells();
+		CellPoint[] cells = pieceState.getCells();
 		targetCellInfoInfos = new TargetCellInfoInfo[cells.length];
 		for (int i = 0; i < cells.length; i++) {
 			targetCellInfoInfos[i] = new TargetCellInfoInfo();

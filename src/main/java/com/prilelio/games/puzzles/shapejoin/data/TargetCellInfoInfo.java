@@ -1,9 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin.data;
 
-import com.prilelio.games.puzzles.shapejoin.CellKey;
+import com.prilelio.games.puzzles.shapejoin.CellPoint;
 
 /**
- * Mirror of one CellKey: row, column, color and layer are kept in type, number, count and
+ * Mirror of one CellPoint: row, column, color and layer are kept in type, number, count and
  * foundCount.
  */
 public class TargetCellInfoInfo {
@@ -15,14 +15,14 @@ public class TargetCellInfoInfo {
 	 */
 	private int foundCount;
 
-	public void copyFrom(CellKey cellKey) {
+	public void copyFrom(CellPoint cellKey) {
 		type = cellKey.getRow();
 		number = cellKey.getColumn();
 		count = cellKey.getColor();
 		foundCount = cellKey.getLayer();
 	}
 
-	public void copyTo(CellKey cellKey) {
+	public void copyTo(CellPoint cellKey) {
 		cellKey.setRow(type);
 		cellKey.setColumn(number);
 		cellKey.setColor(count);

@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Identifies a cell by row, column and color.
  */
-public class CellKey {
+public class CellPoint {
 
     private int row = -1;
     private int column = -1;
@@ -11,7 +11,7 @@ public class CellKey {
 
     private int layer;
 
-    public CellKey(int row, int column, int color) {
+    public CellPoint(int row, int column, int color) {
         this.row = row;
         this.column = column;
         this.color = color;
@@ -57,10 +57,10 @@ public class CellKey {
         if (this == other) {
             return true;
         }
-        if (other == null || CellKey.class != other.getClass()) {
+        if (other == null || CellPoint.class != other.getClass()) {
             return false;
         }
-        CellKey variant = (CellKey) other;
+        CellPoint variant = (CellPoint) other;
         return !(row != variant.row || column != variant.column || color != variant.color);
     }
 
