@@ -41,7 +41,7 @@ public class ActionBar extends g {
         this.game = game;
         this.inventory = inventory;
 
-        float set = this.layout.getSmallGap();
+        float set = this.layout.getButtonSize();
         float x = d() - this.layout.getBoardHeight() - set;
         float y = this.layout.getBoardHeight()*0.3f;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 myImageButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();

@@ -39,7 +39,7 @@ public class ControlPanel extends g {
         layout = metrics;
         game = gameView;
         soundManager = sound;
-        float padding = layout.getSmallGap();
+        float padding = layout.getButtonSize();
         // Places the back button one board height plus one gap left of the panel's right edge.
         float startX = (d() - layout.getBoardHeight()) - padding;
         float startY = layout.getBoardHeight() * 0.3f;

@@ -28,7 +28,7 @@ public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         com.badlogic.gdx.scenes.scene2d.ui.c homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(homeButtonStyle);
         homeButton.b(new HomeClickListener(this));
 
-        float smallGap = styles.getSmallGap();
+        float smallGap = styles.getButtonSize();
         homeButton.e(smallGap, smallGap);
         retryButton.e(smallGap, smallGap);
         // Two buttons spaced evenly across the dialog width

@@ -28,12 +28,12 @@ public class RateDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         float width = d() * 0.6f;
         float height = 0.34179688f * width;
         titleImage.b((d() - width) * 0.5f,
-                e() - height - this.metrics.getTileSize() * 0.5f,
+                e() - height - this.metrics.getBoardHeight() * 0.5f,
                 width, height);
         b(titleImage);
         Color color = Color.valueOf("320d00");
         float buttonWidth = d() * 0.7f;
-        float buttonHeight = this.metrics.getTileSize() * 0.5f;
+        float buttonHeight = this.metrics.getBoardHeight() * 0.5f;
         float buttonX = (d() - buttonWidth) * 0.5f;
         // Buttons stack upward from one tile gap, each two gaps above the last. With tileGap 20.4
         // and height 101.9, y is 20.4, 163.1 and 305.8.

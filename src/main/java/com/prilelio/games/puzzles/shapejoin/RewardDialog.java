@@ -23,7 +23,7 @@ public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         this.navigator = navigator;
         this.callback = callback;
         this.videoAdHelper = videoAdHelper;
-        float smallGap = styles.getSmallGap();
+        float smallGap = styles.getButtonSize();
         // Example: boardSide 500 gives d() 400. With boardHeight 60 and smallGap 40, xPos is 400 -
         // 60 - 40 = 300.
         float xPos = (d() - styles.getBoardHeight()) - smallGap;
