@@ -39,8 +39,14 @@ public abstract class g extends Stage implements com.badlogic.gdx.h {
         draw();
     }
 
+    /** The code passes the real getBatch() where the short Batch type a_2 is wanted. */
+    @Override
+    public com.badlogic.gdx.graphics.g2d.a_2 getBatch() {
+        return (com.badlogic.gdx.graphics.g2d.a_2) super.getBatch();
+    }
+
     public com.badlogic.gdx.graphics.g2d.a_2 v() {
-        return (com.badlogic.gdx.graphics.g2d.a_2) getBatch();
+        return getBatch();
     }
 
     public Array<Actor> u() {
