@@ -1,8 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import anim.action.ActionFactory;
-import anim.actions.ActionFactory;
-import app.util.layout.math.LayoutMath;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -14,16 +13,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
-import com.prilelio.games.puzzles.shapejoin.AppContext.GameAssets;
-import com.prilelio.games.puzzles.shapejoin.actions.ArrowAction;
-import com.prilelio.games.puzzles.shapejoin.actions.BlinkAction;
 import com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction;
-import com.prilelio.games.puzzles.shapejoin.actions.ComboAction;
-import com.prilelio.games.puzzles.shapejoin.actions.ConfettiAction;
 import com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction;
 import com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction;
-import com.prilelio.games.puzzles.shapejoin.actions.FlashAction;
-import com.prilelio.games.puzzles.shapejoin.actions.GemAction;
 import com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction;
 import com.prilelio.games.puzzles.shapejoin.actions.MergePieceBAction;
 import com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction;
@@ -33,13 +25,11 @@ import com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction;
-import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAtAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction;
-import com.prilelio.games.puzzles.shapejoin.actions.ResetAction;
 import com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction;
 import com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction;
@@ -48,18 +38,11 @@ import com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction;
 import com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction;
-import com.prilelio.games.puzzles.shapejoin.assets.Assets;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
-import com.prilelio.games.puzzles.shapejoin.assets.audio.SoundManager;
 import com.prilelio.games.puzzles.shapejoin.data.CellInfo;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
 import com.prilelio.games.puzzles.shapejoin.data.QuestionCellInfo;
 import com.prilelio.games.puzzles.shapejoin.data.QuestionInfoInfo;
-import engine.core.Engine;
-import engine.scene.ActionUtils;
-import fx.anim.ActionFactory;
-import fx.board.overlay.util.OverlayPlacer;
-import fx.sprite.sync.util.SpriteSync;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,14 +114,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> noInternetDialogWrapper;
     private float elapsedTime;
     private NoInternetDialog noInternetDialog;
-    private BonusDialog bonusDialog;
     private com.badlogic.gdx.scenes.scene2d.ui.f<BonusDialog> bonusDialogWrapper;
     private float pulseTime;
     private float flashTimer;
     boolean isShaking;
     boolean armed;
     private float boardWidth;
-    float shakeOffsetX;
+    float scale;
     private float boardHeight;
     float shakeOffsetY;
     ShapePiece dragShape;
@@ -162,7 +144,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * the others.
      */
     List<ShapePiece> activeCells = new ArrayList<>();
-    List<ShapePiece> visitedCells = new ArrayList<>();
+    List<ShapePiece> pendingSlots = new ArrayList<>();
     List<ShapePiece> pathCells = new ArrayList<>();
     List<ShapePiece> bottomCells = new ArrayList<>();
     List<ShapePiece> emptyCells = new ArrayList<>();
@@ -199,9 +181,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * These piece references start as null. Check for null before dereferencing them.
      */
     ShapePiece hoveredShape = null;
-    ShapePiece downCell = null;
+    ShapePiece collectedGem = null;
     ShapePiece leftNeighbor = null;
-    ShapePiece downNeighbor = null;
+    ShapePiece rightNeighbor = null;
     /**
      * Holds six slots, and each slot is null until a sound is stored in it. Index values from 0 to
      * 5 are the only valid ones.
@@ -232,11 +214,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private com.badlogic.gdx.scenes.scene2d.ui.c header;
     private com.badlogic.gdx.scenes.scene2d.ui.c comboLabel;
     com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.c nextButton;
     private com.badlogic.gdx.scenes.scene2d.ui.c leftPanel;
     private com.badlogic.gdx.scenes.scene2d.ui.c rightPanel;
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 undoButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonAlt;
     com.badlogic.gdx.scenes.scene2d.ui.c hintButton;
     private com.badlogic.gdx.scenes.scene2d.ui.m scoreLabel;
     private com.badlogic.gdx.scenes.scene2d.ui.m moveLabel;
@@ -254,7 +234,6 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     ShapePiece[] cells;
     private float hintX;
     private float hintY;
-    ScaledImage introPanel;
     protected com.badlogic.gdx.graphics.g2d.g flashSprite;
     protected com.badlogic.gdx.graphics.g2d.g dotSprite;
     protected com.badlogic.gdx.graphics.g2d.g correctTexture;
@@ -279,7 +258,6 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     protected com.badlogic.gdx.graphics.g2d.g upGlowSprite;
     protected com.badlogic.gdx.graphics.g2d.g rightGlowSprite;
     protected com.badlogic.gdx.graphics.g2d.g sparkSprite;
-    private TileMarker[] markers;
     private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerOne;
     private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerTwo;
     private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerThree;
@@ -299,40 +277,21 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Stays null until assigned. Code must assign it before it reads frames.
      */
     private Animation<com.badlogic.gdx.graphics.g2d.n> normalFrames;
-    BallPiece firstBallPiece;
-    BallPiece secondBallPiece;
+    ShapeActor firstBallPiece;
+    ShapeActor secondBallPiece;
     /**
      * The action references below start as null. Each must be assigned before it is handed to an
      * actor.
      */
     com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction shuffleBoardAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction clearBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction solveBoardAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction pieceIndexBAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction pieceIndexAAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction pieceIndexDAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction pieceIndexFAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction pieceIndexCAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction pieceFlagTrueCAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction pieceIndexEAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction pieceFlagTrueBAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction pieceFlagTrueAAction;
-    com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction mergePieceCAction;
-    com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction mergePieceAAction;
-    com.prilelio.games.puzzles.shapejoin.actions.MergePieceBAction mergePieceBAction;
-    com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction selectPiecesAction;
-    com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction deselectAllBAction;
-    com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction selectPiecesBAction;
-    com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction deselectAllAction;
-    com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction movePieceAction;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction setBoardFlagFalseAction;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction setBoardFlagOffAction;
-    com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction moveAndScaleAction;
+    com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction blinkAction;
     com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction upAction;
     com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction downAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction firstUpdateAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction secondUpdateAction;
     com.badlogic.gdx.scenes.scene2d.h.c leftIcon;
     com.badlogic.gdx.scenes.scene2d.h.c rightIcon;
     com.badlogic.gdx.scenes.scene2d.h.c topIcon;
@@ -346,7 +305,6 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.badlogic.gdx.scenes.scene2d.h.c lockIcon;
     com.badlogic.gdx.scenes.scene2d.h.c flagIcon;
     com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction refreshBoardAction;
-    private GameOverDialog gameOverDialog;
     /**
      * Each dialog or panel is paired with a wrapper field of the generic type f. Both fields start
      * as null and are assigned separately, so each one needs its own null check.
@@ -356,9 +314,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> actionBarWrapper;
     ControlPanel controlPanel;
     com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> controlPanelWrapper;
-    HelpPanel helpPanel;
+    HelpPanel hintPiece;
     com.badlogic.gdx.scenes.scene2d.ui.f<HelpPanel> helpPanelWrapper;
-    private RewardDialog rewardDialog;
+    private RewardDialog tutorialPiece;
     private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> rewardDialogWrapper;
     private ShopPanel shopPanel;
     private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> shopPanelWrapper;
@@ -387,60 +345,23 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private static final int GRID_DOTS = 25;
     private float bombScale;
-    private ShapePiece hoveredShape;
     private int lastMatchType;
     private float bombAlpha;
     private float particleAlpha;
     private ShapePiece dropTarget;
-    protected Array<ParticleEffectPool.PooledEffect> cellSprites = new Array<>();
-    protected Array<ParticleEffectPool.PooledEffect> activeEffects = new Array<>();
-    protected Array<ParticleEffectPool.PooledEffect> dropSprites = new Array<>();
-    protected Array<ParticleEffectPool.PooledEffect> effectList = new Array<>();
-    List<ShapePiece> cells2 = new ArrayList<>();
     List<ShapePiece> bufferShapes = new ArrayList<>();
     ScaledImage fader;
     private com.badlogic.gdx.scenes.scene2d.ui.c hintButton2;
     com.badlogic.gdx.scenes.scene2d.ui.c nextButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonStyle;
     com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonAltStyle;
-    private Label leftLevelLabel;
-    private Label moveLabel;
     private float boardTop;
     LevelHud board;
-    protected ParticleEffectPool backgroundTexture;
-    protected ParticleEffectPool cellTexture;
-    protected ParticleEffectPool borderTexture;
-    protected ParticleEffectPool centerSprite;
-    protected ParticleEffectPool selectedTexture;
-    protected ParticleEffectPool bombSprites;
-    protected ParticleEffectPool markSprite;
-    protected ParticleEffectPool checkSprite;
-    protected ParticleEffectPool correctTexture;
-    protected ParticleEffectPool starSprite;
-    protected ParticleEffectPool arrowSprite;
-    protected ParticleEffectPool lockSprite;
-    protected ParticleEffectPool comboPool;
-    protected ParticleEffectPool dotSprite;
-    protected ParticleEffectPool bombEffects;
-    protected ParticleEffectPool leftGlowPool;
-    protected ParticleEffectPool bannerSprite;
-    protected ParticleEffectPool badgeSprite;
-    protected ParticleEffectPool downGlowPool;
-    protected ParticleEffectPool borderTexture2;
-    protected ParticleEffectPool flashSprite;
-    protected ParticleEffectPool arrowTexture;
-    protected ParticleEffectPool blueSparkPool;
-    protected ParticleEffectPool gemSprite;
     /**
      * Slots 0 to 2 are the overlays the swap steps move onto the three non-anchor cells of a
      * square.
      */
-    private PieceOverlay[] dragSprites;
     private com.badlogic.gdx.scenes.scene2d.b_2 bottomBar;
     private com.badlogic.gdx.scenes.scene2d.b_2 background2;
-    private Label infoPanel;
-    private Label scoreLabel;
     /**
      * Always read as [activeIndex] and [1 - activeIndex], so it needs exactly two entries and
      * activeIndex must stay 0 or 1.
@@ -454,99 +375,35 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private Animation<TextureRegion> celebrationAnim;
     ShapeActor leftCursor;
     ShapeActor endSound;
-    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction tileAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction boardStyle;
-    com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction dropAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction clockIcon;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction fadeAction;
     private BonusDialog selectedPiece;
     private GameOverDialog targetPiece;
     private NoInternetDialog activeHint;
 
-    protected Array<g.a_2> cellSprites = new Array<>();
-    protected Array<g.a_2> borderSprites = new Array<>();
-    protected Array<g.a_2> activeEffects = new Array<>();
-    protected Array<g.a_2> effectActors = new Array<>();
-    protected Array<g.a_2> burstSprites = new Array<>();
-    protected Array<g.a_2> dropSprites = new Array<>();
     private boolean locked = false;
 
     boolean animating2 = false;
     boolean finishing = false;
     boolean isFlipping = false;
-    boolean flagD3;
-    boolean flagE3;
 
-    protected g backgroundTexture;
-    protected g cellTexture;
-    protected g borderTexture;
 
-    protected g centerSprite;
 
-    protected g selectedTexture;
     protected g wrongTexture;
-    protected g checkSprite;
 
-    protected g correctTexture;
-    protected g starSprite;
-    protected g arrowSprite;
-    protected g lockSprite;
-    protected g comboPool;
-    protected g dotSprite;
-    protected g bombEffects;
-    protected g leftGlowPool;
 
-    protected g bannerSprite;
-    protected g badgeSprite;
-    protected g downGlowPool;
-    protected g flashSprite;
-    protected g arrowTexture;
-    protected g blueSparkPool;
 
-    DraggedShape[] answerBoards;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 overlayActor;
-    com.badlogic.gdx.scenes.scene2d.ui.c overlayGroup;
 
-    ResetBoardAction resetBoardAction;
-    ClearBoardAction clearBoardAction;
-    ShuffleBoardAction shuffleBoardAction;
-    SolveBoardAction solveBoardAction;
-    PieceIndexCAction pieceIndexCAction;
-    PieceIndexAAction pieceIndexAAction;
-    PieceIndexBAction pieceIndexBAction;
-    PieceIndexFAction pieceIndexFAction;
-    PieceIndexDAction pieceIndexDAction;
-    PieceIndexEAction pieceIndexEAction;
-    PieceFlagTrueCAction pieceFlagTrueCAction;
-    PieceFlagTrueAAction pieceFlagTrueAAction;
-    PieceFlagTrueBAction pieceFlagTrueBAction;
-    MergePieceCAction mergePieceCAction;
-    MergePieceAAction mergePieceAAction;
-    MergePieceBAction mergePieceBAction;
-    SelectPiecesAction selectPiecesAction;
-    DeselectAllBAction deselectAllBAction;
-    SelectPiecesBAction selectPiecesBAction;
-    DeselectAllAction deselectAllAction;
-    MovePieceAction movePieceAction;
-    SetBoardFlagFalseAction setBoardFlagFalseAction;
-    MoveAndScaleAction moveAndScaleAction;
-    SetBoardFlagOffAction setBoardFlagOffAction;
-    ScheduleUpdateAction scheduleUpdateAction;
-    ScheduleUpdateAction secondScheduleUpdateAction;
 
-    com.badlogic.gdx.scenes.scene2d.h.c statusActor;
-    ActionBar hintPiece;
+    ActionBar bonusPiece;
     com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> hintPieceList;
-    ControlPanel bonusPiece;
+    ControlPanel autoPiece;
     com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> bonusList;
-    boolean hintShown = false;
-    protected com.badlogic.gdx.graphics.g2d.g frameTexture;
     protected com.badlogic.gdx.graphics.g2d.g shadowTexture;
     protected com.badlogic.gdx.graphics.g2d.g highlightTexture;
     protected com.badlogic.gdx.graphics.g2d.g lockTexture;
     protected com.badlogic.gdx.graphics.g2d.g starTexture;
     private float hintRateTimer;
-    com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction corner2Piece;
     com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction blinkAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction flashAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction hintButton3;
@@ -557,20 +414,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction confettiAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction bounceAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.MergePieceBAction bonusBadge;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction gemRenderer;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction gemRenderer;
     com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction comboMeter;
     com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction crossRenderer;
-    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction comboAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction comboAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction shakeAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetAction;
-    com.prilelio.games.puzzles.shapejoin.actions.RefreshPiecesAction refreshAction;
-    com.prilelio.games.puzzles.shapejoin.actions.HighlightPieceAction highlightAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ShowHintAction hintAction;
     com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction helpButton;
     com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction feedbackLabel;
     private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> flashPanel;
     boolean isDragging;
-    int bonusTotal;
     private boolean hasHorizontalMatch;
     private boolean hasVerticalMatch;
     private boolean flashActive;
@@ -578,11 +430,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean pendingReward;
     private NoInternetDialog dialog;
 
-    private boolean allClear = false;
 
-    boolean gemUsed = false;
 
-    ScaledImage scaleAnimator;
 
     protected com.badlogic.gdx.graphics.g2d.g centerSprite;
 
@@ -604,108 +453,52 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     protected com.badlogic.gdx.graphics.g2d.g blueSparkPool;
 
-    ClearBoardAction clearAction;
 
-    PieceIndexAtAction indexFAction;
 
-    PieceIndexBAction indexDAction;
 
-    MergePieceAAction mergeAction;
 
-    SelectPiecesBAction selectAction;
 
-    MovePieceAction moveAction;
 
-    SetBoardFlagFalseAction flagFalseAction;
 
-    SetBoardFlagOffAction flagOffAction;
 
     private float boardTop2;
-    private boolean overlayShown;
-    private boolean popupShown;
-    boolean dialogShown;
-    boolean menuShown;
-    private boolean paused;
     private ShopPanel counterPanel;
     private float bounceTime;
-    protected Array<ParticleEffectPool.PooledEffect> borderSprites = new Array<>();
-    protected Array<ParticleEffectPool.PooledEffect> effectActors = new Array<>();
-    protected Array<ParticleEffectPool.PooledEffect> burstSprites = new Array<>();
     private n pieceRegionA = GameAssets.INSTANCE.getGameScreen().pointerRegion;
     private n frameTexture = GameAssets.INSTANCE.getGameScreen().glowRegion;
-    private Animation<n> celebrationAnim;
-    ClearBoardAction boardStyle;
-    PieceIndexFAction pieceIndexF;
-    PieceIndexDAction pieceIndexD;
-    MergePieceCAction confettiAnimator;
-    MergePieceAAction comboMeter;
-    DeselectAllAction bounceAnimator;
-    MovePieceAction blinkAnimator;
-    SetBoardFlagFalseAction arrowRenderer;
-    SetBoardFlagOffAction corner2Piece;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<ListEntry> entryList;
     float extraOffset;
     private int pendingColor;         // Color value for highlighting the target after match confirmation
-    private float hintX;
     private float leftX;
     boolean dragActive;
     boolean dropPending;
-    private BoardController controller;
     List<ShapePiece> queuedCells = new ArrayList<>();
     protected com.badlogic.gdx.graphics.g2d.g boardTextures;
     protected com.badlogic.gdx.graphics.g2d.g pieceTextures;
     protected com.badlogic.gdx.graphics.g2d.g shapeTextures;
     protected com.badlogic.gdx.graphics.g2d.g effectTextures;
     protected com.badlogic.gdx.graphics.g2d.g cornerTextures;
-    private DragSprite[] dragSprites;
-    float boardScale;
-    GemAction gemRenderer;
-    ComboAction comboAnimator;
-    FlashAction flashAction;
-    ConfettiAction confettiAnimator;
-    BlinkAction blinkAnimator;
-    ArrowAction arrowRenderer;
-    ResetAction resetAction;
     private int flipCount;
     private float boardOriginY;
-    private boolean effectPending;
-    boolean shiftPending;
-    boolean refillPending;
     private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> introPanel;
     private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> effectPanel;
     private ShapePiece focusPiece;
     int stepCount = 0;
-    ShapePiece hoveredCell = null;
+    ShapePiece topNeighbor = null;
     ShapePiece hoveredCellTwo = null;
     protected com.badlogic.gdx.graphics.g2d.g skillEffects;
     protected com.badlogic.gdx.graphics.g2d.g dropBillboard;
-    com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction arrowRenderer;
 
     protected com.badlogic.gdx.graphics.g2d.g backgroundTexture;
     protected com.badlogic.gdx.graphics.g2d.g sparkTexture;
-    boolean actionBarShown;
-    boolean controlPanelShown;
-    PieceIndexFAction indexFAction;
-    PieceIndexDAction indexDAction;
-    PieceIndexEAction indexEAction;
-    SelectPiecesBAction selectPiecesAction;
-    SetBoardFlagFalseAction setFlagFalseAction;
-    ScheduleUpdateAction scheduleAction;
 
-    com.badlogic.gdx.scenes.scene2d.h.c resetAction;
     private com.badlogic.gdx.scenes.scene2d.ui.f<BonusDialog> bonusDialogTable;
     private com.badlogic.gdx.scenes.scene2d.ui.f<GameOverDialog> gameOverTable;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> actionBarTable;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> controlPanelTable;
     private com.badlogic.gdx.scenes.scene2d.ui.f<HelpPanel> helpPanelTable;
-    private float originY;
     private float touchStartY;
     private int clickIndex;
     boolean pendingReset = false;
     private boolean flagged;
-    private boolean helpShown;
     private boolean introDismissed;
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> effectList = new Array<com.badlogic.gdx.graphics.g2d.g.a_2>();
 
     /**
      * Builds the whole screen in one pass, and order matters wherever a later step reads an
@@ -726,7 +519,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 headerStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         headerStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().headerTexture));
         this.header = new com.badlogic.gdx.scenes.scene2d.ui.c(headerStyle);
-        this.header.b(new ScaleListener(this));
+        this.header.b(new BackPressListener(this));
         float headerX = this.assets.getCellSize() / 10.0f;
         // Worked example: with y = 1280, header height 60, button 100 and margin 20, the row sits
         // at 1280 - 120 - 100 - 20 = 1040.
@@ -753,22 +546,22 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 lcStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         lcStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuTexture));
         this.menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(lcStyle);
-        this.menuButton.b(new ResetListener(this));
+        this.menuButton.b(new StartClickListener(this));
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rtStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         rtStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().retryTexture));
         this.leftPanel = new com.badlogic.gdx.scenes.scene2d.ui.c(rtStyle);
-        this.leftPanel.b(new RetryListener(this));
+        this.leftPanel.b(new ContinueClickListener(this));
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 cStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         cStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().comboTexture));
         this.comboLabel = new com.badlogic.gdx.scenes.scene2d.ui.c(cStyle);
-        this.comboLabel.b(new MenuToggleListener(this));
+        this.comboLabel.b(new ReplayClickListener(this));
         // Two styles for the hint button; it starts with the first one.
-        this.hintButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        this.hintButtonStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOnTexture));
+        this.undoButton = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        this.undoButton.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOnTexture));
         this.hintButtonAltStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         this.hintButtonAltStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOffTexture));
-        this.hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(this.hintButtonStyle);
-        this.hintButton.b(new HintListener(this));
+        this.hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(this.undoButton);
+        this.hintButton.b(new HintClickListener3(this));
         // Bottom row: four buttons with equal gaps between and around them.
         float _b = this.assets.getButtonSize();
         // Worked example: with x = 720 and buttons of 100, the gap is 64. The slots start at 64,
@@ -789,11 +582,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Label.LabelStyle coinStyle = new Label.LabelStyle();
         coinStyle.font = this.assets.getFont();
         coinStyle.fontColor = Color.valueOf(COLOR_DARK);
-        this.leftLevelLabel = new Label("", coinStyle);
+        this.leftLevelLabel = new com.badlogic.gdx.scenes.scene2d.ui.m("", coinStyle);
         this.leftLevelLabel.a(Color.valueOf(COLOR_DARK));
         this.leftLevelLabel.c(this.leftPanel.B() + _b, this.leftPanel.C());
         addActor(this.leftLevelLabel);
-        this.moveLabel = new Label("", coinStyle);
+        this.moveLabel = new com.badlogic.gdx.scenes.scene2d.ui.m("", coinStyle);
         this.moveLabel.a(Color.valueOf(COLOR_DARK));
         this.moveLabel.c(this.comboLabel.B() + _b, this.comboLabel.C());
         addActor(this.moveLabel);
@@ -897,17 +690,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         new ParticleEffectPool(_fx14, 3, 5);
         new ParticleEffectPool(_fx15, 3, 5);
         ParticleEffect iceCrack = new ParticleEffect();
-        // The cast only holds when Engine.files is the Android backend's class; on any other
+        // The cast only holds when Gdx.files is the Android backend's class; on any other
         // backend this line throws ClassCastException. The second handle is the folder
         // ParticleEffect.load reads the effect's images from.
-        iceCrack.load(((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/icecrackeffect"),
-                ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+        iceCrack.load(((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/icecrackeffect"),
+                ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         float _fs = this.assets.getCellSize() * ICE_CRACK_SCALE;
         iceCrack.scaleEffect(_fs, _fs, _fs);
         // The pool arguments are the initial capacity and the most freed effects kept. Obtain
         // still builds new effects once that count is reached. The same holds for every pool
         // below.
-        this.backgroundTexture = new ParticleEffectPool(iceCrack, 1, 5);
+        this.backgroundTexture = new g(iceCrack, 1, 5);
         ParticleEffect p34 = createBombEffect(1);
         ParticleEffect p35 = createBombEffect(2);
         ParticleEffect p36 = createBombEffect(3);
@@ -921,11 +714,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p36.scaleEffect(_ss, _ss, _ss);
         p37.scaleEffect(_ss, _ss, _ss);
         p38.scaleEffect(_ss, _ss, _ss);
-        this.cellTexture = new ParticleEffectPool(p34, 3, 5);
-        this.borderTexture = new ParticleEffectPool(p35, 3, 5);
-        this.centerSprite = new ParticleEffectPool(p36, 3, 5);
-        this.selectedTexture = new ParticleEffectPool(p37, 3, 5);
-        this.bombSprites = new ParticleEffectPool(p38, 3, 5);
+        this.cellTexture = new g(p34, 3, 5);
+        this.borderTexture = new g(p35, 3, 5);
+        this.centerSprite = new g(p36, 3, 5);
+        this.selectedTexture = new g(p37, 3, 5);
+        this.sparkTexture = new g(p38, 3, 5);
         ParticleEffect p44 = createMergedBombEffect(1);
         ParticleEffect p45 = createMergedBombEffect(2);
         ParticleEffect p46 = createMergedBombEffect(3);
@@ -935,10 +728,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p45.scaleEffect(__fs25, __fs25, __fs25);
         p46.scaleEffect(__fs25, __fs25, __fs25);
         p47.scaleEffect(__fs25, __fs25, __fs25);
-        this.markSprite = new ParticleEffectPool(p44, 3, 5);
-        this.checkSprite = new ParticleEffectPool(p45, 3, 5);
-        this.correctTexture = new ParticleEffectPool(p46, 3, 5);
-        this.starSprite = new ParticleEffectPool(p47, 3, 5);
+        this.markSprite = new g(p44, 3, 5);
+        this.checkSprite = new g(p45, 3, 5);
+        this.correctTexture = new g(p46, 3, 5);
+        this.starSprite = new g(p47, 3, 5);
         ParticleEffect p55 = createConfettiEffect(1);
         ParticleEffect p56 = createConfettiEffect(2);
         ParticleEffect p57 = createConfettiEffect(3);
@@ -953,10 +746,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p58.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
         p59.scaleEffect(_sc, _sc, _sc);
         // Each of these pools keeps at most 2 freed effects.
-        this.arrowSprite = new ParticleEffectPool(p55, 1, 2);
-        this.lockSprite = new ParticleEffectPool(p56, 1, 2);
-        this.comboPool = new ParticleEffectPool(p57, 1, 2);
-        this.dotSprite = new ParticleEffectPool(p58, 1, 2);
+        this.arrowSprite = new g(p55, 1, 2);
+        this.lockSprite = new g(p56, 1, 2);
+        this.comboPool = new g(p57, 1, 2);
+        this.dotSprite = new g(p58, 1, 2);
         new ParticleEffectPool(p59, 1, 2);
         ParticleEffect p65 = createTraceEffect(2);
         ParticleEffect p66 = createTraceEffect(1);
@@ -966,11 +759,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Trace effects are made in the order 2, 1, 5, 4, 3, which gives bombEffects 2,
         // leftGlowPool 1, bannerSprite 5, badgeSprite 3 and downGlowPool 4. They keep the scale
         // they load with, since no scaleEffect call touches them.
-        this.bombEffects = new ParticleEffectPool(p65, 2, 5);
-        this.leftGlowPool = new ParticleEffectPool(p66, 2, 5);
-        this.bannerSprite = new ParticleEffectPool(p67, 2, 5);
-        this.badgeSprite = new ParticleEffectPool(p69, 2, 5);
-        this.downGlowPool = new ParticleEffectPool(p68, 2, 5);
+        this.bombEffects = new g(p65, 2, 5);
+        this.leftGlowPool = new g(p66, 2, 5);
+        this.bannerSprite = new g(p67, 2, 5);
+        this.badgeSprite = new g(p69, 2, 5);
+        this.downGlowPool = new g(p68, 2, 5);
         ParticleEffect p75 = createLeafEffect(2);
         ParticleEffect p76 = createLeafEffect(1);
         ParticleEffect p77 = createLeafEffect(5);
@@ -978,11 +771,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect p79 = createLeafEffect(3);
         // Leaf effects follow the same crossed order: borderTexture2 gets 2, flashSprite 1,
         // arrowTexture 5, blueSparkPool 3 and gemSprite 4.
-        this.borderTexture2 = new ParticleEffectPool(p75, 2, 5);
-        this.flashSprite = new ParticleEffectPool(p76, 2, 5);
-        this.arrowTexture = new ParticleEffectPool(p77, 2, 5);
-        this.blueSparkPool = new ParticleEffectPool(p79, 2, 5);
-        this.gemSprite = new ParticleEffectPool(p78, 2, 5);
+        this.borderTexture2 = new g(p75, 2, 5);
+        this.flashSprite = new g(p76, 2, 5);
+        this.arrowTexture = new g(p77, 2, 5);
+        this.blueSparkPool = new g(p79, 2, 5);
+        this.gemSprite = new g(p78, 2, 5);
         this.dragSprites = new PieceOverlay[4];
         // Four overlays, each one cell in size, parked at (300, -300) below the origin until they
         // are moved.
@@ -1012,7 +805,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Label.LabelStyle levelStyle = new Label.LabelStyle();
         levelStyle.font = this.assets.getFont();
         levelStyle.fontColor = Color.valueOf(COLOR_DARK);
-        this.infoPanel = new Label("0", levelStyle);
+        this.infoPanel = new com.badlogic.gdx.scenes.scene2d.ui.m("0", levelStyle);
         this.infoPanel.a(Color.valueOf(COLOR_DARK));
         // Vertically centered next to the icon.
         float _levelTextY = _iconTopY + (_iconSize - this.infoPanel.o()) * 0.5f;
@@ -1023,7 +816,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Label.LabelStyle scoreStyle = new Label.LabelStyle();
         scoreStyle.font = this.assets.getFont();
         scoreStyle.fontColor = Color.valueOf("FFFF00");
-        this.scoreLabel = new Label("0", scoreStyle);
+        this.scoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.m("0", scoreStyle);
         this.scoreLabel.a(Color.valueOf("FFFF00"));
         float _coinTextX = this.nextButton.B();
         float _coinTextY = this.nextButton.C();
@@ -1070,19 +863,19 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.endSound = new ShapeActor();
         addActor(this.endSound);
         this.assets.getHeaderHeight();
-        this.tileAnimator = new com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction(this);
+        this.resetBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction(this);
         this.boardStyle = new com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction(this);
-        this.dropAnimator = new com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction(this);
-        this.clockIcon = new com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction(this);
+        this.shuffleBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction(this);
+        this.solveBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction(this);
         this.fadeAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction(this);
         this.fadeAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction(this);
         this.pauseButton = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction(this);
-        this.dropAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction(this);
+        this.pieceIndexDAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction(this);
         this.gemRenderer = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction(this);
         this.comboAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction(this);
-        this.flashAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction(this);
-        this.hintButton3 = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction(this);
-        this.tickAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction(this);
+        this.dropAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueCAction(this);
+        this.flashAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction(this);
+        this.hintButton3 = new com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueBAction(this);
         // These action types are built without a reference to this screen.
         this.confettiAnimator = new com.prilelio.games.puzzles.shapejoin.actions.MergePieceCAction();
         this.comboMeter = new com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction();
@@ -1092,9 +885,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.crossRenderer = new com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction();
         this.bounceAnimator = new com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction();
         this.blinkAnimator = new com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction(this);
-        this.arrowRenderer = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction(this);
+        this.setBoardFlagFalseAction = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction(this);
         this.blinkAction = new com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction(this);
-        this.corner2Piece = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction(this);
+        this.setBoardFlagOffAction = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction(this);
         this.feedbackLabel = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
         // This is a separate instance of the same action class, so it keeps its own state apart
         // from feedbackLabel.
@@ -1102,22 +895,22 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.upAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
         // This is a separate instance from upAction, so each keeps its own state.
         this.downAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
-        this.leftIcon = Engine.create(0.0f);
-        this.rightIcon = Engine.create(0.0f);
-        this.topIcon = Engine.create(0.0f);
-        this.bottomIcon = Engine.create(0.0f);
-        this.backButton = Engine.create(0.0f);
-        this.cornerIcon = Engine.create(0.0f);
-        this.edgeIcon = Engine.create(0.0f);
-        this.markIcon = Engine.create(0.0f);
-        Engine.create(0.0f);
-        Engine.create(0.0f);
-        Engine.create(0.0f);
-        this.ringIcon = Engine.create(0.0f);
-        this.starIcon = Engine.create(0.0f);
-        this.lockIcon = Engine.create(0.0f);
-        this.flagIcon = Engine.create(0.0f);
-        this.refreshAction = new com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction(this);
+        this.leftIcon = a.a.a_2.b(0.0f);
+        this.rightIcon = a.a.a_2.b(0.0f);
+        this.topIcon = a.a.a_2.b(0.0f);
+        this.bottomIcon = a.a.a_2.b(0.0f);
+        this.backButton = a.a.a_2.b(0.0f);
+        this.cornerIcon = a.a.a_2.b(0.0f);
+        this.edgeIcon = a.a.a_2.b(0.0f);
+        this.markIcon = a.a.a_2.b(0.0f);
+        a.a.a_2.b(0.0f);
+        a.a.a_2.b(0.0f);
+        a.a.a_2.b(0.0f);
+        this.ringIcon = a.a.a_2.b(0.0f);
+        this.starIcon = a.a.a_2.b(0.0f);
+        this.lockIcon = a.a.a_2.b(0.0f);
+        this.flagIcon = a.a.a_2.b(0.0f);
+        this.refreshBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction(this);
         // Full-screen dialogs, each hidden and wrapped in a full-screen container.
         com.badlogic.gdx.scenes.scene2d.ui.G.d selectedPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         // Every dialog below takes the title font and the game's title colour, and its container
@@ -1127,72 +920,72 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.selectedPiece = new BonusDialog(selectedPieceStyle, this.assets, this, this.game);
         this.selectedPiece.f(false);
         this.selectedPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.selectedPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.selectedPiece);
-        this.selectedPieceContainer.e(this.x, this.y);
-        this.selectedPieceContainer.c(0.0f, 0.0f);
-        this.selectedPieceContainer.c(true);
-        this.selectedPieceContainer.d(0.0f, 0.0f);
-        addActor(this.selectedPieceContainer);
+        this.bonusDialogTable = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.selectedPiece);
+        this.bonusDialogTable.e(this.x, this.y);
+        this.bonusDialogTable.c(0.0f, 0.0f);
+        this.bonusDialogTable.c(true);
+        this.bonusDialogTable.d(0.0f, 0.0f);
+        addActor(this.bonusDialogTable);
         com.badlogic.gdx.scenes.scene2d.ui.G.d targetPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         targetPieceStyle.b = this.assets.getTitleFont();
         targetPieceStyle.c = this.game.getTitleColor();
         this.targetPiece = new GameOverDialog(targetPieceStyle, this.assets, this.game, this);
         this.targetPiece.f(false);
         this.targetPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.targetPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.targetPiece);
-        this.targetPieceContainer.e(this.x, this.y);
-        this.targetPieceContainer.c(0.0f, 0.0f);
-        this.targetPieceContainer.c(true);
-        this.targetPieceContainer.d(0.0f, 0.0f);
-        addActor(this.targetPieceContainer);
+        this.gameOverTable = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.targetPiece);
+        this.gameOverTable.e(this.x, this.y);
+        this.gameOverTable.c(0.0f, 0.0f);
+        this.gameOverTable.c(true);
+        this.gameOverTable.d(0.0f, 0.0f);
+        addActor(this.gameOverTable);
         com.badlogic.gdx.scenes.scene2d.ui.G.d bonusPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         bonusPieceStyle.b = this.assets.getTitleFont();
         bonusPieceStyle.c = this.game.getTitleColor();
         this.bonusPiece = new ActionBar(bonusPieceStyle, this.assets, this, this.game);
         this.bonusPiece.f(false);
         this.bonusPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.bonusPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.bonusPiece);
-        this.bonusPieceContainer.e(this.x, this.y);
-        this.bonusPieceContainer.c(0.0f, 0.0f);
-        this.bonusPieceContainer.c(true);
-        this.bonusPieceContainer.d(0.0f, 0.0f);
-        addActor(this.bonusPieceContainer);
+        this.hintPieceList = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.bonusPiece);
+        this.hintPieceList.e(this.x, this.y);
+        this.hintPieceList.c(0.0f, 0.0f);
+        this.hintPieceList.c(true);
+        this.hintPieceList.d(0.0f, 0.0f);
+        addActor(this.hintPieceList);
         com.badlogic.gdx.scenes.scene2d.ui.G.d autoPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         autoPieceStyle.b = this.assets.getTitleFont();
         autoPieceStyle.c = this.game.getTitleColor();
         this.autoPiece = new ControlPanel(autoPieceStyle, this.assets, this, this.game);
         this.autoPiece.f(false);
         this.autoPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.autoPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.autoPiece);
-        this.autoPieceContainer.e(this.x, this.y);
-        this.autoPieceContainer.c(0.0f, 0.0f);
-        this.autoPieceContainer.c(true);
-        this.autoPieceContainer.d(0.0f, 0.0f);
-        addActor(this.autoPieceContainer);
+        this.bonusList = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.autoPiece);
+        this.bonusList.e(this.x, this.y);
+        this.bonusList.c(0.0f, 0.0f);
+        this.bonusList.c(true);
+        this.bonusList.d(0.0f, 0.0f);
+        addActor(this.bonusList);
         com.badlogic.gdx.scenes.scene2d.ui.G.d hintPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         hintPieceStyle.b = this.assets.getTitleFont();
         hintPieceStyle.c = this.game.getTitleColor();
         this.hintPiece = new HelpPanel(hintPieceStyle, this.assets, this);
         this.hintPiece.f(false);
         this.hintPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.hintPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.hintPiece);
-        this.hintPieceContainer.e(this.x, this.y);
-        this.hintPieceContainer.c(0.0f, 0.0f);
-        this.hintPieceContainer.c(true);
-        this.hintPieceContainer.d(0.0f, 0.0f);
-        addActor(this.hintPieceContainer);
+        this.helpPanelTable = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.hintPiece);
+        this.helpPanelTable.e(this.x, this.y);
+        this.helpPanelTable.c(0.0f, 0.0f);
+        this.helpPanelTable.c(true);
+        this.helpPanelTable.d(0.0f, 0.0f);
+        addActor(this.helpPanelTable);
         com.badlogic.gdx.scenes.scene2d.ui.G.d tutorialPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         tutorialPieceStyle.b = this.assets.getTitleFont();
         tutorialPieceStyle.c = this.game.getTitleColor();
         this.tutorialPiece = new RewardDialog(tutorialPieceStyle, this.assets, this, this.game, this);
         this.tutorialPiece.f(false);
         this.tutorialPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.tutorialPieceContainer = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.tutorialPiece);
-        this.tutorialPieceContainer.e(this.x, this.y);
-        this.tutorialPieceContainer.c(0.0f, 0.0f);
-        this.tutorialPieceContainer.c(true);
-        this.tutorialPieceContainer.d(0.0f, 0.0f);
-        addActor(this.tutorialPieceContainer);
+        this.flashPanel = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.tutorialPiece);
+        this.flashPanel.e(this.x, this.y);
+        this.flashPanel.c(0.0f, 0.0f);
+        this.flashPanel.c(true);
+        this.flashPanel.d(0.0f, 0.0f);
+        addActor(this.flashPanel);
         createCounterPanel();
         layoutOverlays();
         // Both fields start 0.67 of the layout's header height above boardTop, so a header of 60
@@ -1241,53 +1034,53 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     static void useBonus(ShapeJoinBoard board) {
         if (!board.isPaused && board.level > -1) {
             if (board.game.isSoundEnabled()) {
-                Assets.instance.getUiSounds().click.play();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             if (!board.isHintActive) {
-                board.bonusPiece.build();
+                board.autoPiece.build();
                 board.isHintActive = true;
             }
-            if (board.game.getBonusCount() > 0) {
-                board.flagE3 = true;
-                board.bonusPiece.refresh();
+            if (board.game.getHammerAmount() > 0) {
+                board.pendingReward = true;
+                board.autoPiece.refresh();
                 // The list starts at scale 0 so that the scaleTo below grows it to full size over
                 // 0.35 s, centred on the screen.
                 board.bonusList.d(0.0F, 0.0F);
                 board.bonusList.b(true);
-                board.bonusList.b(board.screenWidth * 0.5F, board.screenHeight * 0.5F);
+                board.bonusList.b(board.x * 0.5F, board.y * 0.5F);
                 board.bonusList.G();
-                board.bonusList.a(ActionFactory.scaleTo(1.0F, 1.0F, 0.35F));
+                board.bonusList.a(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
                 // With no bonuses left, the item shop opens instead of the panel.
-                board.showItemShop();
+                board.showIntro2();
             }
         }
     }
 
     /**
      * This mirrors useBonus for hints. isFlipping makes sure hintPiece is built just once, and
-     * flagD3 is set when a hint is available.
+     * pendingRefill is set when a hint is available.
      */
     static void useHint(ShapeJoinBoard board) {
         if (!board.isPaused && board.level > -1) {
             if (board.game.isSoundEnabled()) {
-                Assets.instance.getUiSounds().click.play();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             if (!board.isFlipping) {
-                board.hintPiece.build();
+                board.bonusPiece.build();
                 board.isFlipping = true;
             }
-            if (board.game.getHintCount() > 0) {
-                board.flagD3 = true;
-                board.hintPiece.refresh();
+            if (board.game.getPaintAmount() > 0) {
+                board.pendingRefill = true;
+                board.bonusPiece.refresh();
                 board.hintPieceList.d(0.0F, 0.0F);
                 board.hintPieceList.b(true);
-                board.hintPieceList.b(board.screenWidth * 0.5F, board.screenHeight * 0.5F);
+                board.hintPieceList.b(board.x * 0.5F, board.y * 0.5F);
                 board.hintPieceList.G();
-                board.hintPieceList.a(ActionFactory.scaleTo(1.0F, 1.0F, 0.35F));
+                board.hintPieceList.a(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
                 // With no hints left, the item shop opens instead of the panel.
-                board.showItemShop();
+                board.showIntro2();
             }
         }
     }
@@ -1299,18 +1092,18 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     static void saveQuestionCell(ShapeJoinBoard board) {
         GameState state = board.game.getGameState();
         if (state != null) {
-            board.overlayGroup.a(board.overlayActor);
+            board.hintButton.a(board.hintButtonAltStyle);
             QuestionCellInfo info = new QuestionCellInfo();
             info.copyFrom(board.answerBoards[1 - board.activeIndex]);
             state.setQuestionCellInfo3(info);
-            board.saveGameState(state);
+            board.game.setGameState(state);
         }
     }
 
     /**
      * This returns the first cell in index order that holds a stack, or null if none does.
      */
-    static ShapePiece findStackedCell(ShapeJoinBoard board) {
+    static ShapePiece getHeldPiece(ShapeJoinBoard board) {
         ShapePiece[] cells = board.cells;
         int length = cells.length;
         ShapePiece cell;
@@ -1353,12 +1146,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             cell.setSelectable(false);
         }
         if (!cancelled) {
-            board.game.playSound(Assets.instance.getGameSounds().purchase);
+            board.game.playSound(GameAssets.INSTANCE.getGameScreen().clearButtonSound);
             int coins = board.game.getCoins();
             // The deduction is applied to the stored coin count directly, and the label is
             // refreshed right after so it shows the new value.
             board.game.setCoins(coins - 200);
-            board.updateCoinLabel();
+            board.updateScoreLabel();
         }
     }
 
@@ -1416,11 +1209,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Nothing happens while a placement is playing out, because isPaused is set for its whole
         // run.
         if (!board.isPaused) {
-            DraggedShape[] shapes = board.answerBoards;
+            ShapePiece2[] shapes = board.answerBoards;
             int placed = 0;
             if (shapes[0] != null) {
-                DraggedShape shape = shapes[board.activeIndex];
-                boolean fits = board.fitsFirstCell(cell, shape);
+                ShapePiece2 shape = shapes[board.activeIndex];
+                boolean fits = board.canConnect(cell, shape);
                 // A two-cell shape fits only if its first cell fits here and its second cell fits
                 // on the neighbour. If the second cell would fall off the board, the shape cannot
                 // be placed.
@@ -1465,7 +1258,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         neighbor = board.cells[index + 4];
                     }
                     if (neighbor != null) {
-                        boolean neighborFits = board.fitsSecondCell(neighbor, shape);
+                        boolean neighborFits = board.canPlaceCell(neighbor, shape);
                         if (fits && neighborFits) {
                             fits = true;
                         } else {
@@ -1619,9 +1412,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // Setting isPaused before the sequence starts makes later taps, hints and
                         // bonuses return early while this placement plays out.
                         board.isPaused = true;
-                        board.overlayGroup.a(board.overlayActor);
+                        board.hintButton.a(board.hintButtonAltStyle);
                         board.finishing = true;
-                        board.clearHighlights();
+                        resetActions(board);
                         board.answerBoards[board.activeIndex].j();
                         com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
                         board.answerBoards[board.activeIndex].G();
@@ -1631,10 +1424,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         float moveDuration = (5 - cell.getIndex() / 5) * 0.1F + 0.1F;
                         // The shape is moved to the cell position minus a third of a cell on both
                         // axes.
-                        float offset = board.boardLayout.getCellSize() / 3.0F;
-                        sequence.a(ActionFactory.moveTo(cell.B() - offset, cell.C() - offset, moveDuration));
-                        sequence.a(ActionFactory.run(new PieceDropTask(board, cell)));
-                        sequence.a(ActionFactory.run(board.pieceLandedTask));
+                        float offset = board.assets.getCellSize() / 3.0F;
+                        sequence.a(Actions.moveTo(cell.B() - offset, cell.C() - offset, moveDuration));
+                        sequence.a(a.a.a_2.a(new BlockUpdater(board, cell)));
+                        sequence.a(a.a.a_2.a(new PairPlacementTask(board)));
                         int levelId = board.level;
                         // From level 27 on, all four match checks run on every placement. The
                         // order is cell, row, column, diagonal, and it fixes the order in which
@@ -1665,127 +1458,127 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // Every stage below is wrapped in after(), so its steps are queued behind
                         // whatever the sequence already holds. Reordering the lists reorders the
                         // game flow.
-                        sequence.a(ActionFactory.after(ActionFactory.run(new PlacementScoreTask(board))));
-                        sequence.a(ActionFactory.after(ActionFactory.run(new PlacementCleanupTask(board))));
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> resetStage = new ArrayList<>();
-                        resetStage.add(ActionFactory.run(new ResetStageStartTask(board)));
-                        resetStage.add(ActionFactory.run(new ResetStagePrepareTask(board)));
+                        sequence.a(Actions.after(a.a.a_2.a(new MatchCheckRunnable(board))));
+                        sequence.a(Actions.after(a.a.a_2.a(new ValidateMatchesTask(board))));
+                        List<com.badlogic.gdx.scenes.scene2d.Action> resetStage = new ArrayList<>();
+                        resetStage.add(a.a.a_2.a(new PieceSelectRunnable(board)));
+                        resetStage.add(a.a.a_2.a(new ProgressUpdater(board)));
                         resetStage.add(board.resetBoardAction);
-                        resetStage.add(board.statusActor);
-                        resetStage.add(ActionFactory.run(new ResetStageFinishTask(board)));
-                        resetStage.add(board.selectPiecesAction);
-                        resetStage.add(board.selectEffectAction);
-                        resetStage.add(board.deselectAllBAction);
-                        resetStage.add(board.scheduleUpdateAction);
+                        resetStage.add(board.leftIcon);
+                        resetStage.add(a.a.a_2.a(new ListEmptyBarRunnable3(board)));
+                        resetStage.add(board.lockAnimator);
+                        resetStage.add(board.backButton);
+                        resetStage.add(board.shakeAnimator);
+                        resetStage.add(board.feedbackLabel);
                         // pieceIndexCAction, pieceIndexAAction and pieceIndexBAction are the same
                         // instances that end the clear and shuffle stages too. The reset stage and
                         // the solve stage likewise share scheduleUpdateAction, and the clear and
                         // shuffle stages share secondScheduleUpdateAction.
-                        resetStage.add(board.pieceIndexCAction);
-                        resetStage.add(board.pieceIndexAAction);
-                        resetStage.add(board.pieceIndexBAction);
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : resetStage) {
-                            sequence.a(ActionFactory.after(action));
+                        resetStage.add(board.fadeAction);
+                        resetStage.add(board.fadeAnimator);
+                        resetStage.add(board.pauseButton);
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : resetStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> clearStage = new ArrayList<>();
-                        clearStage.add(ActionFactory.run(new ClearStageStartTask(board)));
-                        clearStage.add(ActionFactory.run(new ClearStagePrepareTask(board)));
-                        clearStage.add(board.clearBoardAction);
-                        clearStage.add(board.clearStatusAction);
-                        clearStage.add(ActionFactory.run(new ClearStageFinishTask(board)));
-                        clearStage.add(board.movePieceAction);
-                        clearStage.add(board.moveEffectAction);
-                        clearStage.add(board.moveDeselectAction);
+                        List<com.badlogic.gdx.scenes.scene2d.Action> clearStage = new ArrayList<>();
+                        clearStage.add(a.a.a_2.a(new PieceSelectFilterRunnable(board)));
+                        clearStage.add(a.a.a_2.a(new ListEmptyBarRunnable2(board)));
+                        clearStage.add(board.boardStyle);
+                        clearStage.add(board.topIcon);
+                        clearStage.add(a.a.a_2.a(new ListEmptyBarRunnable5(board)));
+                        clearStage.add(board.blinkAnimator);
+                        clearStage.add(board.edgeIcon);
+                        clearStage.add(board.upAction);
                         clearStage.add(board.setBoardFlagFalseAction);
-                        clearStage.add(board.secondScheduleUpdateAction);
-                        clearStage.add(board.pieceIndexCAction);
-                        clearStage.add(board.pieceIndexAAction);
-                        clearStage.add(board.pieceIndexBAction);
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : clearStage) {
-                            sequence.a(ActionFactory.after(action));
+                        clearStage.add(board.helpButton);
+                        clearStage.add(board.fadeAction);
+                        clearStage.add(board.fadeAnimator);
+                        clearStage.add(board.pauseButton);
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : clearStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> shuffleStage = new ArrayList<>();
-                        shuffleStage.add(ActionFactory.run(new ShuffleStageStartTask(board)));
-                        shuffleStage.add(ActionFactory.run(new ShuffleStagePrepareTask(board)));
+                        List<com.badlogic.gdx.scenes.scene2d.Action> shuffleStage = new ArrayList<>();
+                        shuffleStage.add(a.a.a_2.a(new ConnectionCheckTask(board)));
+                        shuffleStage.add(a.a.a_2.a(new BarUpdater(board)));
                         shuffleStage.add(board.shuffleBoardAction);
-                        shuffleStage.add(board.shuffleStatusAction);
-                        shuffleStage.add(ActionFactory.run(new ShuffleStageFinishTask(board)));
-                        shuffleStage.add(board.moveAndScaleAction);
-                        shuffleStage.add(board.scaleEffectAction);
-                        shuffleStage.add(board.scaleDeselectAction);
+                        shuffleStage.add(board.bottomIcon);
+                        shuffleStage.add(a.a.a_2.a(new ListEmptyBarRunnable6(board)));
+                        shuffleStage.add(board.blinkAction);
+                        shuffleStage.add(board.markIcon);
+                        shuffleStage.add(board.downAction);
                         shuffleStage.add(board.setBoardFlagOffAction);
-                        shuffleStage.add(board.secondScheduleUpdateAction);
-                        shuffleStage.add(board.mergePieceCAction);
-                        shuffleStage.add(board.mergePieceAAction);
-                        shuffleStage.add(board.mergePieceBAction);
-                        shuffleStage.add(board.pieceIndexCAction);
-                        shuffleStage.add(board.pieceIndexAAction);
-                        shuffleStage.add(board.pieceIndexBAction);
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : shuffleStage) {
-                            sequence.a(ActionFactory.after(action));
+                        shuffleStage.add(board.helpButton);
+                        shuffleStage.add(board.confettiAnimator);
+                        shuffleStage.add(board.comboMeter);
+                        shuffleStage.add(board.bonusBadge);
+                        shuffleStage.add(board.fadeAction);
+                        shuffleStage.add(board.fadeAnimator);
+                        shuffleStage.add(board.pauseButton);
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : shuffleStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> solveStage = new ArrayList<>();
-                        solveStage.add(ActionFactory.run(new SolveStageStartTask(board)));
-                        solveStage.add(ActionFactory.run(new SolveStagePrepareTask(board)));
+                        List<com.badlogic.gdx.scenes.scene2d.Action> solveStage = new ArrayList<>();
+                        solveStage.add(a.a.a_2.a(new PieceSelectAltRunnable(board)));
+                        solveStage.add(a.a.a_2.a(new ListEmptyBarRunnable1(board)));
                         solveStage.add(board.solveBoardAction);
-                        solveStage.add(board.solveStatusAction);
-                        solveStage.add(ActionFactory.run(new SolveStageFinishTask(board)));
-                        solveStage.add(board.selectPiecesBAction);
-                        solveStage.add(board.selectBEffectAction);
-                        solveStage.add(board.deselectAllAction);
-                        solveStage.add(board.scheduleUpdateAction);
-                        solveStage.add(board.pieceIndexFAction);
+                        solveStage.add(board.rightIcon);
+                        solveStage.add(a.a.a_2.a(new ListEmptyBarRunnable4(board)));
+                        solveStage.add(board.crossRenderer);
+                        solveStage.add(board.cornerIcon);
+                        solveStage.add(board.bounceAnimator);
+                        solveStage.add(board.feedbackLabel);
+                        solveStage.add(board.comboAnimator);
                         solveStage.add(board.pieceIndexDAction);
-                        solveStage.add(board.pieceIndexEAction);
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : solveStage) {
-                            sequence.a(ActionFactory.after(action));
+                        solveStage.add(board.gemRenderer);
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : solveStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> flagStage = new ArrayList<>();
-                        flagStage.add(ActionFactory.run(new FlagStageStartTask(board)));
+                        List<com.badlogic.gdx.scenes.scene2d.Action> flagStage = new ArrayList<>();
+                        flagStage.add(a.a.a_2.a(new DistributeSlotsTask(board)));
                         // The flag stage and the repeat flag stage run the same three
                         // pieceFlagTrue actions, each time after a different start task.
-                        flagStage.add(board.pieceFlagTrueCAction);
-                        flagStage.add(board.pieceFlagTrueAAction);
-                        flagStage.add(board.pieceFlagTrueBAction);
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : flagStage) {
-                            sequence.a(ActionFactory.after(action));
+                        flagStage.add(board.dropAction);
+                        flagStage.add(board.flashAction);
+                        flagStage.add(board.hintButton3);
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : flagStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> repeatFlagStage = new ArrayList<>();
-                        repeatFlagStage.add(ActionFactory.run(new FlagStageRepeatTask(board)));
-                        repeatFlagStage.add(board.pieceFlagTrueCAction);
-                        repeatFlagStage.add(board.pieceFlagTrueAAction);
-                        repeatFlagStage.add(board.pieceFlagTrueBAction);
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : repeatFlagStage) {
-                            sequence.a(ActionFactory.after(action));
+                        List<com.badlogic.gdx.scenes.scene2d.Action> repeatFlagStage = new ArrayList<>();
+                        repeatFlagStage.add(a.a.a_2.a(new ShapeGroupTask(board)));
+                        repeatFlagStage.add(board.dropAction);
+                        repeatFlagStage.add(board.flashAction);
+                        repeatFlagStage.add(board.hintButton3);
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : repeatFlagStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        sequence.a(ActionFactory.after(ActionFactory.run(new RoundEndStartTask(board))));
-                        sequence.a(ActionFactory.after(ActionFactory.run(new RoundEndMiddleTask(board))));
-                        sequence.a(ActionFactory.after(ActionFactory.run(new RoundEndFinishTask(board))));
-                        sequence.a(ActionFactory.after(board.finaleFadeAction));
-                        sequence.a(ActionFactory.after(board.finaleScoreAction));
-                        sequence.a(ActionFactory.after(ActionFactory.run(new ResultCheckTask(board))));
+                        sequence.a(Actions.after(a.a.a_2.a(new HintBarUpdater(board))));
+                        sequence.a(Actions.after(a.a.a_2.a(new ToggleBarRunnable(board))));
+                        sequence.a(Actions.after(a.a.a_2.a(new LevelCompleteRunnable(board))));
+                        sequence.a(Actions.after(board.lockIcon));
+                        sequence.a(Actions.after(board.flagIcon));
+                        sequence.a(Actions.after(a.a.a_2.a(new FlagBarRunnable(board))));
                         // The result is shown and its delay runs without after(), unlike the steps
                         // around them.
-                        sequence.a(ActionFactory.run(new ResultShowTask(board)));
-                        sequence.a(board.resultDelayAction);
-                        List<com.badlogic.gdx.scenes.scene2d.a_2> levelStage;
+                        sequence.a(a.a.a_2.a(new RoundStartRunnable(board)));
+                        sequence.a(board.ringIcon);
+                        List<com.badlogic.gdx.scenes.scene2d.Action> levelStage;
                         // Tutorial levels (negative) save nothing, unlock nothing and do not
                         // advance to a next level.
                         if (board.level < 0) {
                             levelStage = new ArrayList<>();
                         } else {
                             levelStage = new ArrayList<>();
-                            levelStage.add(ActionFactory.run(new LevelSaveTask(board)));
-                            levelStage.add(ActionFactory.run(new LevelUnlockTask(board)));
-                            levelStage.add(board.nextLevelAction);
+                            levelStage.add(a.a.a_2.a(new ParticleSpawnRunnable(board)));
+                            levelStage.add(a.a.a_2.a(new MusicVolumeRunnable(board)));
+                            levelStage.add(board.starIcon);
                         }
-                        for (com.badlogic.gdx.scenes.scene2d.a_2 action : levelStage) {
-                            sequence.a(ActionFactory.after(action));
+                        for (com.badlogic.gdx.scenes.scene2d.Action action : levelStage) {
+                            sequence.a(Actions.after(action));
                         }
-                        sequence.a(ActionFactory.after(ActionFactory.run(new SequenceCleanupTask(board))));
-                        sequence.a(ActionFactory.after(ActionFactory.run(new SequenceUnlockTask(board))));
-                        sequence.a(ActionFactory.after(ActionFactory.run(new SequenceResetTask(board))));
-                        sequence.a(ActionFactory.run(new SequenceEndTask(board)));
+                        sequence.a(Actions.after(a.a.a_2.a(new UpdateCompletionTask(board))));
+                        sequence.a(Actions.after(a.a.a_2.a(new ConditionalRunnable(board))));
+                        sequence.a(Actions.after(a.a.a_2.a(new RandomValueAssignTask(board))));
+                        sequence.a(board.refreshBoardAction);
                         // The whole sequence runs on the active shape. Returning here skips the
                         // reject feedback below.
                         board.answerBoards[board.activeIndex].a(sequence);
@@ -1798,7 +1591,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             cell.playRejectAnimation();
             if (board.game.isSoundEnabled()) {
                 // The wrong-move sound plays at 0.7 volume, and only when sound is enabled.
-                Assets.instance.getGameSounds().wrongMove.play(0.7F);
+                GameAssets.INSTANCE.getGameScreen().invalidMoveSound.play(0.7F);
             }
         }
     }
@@ -1811,38 +1604,38 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (!board.activeCells.isEmpty()) {
             board.activeCells.clear();
         }
-        if (!board.rowMatches.isEmpty()) {
-            board.rowMatches.clear();
+        if (!board.emptyCells.isEmpty()) {
+            board.emptyCells.clear();
         }
-        if (!board.columnMatches.isEmpty()) {
-            board.columnMatches.clear();
+        if (!board.diagonalCells.isEmpty()) {
+            board.diagonalCells.clear();
         }
-        if (!board.diagonalMatches.isEmpty()) {
-            board.diagonalMatches.clear();
+        if (!board.bottomShapes.isEmpty()) {
+            board.bottomShapes.clear();
         }
         if (!board.bufferShapes.isEmpty()) {
             board.bufferShapes.clear();
         }
-        if (!board.pendingShapes.isEmpty()) {
-            board.pendingShapes.clear();
+        if (!board.pendingSlots.isEmpty()) {
+            board.pendingSlots.clear();
         }
-        if (!board.removedCells.isEmpty()) {
-            board.removedCells.clear();
+        if (!board.placedShapes.isEmpty()) {
+            board.placedShapes.clear();
         }
-        if (!board.flaggedCells.isEmpty()) {
-            board.flaggedCells.clear();
+        if (!board.bottomCells.isEmpty()) {
+            board.bottomCells.clear();
         }
-        if (!board.mergedCells.isEmpty()) {
-            board.mergedCells.clear();
+        if (!board.blockedCells.isEmpty()) {
+            board.blockedCells.clear();
         }
-        if (!board.scoredCells.isEmpty()) {
-            board.scoredCells.clear();
+        if (!board.movableShapes.isEmpty()) {
+            board.movableShapes.clear();
         }
-        if (!board.bonusCells.isEmpty()) {
-            board.bonusCells.clear();
+        if (!board.fixedShapes.isEmpty()) {
+            board.fixedShapes.clear();
         }
-        if (!board.hintCells.isEmpty()) {
-            board.hintCells.clear();
+        if (!board.targetShapes.isEmpty()) {
+            board.targetShapes.clear();
         }
     }
 
@@ -1865,7 +1658,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // piece.
             state.setQuestionCellInfo3(null);
         } else {
-            int[] values = board.randomSlotValues();
+            int[] values = board.nextShapeLayout();
             ShapePiece2 piece = board.answerBoards[index];
             boolean chameleon = false;
             piece.setTriangleNumber1(values[0]);
@@ -1882,7 +1675,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 int level = board.level;
                 // The special negative levels -8 to -1 never get a two-layer piece.
                 if (level != -8 && level != -7 && level != -4 && level != -3 && level != -6 && level != -5 && level != -2 && level != -1) {
-                    int[] secondValues = board.randomSlotValues();
+                    int[] secondValues = board.nextShapeLayout();
                     ShapePiece2[] layered = board.answerBoards;
                     layered[index].triangleNumber2 = secondValues[0];
                     layered[index].circleNumber2 = secondValues[1];
@@ -1926,8 +1719,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         board.dropAction.reset();
         board.confettiAnimator.reset();
         board.bounceAnimator.reset();
-        board.resetAction.reset();
-        board.highlightAction.reset();
+        board.resetBoardAction.reset();
+        board.blinkAction.reset();
         board.gemRenderer.reset();
         board.bonusBadge.reset();
         board.boardStyle.reset();
@@ -1945,14 +1738,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Cracks one lock on every locked cell whose triangle equals number. A count of 1 plays the
      * break sound because it reaches 0, and higher counts play the crack sound.
      */
-    static void decrementTriangleLocks(ShapeJoinBoard board, int number) {
+    static void applyWidthStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
             int lockCount = cell.getLockCount();
             // -1 means unlocked. A count of 0 still passes this check and drops to -1.
             if (lockCount > -1 && cell.getTriangleNumber() != -1 && cell.getTriangleNumber() == number) {
-                if (board.isSoundOn()) {
-                    (lockCount == 1 ? SoundManager.getInstance().breakSound
-                            : SoundManager.getInstance().crackSound).play();
+                if (board.canPlayEffects()) {
+                    (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
+                            : GameAssets.INSTANCE.getGameScreen().beepSound).play();
                 }
                 lockCount--;
                 cell.setLockCount(lockCount);
@@ -1965,12 +1758,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Same rule as the triangle version but for circles. The sound here is played without checking
      * isSoundOn.
      */
-    static void decrementCircleLocks(ShapeJoinBoard board, int number) {
+    static void applyHeightStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
             int lockCount = cell.getLockCount();
             if (lockCount > -1 && cell.getCircleNumber() != -1 && cell.getCircleNumber() == number) {
-                (lockCount == 1 ? SoundManager.getInstance().breakSound
-                        : SoundManager.getInstance().crackSound).play();
+                (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
+                        : GameAssets.INSTANCE.getGameScreen().beepSound).play();
                 lockCount--;
                 cell.setLockCount(lockCount);
                 cell.refresh();
@@ -1982,12 +1775,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Same rule as the triangle version but for squares. The sound here is played without checking
      * isSoundOn.
      */
-    static void decrementSquareLocks(ShapeJoinBoard board, int number) {
+    static void applyEdgeStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
             int lockCount = cell.getLockCount();
             if (lockCount > -1 && cell.getSquareNumber() != -1 && cell.getSquareNumber() == number) {
-                (lockCount == 1 ? SoundManager.getInstance().breakSound
-                        : SoundManager.getInstance().crackSound).play();
+                (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
+                        : GameAssets.INSTANCE.getGameScreen().beepSound).play();
                 lockCount--;
                 cell.setLockCount(lockCount);
                 cell.refresh();
@@ -2001,15 +1794,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
-        boolean fits = board.fitsCell(cell, piece);
+        boolean fits = board.canConnect(cell, piece);
         if (fits) {
             if (piece.isChameleon()) {
                 return fits;
             }
             // a normal piece also needs a matching neighbour
-            int[] neighbors = CellNeighbors.of(cell.getIndex());
+            int[] neighbors = ShapeTables.neighborsOf(cell.getIndex());
             for (int neighbor : neighbors) {
-                if (board.matchesCell(board.cells[neighbor], piece)) {
+                if (board.canPlaceCell(board.cells[neighbor], piece)) {
                     return true;
                 }
             }
@@ -2401,7 +2194,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     static void notifyLevelFinished(ShapeJoinBoard board, int result) {
         int lastLevelIndex = board.game.getLevelCount() - 1;
         int levelIndex = board.level - 1;
-        LevelResultHandler.getInstance().onLevelFinished(result, board.game.getGameMode(), board.hintShown, levelIndex, levelIndex < lastLevelIndex);
+        GameManager.getInstance().showEndScreen(result, board.game.getGameMode(), board.hintShown, levelIndex, levelIndex < lastLevelIndex);
     }
 
     final void saveGameState() {
@@ -2563,10 +2356,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // A saved game is restored only if it belongs to this same level. Otherwise the level
             // is rebuilt from its data.
             if (state != null && state.getLevel() == screen.level) {
-                screen.restoreGameState(state);
+                screen.loadState(state);
                 return;
             }
-            LevelInfo levelInfo = screen.board.getLevel();
+            PieceState levelInfo = screen.board.getLevel();
             int first = levelInfo.getFirstIndex();
             int second = levelInfo.getSecondIndex();
             // Both indices at -1 means the level has no start pieces, so only the layout is
@@ -2577,7 +2370,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
             int startFirst = screen.board.getLevel().getFirstIndex();
             int startSecond = screen.board.getLevel().getSecondIndex();
-            screen.placeStartPieces(screen.board.getLevel().getStartKind(), startFirst, startSecond);
+            screen.highlightPair(screen.board.getLevel().getStartKind(), startFirst, startSecond);
             screen.applyLayout(levelInfo.getCellLayout(), levelInfo.getAttributeLayout());
         }
     }
@@ -2590,17 +2383,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
         com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
         this.isSolved = false;
-        com.badlogic.gdx.scenes.scene2d.h.j runnableAction = ActionUtils.run(new EnableInputRunnable(this));
+        com.badlogic.gdx.scenes.scene2d.h.j runnableAction = a.a.a_2.a(new EnableInputRunnable(this));
         // Duration 0 places the board at once above the screen (y × 1.1), ready to slide in.
-        sequence.a(ActionUtils.moveTo(this.cellWidth, this.y * 1.1F, 0.0F));
+        sequence.a(Actions.moveTo(this.cellWidth, this.y * 1.1F, 0.0F));
         // Input is enabled before the one-second slide to boardTop finishes.
         sequence.a(runnableAction);
-        sequence.a(ActionUtils.moveTo(this.cellWidth, this.boardTop, 1.0F));
+        sequence.a(Actions.moveTo(this.cellWidth, this.boardTop, 1.0F));
         // Reset before the refresh tasks at the end of the sequence run, so they see board 0 as
         // active.
         this.activeIndex = 0;
-        sequence.a(ActionUtils.run(new RefreshTilesTask(this)));
-        sequence.a(ActionUtils.run(new RefreshRunnable(this)));
+        sequence.a(a.a.a_2.a(new RefreshTilesTask(this)));
+        sequence.a(a.a.a_2.a(new RefreshRunnable(this)));
         this.board.addAction(sequence);
         this.infoPanel.b(true);
         this.background2.b(true);
@@ -2647,12 +2440,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.flashActive = false;
         this.pendingRefill = false;
         this.pendingReward = false;
-        this.layoutBoard();
-        this.layoutSidebar();
-        this.layoutTopBar();
-        this.layoutCells();
-        this.layoutTiles();
-        this.hideEffectPanel();
+        this.showPauseScreen();
         this.onRestart();
         this.onContinue();
         this.layoutOverlays();
@@ -2667,12 +2455,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.answerBoards[1].reset();
         this.answerBoards[0].setActive(false);
         this.answerBoards[1].setActive(false);
-        this.scaleAnimator.setRange(0.0F, 1.0F);
+        this.fader.d(0.0F, 1.0F);
         Timer.schedule(new BoardTimerTask(this), 0.5F);
         // The screen takes input only after the board is laid out. Catching back keeps the back
         // key from closing the app directly.
-        ActionUtils.input.setInputProcessor(this);
-        ActionUtils.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(this);
+        a.a.a_2.d_3.a(true);
         this.paused = false;
         // Runs one second after show(). It shows game over if the screen is interactive, then
         // queues the tiles that are already done.
@@ -2729,10 +2517,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         com.badlogic.gdx.scenes.scene2d.b_2 otherBoard = this.answerBoards[1 - this.activeIndex];
         // The other board is pulled left over 0.5 s, snapped right and back to centre, and dropped
         // to bottomY. After that the turn swap, board swap and busy-flag reset run in that order.
-        com.badlogic.gdx.scenes.scene2d.a_2[] actions = new com.badlogic.gdx.scenes.scene2d.a_2[]{ActionUtils.moveTo(this.columnOffsets[0] - offset, this.boardScale2, 0.5F), ActionUtils.moveTo(this.columnOffsets[0] + offset, this.boardScale2, 0.1F), ActionUtils.moveTo(this.columnOffsets[0], this.boardScale2, 0.1F), ActionUtils.moveTo(this.columnOffsets[0], this.bottomY, 0.1F), ActionUtils.run(new SwapTurnRunnable(this)), ActionUtils.run(new SwapBoardTask(this)), ActionUtils.run(new ResetBusyFlagTask(this))};
-        com.badlogic.gdx.scenes.scene2d.h.l sequence = ActionUtils.action(com.badlogic.gdx.scenes.scene2d.h.l.class);
+        com.badlogic.gdx.scenes.scene2d.Action[] actions = new com.badlogic.gdx.scenes.scene2d.Action[]{Actions.moveTo(this.columnOffsets[0] - offset, this.boardScale2, 0.5F), Actions.moveTo(this.columnOffsets[0] + offset, this.boardScale2, 0.1F), Actions.moveTo(this.columnOffsets[0], this.boardScale2, 0.1F), Actions.moveTo(this.columnOffsets[0], this.bottomY, 0.1F), Actions.run(new SwapTurnRunnable(this)), Actions.run(new SwapBoardTask(this)), Actions.run(new ResetBusyFlagTask(this))};
+        com.badlogic.gdx.scenes.scene2d.h.l sequence = a.a.a_2.a(com.badlogic.gdx.scenes.scene2d.h.l.class);
 
-        for(com.badlogic.gdx.scenes.scene2d.a_2 action : actions) {
+        for(com.badlogic.gdx.scenes.scene2d.Action action : actions) {
             sequence.a(action);
         }
 
@@ -2829,7 +2617,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Each special goal needs its own pattern check and at least one cell of that kind whose
         // mode equals the tile rotation.
         if (tile.isStarGoal()) {
-            if (this.findMatchType(cellIndices) == -1) {
+            if (this.findLeftNeighbor(cellIndices) == -1) {
                 return false;
             }
 
@@ -2845,7 +2633,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             return found;
         } else if (tile.isHoverGoal()) {
-            if (this.findSwapDirection(cellIndices) == -1) {
+            if (this.findTopNeighbor(cellIndices) == -1) {
                 return false;
             }
 
@@ -2861,7 +2649,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             return found;
         } else if (tile.isPressedGoal()) {
-            if (this.findVerticalDirection(cellIndices) == -1) {
+            if (this.processMatchPattern(cellIndices) == -1) {
                 return false;
             }
 
@@ -2877,7 +2665,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             return found;
         } else if (tile.isLockedGoal()) {
-            if (this.findDiagonalDirection(cellIndices) == -1) {
+            if (this.findRightNeighbor(cellIndices) == -1) {
                 return false;
             }
 
@@ -2953,8 +2741,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // boardTop.
                 float tx = (x - size[0]) * 0.5f;
                 float ty = boardTop - size[1] * (1 - 0.5f);
-                assets.getFontSmall().a(Color.valueOf("320d00"));
-                assets.getFontSmall().a(getBatch(), sb, tx, ty);
+                assets.getFontSmall().setColor(Color.valueOf("320d00"));
+                assets.getFontSmall().draw(getBatch(), sb, tx, ty);
             }
             if (!hasPendingWork()) {
                 // One mark is drawn per queued position, shifted right by 0.7 of the margin. All
@@ -2966,7 +2754,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // The mark at hintX appears only on levels that have special slots and none of
                 // them left.
                 if (board.getSpecialSlots() > 0 && board.getSpecialLeft() <= 0)
-                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, hintX, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, touchStartY, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
                 // The mark at boardWidth appears once no bonus is left.
                 if (board.getBonusLeft() <= 0)
                     batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, boardWidth, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
@@ -2977,55 +2765,55 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // On levels -6 and -3, pendingActions must hold at least 20 positions, since index 19
             // and index 18 are read while armed. On levels -6, -5, -4 and -3, a comboCount above 3
             // draws no pointer.
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, pendingActions[2].getX() + assets.getBoardHeight() * 0.5f, pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -7 && armed) {
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, pendingActions[6].getX() + assets.getBoardHeight() * 0.5f, pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -4 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[2].getX() + assets.getBoardHeight() * 0.5f, pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[7].getX() + assets.getBoardHeight() * 0.5f, pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[7].getX() + assets.getBoardHeight() * 0.5f, pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -5 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[13].getX() + assets.getBoardHeight() * 0.5f, pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[8].getX() + assets.getBoardHeight() * 0.5f, pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[9].getX() + assets.getBoardHeight() * 0.5f, pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[8].getX() + assets.getBoardHeight() * 0.5f, pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -3 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[18].getX() + assets.getBoardHeight() * 0.5f, pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -6 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[17].getX() + assets.getBoardHeight() * 0.5f, pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[19].getX() + assets.getBoardHeight() * 0.5f, pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[18].getX() + assets.getBoardHeight() * 0.5f, pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, pendingActions[19].getX() + assets.getBoardHeight() * 0.5f, pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -2 && armed) {
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, pendingActions[6].getX() + assets.getBoardHeight() * 0.5f, pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -1 && armed) {
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, pendingActions[8].getX() + assets.getBoardHeight() * 0.5f, pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         }
-        com.badlogic.gdx.graphics.g2d.a_2 effectBatch = getBatch();
+        com.badlogic.gdx.graphics.g2d.a_2 effectBatch = v();
         int i;
         if (borderSprites.size == 0) {
             for (i = borderSprites.size; --i >= 0; )
@@ -3117,7 +2905,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (answerBoards[0].isShown()) {
             if (!answerBoards[activeIndex].isFinished()) {
                 if (!hasPendingWork()) {
-                    n frame = celebrationAnim.getKeyFrame(elapsedTime, true);
+                    TextureRegion frame = celebrationAnim.getKeyFrame(elapsedTime, true);
                     batch.a(frame, elapsedTime2, dragY, dragScale, dragScale);
                 }
             }
@@ -3128,11 +2916,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // pixels before (bombAlpha, particleAlpha).
             batch.a(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             for (ShapePiece s : bufferShapes) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
+                float sx = s.B() + assets.getBoardHeight() * 0.5f;
+                float sy = s.C() + assets.getBoardHeight() * 0.5f;
                 // Rays run from the fixed point to the centre of each buffered shape, with a
                 // thickness of one fifteenth of the board height.
-                BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
+                BaseScreen.drawShineRays(v(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
                 batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
 
             }
@@ -3142,15 +2930,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (locked) {
             batch.a(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             for (ShapePiece s : effectParticles) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
-                BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
+                float sx = s.B() + assets.getBoardHeight() * 0.5f;
+                float sy = s.C() + assets.getBoardHeight() * 0.5f;
+                BaseScreen.drawShineRays(v(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
                 batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             }
         }
         // The grid overlay is drawn only when every other overlay, match, drop, dialog, menu and
         // popup state is off.
-        if (allClear && !hasHorizontalMatch && !hasVerticalMatch && !hasPendingDrop && !overlayShown && !dialogShown && !menuShown && !popupShown) {
+        if (allClear && !hasHorizontalMatch && !hasVerticalMatch && !hasPendingDrop && !flashActive && !pendingClear && !pendingRefill && !pendingReward) {
             Position[] tiles = assets.getTiles();
             // Side length of one grid line: five cells plus 8 pixels. Example: a board height of
             // 60 gives 308.
@@ -3232,7 +3020,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     // Neighbouring cell on the 5x5 board in the active question's direction, or null at the board edge.
-    static ShapePiece neighborInDirection(final ShapeJoinBoard board, final ShapePiece cell) {
+    static ShapePiece spawnPiece(final ShapeJoinBoard board, final ShapePiece cell) {
         // Cells are stored row by row, with index = row * 5 + column, so each direction is a fixed
         // index offset. The guards reject cells whose step would leave the grid or wrap into
         // another row: < 20 keeps direction 0 (+5) off the last row, > 4 keeps direction 4 (-5)
@@ -3319,8 +3107,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (shapePiece2.bottomShape != -1) {
             shapePiece2.bottomShape = a;
         }
-        final int q = this.game.getHintCount();
-        this.game.setHintCount(q - 1);
+        final int q = this.game.getPaintAmount();
+        this.game.setPaintAmount(q - 1);
         this.refreshMoveLabel();
     }
 
@@ -3340,11 +3128,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     final ShapeJoinBoard board = ShapeJoinBoard.this;
                     board.game.playSound(GameAssets.INSTANCE.getGameScreen().matchSound, 0.5f);
                     final com.badlogic.gdx.scenes.scene2d.h.l l = new com.badlogic.gdx.scenes.scene2d.h.l();
-                    l.a(ActionFactory.sequence(ActionFactory.run(new AnimationScheduler(board))));
-                    l.a(ActionFactory.sequence(ActionFactory.delay(0.6f)));
-                    l.a(ActionFactory.sequence(ActionFactory.run(new ShowMessageTask(board))));
-                    l.a(ActionFactory.sequence(ActionFactory.run(new SlotResetter(board))));
-                    board.addAction(ActionFactory.sequence(l));
+                    l.a(Actions.sequence(a.a.a_2.a(new AnimationScheduler(board))));
+                    l.a(Actions.sequence(Actions.delay(0.6f)));
+                    l.a(Actions.sequence(a.a.a_2.a(new ShowMessageTask(board))));
+                    l.a(Actions.sequence(a.a.a_2.a(new SlotResetter(board))));
+                    board.addAction(Actions.sequence(l));
                 }
                 else {
                     this.cancel();
@@ -3359,10 +3147,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private void drawTileAt(final float n, final float n2, final int n3, final float n4, final float n5) {
         if (n3 == 0) {
-            ((com.badlogic.gdx.graphics.g2d.l) this.getDrawer()).a(GameAssets.INSTANCE.getBoardSet().horizontalLine, n, n2, n5, n4);
+            ((com.badlogic.gdx.graphics.g2d.l) this.getBatch()).a(GameAssets.INSTANCE.getBoardSet().horizontalLine, n, n2, n5, n4);
         }
         else {
-            ((com.badlogic.gdx.graphics.g2d.l) this.getDrawer()).a(GameAssets.INSTANCE.getBoardSet().verticalLine, n, n2, n4, n5);
+            ((com.badlogic.gdx.graphics.g2d.l) this.getBatch()).a(GameAssets.INSTANCE.getBoardSet().verticalLine, n, n2, n4, n5);
         }
     }
 
@@ -3371,8 +3159,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * outer sprites to the middle cell. The second marks that cell. The third clears the target.
      * The second and third read the dropTarget set by the first, so the order must stay.
      */
-    private void buildMoveSequence(final com.badlogic.gdx.scenes.scene2d.h.l l) {
-        final com.badlogic.gdx.scenes.scene2d.h.j j = ActionFactory.run(new Runnable() {
+    private void appendRowChecks(final com.badlogic.gdx.scenes.scene2d.h.l l) {
+        final com.badlogic.gdx.scenes.scene2d.h.j j = a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.isSolved) {
@@ -3390,7 +3178,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // guarded by dropTarget.
                         n = ShapeJoinBoard.this.cells[array[2]].getX();
                         n2 = ShapeJoinBoard.this.cells[array[2]].getY();
-                        final int matchType = ShapeJoinBoard.lineMatchType(ShapeJoinBoard.this, array);
+                        final int matchType = ShapeJoinBoard.findSharedAttribute(ShapeJoinBoard.this, array);
                         if (matchType == 0) {
                             ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
                             // Slot 2 is the middle cell and the target. Sprites 0 to 3 take the
@@ -3400,16 +3188,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             // 1 below copies top edges into the middle index, and type 2 copies
                             // left edges into the top index.
                             ShapeJoinBoard.this.dragSprites[0].setBottomIndex(shapePiece.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece, ShapeJoinBoard.this.dragSprites[0], shapePiece.getX());
+                            ShapeJoinBoard.this.dragSprites[0].c(shapePiece.getX(), shapePiece.C());
                             final ShapePiece shapePiece2 = ShapeJoinBoard.this.cells[array[1]];
                             ShapeJoinBoard.this.dragSprites[1].setBottomIndex(shapePiece2.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece2, ShapeJoinBoard.this.dragSprites[1], shapePiece2.getX());
+                            ShapeJoinBoard.this.dragSprites[1].c(shapePiece2.getX(), shapePiece2.C());
                             final ShapePiece shapePiece3 = ShapeJoinBoard.this.cells[array[3]];
                             ShapeJoinBoard.this.dragSprites[2].setBottomIndex(shapePiece3.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece3, ShapeJoinBoard.this.dragSprites[2], shapePiece3.getX());
+                            ShapeJoinBoard.this.dragSprites[2].c(shapePiece3.getX(), shapePiece3.C());
                             final ShapePiece shapePiece4 = ShapeJoinBoard.this.cells[array[4]];
                             ShapeJoinBoard.this.dragSprites[3].setBottomIndex(shapePiece4.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece4, ShapeJoinBoard.this.dragSprites[3], shapePiece4.getX());
+                            ShapeJoinBoard.this.dragSprites[3].c(shapePiece4.getX(), shapePiece4.C());
                             ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getRightEdge();
                             break;
                         }
@@ -3417,16 +3205,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
                             final ShapePiece shapePiece5 = ShapeJoinBoard.this.cells[array[0]];
                             ShapeJoinBoard.this.dragSprites[0].setMiddleIndex(shapePiece5.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece5, ShapeJoinBoard.this.dragSprites[0], shapePiece5.getX());
+                            ShapeJoinBoard.this.dragSprites[0].c(shapePiece5.getX(), shapePiece5.C());
                             final ShapePiece shapePiece6 = ShapeJoinBoard.this.cells[array[1]];
                             ShapeJoinBoard.this.dragSprites[1].setMiddleIndex(shapePiece6.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece6, ShapeJoinBoard.this.dragSprites[1], shapePiece6.getX());
+                            ShapeJoinBoard.this.dragSprites[1].c(shapePiece6.getX(), shapePiece6.C());
                             final ShapePiece shapePiece7 = ShapeJoinBoard.this.cells[array[3]];
                             ShapeJoinBoard.this.dragSprites[2].setMiddleIndex(shapePiece7.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece7, ShapeJoinBoard.this.dragSprites[2], shapePiece7.getX());
+                            ShapeJoinBoard.this.dragSprites[2].c(shapePiece7.getX(), shapePiece7.C());
                             final ShapePiece shapePiece8 = ShapeJoinBoard.this.cells[array[4]];
                             ShapeJoinBoard.this.dragSprites[3].setMiddleIndex(shapePiece8.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece8, ShapeJoinBoard.this.dragSprites[3], shapePiece8.getX());
+                            ShapeJoinBoard.this.dragSprites[3].c(shapePiece8.getX(), shapePiece8.C());
                             ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getTopEdge();
                             break;
                         }
@@ -3434,16 +3222,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
                             final ShapePiece shapePiece9 = ShapeJoinBoard.this.cells[array[0]];
                             ShapeJoinBoard.this.dragSprites[0].setTopIndex(shapePiece9.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece9, ShapeJoinBoard.this.dragSprites[0], shapePiece9.getX());
+                            ShapeJoinBoard.this.dragSprites[0].c(shapePiece9.getX(), shapePiece9.C());
                             final ShapePiece shapePiece10 = ShapeJoinBoard.this.cells[array[1]];
                             ShapeJoinBoard.this.dragSprites[1].setTopIndex(shapePiece10.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece10, ShapeJoinBoard.this.dragSprites[1], shapePiece10.getX());
+                            ShapeJoinBoard.this.dragSprites[1].c(shapePiece10.getX(), shapePiece10.C());
                             final ShapePiece shapePiece11 = ShapeJoinBoard.this.cells[array[3]];
                             ShapeJoinBoard.this.dragSprites[2].setTopIndex(shapePiece11.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece11, ShapeJoinBoard.this.dragSprites[2], shapePiece11.getX());
+                            ShapeJoinBoard.this.dragSprites[2].c(shapePiece11.getX(), shapePiece11.C());
                             final ShapePiece shapePiece12 = ShapeJoinBoard.this.cells[array[4]];
                             ShapeJoinBoard.this.dragSprites[3].setTopIndex(shapePiece12.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece12, ShapeJoinBoard.this.dragSprites[3], shapePiece12.getX());
+                            ShapeJoinBoard.this.dragSprites[3].c(shapePiece12.getX(), shapePiece12.C());
                             ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getLeftEdge();
                             break;
                         }
@@ -3452,14 +3240,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 if (ShapeJoinBoard.this.dropTarget != null) {
                     // Each sprite moves to the middle cell over 0.5 s and is then placed at (-300,
                     // -300).
-                    ShapeJoinBoard.this.dragSprites[0].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
-                    ShapeJoinBoard.this.dragSprites[1].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
-                    ShapeJoinBoard.this.dragSprites[2].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
-                    ShapeJoinBoard.this.dragSprites[3].addAction(ActionFactory.sequence(ActionFactory.moveTo(n, n2, 0.5f), ActionFactory.placeAt(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[0].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[1].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[2].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[3].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
                 }
             }
         });
-        final com.badlogic.gdx.scenes.scene2d.h.j j2 = ActionFactory.run(new Runnable() {
+        final com.badlogic.gdx.scenes.scene2d.h.j j2 = a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.dropTarget != null) {
@@ -3468,7 +3256,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        final com.badlogic.gdx.scenes.scene2d.h.j j3 = ActionFactory.run(new Runnable() {
+        final com.badlogic.gdx.scenes.scene2d.h.j j3 = a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.dropTarget != null) {
@@ -3482,9 +3270,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        l.a(ActionFactory.sequence(j));
-        l.a(ActionFactory.sequence(j2));
-        l.a(ActionFactory.sequence(j3));
+        l.a(Actions.sequence(j));
+        l.a(Actions.sequence(j2));
+        l.a(Actions.sequence(j3));
     }
 
     /**
@@ -3493,8 +3281,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * separately, so the sound can play twice. finishing is reset even when effects are off, and
      * nothing happens once isSolved is set.
      */
-    private void scheduleMatchCheck(final com.badlogic.gdx.scenes.scene2d.h.l l, final ShapePiece shapePiece) {
-        l.a(ActionFactory.sequence(ActionFactory.run(new Runnable() {
+    private void appendCellChecks(final com.badlogic.gdx.scenes.scene2d.h.l l, final ShapePiece shapePiece) {
+        l.a(Actions.sequence(a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 if (!ShapeJoinBoard.this.isSolved) {
@@ -3524,7 +3312,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * is filled. Filled cells take value [0] as the right edge, [1] as the top and [2] as the
      * left.
      */
-    private void applyCellTypes(final int[] array, final int[] array2) {
+    private void applyLayout(final int[] array, final int[] array2) {
         this.leftCursor.setSelected(true);
         this.endSound.setSelected(true);
         for (int i = 0; i < array.length; ++i) {
@@ -3622,7 +3410,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * kinds: 191 locked, 193 marked, 197 hover, 199 pressed. Several kinds can apply at once. An
      * empty line is always allowed.
      */
-    private boolean canApplyRule(final int[] array, final TileActor tileActor) {
+    boolean canApplyRule(final int[] array, final TileActor tileActor) {
         if (tileActor.isKind191()) {
             for (int i = 0; i < array.length; ++i) {
                 if (this.cells[array[i]].isLocked() && this.cells[array[i]].isFlashing()) {
@@ -3661,7 +3449,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * order. Returns -1 when the reference cell is empty, when no edge agrees, or when the line
      * has no marked cell.
      */
-    private int findMatchType(final int[] array) {
+    int findLeftNeighbor(final int[] array) {
         final ShapePiece shapePiece = this.cells[array[0]];
         int topEdge = shapePiece.getRightEdge();
         int topEdge2 = shapePiece.getTopEdge();
@@ -3748,8 +3536,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.endSound.setId(n3);
             this.leftCursor.setRegion(n);
             this.endSound.setRegion(n);
-            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), BoardMetrics.cellSize(), BoardMetrics.cellSize());
-            this.endSound.setBounds(this.cells[n3].getX(), this.cells[n3].getY(), BoardMetrics.cellSize(), BoardMetrics.cellSize());
+            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.endSound.setBounds(this.cells[n3].getX(), this.cells[n3].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
             this.fillColumn(n2);
             this.fillColumn(n3);
         }
@@ -3762,7 +3550,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.leftCursor.setId(n2);
             this.endSound.setId(-1);
             this.leftCursor.setRegion(n);
-            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), BoardMetrics.cellSize(), BoardMetrics.cellSize());
+            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
             this.fillColumn(n2);
         }
     }
@@ -3772,8 +3560,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * to the anchor cell, then end the turn. Each later step does nothing when the search left
      * selectedCell null.
      */
-    private void setupSwapActions(com.badlogic.gdx.scenes.scene2d.h.l column) {
-        com.badlogic.gdx.scenes.scene2d.h.j swapAction = ActionFactory.run(new Runnable() {
+    private void appendColumnChecks(com.badlogic.gdx.scenes.scene2d.h.l column) {
+        com.badlogic.gdx.scenes.scene2d.h.j swapAction = a.a.a_2.a(new Runnable() {
             public void run() {
                 if (!isSolved) {
                     float startX = 0.0F;
@@ -3787,7 +3575,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         if (!isAnyRotating(swaps)) {
                             startX = cells[swaps[0]].getCenterX();
                             startY = cells[swaps[0]].getCenterY();
-                            int matchType = access$700(ShapeJoinBoard.this, swaps);
+                            int matchType = findSharedAttribute(ShapeJoinBoard.this, swaps);
                             // Match codes 0, 1 and 2 pick the right, top or left edge. The three
                             // other cells of the square get dragSprites 0 to 2, carrying their
                             // value of that edge.
@@ -3795,37 +3583,37 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
-                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                dragSprites[0].c(top.getCenterX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
-                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                dragSprites[1].c(left.getCenterX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
-                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
                                 lastMatchType = cells[swaps[0]].getRightEdge();
                             } else if (matchType == 1) {
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
-                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                dragSprites[0].c(top.getCenterX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
-                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                dragSprites[1].c(left.getCenterX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
-                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
                                 lastMatchType = cells[swaps[0]].getTopEdge();
                             } else if (matchType == 2) {
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
-                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                dragSprites[0].c(top.getCenterX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
-                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                dragSprites[1].c(left.getCenterX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
-                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
                                 lastMatchType = cells[swaps[0]].getLeftEdge();
                             } else {
                                 continue;
@@ -3837,16 +3625,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     // Each overlay flies to the anchor cell over 0.5 s and is then parked at
                     // (-300, -300), away from the board, until it is used again.
                     if (selectedCell != null) {
-                        dragSprites[0].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
-                        dragSprites[1].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
-                        dragSprites[2].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                        dragSprites[0].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[1].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[2].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
                     }
 
                     return;
                 }
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j textureAction = ActionFactory.run(new Runnable() {
+        com.badlogic.gdx.scenes.scene2d.h.j textureAction = a.a.a_2.a(new Runnable() {
             public void run() {
                 // Runs only after the flight step, so the anchor takes the edge value once the
                 // overlays have arrived.
@@ -3856,7 +3644,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j endAction = ActionFactory.run(new Runnable() {
+        com.badlogic.gdx.scenes.scene2d.h.j endAction = a.a.a_2.a(new Runnable() {
             public void run() {
                 // Clearing selectedCell here lets the next search start empty. finishing is reset
                 // only when a match was actually applied.
@@ -3870,9 +3658,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        column.a(ActionFactory.after(swapAction));
-        column.a(ActionFactory.after(textureAction));
-        column.a(ActionFactory.after(endAction));
+        column.a(Actions.after(swapAction));
+        column.a(Actions.after(textureAction));
+        column.a(Actions.after(endAction));
     }
 
     private void checkLinkedCells(ShapePiece cell) {
@@ -3882,7 +3670,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Every active tile this cell can connect to is collected. A hit is counted only when the
         // cell is not linked, locked, hovered or pressed.
         for (TileActor sublist : tiles) {
-            if (sublist.isActive() && canConnect(cell, sublist)) {
+            if (sublist.isActive() && matchesRule(cell, sublist)) {
                 linked.add(sublist);
                 if (!cell.isLinked() && !cell.isLocked() && !cell.isHover() && !cell.isPressed()) {
                     sublist.addHit();
@@ -3909,7 +3697,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * edge value. A hovered cell counts its mode for all three edges. Result: 0 for right, 1 for
      * top, 2 for left, in that order of priority, or -1.
      */
-    private int findSwapDirection(int[] swaps) {
+    int findTopNeighbor(int[] swaps) {
         int rightMode;
         if (this.cells[swaps[0]].isHover()) {
             rightMode = this.cells[swaps[0]].getMode();
@@ -3981,7 +3769,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 for (int i = 0; i < swaps.length; ++i) {
                     int index = swaps[i];
                     if (this.cells[index].isHover()) {
-                        this.hoveredCell = this.cells[index];
+                        this.topNeighbor = this.cells[index];
                         if (hasRight) {
                             return 0;
                         }
@@ -4003,8 +3791,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Mirrors setupSwapActions over the corner squares. It uses hoveredShape and flipCount, and
      * the result is applied as locked mode instead of pressed mode.
      */
-    private void setupRightSwapActions(com.badlogic.gdx.scenes.scene2d.h.l column) {
-        com.badlogic.gdx.scenes.scene2d.h.j swapAction = ActionFactory.run(new Runnable() {
+    private void appendDiagonalChecks(com.badlogic.gdx.scenes.scene2d.h.l column) {
+        com.badlogic.gdx.scenes.scene2d.h.j swapAction = a.a.a_2.a(new Runnable() {
             public void run() {
                 if (!isSolved) {
                     float startX = 0.0F;
@@ -4015,7 +3803,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         if (!isAnyRotating(swaps)) {
                             startX = cells[swaps[0]].getCenterX();
                             startY = cells[swaps[0]].getCenterY();
-                            int matchType = access$700(ShapeJoinBoard.this, swaps);
+                            int matchType = findSharedAttribute(ShapeJoinBoard.this, swaps);
                             if (matchType == 0) {
                                 hoveredShape = cells[swaps[0]];
                                 // The anchor's edge value is saved before the overlays move; the
@@ -4023,37 +3811,37 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                                 flipCount = cells[swaps[0]].getRightEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
-                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                dragSprites[0].c(top.getCenterX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
-                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                dragSprites[1].c(left.getCenterX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
-                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
                             } else if (matchType == 1) {
                                 hoveredShape = cells[swaps[0]];
                                 flipCount = cells[swaps[0]].getTopEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
-                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                dragSprites[0].c(top.getCenterX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
-                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                dragSprites[1].c(left.getCenterX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
-                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
                             } else if (matchType == 2) {
                                 hoveredShape = cells[swaps[0]];
                                 flipCount = cells[swaps[0]].getLeftEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
-                                OverlayPlacer.placeOver(top, dragSprites[0], top.getCenterX());
+                                dragSprites[0].c(top.getCenterX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
-                                OverlayPlacer.placeOver(left, dragSprites[1], left.getCenterX());
+                                dragSprites[1].c(left.getCenterX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
-                                OverlayPlacer.placeOver(topLeft, dragSprites[2], topLeft.getCenterX());
+                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
                             } else {
                                 continue;
                             }
@@ -4062,16 +3850,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     }
 
                     if (hoveredShape != null) {
-                        dragSprites[0].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
-                        dragSprites[1].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
-                        dragSprites[2].a(ActionFactory.sequence(ActionFactory.moveTo(startX, startY, 0.5F), ActionFactory.placeAt(-300.0F, -300.0F)));
+                        dragSprites[0].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[1].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[2].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
                     }
 
                     return;
                 }
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j textureAction = ActionFactory.run(new Runnable() {
+        com.badlogic.gdx.scenes.scene2d.h.j textureAction = a.a.a_2.a(new Runnable() {
             public void run() {
                 if (hoveredShape != null) {
                     hoveredShape.setLockedMode(flipCount);
@@ -4079,7 +3867,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j endAction = ActionFactory.run(new Runnable() {
+        com.badlogic.gdx.scenes.scene2d.h.j endAction = a.a.a_2.a(new Runnable() {
             public void run() {
                 if (hoveredShape != null) {
                     hoveredShape = null;
@@ -4091,9 +3879,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        column.a(ActionFactory.after(swapAction));
-        column.a(ActionFactory.after(textureAction));
-        column.a(ActionFactory.after(endAction));
+        column.a(Actions.after(swapAction));
+        column.a(Actions.after(textureAction));
+        column.a(Actions.after(endAction));
     }
 
     /**
@@ -4134,7 +3922,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             cell.setDragType(-1);
             // The actor starts at the cell centre and moves to boardOriginY over 2 s.
             // layoutOverlays must already have set that value.
-            tile.a(ActionFactory.moveTo(cell.getCenterX(), this.boardOriginY, 2.0F));
+            tile.a(Actions.moveTo(cell.getCenterX(), this.boardOriginY, 2.0F));
         }
 
     }
@@ -4143,7 +3931,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Same rule as findSwapDirection, but pressed cells stand in with their mode, and the match is
      * recorded in hoveredCellTwo.
      */
-    private int findVerticalDirection(int[] swaps) {
+    int processMatchPattern(int[] swaps) {
         int rightMode;
         if (this.cells[swaps[0]].isPressed()) {
             rightMode = this.cells[swaps[0]].getMode();
@@ -4233,7 +4021,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     /**
      * Same rule again for locked cells, with the match recorded in downNeighbor.
      */
-    private int findDiagonalDirection(int[] swaps) {
+    int findRightNeighbor(int[] swaps) {
         ShapePiece cell = this.cells[swaps[0]];
         int rightMode = cell.getRightEdge();
         int topMode = cell.getTopEdge();
@@ -4293,7 +4081,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 for (int i = 0; i < swaps.length; ++i) {
                     int index = swaps[i];
                     if (this.cells[index].isLocked()) {
-                        this.downNeighbor = this.cells[index];
+                        this.rightNeighbor = this.cells[index];
                         if (hasRight) {
                             return 0;
                         }
@@ -4347,7 +4135,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private void createTopPanel() {
         com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         panelStyle.b = this.assets.getPanelBackground();
-        panelStyle.c = this.game.getPanelFont();
+        panelStyle.c = this.game.getTitleColor();
         this.activeHint = new NoInternetDialog(panelStyle, this.assets, this, this.game);
         this.activeHint.f(false);
         this.activeHint.b(0.0F, 0.0F, this.x, this.y);
@@ -4385,7 +4173,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private void createCounterPanel() {
         com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         panelStyle.b = this.assets.getPanelBackground();
-        panelStyle.c = this.game.getPanelFont();
+        panelStyle.c = this.game.getTitleColor();
         this.counterPanel = new ShopPanel(panelStyle, this.assets, this.game, this, this);
         this.counterPanel.f(false);
         this.counterPanel.b(0.0F, 0.0F, this.x, this.y);
@@ -4409,7 +4197,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * behind other steps.
      */
     final com.badlogic.gdx.scenes.scene2d.h.j makeRefreshAction() {
-        return ActionFactory.run(new Runnable() {
+        return a.a.a_2.a(new Runnable() {
             public void run() {
                 showIntro();
             }
@@ -4486,7 +4274,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * True while any match, drop, flash, shift, refill or effect step is still outstanding.
      */
     private boolean hasPendingWork() {
-        return this.hasHorizontalMatch || this.hasPendingDrop || this.hasVerticalMatch || this.flashActive || this.shiftPending || this.refillPending || this.effectPending;
+        return this.hasHorizontalMatch || this.hasPendingDrop || this.hasVerticalMatch || this.flashActive || this.pendingClear || this.pendingRefill || this.pendingReward;
     }
 
     /**
@@ -4509,7 +4297,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * dims[1] above nextButton's y.
      */
     final void updateScoreLabel() {
-        String scoreText = String.valueOf(game.i());
+        String scoreText = String.valueOf(game.getCoins());
         scoreLabel.a(scoreText);
         float[] dims = assets.a(scoreText,
                 assets.o());
@@ -4518,15 +4306,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void spawnLeftEffect() {
         GameAssets.INSTANCE.getGameScreen().leftSpawnSound.a();
-        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.d(1, 5));
-        fx.a(leftX, originY);
+        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
+        fx.a(leftX, boardLeft);
         activeEffects.add(fx);
     }
 
     public void spawnRightEffect() {
         GameAssets.INSTANCE.getGameScreen().rightSpawnSound.a();
-        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.d(1, 5));
-        fx.a(hintX, originY);
+        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
+        fx.a(bombScale, boardLeft);
         activeEffects.add(fx);
     }
 
@@ -4621,8 +4409,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void hideActionBar() {
-        actionBarTable.b(false);
-        actionBarShown = false;
+        hintPieceList.b(false);
+        pendingRefill = false;
     }
 
     public void hideBonusDialog() {
@@ -4630,19 +4418,19 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         bonusDialogTable.b(false);
     }
 
-    public void hideGameOver() {
+    public void stopBoard() {
         gameOverTable.b(false);
         hasVerticalMatch = false;
     }
 
     public void hideHelp() {
-        helpShown = false;
+        pendingClear = false;
         helpPanelTable.b(false);
     }
 
     public void hideControlPanel() {
-        controlPanelTable.b(false);
-        controlPanelShown = false;
+        bonusList.b(false);
+        pendingReward = false;
     }
 
     /**
@@ -4692,14 +4480,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // Past the last level, start over at the first one.
                 if (level == 3926) {
                     level = 1;
-                    game.f(level);
+                    game.setLevel(level);
                 }
             }
-            // A level below zero or above game.o() is always reported through game.f, so every
+            // A level below zero or above game.getLevel() is always reported through setLevel, so every
             // negative stage takes this path.
-            int levelLimit = game.o();
+            int levelLimit = game.getLevel();
             if (level < 0 || level > levelLimit) {
-                game.f(level);
+                game.setLevel(level);
             }
         } else {
             // While animating only the negative stages cycle: -7 through -1 in order. Any other
@@ -4713,14 +4501,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             else level = -7;
         }
 
-        // Both branches end by clearing the stored GameState and calling game.z().
-        game.a((GameState) null);
-        game.z();
+        // Both branches end by clearing the stored GameState and calling game.save().
+        game.setGameState((GameState) null);
+        game.save();
 
     }
 
     public boolean canPlayEffects() {
-        return game.x();
+        return game.isSoundEnabled();
     }
 
     public void addTouchEffect(float x, float y) {
@@ -4841,7 +4629,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     @Override
     public void setMuted(boolean muted) {
         if (muted) {
-            game.a(GameAssets.INSTANCE.getGameScreen().musicHandle);
+            game.playSound(GameAssets.INSTANCE.getGameScreen().musicHandle);
         }
     }
 
@@ -4883,10 +4671,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     /**
      * Six click sounds are used in rotation: the index wraps with % 6, so after slot 5 comes slot
-     * 0. The index advances only when game.x() allows sound.
+     * 0. The index advances only when game.isSoundEnabled() allows sound.
      */
     public void advanceClickSound() {
-        if (game.x()) {
+        if (game.isSoundEnabled()) {
             clickSounds[clickIndex].a(0.6f);
             clickIndex = (clickIndex + 1) % 6;
         }
@@ -4991,9 +4779,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void addDragEffect(float x) {
         GameAssets.INSTANCE.getGameScreen().dragSound.a();
-        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.d(1, 5));
-        actionQueue.add(new Position(x, originY));
-        fx.a(x, originY);
+        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
+        actionQueue.add(new Position(x, boardLeft));
+        fx.a(x, boardLeft);
         activeEffects.add(fx);
     }
 
@@ -5017,10 +4805,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * hasPendingDrop stays true until hideBonusDialog clears it.
      */
     public void showGameOver() {
-        if (game.x()) {
+        if (game.isSoundEnabled()) {
             GameAssets.INSTANCE.getGameScreen().completeSound.a();
         }
-        bonusDialog.startPulse();
+        selectedPiece.startPulse();
         hasPendingDrop = true;
         bonusDialogTable.d(0, 0);
         bonusDialogTable.b(true);
@@ -5075,8 +4863,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void applyCellChange(int index, int value) {
         answerBoards[activeIndex].a(index, value);
-        int count = game.l();
-        game.e(count - 1);
+        int count = game.getHammerAmount();
+        game.setHammerAmount(count - 1);
         refreshScoreLabel();
     }
 
@@ -5101,11 +4889,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void showSummary() {
         hasVerticalMatch = true;
-        game.a((GameState) null);
-        game.z();
+        game.setGameState((GameState) null);
+        game.save();
 
 
-        gameOverDialog.c(level);
+        targetPiece.setLevel(level);
         gameOverTable.d(0, 0);
         gameOverTable.b(true);
         gameOverTable.b(0.5f * x, 0.5f * y);
@@ -5168,7 +4956,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void showStats() {
-        helpShown = true;
+        pendingClear = true;
         helpPanelTable.d(0, 0);
         helpPanelTable.b(true);
         helpPanelTable.b(0.5f * x, 0.5f * y);
@@ -5213,9 +5001,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     // Shows the intro panel when available, otherwise falls back to the effect panel.
     public void showIntro2()
     {
-        if (ProgressUpdater.isAvailable())
+        if (game.isHostReady())
         {
-            ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+            game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             counterPanel.refresh();
             introPanel.d(0.0f, 0.0f);
             introPanel.b(true);
@@ -5225,7 +5013,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             introPanel.G();
             // The effect and flash panels use the same scaleTo arguments, 1.0, 1.0 and 0.35, so
             // all three panels open alike.
-            introPanel.a(Engine.scaleTo(1.0f, 1.0f, 0.35f));
+            introPanel.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
             // This stays true while the intro is open, and onRestart sets it back to false.
             hasHorizontalMatch = true;
             // Clearing this lets the next onRestart open the flash panel. A later onHide stops
@@ -5236,7 +5024,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         {
             // When ProgressUpdater is not available, the intro is skipped without the click sound
             // and the effect panel opens instead.
-            showEffectPanel();
+            showLevelScreen();
         }
     }
 
@@ -5248,23 +5036,23 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Only indexes 1 to 4 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/mergedbomb/bombmerged1";
             // The second path is the folder that holds the effect file: "effects/mergedbomb" for
             // "effects/mergedbomb/bombmerged1".
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/mergedbomb/bombmerged2";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/mergedbomb/bombmerged3";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/mergedbomb/bombmerged4";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/mergedbomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
         }
 
         return effect;
@@ -5283,25 +5071,25 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/bomb/bombgreen";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/bomb/bombred";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/bomb/bombyellow";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/bomb/bombmagenta";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
         } else if (index == 5) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/bomb/bombblue";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/bomb"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
         }
 
         return effect;
@@ -5314,7 +5102,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void refreshScoreLabel() {
         // The score becomes plain decimal text with no padding or separators. For example, 1200
         // becomes "1200".
-        String text = String.valueOf(ProgressUpdater.getScore());
+        String text = String.valueOf(game.getHammerAmount());
         leftLevelLabel.a(text);
     }
 
@@ -5324,33 +5112,33 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffects1";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffects2";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffects3";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffects4";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 5) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffects5";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         }
 
         return effect;
     }
 
     @Override
-    public void playClickSound() {
-        ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+    public void onPause() {
+        game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     }
 
     public void setParticleAlpha(float value) {
@@ -5359,7 +5147,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void refreshMoveLabel() {
         // The move count becomes plain decimal text. For example, 25 becomes "25".
-        String text = String.valueOf(ProgressUpdater.getMoves());
+        String text = String.valueOf(game.getPaintAmount());
         moveLabel.a(text);
     }
 
@@ -5368,25 +5156,25 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
         com.badlogic.gdx.backends.android.j files;
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/trace/tracegreen";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/trace/tracered";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/trace/traceyellow";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/trace/tracemagenta";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
         } else {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/trace/traceblue";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects/trace"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
         }
 
         return effect;
@@ -5394,7 +5182,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     @Override
     public void onShow() {
-        ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getOpening().clickSound);
+        game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     }
 
     /**
@@ -5410,25 +5198,25 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffectt1";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffectt2";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffectt3";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffectt4";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         } else if (index == 5) {
-            files = (com.badlogic.gdx.backends.android.j) Engine.files;
+            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
             String path = "effects/particleeffectt5";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Engine.files).b("effects"));
+            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
         }
 
         return effect;
@@ -5448,7 +5236,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     @Override
-    public void hideEffectPanel() {
+    public void showPauseScreen() {
         effectPanel.b(false);
     }
 
@@ -5458,17 +5246,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     @Override
-    public void showEffectPanel() {
+    public void showLevelScreen() {
         // Only the popup sound depends on canPlayEffects(). The panel below opens either way.
         if (canPlayEffects()) {
-            ProgressUpdater.playSound(AppContext.GameAssets.INSTANCE.getGameScreen().popupSound);
+            game.playSound(GameAssets.INSTANCE.getGameScreen().popupSound);
         }
 
         effectPanel.d(0.0f, 0.0f);
         effectPanel.b(true);
         effectPanel.b(x * 0.5f, y * 0.5f);
         effectPanel.G();
-        effectPanel.a(Engine.scaleTo(1.0f, 1.0f, 0.35f));
+        effectPanel.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 
     @Override
@@ -5479,7 +5267,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         flashPanel.b(true);
         flashPanel.b(x * 0.5f, y * 0.5f);
         flashPanel.G();
-        flashPanel.a(Engine.scaleTo(1.0f, 1.0f, 0.35f));
+        flashPanel.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 
     // Closes the intro panel and, unless it was dismissed, shows the flash panel.
