@@ -15,7 +15,7 @@ class HintListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
         // showLose runs only on levels 5, 10, 15 and so on, with full rate status, not already
         // exiting and leave-me-alone off.
         boolean showDialog = (outer.levelNumber <= 4) || (outer.levelNumber % 5 != 0)
-                || !outer.isRateStatusFull()
+                || !ShapeJoinScreen.isReplayUnlocked(outer)
                 || outer.exiting
                 || outer.game.isLeaveMeAlone();
         if (!showDialog) {

@@ -90,7 +90,7 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
         // 160.
         float spaceX = (d() - cellSize) * 0.5f;
         // The button sits a fifth of a unit height above the panel's bottom edge.
-        final float spaceY = layout.getUnitHeight() * 0.2f;
+        final float spaceY = layout.getBoardHeight() * 0.2f;
         // start button
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 buttonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         buttonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().menuIcon));
@@ -143,7 +143,7 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
         titleLabel.a(text);
         float[] metrics = layout.measureText(text, layout.getFontLarge());
         // Centres the title and places its top 0.3 unit heights below the panel height e().
-        titleLabel.c((d() - metrics[0]) * 0.5f, e() - layout.getUnitHeight() * 0.3f  - metrics[1]);
+        titleLabel.c((d() - metrics[0]) * 0.5f, e() - layout.getBoardHeight() * 0.3f  - metrics[1]);
     }
 
 
@@ -155,8 +155,8 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
 
     public void showQuestion(final PieceState question) {
         this.question = question;
-        float cellSize = layout.getUnitHeight() * 0.5f;
-        int pieceCount = question.getObjectives().length;
+        float cellSize = layout.getBoardHeight() * 0.5f;
+        int pieceCount = question.getCells().length;
         // Equal gaps around and between tiles. With a width of 400 and 3 tiles of 50, each gap is
         // (400 - 150) / 4 = 62.5.
         float spaceX = (d() - pieceCount * cellSize) / (pieceCount + 1);
@@ -169,15 +169,15 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
                 //displays
                 pieceViews[i].b(true);
                 optionLabels[i].b(true);
-                final CellKey cell = question.getObjectives()[i];
-                pieceViews[i].setAppearance(cell.getKind(), cell.getVariant());
-                pieceViews[i].setTargetCount(cell.getTargetCount());
+                final CellPoint cell = question.getCells()[i];
+                pieceViews[i].setKindAndRotation(cell.getRow(), cell.getColumn());
+                pieceViews[i].setTargetHits(cell.getColor());
                 // Progress restarts at 0 each time a question is shown, including one filled from
                 // a save.
-                pieceViews[i].setProgress(0);
+                pieceViews[i].setHitCount(0);
                 pieceViews[i].b(pieceX, imageY, cellSize, cellSize);
                 //text
-                String text = String.valueOf(cell.getTargetCount());
+                String text = String.valueOf(cell.getColor());
                 float[] metrics = layout.measureText(text, layout.getFontPlain());
                 optionLabels[i].a(text);
                 // Centres the count text under its tile.
@@ -197,7 +197,7 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
     public float d() {
         // Width is 80% of the view width. GamePlayScreen computes panelX with the same 0.8, so
         // change both together.
-        return layout.getViewWidth() *  0.8f;
+        return layout.getScreenWidth() *  0.8f;
     }
 
     @Override

@@ -17,8 +17,8 @@ class RetryListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     public void b(InputEvent event, float pointerX, float pointerY) {
         if (outer.game.isHostReady()) {
             outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            outer.addBonusReward(false);
-            outer.saveProgress(false);
+            ShapeJoinScreen.enableButtons(outer, false);
+            ShapeJoinScreen.showPanels(outer, false);
             outer.showWin();
         } else {
             outer.showLevelScreen();

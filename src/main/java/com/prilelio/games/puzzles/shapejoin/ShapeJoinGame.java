@@ -136,12 +136,12 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     saveData();
   }
   
-  public void setLastBonusDate(long theTime) {
+  public void setLastBonusTime(long theTime) {
     gameData.setLastBonusDate(theTime);
     saveData();
   }
   
-  public void setNumberOfLevelsPlayedToday(int levels) {
+  public void setBonusCounter(int levels) {
     gameData.setNumberOfLevelsPlayedToday(levels);
     saveData();
   }
@@ -193,7 +193,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     return gameData.getBestScore();
   }
   
-  public long getLastBonusDate() {
+  public long getLastBonusTime() {
     return gameData.getLastBonusDate();
   }
   
@@ -205,7 +205,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     return gameData.getThemeSet();
   }
   
-  public int getNumberOfLevelsPlayedToday() {
+  public int getBonusCounter() {
     return gameData.getNumberOfLevelsPlayedToday();
   }
   

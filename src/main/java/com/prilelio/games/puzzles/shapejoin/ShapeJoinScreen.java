@@ -75,8 +75,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     protected ParticleEffectPool dustSet4;
     protected ParticleEffectPool dustSet5;
     protected ParticleEffectPool dustSet1;
-    List<Integer> colorIds = Arrays.asList(0, 1, 2, 3, 4, 5);
-    int colorIdIndex = 0;
+    List<Integer> baseOrder = Arrays.asList(0, 1, 2, 3, 4, 5);
+    int orderIndex = 0;
     /**
      * Must stay a fixed-size Arrays.asList. Collections.shuffle only swaps elements, which that
      * list allows, but adding or removing elements would throw.
@@ -196,7 +196,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         innerRing.d(innerSize, innerSize);
         innerRing.a(innerSize / 2f, innerSize / 2f);
 
-        leftPanel = new BottomBar(this);
+        leftPanel = new HintActor(this);
         leftWidth = assets.getScreenWidth() * 1.2f;
         // Keeps a 425:2560 aspect. A width of 1080 gives leftWidth 1296, leftX −108 (10% overhang
         // on each side) and leftHeight ≈ 215.2.
@@ -207,7 +207,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         leftPanel.b(leftX, leftY, leftWidth, leftHeight);
         a(leftPanel);
         rowGap = assets.getTileGap();
-        rightPanel = new TopBar(this);
+        rightPanel = new ProgressActor(this);
         rightWidth = assets.getScreenWidth() * 0.7f;
         // Keeps a 236:2048 aspect; a width of 1080 gives rightWidth 756 and rightPad ≈ 87.1.
         rightPad = rightWidth * (236f / 2048f);
@@ -226,19 +226,19 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().home);
         homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(style);
         homeButton.b(homeX, buttonY, button, button);
-        homeButton.b(new HomeButtonListener(this));
+        homeButton.b(new DismissListener(this));
         float replayX = (assets.getScreenWidth() - button) * 0.5f;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 replayStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        replayStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().replay);
+        replayStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().iapButton);
         replayButton = new com.badlogic.gdx.scenes.scene2d.ui.c(replayStyle);
         replayButton.b(replayX, buttonY - (button - button) * 0.5f, button, button);
-        replayButton.b(new ReplayButtonListener(this));
+        replayButton.b(new RetryListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 soundStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        soundStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().iapButton);
+        soundStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().replay);
         soundButton = new com.badlogic.gdx.scenes.scene2d.ui.c(soundStyle);
         soundButton.b(side, buttonY, button, button);
-        soundButton.b(new SoundButtonListener(this));
+        soundButton.b(new HintListener(this));
 
         float rateSize = assets.getBoardHeight();
         float rateX = assets.getScreenWidth() - rateSize - side;
@@ -249,14 +249,14 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().rate);
         rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
         rateButton.b(rateX, rateY, rateSize, rateSize);
-        rateButton.b(new RateButtonListener(this));
+        rateButton.b(new HelpListener(this));
         float shareSize = assets.getBoardHeight();
         float shareY = (rateSize - shareSize) * 0.5f + rateY;
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 shareStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
         shareStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().share);
         shareButton = new com.badlogic.gdx.scenes.scene2d.ui.c(shareStyle);
         shareButton.b(side, shareY, shareSize, shareSize);
-        shareButton.b(new ShareButtonListener(this));
+        shareButton.b(new NextLevelListener(this));
 
         a(replayButton);
         a(homeButton);
@@ -268,7 +268,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // Container and added to the screen. Keep them in step.
         com.badlogic.gdx.scenes.scene2d.ui.G.d pausePanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         pausePanelStyle.b = assets.getFontMedium();
-        pausePanelStyle.c = game.getDialogColor();
+        pausePanelStyle.c = game.getTitleColor();
         pauseScreen = new NoInternetDialog(pausePanelStyle, assets, this, game);
         pauseScreen.f(false);
         pauseScreen.b(0, 0, x, y);
@@ -282,7 +282,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
         com.badlogic.gdx.scenes.scene2d.ui.G.d winPanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         winPanelStyle.b = assets.getFontMedium();
-        winPanelStyle.c = game.getDialogColor();
+        winPanelStyle.c = game.getTitleColor();
         winScreen = new ShopPanel(winPanelStyle, assets, game, this, this);
         winScreen.f(false);
         winScreen.b(0, 0, x, y);
@@ -296,7 +296,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
         com.badlogic.gdx.scenes.scene2d.ui.G.d losePanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         losePanelStyle.b = assets.getFontMedium();
-        losePanelStyle.c = game.getDialogColor();
+        losePanelStyle.c = game.getTitleColor();
         loseScreen = new RewardDialog(losePanelStyle, assets, this, game, this);
         loseScreen.f(false);
         loseScreen.b(0, 0, x, y);
@@ -310,7 +310,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
         com.badlogic.gdx.scenes.scene2d.ui.G.d levelPanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
         levelPanelStyle.b = assets.getFontMedium();
-        levelPanelStyle.c = game.getDialogColor();
+        levelPanelStyle.c = game.getTitleColor();
         levelScreen = new RateDialog(levelPanelStyle, assets, this, game);
         levelScreen.f(false);
         levelScreen.b(0, 0, x, y);
@@ -357,10 +357,10 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         dustSet5 = new ParticleEffectPool(dust5, 3, 5);
         dustSet6 = new ParticleEffectPool(dust6, 3, 5);
         new ParticleEffectPool(dust7, 3, 5);
-        task1 = new FirstDustTask(this);
-        task2 = new SecondDustTask(this);
-        task3 = new ThirdDustTask(this);
-        task4 = new FourthDustTask(this);
+        task1 = new SpawnTimerTask(this);
+        task2 = new SpawnTimerTaskB(this);
+        task3 = new SpawnTimerTaskC(this);
+        task4 = new SpawnTask(this);
         com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
         labelStyle.a = assets.getFontMedium();
         labelStyle.b = Color.valueOf("ffffff");
@@ -401,10 +401,10 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * Coordinates are in the ring's own square, from 30% to 70% of ringSize, e.g. 270 to 630 for
      * 900. The ring's position is not added.
      */
-    static IntPoint randomRingPoint(ShapeJoinScreen screen) {
+    static Position randomRingPoint(ShapeJoinScreen screen) {
         int pointX = BaseScreen.randomInt((int) (screen.ringSize * 0.3f), (int) (screen.ringSize * 0.7f));
         int pointY = BaseScreen.randomInt((int) (screen.ringSize * 0.3f), (int) (screen.ringSize * 0.7f));
-        return new IntPoint(pointX, pointY);
+        return new Position(pointX, pointY);
     }
 
     static boolean isReplayUnlocked(ShapeJoinScreen screen) {
@@ -477,9 +477,9 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      */
     public void addIntroActions() {
         com.badlogic.gdx.scenes.scene2d.h.l actions = new com.badlogic.gdx.scenes.scene2d.h.l();
-        actions.a(a.a.a_2.a(a.a.a_2.a(new IntroStartStep(this))));
+        actions.a(a.a.a_2.a(a.a.a_2.a(new ScreenRefreshTask(this))));
         boolean instantAnim = dailyBonusDue;
-        actions.a(a.a.a_2.a(a.a.a_2.a(new IntroEndStep(this, instantAnim))));
+        actions.a(a.a.a_2.a(a.a.a_2.a(new NextLevelTask(this, instantAnim))));
         a(a.a.a_2.a(actions));
     }
 
@@ -527,12 +527,12 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             dailyBonusDue = false;
         }
 
-        Timer.schedule(new IntroTask(this), 0.3f);
+        Timer.schedule(new PulseTask(this), 0.3f);
         rightPanel.a(a.a.a_2.b(rightX, rightHeight, 1f));
         leftPanel.a(a.a.a_2.b(leftX, rowGap, 1f));
 
         // Runs at 1.2 s, after the 1f passed to the two bar actions above.
-        Timer.schedule(new PanelsShownTask(this), 1.2f);
+        Timer.schedule(new ShowButtonsTask(this), 1.2f);
         // Repeats every 2 s and cancels itself once the screen is paused or finished. A later
         // show() schedules a fresh one.
         Timer.schedule(new Timer.Task() {
@@ -594,7 +594,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         innerRing.a(batch);
         outerRing.a(batch);
 
-        String text = String.valueOf(game.getDisplayValue());
+        String text = String.valueOf(game.getBestScore());
         com.badlogic.gdx.graphics.g2d.BitmapFont f = assets.getFontLarge();
         float[] ptr = assets.measureText(text, f);
         float xr = (x - ptr[0]) * 0.5f;
@@ -870,8 +870,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * Without a network none of the state below changes, and finished stays false.
      */
     public void showWin() {
-        if (game.isNetworkAvailable()) {
-            winScreen.prepareForShow();
+        if (game.isHostReady()) {
+            winScreen.refresh();
             winOverlay.d(0, 0);
             winOverlay.b(true);
             winOverlay.b(x * 0.5f, y * 0.5f);
@@ -920,10 +920,10 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     }
 
     public void rateOrStore() {
-        if (game.isNetworkAvailable()) {
+        if (game.isHostReady()) {
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             // The rated flag is stored before the URL call is made.
-            game.setRated(true);
+            game.setLeaveMeAlone(true);
             ((com.badlogic.gdx.backends.android.q) a.a.a_2.f).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
         } else {
             showLevelScreen();

@@ -15,7 +15,7 @@ class ShowButtonsTask extends Timer.Task {
 		if (!board.paused) {
 			board.soundButton.b(true);
 	        board.homeButton.b(true);
-	        if (board.isTutorial()) board.replayButton.b(true);
+	        if (ShapeJoinScreen.isReplayUnlocked(board)) board.replayButton.b(true);
 	        board.shareButton.b(true);
 		} else {
 			this.cancel();

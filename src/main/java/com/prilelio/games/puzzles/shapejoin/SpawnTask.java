@@ -13,8 +13,8 @@ class SpawnTask extends Timer.Task {
 	@Override
 	public void run() {
 		if (!board.paused && !board.finished) {
-			Position pos = board.getSpawnPosition();
-	        board.spawnTrace(pos.getX()+board.outerRing.m(), pos.getY()+board.spawnOffset, board.baseOrder.get(board.orderIndex));
+			Position pos = ShapeJoinScreen.randomRingPoint(board);
+	        board.spawnTrace(pos.getX()+board.outerRing.m(), pos.getY()+board.ringY, board.baseOrder.get(board.orderIndex));
 	        board.orderIndex = (board.orderIndex+1)%6;
 		}
 	}

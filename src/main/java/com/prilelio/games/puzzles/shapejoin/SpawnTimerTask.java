@@ -15,9 +15,9 @@ class SpawnTimerTask extends Timer.Task{
             // Ticks while paused or finished do nothing, and orderIndex is not advanced, so the
             // order resumes where it stopped.
             if (owner.paused || owner.finished) return;
-            Position entry = owner.getSpawnEntry();
+            Position entry = ShapeJoinScreen.randomRingPoint(owner);
             float x = entry.getX() + owner.outerRing.m();
-            float y = entry.getY() + owner.spawnOffset;
+            float y = entry.getY() + owner.ringY;
             owner.spawnTrace(x, y, owner.baseOrder.get(owner.orderIndex));
             // Wraps at 6, so baseOrder must hold at least six entries.
             owner.orderIndex = (owner.orderIndex + 1) % 6;

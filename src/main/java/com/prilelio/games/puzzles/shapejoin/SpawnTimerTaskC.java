@@ -15,9 +15,9 @@ class SpawnTimerTaskC extends Timer.Task {
         // Skipped ticks leave orderIndex unchanged. The wrap at 6 requires baseOrder to hold at
         // least six entries.
         if (owner.paused || owner.finished) return;
-        Position entry = owner.getSpawnEntry();
+        Position entry = ShapeJoinScreen.randomRingPoint(owner);
         float x = entry.getX() + owner.outerRing.m();
-        float y = entry.getY() + owner.spawnOffset;
+        float y = entry.getY() + owner.ringY;
         owner.spawnTrace(x, y, owner.baseOrder.get(owner.orderIndex));
         owner.orderIndex = (owner.orderIndex + 1) % 6;
     }

@@ -26,10 +26,10 @@ class StartButtonListener extends ClickListener {
         // The panel gets the h action built from M0, followed by removeActor, as one sequence.
         o.b(Actions.sequence(h, Actions.removeActor()));
         //activate game settings
-        if (panel.levelIndex >= 0 && !panel.game.isOnline()){
-            panel.owner.reveal();
+        if (panel.levelIndex >= 0 && !panel.game.isHostReady()){
+            panel.owner.showLevelScreen();
         }else{
-            GameManager.getInstance().startLevel(panel.levelIndex, panel.helpMode, panel.retryMode);
+            GameManager.getInstance().showGameScreen(panel.levelIndex, panel.helpMode, panel.retryMode);
             panel.board.applyMove(panel.question);
         }
     }

@@ -34,18 +34,18 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
         //objective panel
         com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        panelStyle.b = this.layout.getFontLarge();
-        panel = new ObjectivePanel(panelStyle, this.layout, this.game, board, this);
+        panelStyle.b = this.assets.getFontLarge();
+        panel = new ObjectivePanel(panelStyle, this.assets, this.game, board, this);
         panel.f(false);
         // Centres the panel horizontally using ObjectivePanel's 0.8 width. With x 1000 and a view
         // width of 1000, panelX is 100.
-        panelX = (x - this.layout.getViewWidth() * 0.8f) * 0.5f;
+        panelX = (x - this.assets.getScreenWidth() * 0.8f) * 0.5f;
 
         //dialog shown inside a full-screen container
         com.badlogic.gdx.scenes.scene2d.ui.G.d style = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        style.b = this.layout.getDialogFont();
-        style.c = this.game.getDialogColor();
-        buttonPanel = new NoInternetDialog(style, this.layout, this, this.game);
+        style.b = this.assets.getFontMedium();
+        style.c = this.game.getTitleColor();
+        buttonPanel = new NoInternetDialog(style, this.assets, this, this.game);
         buttonPanel.f(false);
         buttonPanel.b(0.0f, 0.0f, x, y);
         scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog>(buttonPanel);
@@ -61,17 +61,18 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         a.a.a_2.d_3.a(this);
         a.a.a_2.d_3.a(true);
         paused = false;
+        background = assets.getBackgroundTexture();
         panel.j();
-        long currentLevelTimeElapsed = System.currentTimeMillis() - game.getLastEventTime();
+        long currentLevelTimeElapsed = System.currentTimeMillis() - game.getStartTime();
         // A timed event runs only when events are enabled, past level 6, and more than 240000 ms
         // after the last one. The timestamp then restarts.
-        if(!game.isEventDisabled() && levelIndex > 6 && currentLevelTimeElapsed > 240000L){
-            game.runTimedEvent();
-            game.setLastEventTime(System.currentTimeMillis());
+        if(!game.isAdsRemoved() && levelIndex > 6 && currentLevelTimeElapsed > 240000L){
+            game.showAdIfNeeded();
+            game.setStartTime(System.currentTimeMillis());
         }
         panel.setLevel(levelIndex, isCorrect, isTimed);
-        PieceState question = ((ShapeJoinLevels)questionSource).getLevelState(levelIndex);
-        GameState save = game.getSavedState();
+        PieceState question = ((ShapeJoinLevels)questionSource).getLevel(levelIndex);
+        GameState save = game.getGameState();
         // Saved progress is copied in only when the save belongs to this same level.
         if(save != null && save.getLevel() == levelIndex){
             save.getQuestionInfoInfo().copyTo(question);
@@ -92,7 +93,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         f2.b(0.05F);
         panel.a(Actions.sequence(f, f1, f2));
         // The dialog is hidden on every show, and only reveal() brings it back.
-        hideContent();
+        showPauseScreen();
     }
 
     /**
@@ -107,7 +108,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     @Override
     public void onPause(){
         game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-        GameManager.getInstance().goBack();
+        GameManager.getInstance().showPauseMenu();
     }
 
     @Override
