@@ -75,6 +75,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     protected ParticleEffectPool dustSet4;
     protected ParticleEffectPool dustSet5;
     protected ParticleEffectPool dustSet1;
+    protected ParticleEffectPool dustSet7;
     List<Integer> baseOrder = Arrays.asList(0, 1, 2, 3, 4, 5);
     int orderIndex = 0;
     /**
@@ -144,9 +145,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // The dust effect is placed a random distance of up to three board heights below the
         // confetti point.
         int random = BaseScreen.randomInt(0, (int) (assets.getBoardHeight() * 3));
-        // Picks the dust colour slot from the effect index rather than from the previous slot. For
-        // example, index 3 with seven slots reads colorOrder position 4.
-        int nextColorKey = (index + 1) % colorOrder.size();
+        // Advances to the next slot of the shuffled colour order.
+        int nextColorKey = (colorIndex + 1) % colorOrder.size();
         colorIndex = nextColorKey;
         trace = null;
         int colors = colorOrder.get(colorIndex);
@@ -163,9 +163,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         } else if (colors == 5) {
             trace = dustSet6.obtain();
         } else {
-            // A colorOrder value of 6 has no dust pool, so it borrows the yellow trace pool.
-            // Because colorOrder holds 0 to 6, one of the seven slots lands here.
-            trace = traceSet6.obtain();
+            trace = dustSet7.obtain();
         }
         trace.reset(true);
         trace.setPosition(x, y - random);
@@ -356,7 +354,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         dustSet4 = new ParticleEffectPool(dust4, 3, 5);
         dustSet5 = new ParticleEffectPool(dust5, 3, 5);
         dustSet6 = new ParticleEffectPool(dust6, 3, 5);
-        new ParticleEffectPool(dust7, 3, 5);
+        dustSet7 = new ParticleEffectPool(dust7, 3, 5);
         task1 = new SpawnTimerTask(this);
         task2 = new SpawnTimerTaskB(this);
         task3 = new SpawnTimerTaskC(this);
@@ -414,8 +412,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     /**
      * Cancelling first keeps each task from running on two schedules at once. The first runs fall
-     * at 1, 3, 5 and 7 s, repeating every 4 s. show() calls this every 2 s, and each call restarts
-     * all four delays from zero.
+     * at 1, 3, 5 and 7 s, repeating every 4 s; show() calls this once.
      */
     static void restartDustTasks(ShapeJoinScreen screen) {
         screen.task1.cancel();
@@ -451,7 +448,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             screen.spawnDust(4, screen.assets.getScreenWidth() * 0.32f, dustY);
             screen.spawnDust(5, screen.assets.getScreenWidth() * 0.48f, dustY);
             screen.spawnDust(1, screen.assets.getScreenWidth() * 0.64f, dustY);
-            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.80f, dustY);
+            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.80f, dustY);
         } else if (rect == 3) {
             screen.spawnDust(4, dustX, dustY);
             screen.spawnDust(5, screen.assets.getScreenWidth() * 0.32f, dustY);
@@ -533,13 +530,13 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
         // Runs at 1.2 s, after the 1f passed to the two bar actions above.
         Timer.schedule(new ShowButtonsTask(this), 1.2f);
+        restartDustTasks(this);
         // Repeats every 2 s and cancels itself once the screen is paused or finished. A later
         // show() schedules a fresh one.
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 if (!paused && !finished) {
-                    restartDustTasks(ShapeJoinScreen.this);
                     spawnDustRow(ShapeJoinScreen.this);
                 } else {
                     this.cancel();
@@ -786,7 +783,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // at least 1 so the score counter always reaches its target
         scoreStep = Math.max(1, targetScore / 19);
         if (isBonusTable) {
-            backgroundRegion = GameAssets.INSTANCE.getGameScreen().dailyBonus;
+            backgroundRegion = GameAssets.INSTANCE.getGameScreen().newBest;
         } else {
             // Any result other than 1 to 5 selects background6.
             int pick = BaseScreen.randomInt(1, 6);
