@@ -209,7 +209,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * NullPointerException.
      */
     private com.badlogic.gdx.graphics.g2d.n markRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
-    private com.badlogic.gdx.graphics.g2d.n checkRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().checkRegion;
+    private com.badlogic.gdx.graphics.g2d.n checkRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
     ShapeActor shapeActor;
     private com.badlogic.gdx.scenes.scene2d.ui.c header;
     private com.badlogic.gdx.scenes.scene2d.ui.c comboLabel;
@@ -464,8 +464,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private float boardTop2;
     private ShopPanel counterPanel;
     private float bounceTime;
-    private n pieceRegionA = GameAssets.INSTANCE.getGameScreen().pointerRegion;
-    private n frameTexture = GameAssets.INSTANCE.getGameScreen().glowRegion;
+    private n pieceRegionA = GameAssets.INSTANCE.getGameScreen().hand;
+    private n frameTexture = GameAssets.INSTANCE.getGameScreen().shine;
     float extraOffset;
     private int pendingColor;         // Color value for highlighting the target after match confirmation
     private float leftX;
@@ -510,56 +510,56 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         super(game, layout);
         float boardX = this.assets.getBoardX();
         float boardY = this.assets.getBoardY();
-        float side = this.assets.getBoardSize();
+        float side = this.assets.getBoardSide();
         this.fader = new ScaledImage(this);
         // Origin at the center so scaling keeps it in place.
         this.fader.b(side * 0.5f, side * 0.5f);
         this.fader.b(boardX, boardY, side, side);
         addActor(this.fader);
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 headerStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        headerStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().headerTexture));
+        headerStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().home));
         this.header = new com.badlogic.gdx.scenes.scene2d.ui.c(headerStyle);
         this.header.b(new BackPressListener(this));
-        float headerX = this.assets.getCellSize() / 10.0f;
+        float headerX = this.assets.getBoardHeight() / 10.0f;
         // Worked example: with y = 1280, header height 60, button 100 and margin 20, the row sits
         // at 1280 - 120 - 100 - 20 = 1040.
         float topRowY = this.y - this.assets.getHeaderHeight() * 2.0f - this.assets.getButtonSize() - this.assets.getMargin();
         this.header.b(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.header);
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 pStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        pStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintTexture));
+        pStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
         this.hintButton2 = new com.badlogic.gdx.scenes.scene2d.ui.c(pStyle);
         this.hintButton2.b(new ExitListener2(this));
         float afterHeaderX = this.assets.getButtonSize() + headerX;
         // The second button starts two gaps and one button from the left edge. With cell size 120
         // and button 100 that is 12 + 100 + 12 = 124.
-        this.hintButton2.b(this.assets.getCellSize() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.hintButton2.b(this.assets.getBoardHeight() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.hintButton2);
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        hStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().nextTexture));
+        hStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
         this.nextButton = new com.badlogic.gdx.scenes.scene2d.ui.c(hStyle);
         this.nextButton.b(new PauseListener(this));
         // Mirrors the header on the right: the button's right edge sits one cellSize / 10 gap
         // inside x.
-        this.nextButton.b(this.x - this.assets.getCellSize() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.nextButton.b(this.x - this.assets.getBoardHeight() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.nextButton);
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 lcStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        lcStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuTexture));
+        lcStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
         this.menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(lcStyle);
         this.menuButton.b(new StartClickListener(this));
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rtStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rtStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().retryTexture));
+        rtStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hammer));
         this.leftPanel = new com.badlogic.gdx.scenes.scene2d.ui.c(rtStyle);
         this.leftPanel.b(new ContinueClickListener(this));
         com.badlogic.gdx.scenes.scene2d.ui.c.a_2 cStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        cStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().comboTexture));
+        cStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().paint));
         this.comboLabel = new com.badlogic.gdx.scenes.scene2d.ui.c(cStyle);
         this.comboLabel.b(new ReplayClickListener(this));
         // Two styles for the hint button; it starts with the first one.
         this.undoButton = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        this.undoButton.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOnTexture));
+        this.undoButton.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoEnabled));
         this.hintButtonAltStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        this.hintButtonAltStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hintOffTexture));
+        this.hintButtonAltStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoDisabled));
         this.hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(this.undoButton);
         this.hintButton.b(new HintClickListener3(this));
         // Bottom row: four buttons with equal gaps between and around them.
@@ -592,11 +592,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.moveLabel);
         // Cell positions of the 5x5 grid, one unit of spacing between cells.
         this.pendingActions = new Position[GRID_DOTS];
-        float side_2 = this.assets.getCellSize();
+        float side_2 = this.assets.getBoardHeight();
         for (int i = 0; i < GRID_DOTS; i++) {
-            float gridX = this.assets.getGridX();
+            float gridX = this.assets.getBoardX();
             float col = i % 5;
-            float gridY = this.assets.getGridY();
+            float gridY = this.assets.getBoardY();
             // i / 5 is integer division done before the float conversion, so row is always a whole
             // number: i = 7 gives col 2, row 1. Rows grow in y, so indices 0 to 4 all share gridY.
             float row = i / 5;
@@ -608,21 +608,21 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // share one spot.
         this.buttons = new ShapeTile[GRID_DOTS];
         for (int i_2 = 0; i_2 < GRID_DOTS; i_2++) {
-            ShapeTile btn = new ShapeTile(this.assets.getCellSize());
+            ShapeTile btn = new ShapeTile(this.assets.getBoardHeight());
             // Each tile's kind is its grid index, from 0 to 24.
             btn.setKind(i_2);
-            btn.b(this.pendingActions[i_2].getX(), this.pendingActions[i_2].getY(), this.assets.getCellSize(), this.assets.getCellSize());
+            btn.b(this.pendingActions[i_2].getX(), this.pendingActions[i_2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
             this.buttons[i_2] = btn;
             addActor(btn);
             btn.b(false);
         }
         this.cells = new ShapePiece[GRID_DOTS];
         for (int i_3 = 0; i_3 < GRID_DOTS; i_3++) {
-            ShapePiece cell = new ShapePiece(this.assets.getCellSize(), this.assets.getTitleFont());
+            ShapePiece cell = new ShapePiece(this.assets.getBoardHeight(), this.assets.getTitleFont());
             // Each piece's shape id is its grid index, from 0 to 24.
             cell.setShapeId(i_3);
             cell.i();
-            cell.b(this.pendingActions[i_3].getX(), this.pendingActions[i_3].getY(), this.assets.getCellSize(), this.assets.getCellSize());
+            cell.b(this.pendingActions[i_3].getX(), this.pendingActions[i_3].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
             this.cells[i_3] = cell;
             // Each piece gets its own BoardDragListener bound to this screen.
             cell.b(new BoardDragListener(this));
@@ -658,7 +658,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect _fx14 = createParticleEffect2(4);
         ParticleEffect _fx15 = createParticleEffect2(5);
         // Scale grows with the cell: cell size 120 gives 1.2 on all three axes.
-        float _heroS = this.assets.getCellSize() * ICE_CRACK_SCALE;
+        float _heroS = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
         _fx01.scaleEffect(_heroS, _heroS, _heroS);
         _fx02.scaleEffect(_heroS, _heroS, _heroS);
         _fx03.scaleEffect(_heroS, _heroS, _heroS);
@@ -695,7 +695,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // ParticleEffect.load reads the effect's images from.
         iceCrack.load(((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/icecrackeffect"),
                 ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
-        float _fs = this.assets.getCellSize() * ICE_CRACK_SCALE;
+        float _fs = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
         iceCrack.scaleEffect(_fs, _fs, _fs);
         // The pool arguments are the initial capacity and the most freed effects kept. Obtain
         // still builds new effects once that count is reached. The same holds for every pool
@@ -708,7 +708,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect p38 = createBombEffect(5);
         // Bomb and merged bomb effects use 0.02 per cell unit, twice the ice-crack factor, so a
         // cell of 120 gives 2.4.
-        float _ss = this.assets.getCellSize() * 0.02f;
+        float _ss = this.assets.getBoardHeight() * 0.02f;
         p34.scaleEffect(_ss, _ss, _ss);
         p35.scaleEffect(_ss, _ss, _ss);
         p36.scaleEffect(_ss, _ss, _ss);
@@ -723,7 +723,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect p45 = createMergedBombEffect(2);
         ParticleEffect p46 = createMergedBombEffect(3);
         ParticleEffect p47 = createMergedBombEffect(4);
-        float __fs25 = this.assets.getCellSize() * 0.02f;
+        float __fs25 = this.assets.getBoardHeight() * 0.02f;
         p44.scaleEffect(__fs25, __fs25, __fs25);
         p45.scaleEffect(__fs25, __fs25, __fs25);
         p46.scaleEffect(__fs25, __fs25, __fs25);
@@ -738,7 +738,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect p58 = createConfettiEffect(4);
         ParticleEffect p59 = createConfettiEffect(5);
         // With a cell of 120, the doubled effects get 2.4 and the others 1.2.
-        float _sc = this.assets.getCellSize() * 0.01f;
+        float _sc = this.assets.getBoardHeight() * 0.01f;
         // Effects 1, 3 and 4 are scaled twice as large as 2 and 5.
         p55.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
         p56.scaleEffect(_sc, _sc, _sc);
@@ -781,7 +781,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // are moved.
         for (int i5 = 0; i5 < 4; i5++) {
             this.dragSprites[i5] = new PieceOverlay();
-            this.dragSprites[i5].b(LAYOUT_OFFSET_X, -300.0f, this.assets.getCellSize(), this.assets.getCellSize());
+            this.dragSprites[i5].b(LAYOUT_OFFSET_X, -300.0f, this.assets.getBoardHeight(), this.assets.getBoardHeight());
             addActor(this.dragSprites[i5]);
         }
         this.cellLayerOne = new TextureDrawActor(this);
@@ -799,7 +799,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float _iconSize = this.assets.getButtonSize();
         float _iconX = this.header.B();
         // The icon's y is the board's top edge, which is boardY plus board size.
-        float _iconTopY = this.assets.getBoardY() + this.assets.getBoardSize();
+        float _iconTopY = this.assets.getBoardY() + this.assets.getBoardSide();
         this.background2.b(_iconX, _iconTopY, _iconSize, _iconSize);
         addActor(this.background2);
         Label.LabelStyle levelStyle = new Label.LabelStyle();
@@ -825,7 +825,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.answerBoards = new ShapePiece2[2];
         this.columnOffsets = new float[2];
         float _assetY = this.assets.getBoardY();
-        float _assetS = this.assets.getBoardSize() + _assetY;
+        float _assetS = this.assets.getBoardSide() + _assetY;
         // The preview boards start a third of their size below the board's top edge plus margin.
         // With boardY 300, board size 600, margin 20 and preview 150, boardScale2 is 870 and
         // bottomY is 920. So bottomY always equals the board top plus one margin.
@@ -848,14 +848,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.dragY = this.bottomY;
         this.dragScale = this.assets.getPreviewSize();
         // 8 frames, 0.4s each; the last frame is repeated.
-        TextureRegion[] starRegions = { new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame1),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame2),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame3),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame4),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5),
-                new TextureRegion(GameAssets.INSTANCE.getGameScreen().celebrationFrame5) };
+        TextureRegion[] starRegions = { new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate1),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate2),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate3),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate4),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate5),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate5),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate5),
+                new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate5) };
         // At 0.4 s a frame the cycle runs 3.2 s, and frame 5 fills the last 1.6 s of it.
         this.celebrationAnim = new Animation<>(0.4f, starRegions);
         this.leftCursor = new ShapeActor();
@@ -994,16 +994,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.boardTop2 = layout.getHeaderHeight() * 0.67f + this.boardTop;
         // clickIndex indexes clickSounds, so it must stay within 0 to 5.
         this.clickIndex = 0;
-        this.clickSounds[0] = GameAssets.INSTANCE.getGameScreen().clickSound1;
-        this.clickSounds[1] = GameAssets.INSTANCE.getGameScreen().clickSound2;
-        this.clickSounds[2] = GameAssets.INSTANCE.getGameScreen().clickSound3;
-        this.clickSounds[3] = GameAssets.INSTANCE.getGameScreen().clickSound4;
-        this.clickSounds[4] = GameAssets.INSTANCE.getGameScreen().clickSound5;
-        this.clickSounds[5] = GameAssets.INSTANCE.getGameScreen().clickSound6;
+        this.clickSounds[0] = GameAssets.INSTANCE.getGameScreen().destroySound0;
+        this.clickSounds[1] = GameAssets.INSTANCE.getGameScreen().destroySound1;
+        this.clickSounds[2] = GameAssets.INSTANCE.getGameScreen().destroySound2;
+        this.clickSounds[3] = GameAssets.INSTANCE.getGameScreen().destroySound3;
+        this.clickSounds[4] = GameAssets.INSTANCE.getGameScreen().destroySound4;
+        this.clickSounds[5] = GameAssets.INSTANCE.getGameScreen().destroySound5;
         // Two icons, parked off screen until used.
         this.iconArray = new com.badlogic.gdx.scenes.scene2d.b_2[2];
         // Each icon is half a cell wide, and y -10000 keeps it far below the origin.
-        float _bw = this.assets.getCellSize() * 0.5f;
+        float _bw = this.assets.getBoardHeight() * 0.5f;
         for (int i_6 = 0; i_6 < 2; i_6++) {
             com.badlogic.gdx.scenes.scene2d.b_2 icon = new ImageActor(this);
             icon.b(_bw, -10000.0f, _bw, _bw);
@@ -1021,15 +1021,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     static void enterPickMode(ShapeJoinBoard board) {
         board.animating2 = true;
         for (ShapePiece cell : board.cells) {
-            if (!cell.isJoker() && !cell.isBlocked() && !cell.isRainbow() && !cell.isStar()) {
-                cell.setSelectable(true);
+            if (!cell.isMarked() && !cell.isLocked() && !cell.isPressed() && !cell.isHover()) {
+                cell.setLinked(true);
             }
         }
     }
 
     /**
      * This works only on levels 0 and above and only while no placement is running. isHintActive
-     * makes sure bonusPiece is built just once.
+     * makes sure autoPiece is built just once.
      */
     static void useBonus(ShapeJoinBoard board) {
         if (!board.isPaused && board.level > -1) {
@@ -1058,7 +1058,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * This mirrors useBonus for hints. isFlipping makes sure hintPiece is built just once, and
+     * This mirrors useBonus for hints. isFlipping makes sure bonusPiece is built just once, and
      * pendingRefill is set when a hint is available.
      */
     static void useHint(ShapeJoinBoard board) {
@@ -1109,7 +1109,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ShapePiece cell;
         for (int i = 0; i < length; i++) {
             cell = cells[i];
-            if (cell.getStackCount() > 0) {
+            if (cell.getCooldown() > 0) {
                 return cell;
             }
         }
@@ -1127,7 +1127,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ShapePiece cell;
         for (int i = 0; i < length; i++) {
             cell = cells[i];
-            if (cell.getPieceId() != -1 || cell.getStackCount() > 0 || cell.getLayerCount() > 0 || cell.isJoker() || cell.isStar() || cell.isRainbow() || cell.isLocked()) {
+            if (cell.getDragType() != -1 || cell.getCooldown() > 0 || cell.getAssignedKind() > 0 || cell.isMarked() || cell.isHover() || cell.isPressed() || cell.isLocked()) {
                 return cell;
             }
         }
@@ -1143,7 +1143,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         board.animating2 = false;
         ShapePiece[] cells = board.cells;
         for (ShapePiece cell : cells) {
-            cell.setSelectable(false);
+            cell.setLinked(false);
         }
         if (!cancelled) {
             board.game.playSound(GameAssets.INSTANCE.getGameScreen().clearButtonSound);
@@ -1158,15 +1158,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     // Returns 0, 1 or 2 for the attribute that all given cells share, or -1; special cells use one value for all three.
     static int findCommonAttribute(ShapeJoinBoard board, int[] indices) {
         ShapePiece first = board.cells[indices[0]];
-        int colorId = first.getColorId();
-        int shapeId = first.getShapeId();
-        int patternId = first.getPatternId();
+        int colorId = first.getRightEdge();
+        int shapeId = first.getTopEdge();
+        int patternId = first.getLeftEdge();
         // A joker, rainbow, star or locked cell compares by its joker value in all three slots. It
         // matches another cell only where that cell's id equals this value.
-        if (first.isJoker() || first.isRainbow() || first.isStar() || first.isLocked()) {
-            colorId = first.getJokerValue();
-            shapeId = first.getJokerValue();
-            patternId = first.getJokerValue();
+        if (first.isMarked() || first.isPressed() || first.isHover() || first.isLocked()) {
+            colorId = first.getMode();
+            shapeId = first.getMode();
+            patternId = first.getMode();
         }
         int result = -1;
         // A first cell with all three values at -1 yields -1 whatever the other cells hold.
@@ -1176,13 +1176,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             int samePattern = 1;
             for (int i = 1; i < indices.length; i++) {
                 ShapePiece other = board.cells[indices[i]];
-                int otherColor = other.getColorId();
-                int otherShape = other.getShapeId();
-                int otherPattern = other.getPatternId();
-                if (other.isJoker() || other.isRainbow() || other.isStar() || other.isLocked()) {
-                    otherColor = other.getJokerValue();
-                    otherShape = other.getJokerValue();
-                    otherPattern = other.getJokerValue();
+                int otherColor = other.getRightEdge();
+                int otherShape = other.getTopEdge();
+                int otherPattern = other.getLeftEdge();
+                if (other.isMarked() || other.isPressed() || other.isHover() || other.isLocked()) {
+                    otherColor = other.getMode();
+                    otherShape = other.getMode();
+                    otherPattern = other.getMode();
                 }
                 if (otherColor != colorId) {
                     sameColor = 0;
@@ -1217,13 +1217,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // A two-cell shape fits only if its first cell fits here and its second cell fits
                 // on the neighbour. If the second cell would fall off the board, the shape cannot
                 // be placed.
-                if (!shape.isSingleCell()) {
+                if (!shape.isIsolated()) {
                     int index = cell.getIndex();
                     // The grid is 5x5 and indexed row by row, so a cell's row is index / 5 and its
                     // column is index % 5. Directions 0 to 7 step by +5, +6, +1, -4, -5, -6, -1
                     // and +4. For example, index 14 in direction 2 has 14 % 5 == 4, which is the
                     // right edge, so it has no neighbour.
-                    int direction = board.answerBoards[board.activeIndex].direction;
+                    int direction = board.answerBoards[board.activeIndex].variant;
                     // Neighbour on the 5x5 grid in the shape's direction, null at the edge
                     ShapePiece neighbor = null;
                     if (direction == 0) {
@@ -1424,7 +1424,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         float moveDuration = (5 - cell.getIndex() / 5) * 0.1F + 0.1F;
                         // The shape is moved to the cell position minus a third of a cell on both
                         // axes.
-                        float offset = board.assets.getCellSize() / 3.0F;
+                        float offset = board.assets.getBoardHeight() / 3.0F;
                         sequence.a(Actions.moveTo(cell.B() - offset, cell.C() - offset, moveDuration));
                         sequence.a(a.a.a_2.a(new BlockUpdater(board, cell)));
                         sequence.a(a.a.a_2.a(new PairPlacementTask(board)));
@@ -1470,10 +1470,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         resetStage.add(board.backButton);
                         resetStage.add(board.shakeAnimator);
                         resetStage.add(board.feedbackLabel);
-                        // pieceIndexCAction, pieceIndexAAction and pieceIndexBAction are the same
+                        // fadeAction, fadeAnimator and pauseButton are the same
                         // instances that end the clear and shuffle stages too. The reset stage and
-                        // the solve stage likewise share scheduleUpdateAction, and the clear and
-                        // shuffle stages share secondScheduleUpdateAction.
+                        // the solve stage likewise share feedbackLabel, and the clear and
+                        // shuffle stages share helpButton.
                         resetStage.add(board.fadeAction);
                         resetStage.add(board.fadeAnimator);
                         resetStage.add(board.pauseButton);
@@ -1488,7 +1488,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         clearStage.add(a.a.a_2.a(new ListEmptyBarRunnable5(board)));
                         clearStage.add(board.blinkAnimator);
                         clearStage.add(board.edgeIcon);
-                        clearStage.add(board.upAction);
+                        clearStage.add(board.bounceAnimator);
                         clearStage.add(board.setBoardFlagFalseAction);
                         clearStage.add(board.helpButton);
                         clearStage.add(board.fadeAction);
@@ -1588,7 +1588,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
             // This is reached when the board has no shapes, the shape does not fit, or a tutorial
             // step expects another cell.
-            cell.playRejectAnimation();
+            cell.startDelayTimer();
             if (board.game.isSoundEnabled()) {
                 // The wrong-move sound plays at 0.7 volume, and only when sound is enabled.
                 GameAssets.INSTANCE.getGameScreen().invalidMoveSound.play(0.7F);
@@ -1647,13 +1647,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (state != null && state.getQuestionCellInfo3() != null) {
             // restore the saved piece
             QuestionCellInfo questionCellInfo3 = state.getQuestionCellInfo3();
-            board.answerBoards[index].setTriangleNumber1(questionCellInfo3.getTriangleNumber1());
-            board.answerBoards[index].circleNumber1 = questionCellInfo3.getCircleNumber1();
-            board.answerBoards[index].squareNumber1 = questionCellInfo3.getSquareNumber1();
-            board.answerBoards[index].triangleNumber2 = questionCellInfo3.getTriangleNumber2();
-            board.answerBoards[index].circleNumber2 = questionCellInfo3.getCircleNumber2();
-            board.answerBoards[index].squareNumber2 = questionCellInfo3.getSquareNumber2();
-            board.answerBoards[index].setChameleon(questionCellInfo3.isBukalemnun());
+            board.answerBoards[index].setTopMiddle(questionCellInfo3.getTriangleNumber1());
+            board.answerBoards[index].leftShape = questionCellInfo3.getCircleNumber1();
+            board.answerBoards[index].topShape = questionCellInfo3.getSquareNumber1();
+            board.answerBoards[index].bottomMiddle = questionCellInfo3.getTriangleNumber2();
+            board.answerBoards[index].rightShape = questionCellInfo3.getCircleNumber2();
+            board.answerBoards[index].bottomShape = questionCellInfo3.getSquareNumber2();
+            board.answerBoards[index].setBlinking(questionCellInfo3.isBukalemnun());
             // The saved piece is used once. It is cleared here so the next call generates a new
             // piece.
             state.setQuestionCellInfo3(null);
@@ -1661,15 +1661,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             int[] values = board.nextShapeLayout();
             ShapePiece2 piece = board.answerBoards[index];
             boolean chameleon = false;
-            piece.setTriangleNumber1(values[0]);
+            piece.setTopMiddle(values[0]);
             ShapePiece2[] pieces = board.answerBoards;
-            pieces[index].circleNumber1 = values[1];
-            pieces[index].squareNumber1 = values[2];
+            pieces[index].leftShape = values[1];
+            pieces[index].topShape = values[2];
             // The second layer starts empty (-1 in every slot) and is filled only by the roll
             // below.
-            pieces[index].triangleNumber2 = -1;
-            pieces[index].circleNumber2 = -1;
-            pieces[index].squareNumber2 = -1;
+            pieces[index].bottomMiddle = -1;
+            pieces[index].rightShape = -1;
+            pieces[index].bottomShape = -1;
             // 20% chance of a second layer, except on the special negative levels
             if (BaseScreen.randomInt(0, 100) < 20) {
                 int level = board.level;
@@ -1677,21 +1677,21 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 if (level != -8 && level != -7 && level != -4 && level != -3 && level != -6 && level != -5 && level != -2 && level != -1) {
                     int[] secondValues = board.nextShapeLayout();
                     ShapePiece2[] layered = board.answerBoards;
-                    layered[index].triangleNumber2 = secondValues[0];
-                    layered[index].circleNumber2 = secondValues[1];
-                    layered[index].squareNumber2 = secondValues[2];
-                    layered[index].layerCount = 2;
+                    layered[index].bottomMiddle = secondValues[0];
+                    layered[index].rightShape = secondValues[1];
+                    layered[index].bottomShape = secondValues[2];
+                    layered[index].variant = 2;
                     // Levels below 1, including 0, never produce a chameleon second layer.
                     if (board.level < 1) {
-                        layered[index].setChameleon(false);
+                        layered[index].setBlinking(false);
                     } else {
-                        layered[index].setChameleon(BaseScreen.randomInt(1, 100) > 95);
+                        layered[index].setBlinking(BaseScreen.randomInt(1, 100) > 95);
                     }
                 }
             }
             ShapePiece2[] current;
             ShapePiece2 target;
-            if (board.level >= 1 && (current = board.answerBoards)[index].triangleNumber1 == -1 && current[index].triangleNumber2 == -1) {
+            if (board.level >= 1 && (current = board.answerBoards)[index].topMiddle == -1 && current[index].bottomMiddle == -1) {
                 target = current[index];
                 if (BaseScreen.randomInt(1, 100) > 95) {
                     chameleon = true;
@@ -1702,7 +1702,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // This call sets the final chameleon flag for every generated piece. The flag is true
             // only on level 1 or above, when neither layer has a triangle, and the roll is above
             // 95.
-            target.setChameleon(chameleon);
+            target.setBlinking(chameleon);
         }
     }
 
@@ -1740,16 +1740,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     static void applyWidthStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
-            int lockCount = cell.getLockCount();
+            int lockCount = cell.getAssignedKind();
             // -1 means unlocked. A count of 0 still passes this check and drops to -1.
-            if (lockCount > -1 && cell.getTriangleNumber() != -1 && cell.getTriangleNumber() == number) {
+            if (lockCount > -1 && cell.getRightEdge() != -1 && cell.getRightEdge() == number) {
                 if (board.canPlayEffects()) {
                     (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
                             : GameAssets.INSTANCE.getGameScreen().beepSound).play();
                 }
                 lockCount--;
-                cell.setLockCount(lockCount);
-                cell.refresh();
+                cell.setGlowType(lockCount);
+                cell.updateGlow();
             }
         }
     }
@@ -1760,13 +1760,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     static void applyHeightStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
-            int lockCount = cell.getLockCount();
-            if (lockCount > -1 && cell.getCircleNumber() != -1 && cell.getCircleNumber() == number) {
+            int lockCount = cell.getAssignedKind();
+            if (lockCount > -1 && cell.getTopEdge() != -1 && cell.getTopEdge() == number) {
                 (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
                         : GameAssets.INSTANCE.getGameScreen().beepSound).play();
                 lockCount--;
-                cell.setLockCount(lockCount);
-                cell.refresh();
+                cell.setGlowType(lockCount);
+                cell.updateGlow();
             }
         }
     }
@@ -1777,13 +1777,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     static void applyEdgeStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
-            int lockCount = cell.getLockCount();
-            if (lockCount > -1 && cell.getSquareNumber() != -1 && cell.getSquareNumber() == number) {
+            int lockCount = cell.getAssignedKind();
+            if (lockCount > -1 && cell.getLeftEdge() != -1 && cell.getLeftEdge() == number) {
                 (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
                         : GameAssets.INSTANCE.getGameScreen().beepSound).play();
                 lockCount--;
-                cell.setLockCount(lockCount);
-                cell.refresh();
+                cell.setGlowType(lockCount);
+                cell.updateGlow();
             }
         }
     }
@@ -1796,7 +1796,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
         boolean fits = board.canConnect(cell, piece);
         if (fits) {
-            if (piece.isChameleon()) {
+            if (piece.isBlinking()) {
                 return fits;
             }
             // a normal piece also needs a matching neighbour
@@ -1850,42 +1850,42 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
 
                 for (ShapePiece cell : cells) {
-                    if (cell.isFrozen() || cell.isBomb() || cell.isStone() || cell.isRainbow()) {
-                        candidates.add(cell.getSpecialNumber());
-                        candidates.add(cell.getSpecialNumber());
-                    } else if (cell.getFilledCount() > 0) {
-                        if (cell.getTriangleNumber() != -1) {
-                            candidates.add(cell.getTriangleNumber());
-                            candidates.add(cell.getTriangleNumber());
+                    if (cell.isMarked() || cell.isHover() || cell.isLocked() || cell.isPressed()) {
+                        candidates.add(cell.getMode());
+                        candidates.add(cell.getMode());
+                    } else if (cell.getCooldown() > 0) {
+                        if (cell.getRightEdge() != -1) {
+                            candidates.add(cell.getRightEdge());
+                            candidates.add(cell.getRightEdge());
                         }
 
-                        if (cell.getCircleNumber() != -1) {
-                            candidates.add(cell.getCircleNumber());
-                            candidates.add(cell.getCircleNumber());
+                        if (cell.getTopEdge() != -1) {
+                            candidates.add(cell.getTopEdge());
+                            candidates.add(cell.getTopEdge());
                         }
 
-                        if (cell.getSquareNumber() != -1) {
-                            candidates.add(cell.getSquareNumber());
-                            candidates.add(cell.getSquareNumber());
+                        if (cell.getLeftEdge() != -1) {
+                            candidates.add(cell.getLeftEdge());
+                            candidates.add(cell.getLeftEdge());
                         }
                     } else {
                         // An empty cell adds its numbers only while it is locked; -1 means no
                         // lock.
-                        if (cell.getLockCount() == -1) continue;
+                        if (cell.getAssignedKind() == -1) continue;
 
-                        if (cell.getTriangleNumber() != -1) {
-                            candidates.add(cell.getTriangleNumber());
-                            candidates.add(cell.getTriangleNumber());
+                        if (cell.getRightEdge() != -1) {
+                            candidates.add(cell.getRightEdge());
+                            candidates.add(cell.getRightEdge());
                         }
 
-                        if (cell.getCircleNumber() != -1) {
-                            candidates.add(cell.getCircleNumber());
-                            candidates.add(cell.getCircleNumber());
+                        if (cell.getTopEdge() != -1) {
+                            candidates.add(cell.getTopEdge());
+                            candidates.add(cell.getTopEdge());
                         }
 
-                        if (cell.getSquareNumber() != -1) {
-                            candidates.add(cell.getSquareNumber());
-                            candidates.add(cell.getSquareNumber());
+                        if (cell.getLeftEdge() != -1) {
+                            candidates.add(cell.getLeftEdge());
+                            candidates.add(cell.getLeftEdge());
                         }
                     }
                 }
@@ -1907,30 +1907,30 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             int c3 = 1;
 
             for (ShapePiece cell : cells) {
-                if (cell.getFilledCount() > 0) {
-                    if (cell.getTriangleNumber() != -1) {
+                if (cell.getCooldown() > 0) {
+                    if (cell.getRightEdge() != -1) {
                         c1++;
                     }
 
-                    if (cell.getCircleNumber() != -1) {
+                    if (cell.getTopEdge() != -1) {
                         c2++;
                     }
 
-                    if (cell.getSquareNumber() != -1) {
+                    if (cell.getLeftEdge() != -1) {
                         c3++;
                     }
                 }
 
-                if (cell.getLockCount() != -1) {
-                    if (cell.getTriangleNumber() != -1) {
+                if (cell.getAssignedKind() != -1) {
+                    if (cell.getRightEdge() != -1) {
                         c1++;
                     }
 
-                    if (cell.getCircleNumber() != -1) {
+                    if (cell.getTopEdge() != -1) {
                         c2++;
                     }
 
-                    if (cell.getSquareNumber() != -1) {
+                    if (cell.getLeftEdge() != -1) {
                         c3++;
                     }
                 }
@@ -2219,7 +2219,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 cellInfos[i].copyFrom(cell);
                 // Only a highlighted cell with no star, press, hover or glow is advanced. An edge
                 // of -1 means absent and is left alone.
-                if (cell.isHighlighted() && !cell.isStarred() && !cell.isPressed() && !cell.isHover() && cell.getGlowType() == -1) {
+                if (cell.isHighlighted() && !cell.isMarked() && !cell.isPressed() && !cell.isHover() && cell.getAssignedKind() == -1) {
                     if (cell.getRightEdge() != -1) {
                         // For values 1 to 5 this steps by two and wraps: 1→3, 2→4, 3→5, 4→1, 5→2.
                         cell.setRightEdge((cell.getRightEdge() + 1) % 5 + 1);
@@ -2257,7 +2257,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             for(int i = 0; i < count; ++i) {
                 TileActor tile = tiles[i];
-                if (tile.isFound()) {
+                if (tile.isVisible()) {
                     int hitCount = tile.getHitCount();
                     questionInfoInfo.getTargetCellInfoInfos()[idx].setFoundCount(hitCount);
                     ++idx;
@@ -2350,7 +2350,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             screen.cells[19].setTopEdge(1);
             screen.cells[23].setRightEdge(2);
             screen.cells[24].setTopEdge(1);
-            screen.cells[7].setObstacle(1);
+            screen.cells[7].setDragType(1);
         } else {
             GameState state = screen.game.getGameState();
             // A saved game is restored only if it belongs to this same level. Otherwise the level
@@ -2360,17 +2360,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 return;
             }
             PieceState levelInfo = screen.board.getLevel();
-            int first = levelInfo.getFirstIndex();
-            int second = levelInfo.getSecondIndex();
+            int first = levelInfo.getAngle();
+            int second = levelInfo.getGroup();
             // Both indices at -1 means the level has no start pieces, so only the layout is
             // applied.
             if (first == -1 && second == -1) {
                 screen.applyLayout(levelInfo.getCellLayout(), levelInfo.getAttributeLayout());
                 return;
             }
-            int startFirst = screen.board.getLevel().getFirstIndex();
-            int startSecond = screen.board.getLevel().getSecondIndex();
-            screen.highlightPair(screen.board.getLevel().getStartKind(), startFirst, startSecond);
+            int startFirst = screen.board.getLevel().getAngle();
+            int startSecond = screen.board.getLevel().getGroup();
+            screen.highlightPair(screen.board.getLevel().getSlot(), startFirst, startSecond);
             screen.applyLayout(levelInfo.getCellLayout(), levelInfo.getAttributeLayout());
         }
     }
@@ -2378,7 +2378,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void showIntro() {
 
         for(ShapeTile button: this.buttons) {
-            button.setEnabled(true);
+            button.b(true);
         }
 
         com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
@@ -2419,11 +2419,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // starts clean.
         this.resetCells();
         this.destroyCount = 0;
-        this.board.setEnabled(false);
+        this.board.b(false);
         this.leftCursor.setId(-1);
         this.endSound.setId(-1);
-        this.leftCursor.setActive(false);
-        this.endSound.setActive(false);
+        this.leftCursor.setVisible(false);
+        this.endSound.setVisible(false);
         this.leftCursor.setSelected(true);
         this.endSound.setSelected(true);
         this.comboCount = 0;
@@ -2451,10 +2451,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.isFlipping = false;
         this.isHintActive = false;
         this.updateScoreLabel();
-        this.answerBoards[0].reset();
-        this.answerBoards[1].reset();
-        this.answerBoards[0].setActive(false);
-        this.answerBoards[1].setActive(false);
+        this.answerBoards[0].j();
+        this.answerBoards[1].j();
+        this.answerBoards[0].b(false);
+        this.answerBoards[1].b(false);
         this.fader.d(0.0F, 1.0F);
         Timer.schedule(new BoardTimerTask(this), 0.5F);
         // The screen takes input only after the board is laid out. Catching back keeps the back
@@ -2497,7 +2497,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
         for(int i = 0; i < count; ++i) {
             ShapeTile button = tiles[i];
-            button.setEnabled(false);
+            button.b(false);
         }
 
         // Progress is not saved once the puzzle is solved or while a drag is in progress.
@@ -2546,7 +2546,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         int top = first.getTopEdge();
         int left = first.getLeftEdge();
         // A starred, pressed, hovered or locked first cell never shares an attribute.
-        if (!first.isStarred() && !first.isPressed() && !first.isHover() && !first.isLocked()) {
+        if (!first.isMarked() && !first.isPressed() && !first.isHover() && !first.isLocked()) {
             if (first.getDragType() != -1) {
                 // a dragged first cell takes its attributes from the second one
                 ShapePiece second = screen.cells[indices[1]];
@@ -2565,7 +2565,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     int cellTop = cell.getTopEdge();
                     int cellLeft = cell.getLeftEdge();
                     // A special cell compares its mode against every edge.
-                    if (cell.isStarred() || cell.isPressed() || cell.isHover() || cell.isLocked()) {
+                    if (cell.isMarked() || cell.isPressed() || cell.isHover() || cell.isLocked()) {
                         cellRight = cell.getMode();
                         cellTop = cell.getMode();
                         cellLeft = cell.getMode();
@@ -2616,7 +2616,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         boolean found;
         // Each special goal needs its own pattern check and at least one cell of that kind whose
         // mode equals the tile rotation.
-        if (tile.isStarGoal()) {
+        if (tile.isKind193()) {
             if (this.findLeftNeighbor(cellIndices) == -1) {
                 return false;
             }
@@ -2625,14 +2625,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             for(int i = 0; i < cellIndices.length; ++i) {
                 ShapePiece cell = this.cells[cellIndices[i]];
-                if (cell.isStarred() && cell.getMode() == tile.getRotation()) {
+                if (cell.isMarked() && cell.getMode() == tile.getRotation()) {
                     found = true;
                     break;
                 }
             }
 
             return found;
-        } else if (tile.isHoverGoal()) {
+        } else if (tile.isKind197()) {
             if (this.findTopNeighbor(cellIndices) == -1) {
                 return false;
             }
@@ -2648,7 +2648,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
 
             return found;
-        } else if (tile.isPressedGoal()) {
+        } else if (tile.isKind199()) {
             if (this.processMatchPattern(cellIndices) == -1) {
                 return false;
             }
@@ -2664,7 +2664,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
 
             return found;
-        } else if (tile.isLockedGoal()) {
+        } else if (tile.isKind191()) {
             if (this.findRightNeighbor(cellIndices) == -1) {
                 return false;
             }
@@ -2701,7 +2701,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private boolean canPlaceCell(ShapePiece cell, ShapePiece2 slot) {
         // Only a visible, plain, idle cell with no cooldown, no glow and a drag type of 0 or less
         // can be placed. A null cell or slot is rejected.
-        if (cell != null && slot != null && !cell.isHidden() && !cell.isStarred() && !cell.isHover() && !cell.isPressed() && cell.getGlowType() <= -1 && cell.getCooldown() <= 0 && !cell.isHighlighted() && !cell.isLocked() && cell.getDragType() <= 0) {
+        if (cell != null && slot != null && !cell.isHidden() && !cell.isMarked() && !cell.isHover() && !cell.isPressed() && cell.getAssignedKind() <= -1 && cell.getCooldown() <= 0 && !cell.isHighlighted() && !cell.isLocked() && cell.getDragType() <= 0) {
             // Each cell edge conflicts with one slot shape: right with bottomMiddle, top with
             // rightShape, left with bottomShape. Placement needs at least one side of every pair
             // to be -1.
@@ -2751,7 +2751,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 for (Position p : actionQueue) {
                     batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, p.getX() + assets.getMargin() * 0.7f, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
                 }
-                // The mark at hintX appears only on levels that have special slots and none of
+                // The mark at touchStartY appears only on levels that have special slots and none of
                 // them left.
                 if (board.getSpecialSlots() > 0 && board.getSpecialLeft() <= 0)
                     batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, touchStartY, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
@@ -2902,8 +2902,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
         // activeIndex must be a valid index into answerBoards. The animation loops on elapsedTime
         // and stops drawing once that board is finished or other work is pending.
-        if (answerBoards[0].isShown()) {
-            if (!answerBoards[activeIndex].isFinished()) {
+        if (answerBoards[0].isVisible()) {
+            if (!answerBoards[activeIndex].isIsolated()) {
                 if (!hasPendingWork()) {
                     TextureRegion frame = celebrationAnim.getKeyFrame(elapsedTime, true);
                     batch.a(frame, elapsedTime2, dragY, dragScale, dragScale);
@@ -2969,18 +2969,18 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     /**
      * Returns false on a null piece or slot, and on any piece that is moving, rotating, placed,
      * locked, selected, removed, aimed at a target, held or mid-move. Only an idle piece is tested
-     * side by side. A side value of -1 means that side is empty. Example: piece topMiddle 2 with
+     * side by side. A side value of -1 means that side is empty. Example: piece right edge 2 with
      * slot topMiddle -1 passes that side, but 2 with 3 fails the whole check.
      */
     private boolean canConnect(ShapePiece piece, ShapePiece2 slot) {
         if (piece == null || slot == null) return false;
-        if (piece.isMoving() || piece.isRotating() || piece.isPlaced() || piece.isLocked() || piece.getTargetIndex() > -1
-            || piece.getHoldCount() > 0 || piece.isSelected() || piece.isRemoved() || piece.getMoveCount() > 0)
+        if (piece.isHidden() || piece.isHighlighted() || piece.isHover() || piece.isLocked() || piece.getAssignedKind() > -1
+            || piece.getCooldown() > 0 || piece.isMarked() || piece.isPressed() || piece.getDragType() > 0)
             return false;
         // each side may be taken by the piece or by the slot, not by both
-        return (piece.getTopMiddle() == -1 || slot.topMiddle == -1)
-            && (piece.getLeftShape() == -1 || slot.leftShape == -1)
-            && (piece.getTopShape() == -1 || slot.topShape == -1);
+        return (piece.getRightEdge() == -1 || slot.topMiddle == -1)
+            && (piece.getTopEdge() == -1 || slot.leftShape == -1)
+            && (piece.getLeftEdge() == -1 || slot.topShape == -1);
     }
 
     /**
@@ -3028,12 +3028,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Direction codes outside 0 to 7 return null.
         final ShapePiece2[] boards = board.answerBoards;
         final int index = board.activeIndex;
-        if (boards[index].direction == 0) {
+        if (boards[index].variant == 0) {
             if (cell.getIndex() < 20) {
                 return board.cells[cell.getIndex() + 5];
             }
         }
-        else if (boards[index].direction == 1) {
+        else if (boards[index].variant == 1) {
             // Offset +6 steps one row down and one column right, so the last row (20 to 24) and
             // the last column (4, 9, 14, 19) are excluded. Example: 12 goes to 18, while 19 would
             // wrap to 25.
@@ -3042,12 +3042,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 return board.cells[cell.getIndex() + 6];
             }
         }
-        else if (boards[index].direction == 2) {
+        else if (boards[index].variant == 2) {
             if (cell.getIndex() != 4 && cell.getIndex() != 9 && cell.getIndex() != 14 && cell.getIndex() != 19 && cell.getIndex() != 24) {
                 return board.cells[cell.getIndex() + 1];
             }
         }
-        else if (boards[index].direction == 3) {
+        else if (boards[index].variant == 3) {
             // Offset -4 steps one row up and one column right, so the first row and the last
             // column are excluded. Example: 12 goes to 8, while 9 would wrap to 5 at the left end
             // of its own row.
@@ -3056,12 +3056,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 return board.cells[cell.getIndex() - 4];
             }
         }
-        else if (boards[index].direction == 4) {
+        else if (boards[index].variant == 4) {
             if (cell.getIndex() > 4) {
                 return board.cells[cell.getIndex() - 5];
             }
         }
-        else if (boards[index].direction == 5) {
+        else if (boards[index].variant == 5) {
             // Offset -6 steps one row up and one column left, so the first row and the first
             // column are excluded. Example: 12 goes to 6.
             if (cell.getIndex() != 0 && cell.getIndex() != 1 && cell.getIndex() != 2 && cell.getIndex() != 3 && cell.getIndex() != 4 && cell.getIndex() != 5 && cell.getIndex() != 10
@@ -3069,12 +3069,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 return board.cells[cell.getIndex() - 6];
             }
         }
-        else if (boards[index].direction == 6) {
+        else if (boards[index].variant == 6) {
             if (cell.getIndex() != 0 && cell.getIndex() != 5 && cell.getIndex() != 10 && cell.getIndex() != 15 && cell.getIndex() != 20) {
                 return board.cells[cell.getIndex() - 1];
             }
         }
-        else if (boards[index].direction == 7 && cell.getIndex() != 0 && cell.getIndex() != 5 && cell.getIndex() != 10 && cell.getIndex() != 15 && cell.getIndex() != 20
+        else if (boards[index].variant == 7 && cell.getIndex() != 0 && cell.getIndex() != 5 && cell.getIndex() != 10 && cell.getIndex() != 15 && cell.getIndex() != 20
                 && cell.getIndex() != 21 && cell.getIndex() != 22 && cell.getIndex() != 23 && cell.getIndex() != 24) {
             // Offset +4 steps one row down and one column left, so the first column and the last
             // row are excluded. Without this, 5 would land on 9 at the right end of its own row.
@@ -3126,7 +3126,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             public void run() {
                 if (!ShapeJoinBoard.this.paused && ShapeJoinBoard.this.level > 0) {
                     final ShapeJoinBoard board = ShapeJoinBoard.this;
-                    board.game.playSound(GameAssets.INSTANCE.getGameScreen().matchSound, 0.5f);
+                    board.game.playSound(GameAssets.INSTANCE.getGameScreen().hintSound, 0.5f);
                     final com.badlogic.gdx.scenes.scene2d.h.l l = new com.badlogic.gdx.scenes.scene2d.h.l();
                     l.a(Actions.sequence(a.a.a_2.a(new AnimationScheduler(board))));
                     l.a(Actions.sequence(Actions.delay(0.6f)));
@@ -3394,7 +3394,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * A line counts as busy when any of its cells is hidden. buildMoveSequence skips such lines.
+     * A line counts as busy when any of its cells is hidden. appendRowChecks skips such lines.
      */
     private boolean isAnyRotating(final int[] array) {
         for (int i = 0; i < array.length; ++i) {
@@ -3528,8 +3528,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (n3 != -1) {
             this.cells[n2].setHidden(true);
             this.cells[n3].setHidden(true);
-            this.leftCursor.setActive(true);
-            this.endSound.setActive(true);
+            this.leftCursor.setVisible(true);
+            this.endSound.setVisible(true);
             this.leftCursor.setSelected(false);
             this.endSound.setSelected(false);
             this.leftCursor.setId(n2);
@@ -3543,8 +3543,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
         else if (n2 != -1) {
             this.cells[n2].setHidden(true);
-            this.leftCursor.setActive(true);
-            this.endSound.setActive(false);
+            this.leftCursor.setVisible(true);
+            this.endSound.setVisible(false);
             this.leftCursor.setSelected(false);
             this.endSound.setSelected(true);
             this.leftCursor.setId(n2);
@@ -3573,8 +3573,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     for (int i = 0; i < ShapeTables.getSquares2x2().length; ++i) {
                         int[] swaps = ShapeTables.getSquares2x2()[i];
                         if (!isAnyRotating(swaps)) {
-                            startX = cells[swaps[0]].getCenterX();
-                            startY = cells[swaps[0]].getCenterY();
+                            startX = cells[swaps[0]].getX();
+                            startY = cells[swaps[0]].getY();
                             int matchType = findSharedAttribute(ShapeJoinBoard.this, swaps);
                             // Match codes 0, 1 and 2 pick the right, top or left edge. The three
                             // other cells of the square get dragSprites 0 to 2, carrying their
@@ -3583,37 +3583,37 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
-                                dragSprites[0].c(top.getCenterX(), top.C());
+                                dragSprites[0].c(top.getX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
-                                dragSprites[1].c(left.getCenterX(), left.C());
+                                dragSprites[1].c(left.getX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
-                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
+                                dragSprites[2].c(topLeft.getX(), topLeft.C());
                                 lastMatchType = cells[swaps[0]].getRightEdge();
                             } else if (matchType == 1) {
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
-                                dragSprites[0].c(top.getCenterX(), top.C());
+                                dragSprites[0].c(top.getX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
-                                dragSprites[1].c(left.getCenterX(), left.C());
+                                dragSprites[1].c(left.getX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
-                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
+                                dragSprites[2].c(topLeft.getX(), topLeft.C());
                                 lastMatchType = cells[swaps[0]].getTopEdge();
                             } else if (matchType == 2) {
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
-                                dragSprites[0].c(top.getCenterX(), top.C());
+                                dragSprites[0].c(top.getX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
-                                dragSprites[1].c(left.getCenterX(), left.C());
+                                dragSprites[1].c(left.getX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
-                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
+                                dragSprites[2].c(topLeft.getX(), topLeft.C());
                                 lastMatchType = cells[swaps[0]].getLeftEdge();
                             } else {
                                 continue;
@@ -3652,7 +3652,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     selectedCell = null;
                     finishing = false;
                     if (canPlayEffects()) {
-                        GameAssets.INSTANCE.getGameScreen().gameCallbacks.onTurnEnded();
+                        GameAssets.INSTANCE.getGameScreen().solvedSound.play();
                     }
 
                 }
@@ -3670,9 +3670,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Every active tile this cell can connect to is collected. A hit is counted only when the
         // cell is not linked, locked, hovered or pressed.
         for (TileActor sublist : tiles) {
-            if (sublist.isActive() && matchesRule(cell, sublist)) {
+            if (sublist.isVisible() && matchesRule(cell, sublist)) {
                 linked.add(sublist);
-                if (!cell.isLinked() && !cell.isLocked() && !cell.isHover() && !cell.isPressed()) {
+                if (!cell.isMarked() && !cell.isLocked() && !cell.isHover() && !cell.isPressed()) {
                     sublist.addHit();
                 }
             }
@@ -3683,8 +3683,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // before consume() so the drag effect starts where the tile was.
             for (TileActor cell2 : linked) {
                 if (cell2.isDone()) {
-                    float x = cell2.getCenterX();
-                    cell2.consume();
+                    float x = cell2.B();
+                    cell2.getRotation();
                     addDragEffect(x);
                 }
             }
@@ -3764,7 +3764,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
 
             // Agreement is not enough on its own: the group must also hold a hovered cell. The
-            // first one found is stored in hoveredCell before returning.
+            // first one found is stored in topNeighbor before returning.
             if (hasRight || hasTop || hasLeft) {
                 for (int i = 0; i < swaps.length; ++i) {
                     int index = swaps[i];
@@ -3788,7 +3788,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Mirrors setupSwapActions over the corner squares. It uses hoveredShape and flipCount, and
+     * Mirrors appendColumnChecks over the corner squares. It uses hoveredShape and flipCount, and
      * the result is applied as locked mode instead of pressed mode.
      */
     private void appendDiagonalChecks(com.badlogic.gdx.scenes.scene2d.h.l column) {
@@ -3801,8 +3801,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     for (int i = 0; i < ShapeTables.getCornerSquares().length; ++i) {
                         int[] swaps = ShapeTables.getCornerSquares()[i];
                         if (!isAnyRotating(swaps)) {
-                            startX = cells[swaps[0]].getCenterX();
-                            startY = cells[swaps[0]].getCenterY();
+                            startX = cells[swaps[0]].getX();
+                            startY = cells[swaps[0]].getY();
                             int matchType = findSharedAttribute(ShapeJoinBoard.this, swaps);
                             if (matchType == 0) {
                                 hoveredShape = cells[swaps[0]];
@@ -3811,37 +3811,37 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                                 flipCount = cells[swaps[0]].getRightEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
-                                dragSprites[0].c(top.getCenterX(), top.C());
+                                dragSprites[0].c(top.getX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
-                                dragSprites[1].c(left.getCenterX(), left.C());
+                                dragSprites[1].c(left.getX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
-                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
+                                dragSprites[2].c(topLeft.getX(), topLeft.C());
                             } else if (matchType == 1) {
                                 hoveredShape = cells[swaps[0]];
                                 flipCount = cells[swaps[0]].getTopEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
-                                dragSprites[0].c(top.getCenterX(), top.C());
+                                dragSprites[0].c(top.getX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
-                                dragSprites[1].c(left.getCenterX(), left.C());
+                                dragSprites[1].c(left.getX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
-                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
+                                dragSprites[2].c(topLeft.getX(), topLeft.C());
                             } else if (matchType == 2) {
                                 hoveredShape = cells[swaps[0]];
                                 flipCount = cells[swaps[0]].getLeftEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
-                                dragSprites[0].c(top.getCenterX(), top.C());
+                                dragSprites[0].c(top.getX(), top.C());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
-                                dragSprites[1].c(left.getCenterX(), left.C());
+                                dragSprites[1].c(left.getX(), left.C());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
-                                dragSprites[2].c(topLeft.getCenterX(), topLeft.C());
+                                dragSprites[2].c(topLeft.getX(), topLeft.C());
                             } else {
                                 continue;
                             }
@@ -3873,7 +3873,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     hoveredShape = null;
                     finishing = false;
                     if (canPlayEffects()) {
-                        GameAssets.INSTANCE.getGameScreen().gameCallbacks.onTurnEnded();
+                        GameAssets.INSTANCE.getGameScreen().solvedSound.play();
                     }
 
                 }
@@ -3917,18 +3917,18 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
 
         if (tile != null) {
-            tile.c(cell.getCenterX(), cell.getCenterY());
+            tile.c(cell.getX(), cell.getY());
             // Resetting to -1 means a later call for the same cell does not replay the effect.
             cell.setDragType(-1);
             // The actor starts at the cell centre and moves to boardOriginY over 2 s.
             // layoutOverlays must already have set that value.
-            tile.a(Actions.moveTo(cell.getCenterX(), this.boardOriginY, 2.0F));
+            tile.a(Actions.moveTo(cell.getX(), this.boardOriginY, 2.0F));
         }
 
     }
 
     /**
-     * Same rule as findSwapDirection, but pressed cells stand in with their mode, and the match is
+     * Same rule as findTopNeighbor, but pressed cells stand in with their mode, and the match is
      * recorded in hoveredCellTwo.
      */
     int processMatchPattern(int[] swaps) {
@@ -4019,7 +4019,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same rule again for locked cells, with the match recorded in downNeighbor.
+     * Same rule again for locked cells, with the match recorded in rightNeighbor.
      */
     int findRightNeighbor(int[] swaps) {
         ShapePiece cell = this.cells[swaps[0]];
@@ -4103,8 +4103,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Only a cell in one of the four states (linked, hover, pressed, locked) can match. A plain
      * cell returns false even when its mode equals type.
      */
-    private boolean isCellOfType(ShapePiece cell, int type) {
-        if (cell.isLinked() && cell.getMode() == type) {
+    private boolean isCellOfType(ShapePiece cell, float type) {
+        if (cell.isMarked() && cell.getMode() == type) {
             return true;
         } else if (cell.isHover() && cell.getMode() == type) {
             return true;
@@ -4244,15 +4244,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private void fillColumn(int start) {
         // On level -2 only the third slot of cell 0 is set and start is ignored.
         if (this.level == -2) {
-            this.cells[0].setThirdSlot(1);
+            this.cells[0].setLeftEdge(1);
         } else {
             // Fills every cell above start in the same column, nearest first. Example: start 17
             // fills 12, 7 and 2, each with a fresh layout.
             for (int row = 0; row < start / 5; ++row) {
                 int[] values = this.nextShapeLayout();
-                this.cells[start - (row + 1) * 5].setFirstSlot(values[0]);
-                this.cells[start - (row + 1) * 5].setSecondSlot(values[1]);
-                this.cells[start - (row + 1) * 5].setThirdSlot(values[2]);
+                this.cells[start - (row + 1) * 5].setRightEdge(values[0]);
+                this.cells[start - (row + 1) * 5].setTopEdge(values[1]);
+                this.cells[start - (row + 1) * 5].setLeftEdge(values[2]);
             }
         }
 
@@ -4263,11 +4263,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // (-400, -400) at tile size.
         this.boardScale = -this.y * 0.5F;
         this.boardOriginY = -this.y * 0.5F;
-        this.cellLayerOne.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
-        this.bottomBar.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
-        this.cellLayerThree.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
-        this.cellLayerFour.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
-        this.cellLayerFive.b(this.boardScale, this.boardOriginY, this.assets.getTileSize(), this.assets.getTileSize());
+        this.cellLayerOne.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.bottomBar.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerThree.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerFour.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerFive.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
     }
 
     /**
@@ -4282,12 +4282,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     final void resetCells() {
         for (ShapePiece cell : this.cells) {
-            cell.clearShapes();
-            cell.clearMarks();
-            cell.setMatched(false);
-            cell.setSelected(false);
-            cell.setTargetMode(-1);
-            cell.setHighlighted(false);
+            cell.i();
+            cell.Q();
+            cell.setMarked(false);
+            cell.setHidden(false);
+            cell.setGlowType(-1);
+            cell.setHighlight(false);
         }
 
     }
@@ -4305,14 +4305,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void spawnLeftEffect() {
-        GameAssets.INSTANCE.getGameScreen().leftSpawnSound.a();
+        GameAssets.INSTANCE.getGameScreen().eggConfettiSound.a();
         com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
         fx.a(leftX, boardLeft);
         activeEffects.add(fx);
     }
 
     public void spawnRightEffect() {
-        GameAssets.INSTANCE.getGameScreen().rightSpawnSound.a();
+        GameAssets.INSTANCE.getGameScreen().eggConfettiSound.a();
         com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
         fx.a(bombScale, boardLeft);
         activeEffects.add(fx);
@@ -4573,24 +4573,24 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = piece.C();
             float pieceCenterY = pieceY + 0.5f * piece.o();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            piece.H();
+            piece.decTileDelay();
         }
     }
 
     /**
-     * The effect type is read before d(-1) below. Keep that order so the effect is chosen from the
+     * The effect type is read before setTopEdge(-1) below. Keep that order so the effect is chosen from the
      * piece's state before the reset.
      */
     public void placePieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
-        int pieceType = piece.I();
+        int pieceType = piece.getTopEdge();
         float x = piece.B();
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
         addPieceEffect(pieceType, tileType, cx, cy);
         // After the reset, Z, a0, b0 and c0 run in this order. onTurnAdvanced always comes last.
-        piece.d(-1);
+        piece.setTopEdge(-1);
         piece.Z();
         piece.a0();
         piece.b0();
@@ -4607,10 +4607,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cx = x + 0.5f * cell.A();
         float y = cell.C();
         float cy = y + 0.5f * cell.o();
-        addSparkEffect(cx, cy, cell.I());
-        cell.d(-1);
+        addSparkEffect(cx, cy, cell.getTopEdge());
+        cell.setTopEdge(-1);
         onTurnAdvanced();
-        // The pulse uses the cell's position and A() as read after d(-1).
+        // The pulse uses the cell's position and A() as read after setTopEdge(-1).
         if (spawnEffect) {
             playPulse(cell.B(), cell.C(), cell.A());
         }
@@ -4620,7 +4620,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void applyMove(PieceState req) {
         board.loadLevel(req);
-        highlightPair(req.c(), req.a(), req.b());
+        highlightPair(req.getSlot(), req.getAngle(), req.getGroup());
     }
 
     /**
@@ -4629,41 +4629,41 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     @Override
     public void setMuted(boolean muted) {
         if (muted) {
-            game.playSound(GameAssets.INSTANCE.getGameScreen().musicHandle);
+            game.playSound(GameAssets.INSTANCE.getGameScreen().iapSound);
         }
     }
 
     /**
-     * Rule code 173 compares P(), 179 compares I() and 181 compares O() against config.J(), and
+     * Rule code 173 compares the right edge, 179 the top edge and 181 the left edge against config.getRotation(), and
      * isCellOfType can also satisfy each. The four flag checks below need both the config flag and
-     * the matching cell flag, plus J() equal to cell.M(). Anything else returns false.
+     * the matching cell flag, plus getRotation() equal to cell.getMode(). Anything else returns false.
      */
     public boolean matchesRule(ShapePiece cell, TileActor config) {
         if (config.K() == 173) {
-            if (cell.P() == config.J() || isCellOfType(cell, config.J())) {
+            if (cell.getRightEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
         if (config.K() == 179) {
-            if (cell.I() == config.J() || isCellOfType(cell, config.J())) {
+            if (cell.getTopEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
         if (config.K() == 181) {
-            if (cell.O() == config.J() || isCellOfType(cell, config.J())) {
+            if (cell.getLeftEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
-        if (config.M() && (cell.R() && config.J() == cell.M())) {
+        if (config.isKind193() && (cell.isMarked() && config.getRotation() == cell.getMode())) {
             return true;
         }
-        if (config.P() && (cell.V() && config.J() == cell.M())) {
+        if (config.isKind197() && (cell.isHover() && config.getRotation() == cell.getMode())) {
             return true;
         }
-        if (config.Q() && (cell.W() && config.J() == cell.M())) {
+        if (config.isKind199() && (cell.isPressed() && config.getRotation() == cell.getMode())) {
             return true;
         }
-        if (config.S() && (cell.Y() && config.J() == cell.M())) {
+        if (config.isKind191() && (cell.isLocked() && config.getRotation() == cell.getMode())) {
             return true;
         }
         return false;
@@ -4681,17 +4681,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same sequence as placePieceWithEffect, but it uses O() and k(-1).
+     * Same sequence as placePieceWithEffect, but it uses the left edge.
      */
     public void ejectPieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
-        int pieceType = piece.O();
+        int pieceType = piece.getLeftEdge();
         float x = piece.B();
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
         addPieceEffect(pieceType, tileType, cx, cy);
-        piece.k(-1);
+        piece.setLeftEdge(-1);
         piece.Z();
         piece.a0();
         piece.b0();
@@ -4704,8 +4704,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
-        addSparkEffect(cx, cy, piece.O());
-        piece.k(-1);
+        addSparkEffect(cx, cy, piece.getLeftEdge());
+        piece.setLeftEdge(-1);
         onTurnAdvanced();
         if (spawnEffect) {
             playPulse(piece.B(), piece.C(), piece.A());
@@ -4730,17 +4730,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same sequence as placePieceWithEffect, but it uses P() and m(-1).
+     * Same sequence as placePieceWithEffect, but it uses the right edge.
      */
     public void removePieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
-        int pieceType = piece.P();
+        int pieceType = piece.getRightEdge();
         float x = piece.B();
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
         addPieceEffect(pieceType, tileType, cx, cy);
-        piece.m(-1);
+        piece.setRightEdge(-1);
         piece.Z();
         piece.a0();
         piece.b0();
@@ -4753,8 +4753,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
-        addSparkEffect(cx, cy, piece.P());
-        piece.m(-1);
+        addSparkEffect(cx, cy, piece.getRightEdge());
+        piece.setRightEdge(-1);
         onTurnAdvanced();
         if (spawnEffect) {
             playPulse(piece.B(), piece.C(), piece.A());
@@ -4769,16 +4769,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void updateAllPieces() {
         for (ShapePiece cell : cells) {
-            cell.d0();
+            cell.startDelayTimer();
         }
     }
 
     /**
      * Besides showing the effect, the drag position is queued in actionQueue at the shared
-     * originY.
+     * boardLeft.
      */
     public void addDragEffect(float x) {
-        GameAssets.INSTANCE.getGameScreen().dragSound.a();
+        GameAssets.INSTANCE.getGameScreen().targetConfettiSound.a();
         com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
         actionQueue.add(new Position(x, boardLeft));
         fx.a(x, boardLeft);
@@ -4787,13 +4787,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void dropPieceWithEffect(ShapePiece cell, int tileType) {
         checkLinkedCells(cell);
-        int pieceType = cell.I();
+        int pieceType = cell.getTopEdge();
         float x = cell.B();
         float cx = x + 0.5f * cell.A();
         float y = cell.C();
         float cy = y + 0.5f * cell.o();
         addPieceEffect(pieceType, tileType, cx, cy);
-        cell.d(-1);
+        cell.setTopEdge(-1);
         cell.Z();
         cell.a0();
         cell.b0();
@@ -4806,7 +4806,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void showGameOver() {
         if (game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getGameScreen().completeSound.a();
+            GameAssets.INSTANCE.getGameScreen().dialogSound.a();
         }
         selectedPiece.startPulse();
         hasPendingDrop = true;
@@ -4858,11 +4858,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Each change to the active answer board lowers game.l() by one before the score label is
+     * Each change to the active answer board lowers the hammer count by one before the score label is
      * refreshed. No lower bound is applied here.
      */
     public void applyCellChange(int index, int value) {
-        answerBoards[activeIndex].a(index, value);
+        answerBoards[activeIndex].connect(index, value);
         int count = game.getHammerAmount();
         game.setHammerAmount(count - 1);
         refreshScoreLabel();
@@ -4870,13 +4870,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void releasePieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
-        int pieceType = piece.O();
+        int pieceType = piece.getLeftEdge();
         float x = piece.B();
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
         addPieceEffect(pieceType, tileType, cx, cy);
-        piece.k(-1);
+        piece.setLeftEdge(-1);
         piece.Z();
         piece.a0();
         piece.b0();
@@ -4941,13 +4941,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void lockPieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
-        int pieceType = piece.P();
+        int pieceType = piece.getRightEdge();
         float x = piece.B();
         float cx = x + 0.5f * piece.A();
         float y = piece.C();
         float cy = y + 0.5f * piece.o();
         addPieceEffect(pieceType, tileType, cx, cy);
-        piece.m(-1);
+        piece.setRightEdge(-1);
         piece.Z();
         piece.a0();
         piece.b0();
@@ -5022,7 +5022,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
         else
         {
-            // When ProgressUpdater is not available, the intro is skipped without the click sound
+            // When the host is not ready, the intro is skipped without the click sound
             // and the effect panel opens instead.
             showLevelScreen();
         }
@@ -5249,7 +5249,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void showLevelScreen() {
         // Only the popup sound depends on canPlayEffects(). The panel below opens either way.
         if (canPlayEffects()) {
-            game.playSound(GameAssets.INSTANCE.getGameScreen().popupSound);
+            game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         }
 
         effectPanel.d(0.0f, 0.0f);
