@@ -4462,7 +4462,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 level = -4;
             } else if (level == -4) {
                 level = 15;
-            } else if (level == 17) {
+            } else if (level == 18) {
                 level = -3;
             } else if (level == -3) {
                 level = 19;
