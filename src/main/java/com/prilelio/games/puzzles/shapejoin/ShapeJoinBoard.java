@@ -1790,16 +1790,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     /**
      * Checks whether the active answer piece may go on this cell: it must fit, and unless it is a
-     * chameleon, at least one neighbouring cell must also match it.
+     * single-cell piece, at least one neighbouring cell must also match it.
      */
     static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
         boolean fits = board.canConnect(cell, piece);
         if (fits) {
-            if (piece.isBlinking()) {
+            if (piece.isIsolated()) {
                 return fits;
             }
-            // a normal piece also needs a matching neighbour
+            // a two-cell piece also needs a matching neighbour
             int[] neighbors = ShapeTables.neighborsOf(cell.getIndex());
             for (int neighbor : neighbors) {
                 if (board.canPlaceCell(board.cells[neighbor], piece)) {
