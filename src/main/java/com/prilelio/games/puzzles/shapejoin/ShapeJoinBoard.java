@@ -2473,7 +2473,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
                 for (TileActor tile : ShapeJoinBoard.this.board.getTiles()) {
                     if (tile.isDone()) {
-                        ShapeJoinBoard.this.actionQueue.add(new Position(tile.getIndex(), ShapeJoinBoard.this.boardTop2));
+                        ShapeJoinBoard.this.actionQueue.add(new Position(tile.B(), ShapeJoinBoard.this.boardTop2));
                     }
                 }
 
