@@ -1755,15 +1755,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same rule as the triangle version but for circles. The sound here is played without checking
-     * isSoundOn.
+     * Same rule as the triangle version but for circles.
      */
     static void applyHeightStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
             int lockCount = cell.getAssignedKind();
             if (lockCount > -1 && cell.getTopEdge() != -1 && cell.getTopEdge() == number) {
-                (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
-                        : GameAssets.INSTANCE.getGameScreen().beepSound).play();
+                if (board.canPlayEffects()) {
+                    (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
+                            : GameAssets.INSTANCE.getGameScreen().beepSound).play();
+                }
                 lockCount--;
                 cell.setGlowType(lockCount);
                 cell.updateGlow();
@@ -1772,15 +1773,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same rule as the triangle version but for squares. The sound here is played without checking
-     * isSoundOn.
+     * Same rule as the triangle version but for squares.
      */
     static void applyEdgeStep(ShapeJoinBoard board, int number) {
         for (ShapePiece cell : board.cells) {
             int lockCount = cell.getAssignedKind();
             if (lockCount > -1 && cell.getLeftEdge() != -1 && cell.getLeftEdge() == number) {
-                (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
-                        : GameAssets.INSTANCE.getGameScreen().beepSound).play();
+                if (board.canPlayEffects()) {
+                    (lockCount == 1 ? GameAssets.INSTANCE.getGameScreen().beepLongSound
+                            : GameAssets.INSTANCE.getGameScreen().beepSound).play();
+                }
                 lockCount--;
                 cell.setGlowType(lockCount);
                 cell.updateGlow();
