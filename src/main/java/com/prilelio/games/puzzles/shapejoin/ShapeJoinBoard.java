@@ -1562,8 +1562,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         sequence.a(a.a.a_2.a(new RoundStartRunnable(board)));
                         sequence.a(board.ringIcon);
                         List<com.badlogic.gdx.scenes.scene2d.Action> levelStage;
-                        // Tutorial levels (negative) save nothing, unlock nothing and do not
-                        // advance to a next level.
+                        // Tutorial levels (negative) skip the solved burst and the star delay.
                         if (board.level < 0) {
                             levelStage = new ArrayList<>();
                         } else {
