@@ -2189,13 +2189,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * level is 1-based, so the handler gets a 0-based index plus a flag that is true while later
-     * levels remain. With 10 levels, level 10 gives index 9 and false.
+     * Runs after advanceStage: board.level is the next level, so the end screen's Continue
+     * (levelNumber + 1) starts it. The flag is true for a replayed level (below the highest
+     * reached), which then doesn't count toward the daily bonus.
      */
     static void notifyLevelFinished(ShapeJoinBoard board, int result) {
-        int lastLevelIndex = board.game.getLevelCount() - 1;
+        int lastLevelIndex = board.game.getLevel() - 1;
         int levelIndex = board.level - 1;
-        GameManager.getInstance().showEndScreen(result, board.game.getGameMode(), board.hintShown, levelIndex, levelIndex < lastLevelIndex);
+        GameManager.getInstance().showEndScreen(result, board.game.getBestScore(), board.hintShown, levelIndex, levelIndex < lastLevelIndex);
     }
 
     final void saveGameState() {
