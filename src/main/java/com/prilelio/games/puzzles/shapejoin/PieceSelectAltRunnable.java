@@ -89,13 +89,13 @@ class PieceSelectAltRunnable implements Runnable{
                 }
                 // Effects start only after every list is filled. The targeted ones start from the
                 // selected cell's anchor.
-                board.comboMeter.setPieces(board.bufferShapes);
-                board.bonusBadge.setPieces(board.bufferShapes);
+                board.crossRenderer.setPieces(board.bufferShapes);
+                board.bounceAnimator.setPieces(board.bufferShapes);
                 board.feedbackLabel.play(board.bufferShapes);
-                board.upAction.setPieces(board.placedShapes);
-                board.upAction.setIndex(board.rightNeighbor.getMode());
-                board.crossRenderer.setPieces(board.bottomCells);
-                board.crossRenderer.setIndex(board.rightNeighbor.getMode());
+                board.comboAnimator.setPieces(board.placedShapes);
+                board.comboAnimator.setIndex(board.rightNeighbor.getMode());
+                board.pieceIndexDAction.setPieces(board.bottomCells);
+                board.pieceIndexDAction.setIndex(board.rightNeighbor.getMode());
                 board.gemRenderer.setPieces(board.blockedCells);
                 board.gemRenderer.setIndex(board.rightNeighbor.getMode());
             }

@@ -43,42 +43,42 @@ class PieceSelectFilterRunnable implements Runnable{
             }
             // When foundIndex is -1, all three branches are skipped.
             if(foundIndex == 0 && !board.topNeighbor.isLocked()) {
-                board.activeEffects.add(board.topNeighbor);
+                board.pendingSlots.add(board.topNeighbor);
                 // Scans the whole board, not just one block. Every unassigned cell with a first
                 // kind joins.
                 for(ShapePiece neighbor: board.cells){
                     if (neighbor.getAssignedKind() == -1 && neighbor.getRightEdge() != -1) {
-                        board.activeEffects.add(neighbor);
+                        board.pendingSlots.add(neighbor);
                     }
                 }
-                board.fadeAction.setTargets(board.activeEffects);
+                board.fadeAction.setTargets(board.pendingSlots);
                 board.fadeAction.playFrom(board.topNeighbor.getMode());
             }
             if(foundIndex == 1 && !board.topNeighbor.isLocked()){
-                board.activeEffects.add(board.topNeighbor);
+                board.pendingSlots.add(board.topNeighbor);
                 for(ShapePiece neighbor: board.cells){
                     if (neighbor.getAssignedKind() == -1 && neighbor.getTopEdge() != -1) {
-                        board.activeEffects.add(neighbor);
+                        board.pendingSlots.add(neighbor);
                     }
                 }
-                board.fadeAnimator.setTargets(board.activeEffects);
+                board.fadeAnimator.setTargets(board.pendingSlots);
                 board.fadeAnimator.playFrom(board.topNeighbor.getMode());
             }
             if(foundIndex == 2 && !board.topNeighbor.isLocked()) {
-                board.activeEffects.add(board.topNeighbor);
+                board.pendingSlots.add(board.topNeighbor);
                 for (ShapePiece neighbor : board.cells) {
                     if (neighbor.getAssignedKind() == -1 && neighbor.getLeftEdge() != -1) {
-                        board.activeEffects.add(neighbor);
+                        board.pendingSlots.add(neighbor);
                     }
                 }
-                board.pauseButton.setTargets(board.activeEffects);
+                board.pauseButton.setTargets(board.pendingSlots);
                 board.pauseButton.playFrom(board.topNeighbor.getMode());
             }
             // These three run whenever any cell is kind-triggered, even when no branch above
             // matched or the neighbour is locked.
-            board.blinkAnimator.setPieces(board.topNeighbor, board.activeEffects);
-            board.bounceAnimator.setPieces(board.activeEffects);
-            board.confettiAnimator.play(board.activeEffects);
+            board.blinkAnimator.setPieces(board.topNeighbor, board.pendingSlots);
+            board.bounceAnimator.setPieces(board.pendingSlots);
+            board.helpButton.play(board.pendingSlots);
         }
     }
 }

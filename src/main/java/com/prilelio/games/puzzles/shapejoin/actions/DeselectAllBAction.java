@@ -32,7 +32,8 @@ public class DeselectAllBAction extends com.badlogic.gdx.scenes.scene2d.Action {
    /**
     * Empties the list that was passed to setPieces, because only the reference is kept.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       this.pieces.clear();
    }
 }

@@ -42,7 +42,8 @@ public class MoveAndScaleAction extends com.badlogic.gdx.scenes.scene2d.Action {
    /**
     * Empties the caller's list, because setPieces keeps the reference.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.pieces.isEmpty()) {
          this.pieces.clear();
       }

@@ -43,7 +43,8 @@ public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
    /**
     * Empties the caller's list, because setPieces keeps the reference.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.pieces.isEmpty()) {
          this.pieces.clear();
       }

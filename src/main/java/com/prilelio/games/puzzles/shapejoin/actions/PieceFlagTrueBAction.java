@@ -48,7 +48,8 @@ public class PieceFlagTrueBAction extends com.badlogic.gdx.scenes.scene2d.Action
    /**
     * Clears the caller's list, because apply stores the reference.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.pieces.isEmpty()) {
          this.pieces.clear();
       }

@@ -51,7 +51,8 @@ public class PieceIndexBAction extends com.badlogic.gdx.scenes.scene2d.Action {
     * Empties the caller's list, because setTargets keeps the reference; a later empty setTargets
     * then leaves this emptied list in place.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       this.pieces.clear();
    }
 }

@@ -51,7 +51,8 @@ public class PieceIndexEAction extends com.badlogic.gdx.scenes.scene2d.Action {
     * Empties the caller's list, because setPieces keeps the reference; a later empty setPieces
     * then leaves this emptied list in place.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       this.pieces.clear();
    }
 }

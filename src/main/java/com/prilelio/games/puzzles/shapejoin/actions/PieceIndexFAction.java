@@ -46,7 +46,8 @@ public class PieceIndexFAction extends com.badlogic.gdx.scenes.scene2d.Action {
    /**
     * Empties the list passed to setPieces, because the reference itself is stored.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.pieces.isEmpty()) {
          this.pieces.clear();
       }

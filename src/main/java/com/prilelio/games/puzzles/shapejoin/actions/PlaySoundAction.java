@@ -34,7 +34,8 @@ public class PlaySoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
    /**
     * Clears the caller's list, because setSelected keeps the reference.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.selected.isEmpty()) {
          this.selected.clear();
       }

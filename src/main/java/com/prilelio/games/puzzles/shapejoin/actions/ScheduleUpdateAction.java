@@ -38,7 +38,8 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
    /**
     * Clears the caller's list, because play keeps the reference.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.selected.isEmpty()) {
          this.selected.clear();
       }

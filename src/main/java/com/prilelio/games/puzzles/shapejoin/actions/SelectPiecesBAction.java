@@ -33,7 +33,8 @@ public class SelectPiecesBAction extends com.badlogic.gdx.scenes.scene2d.Action 
    /**
     * Clears the caller's list, because setPieces keeps the reference.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       if (!this.pieces.isEmpty()) {
          this.pieces.clear();
       }
