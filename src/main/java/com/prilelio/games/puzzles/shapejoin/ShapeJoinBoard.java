@@ -1,5 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import app.util.layout.math.LayoutMath;
+import fx.sprite.sync.util.SpriteSync;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
@@ -2767,53 +2769,53 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // On levels -6 and -3, pendingActions must hold at least 20 positions, since index 19
             // and index 18 are read while armed. On levels -6, -5, -4 and -3, a comboCount above 3
             // draws no pointer.
-            batch.a(pieceRegionA, pendingActions[2].getX() + assets.getBoardHeight() * 0.5f, pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -7 && armed) {
-            batch.a(pieceRegionA, pendingActions[6].getX() + assets.getBoardHeight() * 0.5f, pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -4 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, pendingActions[2].getX() + assets.getBoardHeight() * 0.5f, pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, pendingActions[7].getX() + assets.getBoardHeight() * 0.5f, pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, pendingActions[7].getX() + assets.getBoardHeight() * 0.5f, pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -5 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, pendingActions[13].getX() + assets.getBoardHeight() * 0.5f, pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, pendingActions[8].getX() + assets.getBoardHeight() * 0.5f, pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, pendingActions[9].getX() + assets.getBoardHeight() * 0.5f, pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, pendingActions[8].getX() + assets.getBoardHeight() * 0.5f, pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -3 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, pendingActions[12].getX() + assets.getBoardHeight() * 0.5f, pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, pendingActions[18].getX() + assets.getBoardHeight() * 0.5f, pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -6 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, pendingActions[17].getX() + assets.getBoardHeight() * 0.5f, pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, pendingActions[19].getX() + assets.getBoardHeight() * 0.5f, pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, pendingActions[18].getX() + assets.getBoardHeight() * 0.5f, pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, pendingActions[19].getX() + assets.getBoardHeight() * 0.5f, pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -2 && armed) {
-            batch.a(pieceRegionA, pendingActions[6].getX() + assets.getBoardHeight() * 0.5f, pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -1 && armed) {
-            batch.a(pieceRegionA, pendingActions[8].getX() + assets.getBoardHeight() * 0.5f, pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         }
         com.badlogic.gdx.graphics.g2d.a_2 effectBatch = v();
         int i;
@@ -2918,8 +2920,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // pixels before (bombAlpha, particleAlpha).
             batch.a(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             for (ShapePiece s : bufferShapes) {
-                float sx = s.B() + assets.getBoardHeight() * 0.5f;
-                float sy = s.C() + assets.getBoardHeight() * 0.5f;
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
                 // Rays run from the fixed point to the centre of each buffered shape, with a
                 // thickness of one fifteenth of the board height.
                 BaseScreen.drawShineRays(v(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
@@ -2932,8 +2934,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (locked) {
             batch.a(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             for (ShapePiece s : effectParticles) {
-                float sx = s.B() + assets.getBoardHeight() * 0.5f;
-                float sy = s.C() + assets.getBoardHeight() * 0.5f;
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
                 BaseScreen.drawShineRays(v(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
                 batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             }
@@ -3190,16 +3192,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             // 1 below copies top edges into the middle index, and type 2 copies
                             // left edges into the top index.
                             ShapeJoinBoard.this.dragSprites[0].setBottomIndex(shapePiece.getRightEdge());
-                            ShapeJoinBoard.this.dragSprites[0].c(shapePiece.getX(), shapePiece.C());
+                            SpriteSync.copyPieceToSprite(shapePiece, ShapeJoinBoard.this.dragSprites[0], shapePiece.getX());
                             final ShapePiece shapePiece2 = ShapeJoinBoard.this.cells[array[1]];
                             ShapeJoinBoard.this.dragSprites[1].setBottomIndex(shapePiece2.getRightEdge());
-                            ShapeJoinBoard.this.dragSprites[1].c(shapePiece2.getX(), shapePiece2.C());
+                            SpriteSync.copyPieceToSprite(shapePiece2, ShapeJoinBoard.this.dragSprites[1], shapePiece2.getX());
                             final ShapePiece shapePiece3 = ShapeJoinBoard.this.cells[array[3]];
                             ShapeJoinBoard.this.dragSprites[2].setBottomIndex(shapePiece3.getRightEdge());
-                            ShapeJoinBoard.this.dragSprites[2].c(shapePiece3.getX(), shapePiece3.C());
+                            SpriteSync.copyPieceToSprite(shapePiece3, ShapeJoinBoard.this.dragSprites[2], shapePiece3.getX());
                             final ShapePiece shapePiece4 = ShapeJoinBoard.this.cells[array[4]];
                             ShapeJoinBoard.this.dragSprites[3].setBottomIndex(shapePiece4.getRightEdge());
-                            ShapeJoinBoard.this.dragSprites[3].c(shapePiece4.getX(), shapePiece4.C());
+                            SpriteSync.copyPieceToSprite(shapePiece4, ShapeJoinBoard.this.dragSprites[3], shapePiece4.getX());
                             ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getRightEdge();
                             break;
                         }
@@ -3207,16 +3209,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
                             final ShapePiece shapePiece5 = ShapeJoinBoard.this.cells[array[0]];
                             ShapeJoinBoard.this.dragSprites[0].setMiddleIndex(shapePiece5.getTopEdge());
-                            ShapeJoinBoard.this.dragSprites[0].c(shapePiece5.getX(), shapePiece5.C());
+                            SpriteSync.copyPieceToSprite(shapePiece5, ShapeJoinBoard.this.dragSprites[0], shapePiece5.getX());
                             final ShapePiece shapePiece6 = ShapeJoinBoard.this.cells[array[1]];
                             ShapeJoinBoard.this.dragSprites[1].setMiddleIndex(shapePiece6.getTopEdge());
-                            ShapeJoinBoard.this.dragSprites[1].c(shapePiece6.getX(), shapePiece6.C());
+                            SpriteSync.copyPieceToSprite(shapePiece6, ShapeJoinBoard.this.dragSprites[1], shapePiece6.getX());
                             final ShapePiece shapePiece7 = ShapeJoinBoard.this.cells[array[3]];
                             ShapeJoinBoard.this.dragSprites[2].setMiddleIndex(shapePiece7.getTopEdge());
-                            ShapeJoinBoard.this.dragSprites[2].c(shapePiece7.getX(), shapePiece7.C());
+                            SpriteSync.copyPieceToSprite(shapePiece7, ShapeJoinBoard.this.dragSprites[2], shapePiece7.getX());
                             final ShapePiece shapePiece8 = ShapeJoinBoard.this.cells[array[4]];
                             ShapeJoinBoard.this.dragSprites[3].setMiddleIndex(shapePiece8.getTopEdge());
-                            ShapeJoinBoard.this.dragSprites[3].c(shapePiece8.getX(), shapePiece8.C());
+                            SpriteSync.copyPieceToSprite(shapePiece8, ShapeJoinBoard.this.dragSprites[3], shapePiece8.getX());
                             ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getTopEdge();
                             break;
                         }
@@ -3224,16 +3226,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
                             final ShapePiece shapePiece9 = ShapeJoinBoard.this.cells[array[0]];
                             ShapeJoinBoard.this.dragSprites[0].setTopIndex(shapePiece9.getLeftEdge());
-                            ShapeJoinBoard.this.dragSprites[0].c(shapePiece9.getX(), shapePiece9.C());
+                            SpriteSync.copyPieceToSprite(shapePiece9, ShapeJoinBoard.this.dragSprites[0], shapePiece9.getX());
                             final ShapePiece shapePiece10 = ShapeJoinBoard.this.cells[array[1]];
                             ShapeJoinBoard.this.dragSprites[1].setTopIndex(shapePiece10.getLeftEdge());
-                            ShapeJoinBoard.this.dragSprites[1].c(shapePiece10.getX(), shapePiece10.C());
+                            SpriteSync.copyPieceToSprite(shapePiece10, ShapeJoinBoard.this.dragSprites[1], shapePiece10.getX());
                             final ShapePiece shapePiece11 = ShapeJoinBoard.this.cells[array[3]];
                             ShapeJoinBoard.this.dragSprites[2].setTopIndex(shapePiece11.getLeftEdge());
-                            ShapeJoinBoard.this.dragSprites[2].c(shapePiece11.getX(), shapePiece11.C());
+                            SpriteSync.copyPieceToSprite(shapePiece11, ShapeJoinBoard.this.dragSprites[2], shapePiece11.getX());
                             final ShapePiece shapePiece12 = ShapeJoinBoard.this.cells[array[4]];
                             ShapeJoinBoard.this.dragSprites[3].setTopIndex(shapePiece12.getLeftEdge());
-                            ShapeJoinBoard.this.dragSprites[3].c(shapePiece12.getX(), shapePiece12.C());
+                            SpriteSync.copyPieceToSprite(shapePiece12, ShapeJoinBoard.this.dragSprites[3], shapePiece12.getX());
                             ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getLeftEdge();
                             break;
                         }
