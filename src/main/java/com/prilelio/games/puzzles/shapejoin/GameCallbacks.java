@@ -1,19 +1,19 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 /**
- * Hooks for the game's lifecycle; isRunning is the only method that returns a value.
+ * Hooks for the game's lifecycle; isNetworkAvailable is the only method that returns a value.
  */
 public abstract interface GameCallbacks
 {
 
-  public abstract void onStart();
+  public abstract void shareGame();
 
-  public abstract boolean isRunning();
+  public abstract boolean isNetworkAvailable();
 
-  public abstract void onStop();
+  public abstract void showInterstitialAd();
 
-  public abstract void onFinish();
+  public abstract void requestInterstitialAd();
 
-  public abstract void onReset();
+  public abstract void showRewardedAd();
 
 }

@@ -64,9 +64,9 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     GameManager.getInstance().showSplash();
     background.loadBackground(gameData.getBgIndex());
     a.a.a_2.a.b(3);
-    // host.onFinish is only called while ads are not removed.
+    // host.requestInterstitialAd is only called while ads are not removed.
     if (!gameData.isAdsRemoved()) {
-      host.onFinish();
+      host.requestInterstitialAd();
     }
   }
 
@@ -99,12 +99,12 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
   }
   
   public void refreshHost() {
-    host.onStart();
+    host.shareGame();
   }
   
   public void showAdIfNeeded() {
     if (!gameData.isAdsRemoved()) {
-      host.onStop();
+      host.showInterstitialAd();
     }
   }
 
@@ -225,7 +225,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
   }
   
   public boolean isHostReady() {
-    return host.isActive();
+    return host.isNetworkAvailable();
   }
   
   public void setLeaveMeAlone(boolean leave) {
@@ -262,7 +262,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
   }
 
   public void showRewardedAd() {
-    host.onReset();
+    host.showRewardedAd();
   }
   
   public int getBoardSet() {
