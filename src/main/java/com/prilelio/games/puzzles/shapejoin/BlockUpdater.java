@@ -16,7 +16,7 @@ class BlockUpdater implements Runnable {
     }
     @Override
     public void run() {
-        if (this.game.shapeGame.isSoundEnabled()) {
+        if (this.game.game.isSoundEnabled()) {
             // stageIndex cycles 0 to 5, for example 5 becomes 0, so the six step sounds play in
             // turn. It advances only while sound is on.
             this.game.stageIndex = (this.game.stageIndex + 1) % 6;

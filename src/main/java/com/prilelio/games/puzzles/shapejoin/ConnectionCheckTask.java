@@ -13,8 +13,7 @@ class ConnectionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        game.prepareMatchScan();
-        game.clearPendingMatches();
+        ShapeJoinBoard.clearMatchLists(game);
 
         boolean anyPressed = false;
         for (ShapePiece c : game.cells) {

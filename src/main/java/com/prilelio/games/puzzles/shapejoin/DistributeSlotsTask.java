@@ -11,15 +11,14 @@ class DistributeSlotsTask implements Runnable {
    }
 
    public void run() {
-      ShapeJoinBoard.access$900(this.board);
-      ShapeJoinBoard.access$1100(this.board);
+      ShapeJoinBoard.clearMatchLists(this.board);
 
       // Only rows and columns are checked here, since straightLines holds no diagonals.
       for(int n = 0; n < ShapeTables.getStraightLines().length; ++n) {
          int[] line = ShapeTables.getStraightLines()[n];
          // Owner 0 goes to movableShapes, 1 to fixedShapes and 2 to targetShapes. Any other value
          // leaves the line's pieces untouched.
-         int owner = ShapeJoinBoard.access$1800(this.board, line);
+         int owner = ShapeJoinBoard.findSharedAttribute(this.board, line);
          int k;
          if (owner == 0) {
             for(k = 0; k < line.length; ++k) {

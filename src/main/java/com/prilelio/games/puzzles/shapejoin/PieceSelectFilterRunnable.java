@@ -12,8 +12,7 @@ class PieceSelectFilterRunnable implements Runnable{
     }
     @Override
     public void run() {
-        board.resetSearch();
-        board.resetHighlights();
+        ShapeJoinBoard.clearMatchLists(board);
         ShapePiece[] cells = board.cells;
         int len = cells.length;
         boolean foundSelection = false;

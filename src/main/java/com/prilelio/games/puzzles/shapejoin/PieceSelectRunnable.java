@@ -12,9 +12,8 @@ class PieceSelectRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Both resets run on every call, even when no cell turns out to be group-triggered.
-        board.resetSearch();
-        board.resetHighlights();
+        // The reset runs on every call, even when no cell turns out to be group-triggered.
+        ShapeJoinBoard.clearMatchLists(board);
         ShapePiece[] cells = board.cells;
         int len = cells.length;
         boolean foundSelection = false;

@@ -11,14 +11,13 @@ class ShapeGroupTask implements Runnable {
    }
 
    public void run() {
-      ShapeJoinBoard.access$900(this.board);
-      ShapeJoinBoard.access$1100(this.board);
+      ShapeJoinBoard.clearMatchLists(this.board);
 
       for(int n = 0; n < ShapeTables.getShapeGroups().length; ++n) {
          int[] group = ShapeTables.getShapeGroups()[n];
          // Owner 0 sends cells to movableShapes, 1 to fixedShapes and 2 to targetShapes. Any other
          // value skips the group.
-         int owner = ShapeJoinBoard.access$700(this.board, group);
+         int owner = ShapeJoinBoard.findSharedAttribute(this.board, group);
          int k;
          if (owner == 0) {
             for(k = 0; k < group.length; ++k) {

@@ -12,7 +12,7 @@ class UpdateCompletionTask implements Runnable {
         // Ends true if no cell matches both patterns or any cell has glow type 0.
         game.isDragging = true;
         for (int i = 0; i < game.cells.length; i++) {
-            if (game.matchesBothPatterns(game.cells[i])) {
+            if (ShapeJoinBoard.canPlace(game, game.cells[i])) {
                 game.isDragging = false;
             }
         }

@@ -27,7 +27,7 @@ class ValidateMatchesTask implements Runnable {
                int[] group = groups[n];
                // A tile is added once per matching group, so the list can hold the same tile more
                // than once.
-               if (this.board.isGoalMet(group, tile, false) && ShapeJoinBoard.access$7200(this.board, group, tile)) {
+               if (this.board.isGoalMet(group, tile, false) && this.board.canApplyRule(group, tile)) {
                   if (matched == null) {
                      matched = new ArrayList();
                   }
