@@ -241,6 +241,62 @@ public final class LayoutMetrics {
         return shadowColor;
     }
 
+    // The board's names for the sizes and fonts above (ShapeJoinBoard).
+
+    /**
+     * Height of the HUD strip at the top; half a tile, as LevelHud's icons.
+     */
+    public float getHeaderHeight() {
+        return margin;
+    }
+
+    public BitmapFont getFont() {
+        return fontSmall;
+    }
+
+    public BitmapFont getTitleFont() {
+        return fontBold;
+    }
+
+    public BitmapFont getPanelBackground() {
+        return fontBold;
+    }
+
+    /**
+     * Side of the 3 by 3 grid a preview piece draws in: a third of it is half a tile.
+     */
+    public float getPreviewSize() {
+        return largeGap;
+    }
+
+    public float getBarHeight() {
+        return smallGap;
+    }
+
+    public float getBarBottom() {
+        return boardY;
+    }
+
+    public float getBottomPadding() {
+        return boardSide;
+    }
+
+    public float getLeftPadding() {
+        return margin;
+    }
+
+    public float[] a(String text, BitmapFont font) {
+        return measureText(text, font);
+    }
+
+    public BitmapFont o() {
+        return fontSmall;
+    }
+
+    public float k() {
+        return margin;
+    }
+
 
     /**
      * index must be 0 to 24.
