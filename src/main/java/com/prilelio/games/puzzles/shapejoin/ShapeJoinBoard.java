@@ -1029,6 +1029,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
     }
 
+    // The clear-cell button (StartClickListener) with 200 coins or more.
+    void startWithCoins() {
+        enterPickMode(this);
+    }
+
     /**
      * This works only on levels 0 and above and only while no placement is running. isHintActive
      * makes sure autoPiece is built just once.
@@ -1059,6 +1064,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
     }
 
+    // The hammer button (ContinueClickListener).
+    void handleContinue() {
+        useBonus(this);
+    }
+
     /**
      * This mirrors useBonus for hints. isFlipping makes sure bonusPiece is built just once, and
      * pendingRefill is set when a hint is available.
@@ -1087,6 +1097,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
     }
 
+    // The paint button (ReplayClickListener).
+    void handleReplay() {
+        useHint(this);
+    }
+
     /**
      * This saves the shape that is not in play. 1 - activeIndex assumes activeIndex is 0 or 1.
      * Without a game state, nothing is saved and the overlay is not added.
@@ -1100,6 +1115,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             state.setQuestionCellInfo3(info);
             board.game.setGameState(state);
         }
+    }
+
+    // The undo button (HintClickListener3).
+    void handleHint() {
+        saveQuestionCell(this);
     }
 
     /**
@@ -1155,6 +1175,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             board.game.setCoins(coins - 200);
             board.updateScoreLabel();
         }
+    }
+
+    // The clear-cell button pressed again in pick mode (StartClickListener, cancelled).
+    void handleStart(boolean cancelled) {
+        exitPickMode(this, cancelled);
+    }
+
+    // A cell tapped in pick mode (BoardDragListener, not cancelled: the cell is cleared).
+    void showHint(boolean cancelled) {
+        exitPickMode(this, cancelled);
     }
 
     // Returns 0, 1 or 2 for the attribute that all given cells share, or -1; special cells use one value for all three.
@@ -1595,6 +1625,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 GameAssets.INSTANCE.getGameScreen().invalidMoveSound.play(0.7F);
             }
         }
+    }
+
+    // A cell tapped outside pick mode (BoardDragListener).
+    void onPickupPiece(ShapePiece cell) {
+        tryPlacePiece(this, cell);
     }
 
     /**
@@ -2201,6 +2236,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         GameManager.getInstance().showEndScreen(result, board.game.getBestScore(), board.hintShown, levelIndex, levelIndex < lastLevelIndex);
     }
 
+    // A finished level after advanceStage (RoundStartRunnable).
+    void showRoundScore(int result) {
+        notifyLevelFinished(this, result);
+    }
+
     final void saveGameState() {
         // Negative levels are the preset tutorial layouts in applyLevelSetup. They are never
         // written to the game state.
@@ -2377,6 +2417,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             screen.highlightPair(screen.board.getLevel().getSlot(), startFirst, startSecond);
             screen.applyLayout(levelInfo.getCellLayout(), levelInfo.getAttributeLayout());
         }
+    }
+
+    // The level's cells once the intro has slid the HUD in (RefreshRunnable).
+    void refresh() {
+        applyLevelSetup(this);
     }
 
     public void showIntro() {
