@@ -26,7 +26,7 @@ class MatchCheckRunnable implements Runnable
     TileActor[] tiles = owner.board.getTiles();
     List<TileActor> matchedTiles = new ArrayList<>();
     for (TileActor tileActor : tiles) {
-      if (!tileActor.D())
+      if (!tileActor.isVisible())
         continue;
       int[][] straightLines = ShapeTables.getStraightLines();
       for (int idx = 0; idx < straightLines.length; ++idx) {
