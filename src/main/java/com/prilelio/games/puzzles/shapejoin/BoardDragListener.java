@@ -16,9 +16,9 @@ public void a(InputEvent event, float x, float y, int pointer, int button) {
     if (event.getTarget() instanceof ShapePiece) {
         ShapePiece piece = (ShapePiece) event.getTarget();
         if (board.animating2) {
-            if(!piece.isPlaced()) {
+            if(!piece.isUnused()) {
             	board.showHint(false);
-            	piece.startDrag();
+            	piece.i();
             	board.addGlowEffect(piece.B()+0.5f*piece.A(), piece.C()+0.5f*piece.A(), BaseScreen.randomInt(0, 4));
             }
         } else {

@@ -9,14 +9,14 @@ class ShowMessageTask implements Runnable {
 
     @Override
     public void run() {
-        // Adds two to the score and refreshes the label before the glow, so the label already
+        // Adds two coins and refreshes the label before the glow, so the label already
         // shows the new total.
-        int next = screen.game.getScore() + 2;
-        screen.game.setScore(next);
+        int next = screen.game.getCoins() + 2;
+        screen.game.setCoins(next);
         screen.updateScoreLabel();
         screen.addGlowEffect(
                 screen.nextButton.B() + screen.nextButton.A() * 0.5f,
                 screen.nextButton.C() + screen.nextButton.A() * 0.5f,
-                RandomUtils.randomInt(0, 4));
+                BaseScreen.randomInt(0, 4));
     }
 }

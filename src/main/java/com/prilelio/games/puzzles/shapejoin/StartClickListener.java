@@ -17,7 +17,7 @@ class StartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
         if (screen.level > -1) {
             if (screen.animating2) {
                 screen.handleStart(true);
-            } else if (screen.game.getCoinCount() >= 200) {
+            } else if (screen.game.getCoins() >= 200) {
                 screen.game.playSound(GameAssets.INSTANCE.getGameScreen().coinSound);
                 screen.startWithCoins();
             } else {
