@@ -10,7 +10,7 @@ class BarUpdater implements Runnable {
     @Override
     public void run() {
         // Same rule as ProgressUpdater, applied to cells2 and the bottom icon.
-        if (this.game.cells2.size() == 0) {
+        if (this.game.effectParticles.size() == 0) {
             this.game.bottomIcon.c(0f);
         } else {
             this.game.bottomIcon.c(0.5f);

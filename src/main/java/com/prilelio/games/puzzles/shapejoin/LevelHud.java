@@ -98,7 +98,7 @@ public class LevelHud extends b_2 {
         // must be added to both. Tiles failing D(), with an unknown kind, or with a rotation
         // outside 1 to 5 are skipped.
         for (TileActor tile : tiles) {
-            if (!tile.D()) {
+            if (!tile.isVisible()) {
                 continue;
             }
             if (tile.isKind193()) {
@@ -365,7 +365,7 @@ public class LevelHud extends b_2 {
             return false;
         }
         for (TileActor tile : tiles) {
-            if (tile.D() && !tile.isDone()) {
+            if (tile.isVisible() && !tile.isDone()) {
                 return false;
             }
         }

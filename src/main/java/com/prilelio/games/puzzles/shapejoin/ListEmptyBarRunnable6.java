@@ -13,7 +13,7 @@ class ListEmptyBarRunnable6 implements Runnable {
    @Override
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
-      if (screen.cells2.size() == 0) {
+      if (screen.effectParticles.size() == 0) {
          screen.markIcon.c(0.0F);
       } else {
          screen.markIcon.c(0.5F);

@@ -13,7 +13,7 @@ class RefreshTilesTask implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < 2; i++) {
-            screen.setupColumn(i);
+            ShapeJoinBoard.fillQuestionPiece(screen, i);
             screen.answerBoards[i].b(true);
             if (i == screen.activeIndex) {
                 screen.answerBoards[i].c(screen.columnOffsets[i],

@@ -20,7 +20,7 @@ class ValidateMatchesTask implements Runnable {
 
       for(int t = 0; t < count; ++t) {
          TileActor tile = tileArray[t];
-         if (tile.D()) {
+         if (tile.isVisible()) {
             int[][] groups = ShapeTables.getShapeGroups();
 
             for(int n = 0; n < groups.length; ++n) {
