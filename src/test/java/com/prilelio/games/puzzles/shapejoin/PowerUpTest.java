@@ -1,0 +1,107 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 12: the hammer and paint panels change the next piece and use one item; at 0 the shop opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PowerUpTest {
+
+    private GameDriver game;
+    private ShapeJoinGame shapeGame;
+    private ShapeJoinBoard board;
+
+    @Before
+    public void startALevel() throws InterruptedException {
+        GameManager.getInstance().release();
+        game = GameDriver.startAtTheMainMenu();
+        shapeGame = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        shapeGame.setHammerAmount(5);
+        shapeGame.setPaintAmount(5);
+        board = startLevel(game, 3);
+    }
+
+    @Test
+    public void hammerGivesThePieceTheChosenShapeAndColourAndUsesOneHammer() throws InterruptedException {
+        game.tap(find(board.getRoot(), ContinueClickListener.class));
+        Actor panel = find(board.getRoot(), BackClickListener.class).getParent();
+        assertTrue(game.until(() -> shown(panel.getParent()), 2000));
+        game.tap(find(panel, BoardSlotListener2.class));
+        game.tap(find(panel, ModeFourListener.class));
+        game.tap(find(panel, BackClickListener.class));
+        assertTrue(game.until(() -> !panel.getParent().isVisible(), 2000));
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        assertArrayEquals(new int[] {-1, 4, -1, -1, -1, -1}, layers(piece));
+        assertEquals(4, shapeGame.getHammerAmount());
+        assertTrue(GameDriver.words(board).contains("4"));
+    }
+
+    @Test
+    public void paintColoursEveryLayerOfThePieceAndUsesOnePaint() throws InterruptedException {
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        int[] before = layers(piece);
+        game.tap(find(board.getRoot(), ReplayClickListener.class));
+        Actor panel = find(board.getRoot(), PlayClickListener.class).getParent();
+        assertTrue(game.until(() -> shown(panel.getParent()), 2000));
+        game.tap(find(panel, RotateClickListener.class));
+        game.tap(find(panel, PlayClickListener.class));
+        assertTrue(game.until(() -> !panel.getParent().isVisible(), 2000));
+        int[] after = layers(piece);
+        for (int i = 0; i < after.length; i++) {
+            assertEquals(before[i] == -1 ? -1 : 3, after[i]);
+        }
+        assertEquals(4, shapeGame.getPaintAmount());
+    }
+
+    @Test
+    public void withNoHammerOrPaintLeftTheShopOpensInstead() throws InterruptedException {
+        Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
+        Actor hammerPanel = find(board.getRoot(), BackClickListener.class).getParent().getParent();
+        Actor paintPanel = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
+        shapeGame.setHammerAmount(0);
+        game.tap(find(board.getRoot(), ContinueClickListener.class));
+        assertTrue(game.until(() -> shown(shop), 2000));
+        game.tap(find(shop, ResetClickListener3.class));
+        assertTrue(game.until(() -> !shop.isVisible(), 2000));
+        shapeGame.setPaintAmount(0);
+        game.tap(find(board.getRoot(), ReplayClickListener.class));
+        assertTrue(game.until(() -> shown(shop), 2000));
+        assertTrue(hammerPanel.getScaleX() == 0f && paintPanel.getScaleX() == 0f);
+    }
+
+    private static int[] layers(ShapePiece2 piece) {
+        return new int[] {piece.getTopMiddle(), piece.getLeftShape(), piece.getTopShape(),
+                piece.getBottomMiddle(), piece.getRightShape(), piece.getBottomShape()};
+    }
+
+    private static boolean shown(Actor container) {
+        return container.isVisible() && container.getScaleX() == 1f;
+    }
+
+    /** Play from the main menu at the given level, then Start on its objectives. */
+    private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
+        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
+        LevelScreen menu = (LevelScreen) game.screen();
+        game.until(() -> !menu.getRoot().hasActions(), 5000);
+        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
+        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000);
+        Actor start = find(objectives.getRoot(), StartButtonListener.class);
+        game.until(() -> !start.getParent().hasActions(), 5000);
+        game.tap(start);
+        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 5000);
+        game.until(() -> board.armed && !board.board.hasActions(), 5000);
+        return board;
+    }
+}
