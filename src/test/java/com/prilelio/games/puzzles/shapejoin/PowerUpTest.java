@@ -30,11 +30,11 @@ public class PowerUpTest {
         shapeGame = (ShapeJoinGame) Gdx.app.getApplicationListener();
         shapeGame.setHammerAmount(5);
         shapeGame.setPaintAmount(5);
-        board = startLevel(game, 3);
     }
 
     @Test
     public void hammerGivesThePieceTheChosenShapeAndColourAndUsesOneHammer() throws InterruptedException {
+        board = startLevel(game, 3);
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         Actor panel = find(board.getRoot(), BackClickListener.class).getParent();
         assertTrue(game.until(() -> shown(panel.getParent()), 2000));
@@ -50,6 +50,7 @@ public class PowerUpTest {
 
     @Test
     public void paintColoursEveryLayerOfThePieceAndUsesOnePaint() throws InterruptedException {
+        board = startLevel(game, 3);
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
         int[] before = layers(piece);
         game.tap(find(board.getRoot(), ReplayClickListener.class));
@@ -67,6 +68,7 @@ public class PowerUpTest {
 
     @Test
     public void withNoHammerOrPaintLeftTheShopOpensInstead() throws InterruptedException {
+        board = startLevel(game, 3);
         Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
         Actor hammerPanel = find(board.getRoot(), BackClickListener.class).getParent().getParent();
         Actor paintPanel = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
@@ -79,6 +81,42 @@ public class PowerUpTest {
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         assertTrue(game.until(() -> shown(shop), 2000));
         assertTrue(hammerPanel.getScaleX() == 0f && paintPanel.getScaleX() == 0f);
+    }
+
+    @Test
+    public void closingEitherPanelLeavesThePieceAndTheItems() throws InterruptedException {
+        board = startLevel(game, 3);
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        int[] before = layers(piece);
+        game.tap(find(board.getRoot(), ContinueClickListener.class));
+        Actor hammer = find(board.getRoot(), BackClickListener.class).getParent();
+        assertTrue(game.until(() -> shown(hammer.getParent()), 2000));
+        game.tap(find(hammer, BoardSlotListener3.class));
+        game.tap(find(hammer, HintClickListener.class));
+        assertTrue(game.until(() -> !hammer.getParent().isVisible(), 2000));
+        game.tap(find(board.getRoot(), ReplayClickListener.class));
+        Actor paint = find(board.getRoot(), PlayClickListener.class).getParent();
+        assertTrue(game.until(() -> shown(paint.getParent()), 2000));
+        game.tap(find(paint, ModeFiveClickListener.class));
+        game.tap(find(paint, MenuClickListener2.class));
+        assertTrue(game.until(() -> !paint.getParent().isVisible(), 2000));
+        assertArrayEquals(before, layers(piece));
+        assertEquals(5, shapeGame.getHammerAmount());
+        assertEquals(5, shapeGame.getPaintAmount());
+    }
+
+    @Test
+    public void onATutorialLevelHammerPaintAndClearCellDoNothing() throws InterruptedException {
+        board = startLevel(game, -1);
+        Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
+        Actor hammer = find(board.getRoot(), BackClickListener.class).getParent().getParent();
+        Actor paint = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
+        shapeGame.setCoins(0);
+        game.tap(find(board.getRoot(), ContinueClickListener.class));
+        game.tap(find(board.getRoot(), ReplayClickListener.class));
+        game.tap(find(board.getRoot(), StartClickListener.class));
+        game.until(() -> false, 600);
+        assertTrue(hammer.getScaleX() == 0f && paint.getScaleX() == 0f && !shop.isVisible());
     }
 
     private static int[] layers(ShapePiece2 piece) {
