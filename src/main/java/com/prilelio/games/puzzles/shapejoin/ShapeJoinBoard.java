@@ -818,7 +818,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p59.scaleEffect(_sc, _sc, _sc);
         // Each of these pools keeps at most 2 freed effects.
         this.arrowSprite = new g(p55, 1, 2);
-        this.lockSprite = new g(p56, 1, 2);
+        this.dropBillboard = new g(p56, 1, 2);
         this.comboPool = new g(p57, 1, 2);
         this.dotSprite = new g(p58, 1, 2);
         new ParticleEffectPool(p59, 1, 2);
