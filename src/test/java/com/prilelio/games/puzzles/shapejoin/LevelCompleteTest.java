@@ -36,15 +36,7 @@ public class LevelCompleteTest {
 
     @Test
     public void targetsMetShowTheScoreAndContinueStartsTheNextLevelSaved() throws InterruptedException {
-        ShapeJoinBoard board = startLevel(game, 3);
-        for (TileActor target : board.board.getTiles()) {
-            target.setHitCount(target.getTargetHits());
-        }
-        while (board.board.getBonusLeft() > 0) {
-            board.onTurnAdvanced();
-        }
-        game.tap(board.cells[12]);
-        ShapeJoinScreen end = (ShapeJoinScreen) game.runUntil(ShapeJoinScreen.class, 10000);
+        ShapeJoinScreen end = finishByADrop(startLevel(game, 3));
         assertTrue(game.until(() -> words(end).contains("19"), 5000));
         assertEquals(4, new GameDataStore().getGameData().getLevel());
         Actor next = find(end.getRoot(), HintListener.class);
@@ -53,6 +45,32 @@ public class LevelCompleteTest {
         game.tap(next);
         GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
         assertTrue(words(objectives).contains(" Level 4 objectives "));
+    }
+
+    @Test
+    public void aReplayedLevelKeepsTheSavedProgressAndDoesNotCountTowardTheDailyBonus() throws InterruptedException {
+        shapeGame.setLevel(10);
+        shapeGame.setLastBonusTime(System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
+        shapeGame.setBonusCounter(1);
+        GameManager.getInstance().startLevel(3, false, false);
+        ShapeJoinScreen end = finishByADrop(start(game, (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000)));
+        assertEquals(10, new GameDataStore().getGameData().getLevel());
+        assertEquals(1, shapeGame.getBonusCounter());
+        Actor next = find(end.getRoot(), HintListener.class);
+        game.until(next::isVisible, 3000);
+        game.tap(next);
+        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
+        assertTrue(words(objectives).contains(" Level 4 objectives "));
+    }
+
+    @Test
+    public void reachingTheDestroyOrSpecialTargetAlwaysFindsItsEffect() throws InterruptedException {
+        ShapeJoinBoard board = startLevel(game, 3);
+        // Each draws one of the confetti pools at random: 80 draws reach every pool.
+        for (int i = 0; i < 40; i++) {
+            board.spawnLeftEffect();
+            board.spawnRightEffect();
+        }
     }
 
     @Test
@@ -148,13 +166,28 @@ public class LevelCompleteTest {
         return container.isVisible() && container.getScaleX() == 1f;
     }
 
+    /** Meets the level's targets through the board's own members, then finishes it by a drop on the middle cell. */
+    private ShapeJoinScreen finishByADrop(ShapeJoinBoard board) throws InterruptedException {
+        for (TileActor target : board.board.getTiles()) {
+            target.setHitCount(target.getTargetHits());
+        }
+        while (board.board.getBonusLeft() > 0) {
+            board.onTurnAdvanced();
+        }
+        game.tap(board.cells[12]);
+        return (ShapeJoinScreen) game.runUntil(ShapeJoinScreen.class, 10000);
+    }
+
     /** Play from the main menu at the given level, then Start on its objectives. */
     private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
         ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
         LevelScreen menu = (LevelScreen) game.screen();
         game.until(() -> !menu.getRoot().hasActions(), 5000);
         game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000);
+        return start(game, (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000));
+    }
+
+    private static ShapeJoinBoard start(GameDriver game, GamePlayScreen objectives) throws InterruptedException {
         Actor start = find(objectives.getRoot(), StartButtonListener.class);
         game.until(() -> !start.getParent().hasActions(), 5000);
         game.tap(start);
