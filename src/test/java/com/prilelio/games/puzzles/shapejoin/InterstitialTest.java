@@ -66,6 +66,7 @@ public class InterstitialTest {
     @Test
     public void requestedAtStartUnlessAdsAreRemoved() throws Exception {
         GameManager.getInstance().release();
+        // the launcher's onCreate makes its own request; the game's start then makes a new one, or none
         ActivityController<AndroidLauncher> first = Robolectric.buildActivity(AndroidLauncher.class).create();
         Object launcherRequest = interstitial(first.get());
         first.start().resume().visible();

@@ -15,7 +15,6 @@ import com.badlogic.gdx.pay.f;
 import com.badlogic.gdx.pay.g.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.util.ArrayList;
 import java.util.List;
