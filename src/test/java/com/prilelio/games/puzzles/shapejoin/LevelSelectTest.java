@@ -1,0 +1,158 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.findAll;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.words;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Instrumentation;
+
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Level select from the main menu: pages, locked and unlocked tiles, home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LevelSelectTest {
+
+    private GameDriver game;
+    private ShapeJoinGame shapeJoin;
+
+    @Before
+    public void startAtTheMainMenu() throws InterruptedException {
+        game = GameDriver.startAtTheMainMenu();
+        shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
+    }
+
+    @After
+    public void finish() {
+        game.launcher.finish();
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(game.launcher);
+        instrumentation.callActivityOnDestroy(game.launcher);
+    }
+
+    /** Runs until a screen of the class shows and has slid in, and answers it. */
+    private Stage settled(Class<?> screenClass) throws InterruptedException {
+        Stage stage = (Stage) game.runUntil(screenClass, 20000);
+        assertTrue(screenClass.getSimpleName() + " shows", screenClass.isInstance(stage));
+        game.until(() -> stage.getRoot().getActions().isEmpty(), 5000);
+        return stage;
+    }
+
+    /** Saves the level reached, then opens level select from the main menu. */
+    private LevelSelectScreen levelSelectAt(int level) throws InterruptedException {
+        shapeJoin.setLevel(level);
+        game.tap(find(settled(LevelScreen.class).getRoot(), ExitClickListener.class));
+        return (LevelSelectScreen) settled(LevelSelectScreen.class);
+    }
+
+    private void tap(Stage stage, Class<? extends EventListener> listener) {
+        game.tap(find(stage.getRoot(), listener));
+        GameDriver.frames(2);
+    }
+
+    private static TextButton tile(Stage stage, int level) {
+        for (Actor actor : findAll(stage.getRoot(), LevelSelectListener.class)) {
+            if (((TextButton) actor).getText().toString().trim().equals(String.valueOf(level))) {
+                return (TextButton) actor;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Stage stage, String page) {
+        return words(stage).contains(page);
+    }
+
+    @Test
+    public void pagesTurnAndAnUnlockedTileStartsItsLevel() throws InterruptedException {
+        LevelSelectScreen select = levelSelectAt(30);
+        int pages = ShapeJoinLevels.levelCount / 25;
+        assertTrue(shows(select, "2 / " + pages));
+        tap(select, NextPageListener.class);
+        assertTrue(shows(select, "3 / " + pages));
+        tap(select, SkipForwardListener.class);
+        assertTrue(shows(select, "13 / " + pages));
+        assertTrue(tile(select, 301) != null);
+        tap(select, SkipBackListener.class);
+        assertTrue(shows(select, "3 / " + pages));
+        tap(select, PreviousPageListener.class);
+        assertTrue(shows(select, "2 / " + pages));
+        game.tap(tile(select, 27));
+        Stage objectives = settled(GamePlayScreen.class);
+        assertTrue(words(objectives).contains(" Level 27 objectives "));
+    }
+
+    @Test
+    public void aLockedTileOnlySoundsAndHomeReturnsToTheMenu() throws InterruptedException {
+        LevelSelectScreen select = levelSelectAt(30);
+        boolean[] played = new boolean[1];
+        GameAssets.INSTANCE.getLevel().invalidMoveSound = new PlayedSound(played);
+        game.tap(tile(select, 31));
+        game.until(() -> false, 1000);
+        assertTrue(played[0]);
+        assertTrue(game.screen() == select && select.getRoot().getActions().isEmpty());
+        tap(select, BackToMenuListener.class);
+        settled(LevelScreen.class);
+    }
+
+    @Test
+    public void pagesStopAtTheFirstAndTheLast() throws InterruptedException {
+        LevelSelectScreen select = levelSelectAt(1);
+        tap(select, PreviousPageListener.class);
+        tap(select, SkipBackListener.class);
+        assertTrue(tile(select, 1) != null);
+        tap(select, BackToMenuListener.class);
+        select = levelSelectAt(157 * 25);
+        tap(select, NextPageListener.class);
+        tap(select, SkipForwardListener.class);
+        assertTrue(tile(select, 157 * 25) != null);
+    }
+
+    /** A sound that notes it was played. */
+    private static final class PlayedSound implements com.badlogic.gdx.j.b_2 {
+        private final boolean[] played;
+
+        PlayedSound(boolean[] played) {
+            this.played = played;
+        }
+
+        private long played() {
+            played[0] = true;
+            return 0;
+        }
+
+        @Override public long play() { return played(); }
+        @Override public long play(float volume) { return played(); }
+        @Override public long play(float volume, float pitch, float pan) { return played(); }
+        @Override public long loop() { return 0; }
+        @Override public long loop(float volume) { return 0; }
+        @Override public long loop(float volume, float pitch, float pan) { return 0; }
+        @Override public void stop() {}
+        @Override public void pause() {}
+        @Override public void resume() {}
+        @Override public void dispose() {}
+        @Override public void stop(long soundId) {}
+        @Override public void pause(long soundId) {}
+        @Override public void resume(long soundId) {}
+        @Override public void setLooping(long soundId, boolean looping) {}
+        @Override public void setPitch(long soundId, float pitch) {}
+        @Override public void setVolume(long soundId, float volume) {}
+        @Override public void setPan(long soundId, float pan, float volume) {}
+    }
+}
