@@ -34,6 +34,8 @@ public class LevelSelectTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
+        // A game an earlier test left running keeps its screens in the GameManager singleton: drop them.
+        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
         shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
     }

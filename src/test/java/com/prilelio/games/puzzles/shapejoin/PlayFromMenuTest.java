@@ -32,6 +32,8 @@ public class PlayFromMenuTest {
 
     @Before
     public void startAtTheMainMenuOnLevelThree() throws InterruptedException {
+        // A game an earlier test left running keeps its screens in the GameManager singleton: drop them.
+        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
         ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(3);
     }

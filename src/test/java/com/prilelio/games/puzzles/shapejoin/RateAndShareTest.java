@@ -29,6 +29,8 @@ public class RateAndShareTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
+        // A game an earlier test left running keeps its screens in the GameManager singleton: drop them.
+        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
         menu = (Stage) game.screen();
         game.until(() -> menu.getRoot().getActions().isEmpty(), 5000);

@@ -17,6 +17,7 @@ import com.prilelio.games.puzzles.shapejoin.data.GameState;
 import com.prilelio.games.puzzles.shapejoin.data.QuestionCellInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowInstrumentation;
 public class SavedProgressTest {
 
     private GameDriver game;
+
+    /** A game an earlier test left running keeps its screens in the GameManager singleton: drop them. */
+    @Before
+    public void dropAnEarlierGame() {
+        GameManager.getInstance().release();
+    }
 
     @After
     public void finish() {

@@ -38,6 +38,8 @@ public class SettingsTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
+        // A game an earlier test left running keeps its screens in the GameManager singleton: drop them.
+        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
         shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
     }
@@ -81,11 +83,14 @@ public class SettingsTest {
         tap(settings, NextStepListener.class);
         assertTrue(words(settings).contains("2 / 14"));
         tap(settings, ClearClickListener.class);
-        settled(LevelScreen.class);
+        Stage menu = settled(LevelScreen.class);
         assertEquals(3, shapeJoin.getThemeSet());
         assertEquals(2, shapeJoin.getBoardSet());
         assertNotSame(pack, GameAssets.INSTANCE.getPack());
         assertNotSame(boardSet, GameAssets.INSTANCE.getBoardSet());
+        // A level starts only once the new sets have loaded.
+        tap(menu, StartLevelClickListener.class);
+        settled(GamePlayScreen.class);
     }
 
     @Test
