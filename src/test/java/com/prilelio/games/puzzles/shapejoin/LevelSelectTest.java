@@ -3,7 +3,6 @@ package com.prilelio.games.puzzles.shapejoin;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.findAll;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.words;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;

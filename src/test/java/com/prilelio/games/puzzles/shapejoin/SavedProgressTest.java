@@ -4,7 +4,6 @@ import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.words;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
