@@ -819,6 +819,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Each of these pools keeps at most 2 freed effects.
         this.arrowSprite = new g(p55, 1, 2);
         this.lockSprite = new g(p56, 1, 2);
+        // obtainEffect takes confetti 2 from dropBillboard: the same pool.
+        this.dropBillboard = this.lockSprite;
         this.comboPool = new g(p57, 1, 2);
         this.dotSprite = new g(p58, 1, 2);
         new ParticleEffectPool(p59, 1, 2);
