@@ -1,0 +1,143 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 7: a piece tapped onto a board cell, refused where it does not fit, and turned. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlacePieceTest {
+
+    private GameDriver game;
+    private ShapeJoinBoard board;
+
+    @Before
+    public void startLevelOne() throws InterruptedException {
+        game = startAtTheMainMenu();
+        board = playLevel(game, 1);
+    }
+
+    @Test
+    public void aFittingPieceFillsItsCellsAndTheNextPieceComes() throws InterruptedException {
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePiece2 next = board.answerBoards[1 - board.activeIndex];
+        setPiece(piece, 1, 2, -1, 3, -1, -1);
+        setPiece(next, 5, -1, -1, -1, -1, -1);
+
+        place(12);
+
+        assertArrayEquals(new int[] {1, 2, -1}, layers(board.cells[12]));
+        assertArrayEquals(new int[] {3, -1, -1}, layers(board.cells[13]));
+        assertEquals(next, board.answerBoards[board.activeIndex]);
+        assertEquals(5, next.topShape);
+    }
+
+    @Test
+    public void aPieceGoesOnlyWhereEveryLayerIsFreeAndBothCellsAreOnTheBoard() throws InterruptedException {
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        board.cells[12].setLeftEdge(4);
+        setPiece(piece, 1, -1, -1, -1, -1, -1);
+        place(12);
+        assertArrayEquals(new int[] {4, -1, -1}, layers(board.cells[12]));
+        assertEquals(piece, board.answerBoards[board.activeIndex]);
+
+        setPiece(piece, -1, 1, -1, -1, 2, -1);
+        place(14);
+        assertArrayEquals(new int[] {-1, -1, -1}, layers(board.cells[14]));
+        assertEquals(piece, board.answerBoards[board.activeIndex]);
+
+        place(13);
+        assertArrayEquals(new int[] {-1, 1, -1}, layers(board.cells[13]));
+        assertArrayEquals(new int[] {-1, 2, -1}, layers(board.cells[14]));
+    }
+
+    @Test
+    public void tappingTheTwoCellPieceTurnsItAndItGoesDownTurned() throws InterruptedException {
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        setPiece(piece, 1, -1, -1, 2, -1, -1);
+        for (int i = 0; i < 4; i++) {
+            game.tap(piece);
+            frames(2);
+        }
+        assertEquals(6, piece.variant);
+
+        place(14);
+        assertArrayEquals(new int[] {1, -1, -1}, layers(board.cells[14]));
+        assertArrayEquals(new int[] {2, -1, -1}, layers(board.cells[13]));
+
+        ShapePiece2 single = board.answerBoards[board.activeIndex];
+        setPiece(single, 3, -1, -1, -1, -1, -1);
+        int variant = single.variant;
+        game.tap(single);
+        frames(2);
+        assertEquals(variant, single.variant);
+    }
+
+    private void place(int cell) throws InterruptedException {
+        game.tap(board.cells[cell]);
+        frames(2);
+        assertTrue(game.until(() -> !board.isPaused, 8000));
+        frames(10);
+    }
+
+    /** left, top, right layers of a cell: what a piece's top, left and middle shapes fill. */
+    static int[] layers(ShapePiece cell) {
+        return new int[] {cell.getLeftEdge(), cell.getTopEdge(), cell.getRightEdge()};
+    }
+
+    /** The piece's first cell (top, left, middle shapes) and its second (bottom, right, bottom-middle). */
+    static void setPiece(ShapePiece2 piece, int first1, int first2, int first3, int second1, int second2, int second3) {
+        piece.setTopShape(first1);
+        piece.setLeftShape(first2);
+        piece.setTopMiddle(first3);
+        piece.setBottomShape(second1);
+        piece.setRightShape(second2);
+        piece.setBottomMiddle(second3);
+        piece.variant = 2;
+    }
+
+    /** A new game at the main menu, with the screens the previous test built let go. */
+    static GameDriver startAtTheMainMenu() throws InterruptedException {
+        GameManager.getInstance().release();
+        return GameDriver.startAtTheMainMenu();
+    }
+
+    /** Play on the menu, Start on the objectives, then waits for the board's intro to lay the level out. */
+    static ShapeJoinBoard playLevel(GameDriver game, int level) throws InterruptedException {
+        LevelScreen menu = (LevelScreen) game.screen();
+        game.until(() -> still(menu.getRoot()), 5000);
+        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
+        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
+        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
+        Actor start = find(objectives.getRoot(), StartButtonListener.class);
+        game.until(() -> still(start), 5000);
+        game.tap(start);
+        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 10000);
+        assertTrue(game.until(() -> board.allClear && still(board.board), 8000));
+        frames(10);
+        assertFalse(board.isPaused);
+        return board;
+    }
+
+    private static boolean still(Actor actor) {
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            if (!a.getActions().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
