@@ -1,0 +1,118 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.layers;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.setPiece;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 8: shapes that share a layer join and clear; special cells, bombs and ice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class JoinShapesTest {
+
+    private GameDriver game;
+    private ShapeJoinBoard board;
+
+    @Test
+    public void threeInARowSharingALayerClearAndCountTowardTheTarget() throws InterruptedException {
+        start(1);
+        TileActor target = null;
+        for (TileActor tile : board.board.getTiles()) {
+            if (tile.isVisible() && (tile.isKind173() || tile.isKind179() || tile.isKind181())) {
+                target = tile;
+                break;
+            }
+        }
+        int shape = (int) target.getRotation();
+        int before = target.getHitCount();
+        for (int cell : new int[] {10, 11}) {
+            setLayer(board.cells[cell], target, shape);
+        }
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        setPiece(piece, target.isKind181() ? shape : -1, target.isKind179() ? shape : -1,
+                target.isKind173() ? shape : -1, -1, -1, -1);
+
+        place(12);
+
+        for (int cell : new int[] {10, 11, 12}) {
+            assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
+        }
+        assertEquals(before + 3, target.getHitCount());
+    }
+
+    @Test
+    public void aCellWithThreeEqualLayersTurnsSpecialAndFiresAlongItsRowAndColumn() throws InterruptedException {
+        start(7);
+        setPiece(board.answerBoards[board.activeIndex], 2, 2, 2, -1, -1, -1);
+        place(12);
+        ShapePiece special = board.cells[12];
+        assertTrue(special.isMarked());
+        assertEquals(2, special.getMode());
+
+        board.cells[10].setLeftEdge(2);
+        board.cells[2].setTopEdge(4);
+        board.cells[22].setRightEdge(1);
+        board.cells[1].setTopEdge(4);
+        setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
+        place(11);
+
+        for (int cell : new int[] {2, 10, 11, 12, 22}) {
+            assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
+        }
+        assertFalse(special.isMarked());
+        assertArrayEquals(new int[] {-1, 4, -1}, layers(board.cells[1]));
+    }
+
+    @Test
+    public void aBombCountsDownWhenItsShapeIsPlacedAndIceCracksBeforeItClears() throws InterruptedException {
+        start(1);
+        ShapePiece bomb = board.cells[0];
+        bomb.setRightEdge(2);
+        bomb.setGlowType(3);
+        ShapePiece ice = board.cells[11];
+        board.cells[10].setLeftEdge(4);
+        ice.setLeftEdge(4);
+        ice.setCooldown(2);
+        setPiece(board.answerBoards[board.activeIndex], 4, -1, 2, -1, -1, -1);
+
+        place(12);
+
+        assertEquals(2, bomb.getAssignedKind());
+        assertEquals(1, ice.getCooldown());
+        assertArrayEquals(new int[] {4, -1, -1}, layers(ice));
+        assertArrayEquals(new int[] {-1, -1, -1}, layers(board.cells[10]));
+        assertArrayEquals(new int[] {-1, -1, 2}, layers(board.cells[12]));
+    }
+
+    private static void setLayer(ShapePiece cell, TileActor target, int shape) {
+        if (target.isKind181()) {
+            cell.setLeftEdge(shape);
+        } else if (target.isKind179()) {
+            cell.setTopEdge(shape);
+        } else {
+            cell.setRightEdge(shape);
+        }
+    }
+
+    private void start(int level) throws InterruptedException {
+        game = startAtTheMainMenu();
+        board = playLevel(game, level);
+    }
+
+    private void place(int cell) throws InterruptedException {
+        game.tap(board.cells[cell]);
+        frames(2);
+        assertTrue(game.until(() -> !board.isPaused, 8000));
+        frames(10);
+    }
+}
