@@ -1,0 +1,99 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.setPiece;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 10: the game-over dialog, and its Retry and Home buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GameOverTest {
+
+    private GameDriver game;
+    private ShapeJoinBoard board;
+
+    @Before
+    public void startLevelOne() throws InterruptedException {
+        game = startAtTheMainMenu();
+        board = playLevel(game, 1);
+    }
+
+    @Test
+    public void noPlaceLeftForTheNextPieceEndsTheGameAndRetryRestartsTheLevel() throws InterruptedException {
+        // Every cell but 12 full, in shapes that no line shares.
+        for (int i = 0; i < 25; i++) {
+            if (i != 12) {
+                int shape = (i / 5 + 2 * (i % 5)) % 5 + 1;
+                board.cells[i].setLeftEdge(shape);
+                board.cells[i].setTopEdge(shape);
+                board.cells[i].setRightEdge(shape);
+            }
+        }
+        setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
+        setPiece(board.answerBoards[1 - board.activeIndex], 1, -1, -1, -1, -1, -1);
+        Actor retry = find(board.getRoot(), RetryClickListener.class);
+        assertFalse(shown(retry));
+
+        game.tap(board.cells[12]);
+
+        assertTrue(game.until(() -> shown(retry), 8000));
+        assertEquals(2, board.cells[12].getLeftEdge());
+        game.until(() -> still(retry), 2000);
+        game.tap(retry);
+        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 5000);
+        frames(30);
+        game.tap(find(objectives.getRoot(), StartButtonListener.class));
+        game.runUntil(ShapeJoinBoard.class, 5000);
+        assertTrue(game.until(() -> board.cells[0].getLeftEdge() == -1 && !shown(retry), 5000));
+        assertEquals(1, board.level);
+    }
+
+    @Test
+    public void aBombAtZeroEndsTheGameAndHomeGoesBackToTheMenu() throws InterruptedException {
+        board.cells[0].setRightEdge(2);
+        board.cells[0].setGlowType(1);
+        setPiece(board.answerBoards[board.activeIndex], -1, -1, 2, -1, -1, -1);
+        Actor home = find(board.getRoot(), HomeClickListener.class);
+
+        game.tap(board.cells[12]);
+
+        assertTrue(game.until(() -> shown(home), 8000));
+        assertEquals(0, board.cells[0].getAssignedKind());
+        game.until(() -> still(home), 2000);
+        game.tap(home);
+        game.runUntil(LevelScreen.class, 5000);
+        assertTrue(game.screen() instanceof LevelScreen);
+    }
+
+    /** Visible and not scaled away (the board's dialogs wait at scale 0). */
+    private static boolean shown(Actor actor) {
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            if (!a.isVisible() || a.getScaleX() == 0) {
+                return false;
+            }
+        }
+        return actor.getStage() != null;
+    }
+
+    private static boolean still(Actor actor) {
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            if (!a.getActions().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
