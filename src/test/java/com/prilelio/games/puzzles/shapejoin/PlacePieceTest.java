@@ -121,7 +121,13 @@ public class PlacePieceTest {
         game.until(() -> still(menu.getRoot()), 5000);
         ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
         game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
+        game.runUntil(GamePlayScreen.class, 10000);
+        return startOnTheObjectives(game);
+    }
+
+    /** Start on the objectives screen, then waits for the board's intro to lay the level out. */
+    static ShapeJoinBoard startOnTheObjectives(GameDriver game) throws InterruptedException {
+        GamePlayScreen objectives = (GamePlayScreen) game.screen();
         Actor start = find(objectives.getRoot(), StartButtonListener.class);
         game.until(() -> still(start), 5000);
         game.tap(start);
@@ -132,7 +138,7 @@ public class PlacePieceTest {
         return board;
     }
 
-    private static boolean still(Actor actor) {
+    static boolean still(Actor actor) {
         for (Actor a = actor; a != null; a = a.getParent()) {
             if (!a.getActions().isEmpty()) {
                 return false;

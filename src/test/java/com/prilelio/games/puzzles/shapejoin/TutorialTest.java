@@ -1,0 +1,102 @@
+package com.prilelio.games.puzzles.shapejoin;
+
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.layers;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startOnTheObjectives;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 11: the tutorial levels take the piece only on their scripted cells, shown by the hand. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TutorialTest {
+
+    private GameDriver game;
+    private ShapeJoinBoard board;
+    /** Where the board last drew the hand, in stage coordinates; null while it draws none. */
+    private Vector2 hand;
+
+    @Test
+    public void theFirstTutorialTakesThePieceOnlyWhereTheHandPointsThenTheNextStageFollows() throws Exception {
+        start(-8);
+        assertEquals(over(2), hand);
+        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+
+        game.tap(board.cells[7]);
+        game.until(() -> false, 600); // the refused cell's shake runs on the Timer
+        assertArrayEquals(new int[] {-1, -1, -1}, layers(board.cells[7]));
+        assertEquals(piece, board.answerBoards[board.activeIndex]);
+
+        game.tap(board.cells[2]);
+        game.runUntil(GamePlayScreen.class, 8000);
+        assertEquals(-7, board.level);
+        startOnTheObjectives(game);
+        assertEquals(3, board.cells[12].getTopEdge());
+        frames(2);
+        assertEquals(over(6), hand);
+    }
+
+    @Test
+    public void aStagedTutorialWantsItsCellsInTurnAndTheHandMovesOn() throws Exception {
+        start(-4);
+        assertEquals(over(2), hand);
+        game.tap(board.cells[7]);
+        game.until(() -> false, 600); // the refused cell's shake runs on the Timer
+        assertEquals(0, board.comboCount);
+
+        game.tap(board.cells[2]);
+        frames(2);
+        assertTrue(game.until(() -> !board.isPaused, 8000));
+        frames(2);
+        assertEquals(1, board.comboCount);
+        assertEquals(over(7), hand);
+        game.tap(board.cells[12]);
+        game.until(() -> false, 600); // the refused cell's shake runs on the Timer
+        assertEquals(1, board.comboCount);
+    }
+
+    /** The point the board draws the hand at for a cell: its middle, at its foot. */
+    private Vector2 over(int cell) {
+        ShapePiece c = board.cells[cell];
+        return c.localToStageCoordinates(new Vector2(c.getWidth() / 2, 0));
+    }
+
+    private void start(int level) throws Exception {
+        game = startAtTheMainMenu();
+        board = playLevel(game, level);
+        // The board draws through its stage's batch: a batch that notes where the hand goes.
+        Field batch = Stage.class.getDeclaredField("batch");
+        batch.setAccessible(true);
+        batch.set(board, new com.badlogic.gdx.graphics.g2d.l() {
+            @Override
+            public void begin() {
+                hand = null;
+                super.begin();
+            }
+
+            @Override
+            public void draw(TextureRegion region, float x, float y, float width, float height) {
+                if (region == GameAssets.INSTANCE.getGameScreen().hand) {
+                    hand = new Vector2(x, y);
+                }
+                super.draw(region, x, y, width, height);
+            }
+        });
+        frames(2);
+    }
+}
