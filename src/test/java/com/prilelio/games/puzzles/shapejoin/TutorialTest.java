@@ -38,7 +38,7 @@ public class TutorialTest {
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
 
         game.tap(board.cells[7]);
-        game.until(() -> false, 600); // the refused cell's shake runs on the Timer
+        frames(30);
         assertArrayEquals(new int[] {-1, -1, -1}, layers(board.cells[7]));
         assertEquals(piece, board.answerBoards[board.activeIndex]);
 
@@ -56,7 +56,7 @@ public class TutorialTest {
         start(-4);
         assertEquals(over(2), hand);
         game.tap(board.cells[7]);
-        game.until(() -> false, 600); // the refused cell's shake runs on the Timer
+        frames(30);
         assertEquals(0, board.comboCount);
 
         game.tap(board.cells[2]);
@@ -66,14 +66,14 @@ public class TutorialTest {
         assertEquals(1, board.comboCount);
         assertEquals(over(7), hand);
         game.tap(board.cells[12]);
-        game.until(() -> false, 600); // the refused cell's shake runs on the Timer
+        frames(30);
         assertEquals(1, board.comboCount);
     }
 
-    /** The point the board draws the hand at for a cell: its middle, at its foot. */
+    /** The point the board draws the hand at for a cell: the middle of its place, at its foot (a cell may shake). */
     private Vector2 over(int cell) {
         ShapePiece c = board.cells[cell];
-        return c.localToStageCoordinates(new Vector2(c.getWidth() / 2, 0));
+        return c.getParent().localToStageCoordinates(new Vector2(c.lastTouchX + c.getWidth() / 2, c.lastTouchY));
     }
 
     private void start(int level) throws Exception {
