@@ -74,6 +74,37 @@ public class JoinShapesTest {
     }
 
     @Test
+    public void aSquareADiamondAndALineOfFiveSharingALayerMakeTheirSpecialCells() throws InterruptedException {
+        start(19);
+        for (int cell : new int[] {1, 5, 6}) {
+            board.cells[cell].setLeftEdge(3);
+        }
+        setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
+        place(0);
+        assertTrue(board.cells[0].isPressed());
+        assertEquals(3, board.cells[0].getMode());
+
+        for (int cell : new int[] {15, 17, 21}) {
+            board.cells[cell].setLeftEdge(4);
+        }
+        setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
+        place(11);
+        assertTrue(board.cells[11].isLocked());
+        assertEquals(4, board.cells[11].getMode());
+
+        for (int cell : new int[] {3, 20, 23, 24}) {
+            board.cells[cell].setTopEdge(2);
+        }
+        setPiece(board.answerBoards[board.activeIndex], -1, 2, -1, -1, 2, -1);
+        place(21);
+        // The middle of the line turns special and, its line still sharing the layer, fires at once.
+        assertEquals(2, board.cells[22].getMode());
+        for (int cell : new int[] {3, 20, 21, 22, 23, 24}) {
+            assertEquals("cell " + cell, -1, board.cells[cell].getTopEdge());
+        }
+    }
+
+    @Test
     public void aBombCountsDownWhenItsShapeIsPlacedAndIceCracksBeforeItClears() throws InterruptedException {
         start(1);
         ShapePiece bomb = board.cells[0];
