@@ -1898,11 +1898,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Checks whether the active answer piece may go on this cell: it must fit, and unless it is a
+     * Checks whether the next answer piece (the boards swap after this check) may go on this cell: it must fit, and unless it is a
      * single-cell piece, at least one neighbouring cell must also match it.
      */
     static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePiece2 piece = board.answerBoards[1 - board.activeIndex];
         boolean fits = board.canConnect(cell, piece);
         if (fits) {
             if (piece.isIsolated()) {
