@@ -2535,6 +2535,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.background = this.assets.getBackground();
         this.armed = false;
         this.isSolved = false;
+        // A placement cut off by leaving (Retry or Home on the game-over dialog before the boards swap)
+        // never reaches ResetBusyFlagTask: its actions are cleared below.
+        this.isPaused = false;
         // Every per-round flag and counter is reset before the layout calls, so a reused screen
         // starts clean.
         this.resetCells();
