@@ -5,6 +5,8 @@ import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.setPiece;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startOnTheObjectives;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,15 +35,7 @@ public class GameOverTest {
 
     @Test
     public void noPlaceLeftForTheNextPieceEndsTheGameAndRetryRestartsTheLevel() throws InterruptedException {
-        // Every cell but 12 full, in shapes that no line shares.
-        for (int i = 0; i < 25; i++) {
-            if (i != 12) {
-                int shape = (i / 5 + 2 * (i % 5)) % 5 + 1;
-                board.cells[i].setLeftEdge(shape);
-                board.cells[i].setTopEdge(shape);
-                board.cells[i].setRightEdge(shape);
-            }
-        }
+        fillAllButTheMiddle();
         setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
         setPiece(board.answerBoards[1 - board.activeIndex], 1, -1, -1, -1, -1, -1);
         Actor retry = find(board.getRoot(), RetryClickListener.class);
@@ -53,12 +47,27 @@ public class GameOverTest {
         assertEquals(2, board.cells[12].getLeftEdge());
         game.until(() -> still(retry), 2000);
         game.tap(retry);
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 5000);
-        frames(30);
-        game.tap(find(objectives.getRoot(), StartButtonListener.class));
-        game.runUntil(ShapeJoinBoard.class, 5000);
-        assertTrue(game.until(() -> board.cells[0].getLeftEdge() == -1 && !shown(retry), 5000));
+        game.runUntil(GamePlayScreen.class, 5000);
+        assertEquals(board, startOnTheObjectives(game));
         assertEquals(1, board.level);
+        assertEquals(-1, board.cells[0].getLeftEdge());
+        assertFalse(shown(retry));
+    }
+
+    @Test
+    public void aOneCellPieceWithAFreeLayerPlaysOnButATwoCellPieceNeedsAFreeNeighbourToo() throws InterruptedException {
+        fillAllButTheMiddle();
+        setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
+        setPiece(board.answerBoards[1 - board.activeIndex], -1, 3, -1, -1, -1, -1);
+        Actor retry = find(board.getRoot(), RetryClickListener.class);
+
+        place(12);
+        assertFalse(shown(retry));
+
+        setPiece(board.answerBoards[1 - board.activeIndex], -1, -1, 4, -1, -1, 4);
+        place(12);
+        assertArrayEquals(new int[] {2, 3, -1}, PlacePieceTest.layers(board.cells[12]));
+        assertTrue(game.until(() -> shown(retry), 3000));
     }
 
     @Test
@@ -76,6 +85,25 @@ public class GameOverTest {
         game.tap(home);
         game.runUntil(LevelScreen.class, 5000);
         assertTrue(game.screen() instanceof LevelScreen);
+    }
+
+    /** Every cell but 12 full, in shapes that no line shares. */
+    private void fillAllButTheMiddle() {
+        for (int i = 0; i < 25; i++) {
+            if (i != 12) {
+                int shape = (i / 5 + 2 * (i % 5)) % 5 + 1;
+                board.cells[i].setLeftEdge(shape);
+                board.cells[i].setTopEdge(shape);
+                board.cells[i].setRightEdge(shape);
+            }
+        }
+    }
+
+    private void place(int cell) throws InterruptedException {
+        game.tap(board.cells[cell]);
+        frames(2);
+        assertTrue(game.until(() -> !board.isPaused, 8000));
+        frames(10);
     }
 
     /** Visible and not scaled away (the board's dialogs wait at scale 0). */

@@ -98,7 +98,7 @@ public class PlacePieceTest {
         return new int[] {cell.getLeftEdge(), cell.getTopEdge(), cell.getRightEdge()};
     }
 
-    /** The piece's first cell (top, left, middle shapes) and its second (bottom, right, bottom-middle). */
+    /** The piece's first cell (top, left, middle shapes) and its second (bottom, right, bottom-middle); not a chameleon. */
     static void setPiece(ShapePiece2 piece, int first1, int first2, int first3, int second1, int second2, int second3) {
         piece.setTopShape(first1);
         piece.setLeftShape(first2);
@@ -107,6 +107,7 @@ public class PlacePieceTest {
         piece.setRightShape(second2);
         piece.setBottomMiddle(second3);
         piece.variant = 2;
+        piece.setBlinking(false);
     }
 
     /** A new game at the main menu, with the screens the previous test built let go. */
