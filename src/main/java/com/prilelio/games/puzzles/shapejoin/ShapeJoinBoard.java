@@ -1898,8 +1898,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Checks whether the next answer piece (the boards swap after this check) may go on this cell: it must fit, and unless it is a
-     * single-cell piece, at least one neighbouring cell must also match it.
+     * Checks whether the next answer piece may go on this cell: it must fit, and unless it is a
+     * single-cell piece, at least one neighbouring cell must also match it. The next piece sits at
+     * 1 - activeIndex: UpdateCompletionTask runs before the boards swap.
      */
     static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
         ShapePiece2 piece = board.answerBoards[1 - board.activeIndex];
