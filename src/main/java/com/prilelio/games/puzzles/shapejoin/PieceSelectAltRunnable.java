@@ -46,9 +46,10 @@ class PieceSelectAltRunnable implements Runnable{
                 foundInsertion = i;
                 break;
             }
-            // No hit or a locked neighbour skips the effects. A hit always sets foundInsertion
+            // No hit, or a locked cell still flashing from its forming, skips the effects (its
+            // release, releaseSlot4 on hoverCol, lets the next match fire it). A hit always sets foundInsertion
             // before the break, so it is never -1 here.
-            if(board.rightNeighbor != null && !board.rightNeighbor.isLocked()) {
+            if(board.rightNeighbor != null && !board.rightNeighbor.isFlashing()) {
                 int[] affected = ShapeTables.getCornerRings()[board.rightNeighbor.getIndex()];
                 for (int affect : affected) {
                     ShapePiece neighbor = board.cells[affect];
