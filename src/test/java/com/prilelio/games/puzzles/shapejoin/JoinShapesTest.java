@@ -105,6 +105,33 @@ public class JoinShapesTest {
     }
 
     @Test
+    public void aLockedCellFiresOnItsRingAtTheMatchAfterTheOneThatReleasesIt() throws InterruptedException {
+        start(19);
+        for (int cell : new int[] {15, 17, 21}) {
+            board.cells[cell].setLeftEdge(4);
+        }
+        board.cells[7].setTopEdge(1);
+        board.cells[3].setRightEdge(2);
+        setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
+        place(11);
+        ShapePiece locked = board.cells[11];
+        assertTrue(locked.isLocked());
+
+        board.cells[12].setLeftEdge(4);
+        setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
+        place(13);
+        assertTrue(locked.isLocked());
+        assertEquals(1, board.cells[7].getTopEdge());
+
+        setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
+        place(13);
+        assertFalse(locked.isLocked());
+        for (int cell : new int[] {3, 7, 12, 13, 15}) {
+            assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
+        }
+    }
+
+    @Test
     public void aBombCountsDownWhenItsShapeIsPlacedAndIceCracksBeforeItClears() throws InterruptedException {
         start(1);
         ShapePiece bomb = board.cells[0];
