@@ -132,6 +132,31 @@ public class JoinShapesTest {
     }
 
     @Test
+    public void aPressedCellPaintsItsLayerAtTheMatchAfterTheOneThatReleasesIt() throws InterruptedException {
+        start(19);
+        for (int cell : new int[] {1, 5, 6}) {
+            board.cells[cell].setLeftEdge(3);
+        }
+        board.cells[20].setLeftEdge(5);
+        board.cells[24].setTopEdge(5);
+        setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
+        place(0);
+        ShapePiece pressed = board.cells[0];
+        assertTrue(pressed.isPressed());
+
+        setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
+        place(2);
+        assertTrue(pressed.isPressed());
+        assertEquals(5, board.cells[20].getLeftEdge());
+
+        setPiece(board.answerBoards[board.activeIndex], 1, -1, -1, -1, -1, -1);
+        place(22);
+        assertFalse(pressed.isPressed());
+        assertEquals(3, board.cells[20].getLeftEdge());
+        assertEquals(5, board.cells[24].getTopEdge());
+    }
+
+    @Test
     public void aBombCountsDownWhenItsShapeIsPlacedAndIceCracksBeforeItClears() throws InterruptedException {
         start(1);
         ShapePiece bomb = board.cells[0];
