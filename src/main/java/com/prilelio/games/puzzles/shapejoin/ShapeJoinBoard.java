@@ -1898,11 +1898,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Checks whether the active answer piece may go on this cell: it must fit, and unless it is a
-     * single-cell piece, at least one neighbouring cell must also match it.
+     * Checks whether the next answer piece may go on this cell: it must fit, and unless it is a
+     * single-cell piece, at least one neighbouring cell must also match it. The next piece sits at
+     * 1 - activeIndex: UpdateCompletionTask runs before the boards swap.
      */
     static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePiece2 piece = board.answerBoards[1 - board.activeIndex];
         boolean fits = board.canConnect(cell, piece);
         if (fits) {
             if (piece.isIsolated()) {
@@ -2535,6 +2536,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.background = this.assets.getBackground();
         this.armed = false;
         this.isSolved = false;
+        // A placement cut off by leaving (Retry or Home on the game-over dialog before the boards swap)
+        // never reaches ResetBusyFlagTask: its actions are cleared below.
+        this.isPaused = false;
         // Every per-round flag and counter is reset before the layout calls, so a reused screen
         // starts clean.
         this.resetCells();
