@@ -263,10 +263,10 @@ public final class LayoutMetrics {
     }
 
     /**
-     * Side of the 3 by 3 grid a preview piece draws in: a third of it is half a tile.
+     * Side of a preview piece: the width and height of a tile, as ShapePiece2 says of its size.
      */
     public float getPreviewSize() {
-        return largeGap;
+        return tileSize;
     }
 
     public float getBarHeight() {
