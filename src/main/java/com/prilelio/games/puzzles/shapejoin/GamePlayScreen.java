@@ -118,7 +118,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
     @Override
     public void showLevelScreen() {
-        game.playSound(GameAssets.INSTANCE.getLevel().dialogNoNetworkSound);
+        game.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
         // Reset before the 0.35 s scaleTo to 1, so every reveal starts from the same state.
         scrollPane.d(0.0f, 0.0f);
         scrollPane.b(true);
