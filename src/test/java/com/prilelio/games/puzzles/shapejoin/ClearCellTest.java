@@ -1,11 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shapeJoin;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Before;
@@ -26,10 +27,9 @@ public class ClearCellTest {
 
     @Before
     public void startALevelWithAFilledCell() throws InterruptedException {
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        shapeGame = (ShapeJoinGame) Gdx.app.getApplicationListener();
-        board = startLevel(game, 3);
+        shapeGame = shapeJoin();
+        board = game.startLevel(3);
         filled = board.cells[12];
         filled.setTopEdge(2);
     }
@@ -65,23 +65,8 @@ public class ClearCellTest {
         shapeGame.setCoins(199);
         Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
         game.tap(find(board.getRoot(), StartClickListener.class));
-        assertTrue(game.until(() -> shop.isVisible() && shop.getScaleX() == 1f, 2000));
+        assertTrue(game.until(() -> shown(shop), 2000));
         assertFalse(board.animating2);
         assertEquals(199, shapeGame.getCoins());
-    }
-
-    /** Play from the main menu at the given level, then Start on its objectives. */
-    private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
-        LevelScreen menu = (LevelScreen) game.screen();
-        game.until(() -> !menu.getRoot().hasActions(), 5000);
-        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000);
-        Actor start = find(objectives.getRoot(), StartButtonListener.class);
-        game.until(() -> !start.getParent().hasActions(), 5000);
-        game.tap(start);
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 5000);
-        game.until(() -> board.armed && !board.board.hasActions(), 5000);
-        return board;
     }
 }

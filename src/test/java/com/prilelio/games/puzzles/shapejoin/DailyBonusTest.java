@@ -1,11 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shapeJoin;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.data.GameData;
 
@@ -27,9 +28,8 @@ public class DailyBonusTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        shapeGame = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        shapeGame = shapeJoin();
         shapeGame.setHammerAmount(5);
         shapeGame.setPaintAmount(5);
     }
@@ -38,15 +38,7 @@ public class DailyBonusTest {
     public void thirdLevelEndAfterADayOpensTheBonusAndClaimAddsAHammerAndAPaint() throws InterruptedException {
         shapeGame.setLastBonusTime(System.currentTimeMillis() - 25 * HOUR);
         shapeGame.setBonusCounter(2);
-        ShapeJoinBoard board = startLevel(game, 3);
-        for (TileActor target : board.board.getTiles()) {
-            target.setHitCount(target.getTargetHits());
-        }
-        while (board.board.getBonusLeft() > 0) {
-            board.onTurnAdvanced();
-        }
-        game.tap(board.cells[12]);
-        board = continueToTheNextBoard((ShapeJoinScreen) game.runUntil(ShapeJoinScreen.class, 10000));
+        ShapeJoinBoard board = continueToTheNextBoard(game.finishByADrop(game.startLevel(3)));
         Actor dialog = find(board.getRoot(), BonusClaimListener.class).getParent();
         assertTrue(game.until(() -> shown(dialog.getParent()), 3000));
         game.tap(find(dialog, BonusClaimListener.class));
@@ -61,24 +53,15 @@ public class DailyBonusTest {
     public void levelEndsCountOnlyAfterADay() throws InterruptedException {
         shapeGame.setLastBonusTime(System.currentTimeMillis() - 25 * HOUR);
         shapeGame.setBonusCounter(0);
-        endScreenAfterLevel(3);
+        game.endScreenAfterLevel(3);
         assertEquals(1, shapeGame.getBonusCounter());
 
         shapeGame.setLastBonusTime(System.currentTimeMillis() - 23 * HOUR);
         shapeGame.setBonusCounter(2);
-        ShapeJoinBoard board = continueToTheNextBoard(endScreenAfterLevel(3));
+        ShapeJoinBoard board = continueToTheNextBoard(game.endScreenAfterLevel(3));
         assertEquals(2, shapeGame.getBonusCounter());
         Actor dialog = find(board.getRoot(), BonusClaimListener.class).getParent();
         assertFalse(game.until(() -> shown(dialog.getParent()), 2000));
-    }
-
-    /** The end screen as the board hands it over after the given level (the game's own start and end). */
-    private ShapeJoinScreen endScreenAfterLevel(int level) throws InterruptedException {
-        shapeGame.setLevel(level + 1);
-        GameManager.getInstance().startLevel(level, false, false);
-        game.runUntil(GamePlayScreen.class, 20000);
-        GameManager.getInstance().showEndScreen(19, 19, false, level, false);
-        return (ShapeJoinScreen) game.runUntil(ShapeJoinScreen.class, 5000);
     }
 
     /** Continue on the end screen, then Start on the next level's objectives. */
@@ -86,28 +69,6 @@ public class DailyBonusTest {
         Actor next = find(end.getRoot(), HintListener.class);
         game.until(next::isVisible, 3000);
         game.tap(next);
-        return start(game, (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000));
-    }
-
-    private static boolean shown(Actor container) {
-        return container.isVisible() && container.getScaleX() == 1f;
-    }
-
-    /** Play from the main menu at the given level, then Start on its objectives. */
-    private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
-        LevelScreen menu = (LevelScreen) game.screen();
-        game.until(() -> !menu.getRoot().hasActions(), 5000);
-        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        return start(game, (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000));
-    }
-
-    private static ShapeJoinBoard start(GameDriver game, GamePlayScreen objectives) throws InterruptedException {
-        Actor start = find(objectives.getRoot(), StartButtonListener.class);
-        game.until(() -> !start.getParent().hasActions(), 5000);
-        game.tap(start);
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 5000);
-        game.until(() -> board.armed && !board.board.hasActions(), 5000);
-        return board;
+        return game.start((GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000));
     }
 }

@@ -1,5 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -20,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,15 +41,39 @@ final class GameDriver {
         this.launcher = launcher;
     }
 
-    /** Builds the activity and runs until the main menu shows. */
+    /** A new game at the main menu, with the screens that an earlier test left in the GameManager let go. */
     static GameDriver startAtTheMainMenu() throws InterruptedException {
+        GameManager.getInstance().release();
+        return launch();
+    }
+
+    /** Builds the activity and runs until the main menu shows. */
+    static GameDriver launch() throws InterruptedException {
         GameDriver driver = new GameDriver(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
         driver.runUntil(LevelScreen.class, 30000);
         return driver;
     }
 
+    /** The activity finishes and is destroyed, as when the player leaves the app. */
+    void leave() {
+        launcher.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(launcher);
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(launcher);
+    }
+
+    /** The running game. */
+    static ShapeJoinGame shapeJoin() {
+        return (ShapeJoinGame) Gdx.app.getApplicationListener();
+    }
+
     Screen screen() {
         return ((Game) Gdx.app.getApplicationListener()).getScreen();
+    }
+
+    /** Switches the network off: Android then reports no active network. */
+    void offline() {
+        shadowOf((ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
     }
 
     /** Moves frames on until the game shows a screen of the given class, or the time runs out. */
@@ -63,6 +93,82 @@ final class GameDriver {
             }
         }
         return false;
+    }
+
+    /** Moves frames on for the given time. */
+    void idle(long millis) throws InterruptedException {
+        until(() -> false, millis);
+    }
+
+    /** Moves frames on until the stage's root has no actions left (its slide-in is over), 5 s at most. */
+    void settle(Stage stage) throws InterruptedException {
+        until(() -> stage.getRoot().getActions().isEmpty(), 5000);
+    }
+
+    /** Runs until a screen of the class shows and has slid in, and answers it. */
+    Stage settled(Class<?> screenClass) throws InterruptedException {
+        Stage stage = (Stage) runUntil(screenClass, 20000);
+        assertTrue(screenClass.getSimpleName() + " shows", screenClass.isInstance(stage));
+        settle(stage);
+        return stage;
+    }
+
+    /** Play on the settled main menu: its level's objectives, settled. */
+    Stage objectivesFromTheMenu() throws InterruptedException {
+        tap(find(settled(LevelScreen.class).getRoot(), StartLevelClickListener.class));
+        return settled(GamePlayScreen.class);
+    }
+
+    /** Play from the main menu at the given level, then Start on its objectives. */
+    ShapeJoinBoard startLevel(int level) throws InterruptedException {
+        shapeJoin().setLevel(level);
+        LevelScreen menu = (LevelScreen) screen();
+        settle(menu);
+        tap(find(menu.getRoot(), StartLevelClickListener.class));
+        return start((GamePlayScreen) runUntil(GamePlayScreen.class, 20000));
+    }
+
+    /** Start on the objectives, then waits until the board is armed and laid out. */
+    ShapeJoinBoard start(GamePlayScreen objectives) throws InterruptedException {
+        Actor start = find(objectives.getRoot(), StartButtonListener.class);
+        until(() -> !start.getParent().hasActions(), 5000);
+        tap(start);
+        ShapeJoinBoard board = (ShapeJoinBoard) runUntil(ShapeJoinBoard.class, 5000);
+        until(() -> board.armed && !board.board.hasActions(), 5000);
+        return board;
+    }
+
+    /** Play on the main menu and Start on the objectives, each screen given 800 ms to slide in. */
+    ShapeJoinBoard toTheBoard() throws InterruptedException {
+        idle(800);
+        tap(find(((LevelScreen) screen()).getRoot(), StartLevelClickListener.class));
+        GamePlayScreen objectives = (GamePlayScreen) runUntil(GamePlayScreen.class, 10000);
+        idle(800);
+        tap(find(objectives.getRoot(), StartButtonListener.class));
+        ShapeJoinBoard board = (ShapeJoinBoard) runUntil(ShapeJoinBoard.class, 10000);
+        idle(800);
+        return board;
+    }
+
+    /** Meets the level's targets through the board's own members, then finishes it by a drop on the middle cell. */
+    ShapeJoinScreen finishByADrop(ShapeJoinBoard board) throws InterruptedException {
+        for (TileActor target : board.board.getTiles()) {
+            target.setHitCount(target.getTargetHits());
+        }
+        while (board.board.getBonusLeft() > 0) {
+            board.onTurnAdvanced();
+        }
+        tap(board.cells[12]);
+        return (ShapeJoinScreen) runUntil(ShapeJoinScreen.class, 10000);
+    }
+
+    /** The end screen as the board hands it over after the given level (the game's own start and end). */
+    ShapeJoinScreen endScreenAfterLevel(int level) throws InterruptedException {
+        shapeJoin().setLevel(level + 1);
+        GameManager.getInstance().startLevel(level, false, false);
+        runUntil(GamePlayScreen.class, 20000);
+        GameManager.getInstance().showEndScreen(19, 19, false, level, false);
+        return (ShapeJoinScreen) runUntil(ShapeJoinScreen.class, 5000);
     }
 
     static void frames(int count) {
@@ -94,6 +200,37 @@ final class GameDriver {
                 collect(child, listener, found);
             }
         }
+    }
+
+    /** A dialog or panel popped up: visible and at full scale. */
+    static boolean shown(Actor container) {
+        return container.isVisible() && container.getScaleX() == 1f;
+    }
+
+    /** Visible with every parent, and on a stage. */
+    static boolean visible(Actor actor) {
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            if (!a.isVisible()) {
+                return false;
+            }
+        }
+        return actor.getStage() != null;
+    }
+
+    /** The actor and every parent have no actions left. */
+    static boolean still(Actor actor) {
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            if (!a.getActions().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Taps the first actor on the stage that holds the listener, then moves two frames on. */
+    void tap(Stage stage, Class<? extends EventListener> listener) {
+        tap(find(stage.getRoot(), listener));
+        frames(2);
     }
 
     /** Taps the actor's centre on the game view. */

@@ -1,10 +1,11 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
-import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.startAtTheMainMenu;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.still;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.place;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.setPiece;
-import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startOnTheObjectives;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -61,11 +62,11 @@ public class GameOverTest {
         setPiece(board.answerBoards[1 - board.activeIndex], -1, 3, -1, -1, -1, -1);
         Actor retry = find(board.getRoot(), RetryClickListener.class);
 
-        place(12);
+        place(game, board, 12);
         assertFalse(shown(retry));
 
         setPiece(board.answerBoards[1 - board.activeIndex], -1, -1, 4, -1, -1, 4);
-        place(12);
+        place(game, board, 12);
         assertArrayEquals(new int[] {2, 3, -1}, PlacePieceTest.layers(board.cells[12]));
         assertTrue(game.until(() -> shown(retry), 3000));
     }
@@ -99,13 +100,6 @@ public class GameOverTest {
         }
     }
 
-    private void place(int cell) throws InterruptedException {
-        game.tap(board.cells[cell]);
-        frames(2);
-        assertTrue(game.until(() -> !board.isPaused, 8000));
-        frames(10);
-    }
-
     /** Visible and not scaled away (the board's dialogs wait at scale 0). */
     private static boolean shown(Actor actor) {
         for (Actor a = actor; a != null; a = a.getParent()) {
@@ -114,14 +108,5 @@ public class GameOverTest {
             }
         }
         return actor.getStage() != null;
-    }
-
-    private static boolean still(Actor actor) {
-        for (Actor a = actor; a != null; a = a.getParent()) {
-            if (!a.getActions().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

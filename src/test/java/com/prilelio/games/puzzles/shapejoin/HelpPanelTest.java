@@ -1,10 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Before;
@@ -23,9 +23,8 @@ public class HelpPanelTest {
 
     @Before
     public void startALevel() throws InterruptedException {
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        board = startLevel(game, 3);
+        board = game.startLevel(3);
     }
 
     @Test
@@ -42,26 +41,7 @@ public class HelpPanelTest {
         Actor panel = find(board.getRoot(), ExitListener.class).getParent();
         board.isPaused = true;
         game.tap(find(board.getRoot(), ExitListener2.class));
-        game.until(() -> false, 500);
+        game.idle(500);
         assertFalse(shown(panel.getParent()));
-    }
-
-    private static boolean shown(Actor container) {
-        return container.isVisible() && container.getScaleX() == 1f;
-    }
-
-    /** Play from the main menu at the given level, then Start on its objectives. */
-    private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
-        LevelScreen menu = (LevelScreen) game.screen();
-        game.until(() -> !menu.getRoot().hasActions(), 5000);
-        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000);
-        Actor start = find(objectives.getRoot(), StartButtonListener.class);
-        game.until(() -> !start.getParent().hasActions(), 5000);
-        game.tap(start);
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 5000);
-        game.until(() -> board.armed && !board.board.hasActions(), 5000);
-        return board;
     }
 }

@@ -28,7 +28,7 @@ public class InterstitialTest {
     @Test
     public void aLevelStartPastLevelSixAfter240SecondsOffersTheAdAndRestartsTheClock() throws InterruptedException {
         GameDriver game = toTheMainMenu();
-        ShapeJoinGame shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        ShapeJoinGame shapeJoin = GameDriver.shapeJoin();
         shapeJoin.setLevel(7);
         shapeJoin.setStartTime(System.currentTimeMillis() - 241000L);
         long tapped = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class InterstitialTest {
     @Test
     public void noAdAtLevelSixNorWithin240Seconds() throws InterruptedException {
         GameDriver game = toTheMainMenu();
-        ShapeJoinGame shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        ShapeJoinGame shapeJoin = GameDriver.shapeJoin();
         shapeJoin.setLevel(6);
         long last = System.currentTimeMillis() - 241000L;
         shapeJoin.setStartTime(last);
@@ -48,13 +48,13 @@ public class InterstitialTest {
         GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
         assertEquals(last, shapeJoin.getStartTime());
 
-        game.until(() -> false, 800);
+        game.idle(800);
         game.tap(find(objectives.getRoot(), StartButtonListener.class));
         ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 10000);
-        game.until(() -> false, 800);
+        game.idle(800);
         game.tap(find(board.getRoot(), BackPressListener.class));
         LevelScreen menu = (LevelScreen) game.runUntil(LevelScreen.class, 10000);
-        game.until(() -> false, 800);
+        game.idle(800);
         shapeJoin.setLevel(7);
         last = System.currentTimeMillis() - 200000L;
         shapeJoin.setStartTime(last);
@@ -72,7 +72,7 @@ public class InterstitialTest {
         first.start().resume().visible();
         runUntilTheMenu();
         assertNotSame(launcherRequest, interstitial(first.get()));
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setAdsRemoved(true);
+        GameDriver.shapeJoin().setAdsRemoved(true);
         first.pause().stop().destroy();
 
         ActivityController<AndroidLauncher> second = Robolectric.buildActivity(AndroidLauncher.class).create();
@@ -83,9 +83,8 @@ public class InterstitialTest {
     }
 
     private static GameDriver toTheMainMenu() throws InterruptedException {
-        GameManager.getInstance().release();
         GameDriver game = GameDriver.startAtTheMainMenu();
-        game.until(() -> false, 800);
+        game.idle(800);
         return game;
     }
 

@@ -1,10 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.startAtTheMainMenu;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.layers;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.place;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.setPiece;
-import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +42,7 @@ public class JoinShapesTest {
         setPiece(piece, target.isKind181() ? shape : -1, target.isKind179() ? shape : -1,
                 target.isKind173() ? shape : -1, -1, -1, -1);
 
-        place(12);
+        place(game, board, 12);
 
         for (int cell : new int[] {10, 11, 12}) {
             assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
@@ -54,7 +54,7 @@ public class JoinShapesTest {
     public void aCellWithThreeEqualLayersTurnsSpecialAndFiresAlongItsRowAndColumn() throws InterruptedException {
         start(7);
         setPiece(board.answerBoards[board.activeIndex], 2, 2, 2, -1, -1, -1);
-        place(12);
+        place(game, board, 12);
         ShapePiece special = board.cells[12];
         assertTrue(special.isMarked());
         assertEquals(2, special.getMode());
@@ -64,7 +64,7 @@ public class JoinShapesTest {
         board.cells[22].setRightEdge(1);
         board.cells[1].setTopEdge(4);
         setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
-        place(11);
+        place(game, board, 11);
 
         for (int cell : new int[] {2, 10, 11, 12, 22}) {
             assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
@@ -80,7 +80,7 @@ public class JoinShapesTest {
             board.cells[cell].setLeftEdge(3);
         }
         setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
-        place(0);
+        place(game, board, 0);
         assertTrue(board.cells[0].isPressed());
         assertEquals(3, board.cells[0].getMode());
 
@@ -88,7 +88,7 @@ public class JoinShapesTest {
             board.cells[cell].setLeftEdge(4);
         }
         setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
-        place(11);
+        place(game, board, 11);
         assertTrue(board.cells[11].isLocked());
         assertEquals(4, board.cells[11].getMode());
 
@@ -96,7 +96,7 @@ public class JoinShapesTest {
             board.cells[cell].setTopEdge(2);
         }
         setPiece(board.answerBoards[board.activeIndex], -1, 2, -1, -1, 2, -1);
-        place(21);
+        place(game, board, 21);
         // The middle of the line turns special and, its line still sharing the layer, fires at once.
         assertEquals(2, board.cells[22].getMode());
         for (int cell : new int[] {3, 20, 21, 22, 23, 24}) {
@@ -113,18 +113,18 @@ public class JoinShapesTest {
         board.cells[7].setTopEdge(1);
         board.cells[3].setRightEdge(2);
         setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
-        place(11);
+        place(game, board, 11);
         ShapePiece locked = board.cells[11];
         assertTrue(locked.isLocked());
 
         board.cells[12].setLeftEdge(4);
         setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
-        place(13);
+        place(game, board, 13);
         assertTrue(locked.isLocked());
         assertEquals(1, board.cells[7].getTopEdge());
 
         setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
-        place(13);
+        place(game, board, 13);
         assertFalse(locked.isLocked());
         for (int cell : new int[] {3, 7, 12, 13, 15}) {
             assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
@@ -140,17 +140,17 @@ public class JoinShapesTest {
         board.cells[20].setLeftEdge(5);
         board.cells[24].setTopEdge(5);
         setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
-        place(0);
+        place(game, board, 0);
         ShapePiece pressed = board.cells[0];
         assertTrue(pressed.isPressed());
 
         setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
-        place(2);
+        place(game, board, 2);
         assertTrue(pressed.isPressed());
         assertEquals(5, board.cells[20].getLeftEdge());
 
         setPiece(board.answerBoards[board.activeIndex], 1, -1, -1, -1, -1, -1);
-        place(22);
+        place(game, board, 22);
         assertFalse(pressed.isPressed());
         assertEquals(3, board.cells[20].getLeftEdge());
         assertEquals(5, board.cells[24].getTopEdge());
@@ -168,7 +168,7 @@ public class JoinShapesTest {
         ice.setCooldown(2);
         setPiece(board.answerBoards[board.activeIndex], 4, -1, 2, -1, -1, -1);
 
-        place(12);
+        place(game, board, 12);
 
         assertEquals(2, bomb.getAssignedKind());
         assertEquals(1, ice.getCooldown());
@@ -190,12 +190,5 @@ public class JoinShapesTest {
     private void start(int level) throws InterruptedException {
         game = startAtTheMainMenu();
         board = playLevel(game, level);
-    }
-
-    private void place(int cell) throws InterruptedException {
-        game.tap(board.cells[cell]);
-        frames(2);
-        assertTrue(game.until(() -> !board.isPaused, 8000));
-        frames(10);
     }
 }

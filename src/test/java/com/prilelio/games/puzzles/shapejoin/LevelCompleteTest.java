@@ -1,6 +1,8 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shapeJoin;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shown;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.words;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Before;
@@ -29,14 +30,13 @@ public class LevelCompleteTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        shapeGame = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        shapeGame = shapeJoin();
     }
 
     @Test
     public void targetsMetShowTheScoreAndContinueStartsTheNextLevelSaved() throws InterruptedException {
-        ShapeJoinScreen end = finishByADrop(startLevel(game, 3));
+        ShapeJoinScreen end = game.finishByADrop(game.startLevel(3));
         assertTrue(game.until(() -> words(end).contains("19"), 5000));
         assertEquals(4, new GameDataStore().getGameData().getLevel());
         Actor next = find(end.getRoot(), HintListener.class);
@@ -53,7 +53,8 @@ public class LevelCompleteTest {
         shapeGame.setLastBonusTime(System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
         shapeGame.setBonusCounter(1);
         GameManager.getInstance().startLevel(3, false, false);
-        ShapeJoinScreen end = finishByADrop(start(game, (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000)));
+        GamePlayScreen level3 = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000);
+        ShapeJoinScreen end = game.finishByADrop(game.start(level3));
         assertEquals(10, new GameDataStore().getGameData().getLevel());
         assertEquals(1, shapeGame.getBonusCounter());
         Actor next = find(end.getRoot(), HintListener.class);
@@ -65,7 +66,7 @@ public class LevelCompleteTest {
 
     @Test
     public void reachingTheDestroyOrSpecialTargetAlwaysFindsItsEffect() throws InterruptedException {
-        ShapeJoinBoard board = startLevel(game, 3);
+        ShapeJoinBoard board = game.startLevel(3);
         // Each draws one of the confetti pools at random: 80 draws reach every pool.
         for (int i = 0; i < 40; i++) {
             board.spawnLeftEffect();
@@ -139,9 +140,7 @@ public class LevelCompleteTest {
     public void offlineRateAndShareShowTheNoInternetNotice() throws InterruptedException {
         ShapeJoinScreen end = endScreenAfterLevel(6);
         Actor notice = find(end.getRoot(), ResetClickListener.class).getParent().getParent();
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
-                game.launcher.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        game.offline();
         game.tap(find(end.getRoot(), HelpListener.class));
         assertTrue(game.until(() -> shown(notice), 2000));
         game.tap(find(notice, ResetClickListener.class));
@@ -151,48 +150,10 @@ public class LevelCompleteTest {
         assertNull(shadowOf(game.launcher).getNextStartedActivity());
     }
 
-    /** The end screen as the board hands it over after the given level (the game's own start and end). */
+    /** The end screen after the given level, once its Continue shows. */
     private ShapeJoinScreen endScreenAfterLevel(int level) throws InterruptedException {
-        shapeGame.setLevel(level + 1);
-        GameManager.getInstance().startLevel(level, false, false);
-        game.runUntil(GamePlayScreen.class, 20000);
-        GameManager.getInstance().showEndScreen(19, 19, false, level, false);
-        ShapeJoinScreen end = (ShapeJoinScreen) game.runUntil(ShapeJoinScreen.class, 5000);
+        ShapeJoinScreen end = game.endScreenAfterLevel(level);
         game.until(() -> find(end.getRoot(), HintListener.class).isVisible(), 3000);
         return end;
-    }
-
-    private static boolean shown(Actor container) {
-        return container.isVisible() && container.getScaleX() == 1f;
-    }
-
-    /** Meets the level's targets through the board's own members, then finishes it by a drop on the middle cell. */
-    private ShapeJoinScreen finishByADrop(ShapeJoinBoard board) throws InterruptedException {
-        for (TileActor target : board.board.getTiles()) {
-            target.setHitCount(target.getTargetHits());
-        }
-        while (board.board.getBonusLeft() > 0) {
-            board.onTurnAdvanced();
-        }
-        game.tap(board.cells[12]);
-        return (ShapeJoinScreen) game.runUntil(ShapeJoinScreen.class, 10000);
-    }
-
-    /** Play from the main menu at the given level, then Start on its objectives. */
-    private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
-        LevelScreen menu = (LevelScreen) game.screen();
-        game.until(() -> !menu.getRoot().hasActions(), 5000);
-        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        return start(game, (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000));
-    }
-
-    private static ShapeJoinBoard start(GameDriver game, GamePlayScreen objectives) throws InterruptedException {
-        Actor start = find(objectives.getRoot(), StartButtonListener.class);
-        game.until(() -> !start.getParent().hasActions(), 5000);
-        game.tap(start);
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 5000);
-        game.until(() -> board.armed && !board.board.hasActions(), 5000);
-        return board;
     }
 }

@@ -5,13 +5,7 @@ import static com.prilelio.games.puzzles.shapejoin.GameDriver.findAll;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.words;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
-
-import org.robolectric.shadows.ShadowInstrumentation;
-
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
@@ -33,38 +27,20 @@ public class LevelSelectTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
-        // A game an earlier test left running keeps its screens in the GameManager singleton: drop them.
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        shapeJoin = GameDriver.shapeJoin();
     }
 
     @After
     public void finish() {
-        game.launcher.finish();
-        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        instrumentation.callActivityOnPause(game.launcher);
-        instrumentation.callActivityOnDestroy(game.launcher);
-    }
-
-    /** Runs until a screen of the class shows and has slid in, and answers it. */
-    private Stage settled(Class<?> screenClass) throws InterruptedException {
-        Stage stage = (Stage) game.runUntil(screenClass, 20000);
-        assertTrue(screenClass.getSimpleName() + " shows", screenClass.isInstance(stage));
-        game.until(() -> stage.getRoot().getActions().isEmpty(), 5000);
-        return stage;
+        game.leave();
     }
 
     /** Saves the level reached, then opens level select from the main menu. */
     private LevelSelectScreen levelSelectAt(int level) throws InterruptedException {
         shapeJoin.setLevel(level);
-        game.tap(find(settled(LevelScreen.class).getRoot(), ExitClickListener.class));
-        return (LevelSelectScreen) settled(LevelSelectScreen.class);
-    }
-
-    private void tap(Stage stage, Class<? extends EventListener> listener) {
-        game.tap(find(stage.getRoot(), listener));
-        GameDriver.frames(2);
+        game.tap(find(game.settled(LevelScreen.class).getRoot(), ExitClickListener.class));
+        return (LevelSelectScreen) game.settled(LevelSelectScreen.class);
     }
 
     private static TextButton tile(Stage stage, int level) {
@@ -85,17 +61,17 @@ public class LevelSelectTest {
         LevelSelectScreen select = levelSelectAt(30);
         int pages = ShapeJoinLevels.levelCount / 25;
         assertTrue(shows(select, "2 / " + pages));
-        tap(select, NextPageListener.class);
+        game.tap(select, NextPageListener.class);
         assertTrue(shows(select, "3 / " + pages));
-        tap(select, SkipForwardListener.class);
+        game.tap(select, SkipForwardListener.class);
         assertTrue(shows(select, "13 / " + pages));
         assertTrue(tile(select, 301) != null);
-        tap(select, SkipBackListener.class);
+        game.tap(select, SkipBackListener.class);
         assertTrue(shows(select, "3 / " + pages));
-        tap(select, PreviousPageListener.class);
+        game.tap(select, PreviousPageListener.class);
         assertTrue(shows(select, "2 / " + pages));
         game.tap(tile(select, 27));
-        Stage objectives = settled(GamePlayScreen.class);
+        Stage objectives = game.settled(GamePlayScreen.class);
         assertTrue(words(objectives).contains(" Level 27 objectives "));
     }
 
@@ -105,23 +81,23 @@ public class LevelSelectTest {
         boolean[] played = new boolean[1];
         GameAssets.INSTANCE.getLevel().invalidMoveSound = new PlayedSound(played);
         game.tap(tile(select, 31));
-        game.until(() -> false, 1000);
+        game.idle(1000);
         assertTrue(played[0]);
         assertTrue(game.screen() == select && select.getRoot().getActions().isEmpty());
-        tap(select, BackToMenuListener.class);
-        settled(LevelScreen.class);
+        game.tap(select, BackToMenuListener.class);
+        game.settled(LevelScreen.class);
     }
 
     @Test
     public void pagesStopAtTheFirstAndTheLast() throws InterruptedException {
         LevelSelectScreen select = levelSelectAt(1);
-        tap(select, PreviousPageListener.class);
-        tap(select, SkipBackListener.class);
+        game.tap(select, PreviousPageListener.class);
+        game.tap(select, SkipBackListener.class);
         assertTrue(tile(select, 1) != null);
-        tap(select, BackToMenuListener.class);
+        game.tap(select, BackToMenuListener.class);
         select = levelSelectAt(157 * 25);
-        tap(select, NextPageListener.class);
-        tap(select, SkipForwardListener.class);
+        game.tap(select, NextPageListener.class);
+        game.tap(select, SkipForwardListener.class);
         assertTrue(tile(select, 157 * 25) != null);
     }
 

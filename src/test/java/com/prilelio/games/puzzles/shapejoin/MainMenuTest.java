@@ -23,7 +23,7 @@ public class MainMenuTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
-        game = GameDriver.startAtTheMainMenu();
+        game = GameDriver.launch();
         menu = (LevelScreen) game.screen();
     }
 

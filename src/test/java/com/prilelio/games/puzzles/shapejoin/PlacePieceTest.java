@@ -2,12 +2,13 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.startAtTheMainMenu;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.still;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class PlacePieceTest {
         setPiece(piece, 1, 2, -1, 3, -1, -1);
         setPiece(next, 5, -1, -1, -1, -1, -1);
 
-        place(12);
+        place(game, board, 12);
 
         assertArrayEquals(new int[] {1, 2, -1}, layers(board.cells[12]));
         assertArrayEquals(new int[] {3, -1, -1}, layers(board.cells[13]));
@@ -50,16 +51,16 @@ public class PlacePieceTest {
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
         board.cells[12].setLeftEdge(4);
         setPiece(piece, 1, -1, -1, -1, -1, -1);
-        place(12);
+        place(game, board, 12);
         assertArrayEquals(new int[] {4, -1, -1}, layers(board.cells[12]));
         assertEquals(piece, board.answerBoards[board.activeIndex]);
 
         setPiece(piece, -1, 1, -1, -1, 2, -1);
-        place(14);
+        place(game, board, 14);
         assertArrayEquals(new int[] {-1, -1, -1}, layers(board.cells[14]));
         assertEquals(piece, board.answerBoards[board.activeIndex]);
 
-        place(13);
+        place(game, board, 13);
         assertArrayEquals(new int[] {-1, 1, -1}, layers(board.cells[13]));
         assertArrayEquals(new int[] {-1, 2, -1}, layers(board.cells[14]));
     }
@@ -74,7 +75,7 @@ public class PlacePieceTest {
         }
         assertEquals(6, piece.variant);
 
-        place(14);
+        place(game, board, 14);
         assertArrayEquals(new int[] {1, -1, -1}, layers(board.cells[14]));
         assertArrayEquals(new int[] {2, -1, -1}, layers(board.cells[13]));
 
@@ -86,7 +87,8 @@ public class PlacePieceTest {
         assertEquals(variant, single.variant);
     }
 
-    private void place(int cell) throws InterruptedException {
+    /** Taps the cell with the active piece, then waits until the board has played the drop out. */
+    static void place(GameDriver game, ShapeJoinBoard board, int cell) throws InterruptedException {
         game.tap(board.cells[cell]);
         frames(2);
         assertTrue(game.until(() -> !board.isPaused, 8000));
@@ -110,17 +112,11 @@ public class PlacePieceTest {
         piece.setBlinking(false);
     }
 
-    /** A new game at the main menu, with the screens the previous test built let go. */
-    static GameDriver startAtTheMainMenu() throws InterruptedException {
-        GameManager.getInstance().release();
-        return GameDriver.startAtTheMainMenu();
-    }
-
     /** Play on the menu, Start on the objectives, then waits for the board's intro to lay the level out. */
     static ShapeJoinBoard playLevel(GameDriver game, int level) throws InterruptedException {
         LevelScreen menu = (LevelScreen) game.screen();
-        game.until(() -> still(menu.getRoot()), 5000);
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
+        game.settle(menu);
+        GameDriver.shapeJoin().setLevel(level);
         game.tap(find(menu.getRoot(), StartLevelClickListener.class));
         game.runUntil(GamePlayScreen.class, 10000);
         return startOnTheObjectives(game);
@@ -137,14 +133,5 @@ public class PlacePieceTest {
         frames(10);
         assertFalse(board.isPaused);
         return board;
-    }
-
-    static boolean still(Actor actor) {
-        for (Actor a = actor; a != null; a = a.getParent()) {
-            if (!a.getActions().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -1,11 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shapeJoin;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Before;
@@ -25,16 +26,15 @@ public class PowerUpTest {
 
     @Before
     public void startALevel() throws InterruptedException {
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        shapeGame = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        shapeGame = shapeJoin();
         shapeGame.setHammerAmount(5);
         shapeGame.setPaintAmount(5);
     }
 
     @Test
     public void hammerGivesThePieceTheChosenShapeAndColourAndUsesOneHammer() throws InterruptedException {
-        board = startLevel(game, 3);
+        board = game.startLevel(3);
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         Actor panel = find(board.getRoot(), BackClickListener.class).getParent();
         assertTrue(game.until(() -> shown(panel.getParent()), 2000));
@@ -50,7 +50,7 @@ public class PowerUpTest {
 
     @Test
     public void paintColoursEveryLayerOfThePieceAndUsesOnePaint() throws InterruptedException {
-        board = startLevel(game, 3);
+        board = game.startLevel(3);
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
         int[] before = layers(piece);
         game.tap(find(board.getRoot(), ReplayClickListener.class));
@@ -68,7 +68,7 @@ public class PowerUpTest {
 
     @Test
     public void withNoHammerOrPaintLeftTheShopOpensInstead() throws InterruptedException {
-        board = startLevel(game, 3);
+        board = game.startLevel(3);
         Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
         Actor hammerPanel = find(board.getRoot(), BackClickListener.class).getParent().getParent();
         Actor paintPanel = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
@@ -85,7 +85,7 @@ public class PowerUpTest {
 
     @Test
     public void closingEitherPanelLeavesThePieceAndTheItems() throws InterruptedException {
-        board = startLevel(game, 3);
+        board = game.startLevel(3);
         ShapePiece2 piece = board.answerBoards[board.activeIndex];
         int[] before = layers(piece);
         game.tap(find(board.getRoot(), ContinueClickListener.class));
@@ -107,7 +107,7 @@ public class PowerUpTest {
 
     @Test
     public void onATutorialLevelHammerPaintAndClearCellDoNothing() throws InterruptedException {
-        board = startLevel(game, -1);
+        board = game.startLevel(-1);
         Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
         Actor hammer = find(board.getRoot(), BackClickListener.class).getParent().getParent();
         Actor paint = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
@@ -115,31 +115,12 @@ public class PowerUpTest {
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         game.tap(find(board.getRoot(), StartClickListener.class));
-        game.until(() -> false, 600);
+        game.idle(600);
         assertTrue(hammer.getScaleX() == 0f && paint.getScaleX() == 0f && !shop.isVisible());
     }
 
     private static int[] layers(ShapePiece2 piece) {
         return new int[] {piece.getTopMiddle(), piece.getLeftShape(), piece.getTopShape(),
                 piece.getBottomMiddle(), piece.getRightShape(), piece.getBottomShape()};
-    }
-
-    private static boolean shown(Actor container) {
-        return container.isVisible() && container.getScaleX() == 1f;
-    }
-
-    /** Play from the main menu at the given level, then Start on its objectives. */
-    private static ShapeJoinBoard startLevel(GameDriver game, int level) throws InterruptedException {
-        ((ShapeJoinGame) Gdx.app.getApplicationListener()).setLevel(level);
-        LevelScreen menu = (LevelScreen) game.screen();
-        game.until(() -> !menu.getRoot().hasActions(), 5000);
-        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000);
-        Actor start = find(objectives.getRoot(), StartButtonListener.class);
-        game.until(() -> !start.getParent().hasActions(), 5000);
-        game.tap(start);
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 5000);
-        game.until(() -> board.armed && !board.board.hasActions(), 5000);
-        return board;
     }
 }

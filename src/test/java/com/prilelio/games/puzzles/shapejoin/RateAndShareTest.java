@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Rate and Share from the main menu: each hands Android an intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,19 +27,14 @@ public class RateAndShareTest {
 
     @Before
     public void startAtTheMainMenu() throws InterruptedException {
-        // A game an earlier test left running keeps its screens in the GameManager singleton: drop them.
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
         menu = (Stage) game.screen();
-        game.until(() -> menu.getRoot().getActions().isEmpty(), 5000);
+        game.settle(menu);
     }
 
     @After
     public void finish() {
-        game.launcher.finish();
-        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        instrumentation.callActivityOnPause(game.launcher);
-        instrumentation.callActivityOnDestroy(game.launcher);
+        game.leave();
     }
 
     @Test

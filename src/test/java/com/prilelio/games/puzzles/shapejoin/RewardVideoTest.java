@@ -2,15 +2,12 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shapeJoin;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.android.gms.internal.ads.i7;
 
@@ -29,22 +26,21 @@ public class RewardVideoTest {
 
     @Test
     public void watchWithNoAdLoadedDoesNothingAndTheRewardAddsOneHammerAndOnePaint() throws Exception {
-        GameManager.getInstance().release();
         GameDriver game = GameDriver.startAtTheMainMenu();
-        ShapeJoinGame shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        ShapeJoinGame shapeJoin = shapeJoin();
         shapeJoin.setLevel(1);
         shapeJoin.setHammerAmount(3);
         shapeJoin.setPaintAmount(0);
-        ShapeJoinBoard board = toTheBoard(game);
+        ShapeJoinBoard board = game.toTheBoard();
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         frames(40);
         game.tap(find(board.getRoot(), ResetClickListener3.class));
         frames(40);
         Actor watch = find(board.getRoot(), MenuToggleListener.class);
-        assertTrue(shown(watch));
+        assertTrue(visible(watch));
         game.tap(watch);
         frames(40);
-        assertFalse(shown(watch));
+        assertFalse(visible(watch));
         assertEquals(Arrays.asList("3", "0"), GameDriver.words(board).subList(0, 2));
 
         rewardedAd(game.launcher).fireReward();
@@ -56,44 +52,20 @@ public class RewardVideoTest {
 
     @Test
     public void watchOfflineShowsTheNoInternetNotice() throws Exception {
-        GameManager.getInstance().release();
         GameDriver game = GameDriver.startAtTheMainMenu();
-        ShapeJoinGame shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
-        shapeJoin.setLevel(1);
-        shapeJoin.setPaintAmount(0);
-        ShapeJoinBoard board = toTheBoard(game);
+        shapeJoin().setLevel(1);
+        shapeJoin().setPaintAmount(0);
+        ShapeJoinBoard board = game.toTheBoard();
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         frames(40);
         game.tap(find(board.getRoot(), ResetClickListener3.class));
         frames(40);
-        ConnectivityManager connectivity =
-                (ConnectivityManager) game.launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        game.offline();
         Actor watch = find(board.getRoot(), MenuToggleListener.class);
         game.tap(watch);
         frames(40);
-        assertFalse(shown(watch));
-        assertTrue(shown(find(board.getRoot(), ResetClickListener.class)));
-    }
-
-    private static ShapeJoinBoard toTheBoard(GameDriver game) throws InterruptedException {
-        game.until(() -> false, 800);
-        game.tap(find(((LevelScreen) game.screen()).getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
-        game.until(() -> false, 800);
-        game.tap(find(objectives.getRoot(), StartButtonListener.class));
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 10000);
-        game.until(() -> false, 800);
-        return board;
-    }
-
-    private static boolean shown(Actor actor) {
-        for (Actor a = actor; a != null; a = a.getParent()) {
-            if (!a.isVisible()) {
-                return false;
-            }
-        }
-        return actor.getStage() != null;
+        assertFalse(visible(watch));
+        assertTrue(visible(find(board.getRoot(), ResetClickListener.class)));
     }
 
     /** The launcher's rewarded ad (the ad stand-in). */

@@ -1,15 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.shapeJoin;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.words;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.content.Context;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.prilelio.games.puzzles.shapejoin.data.GameData;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Saved progress: the game's data in the preferences, and the board of a level left unfinished. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,36 +37,15 @@ public class SavedProgressTest {
 
     @After
     public void finish() {
-        leave(game);
-    }
-
-    /** The activity finishes and is destroyed, as when the player leaves the app. */
-    private static void leave(GameDriver game) {
-        game.launcher.finish();
-        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        instrumentation.callActivityOnPause(game.launcher);
-        instrumentation.callActivityOnDestroy(game.launcher);
-    }
-
-    private static ShapeJoinGame shapeJoin() {
-        return (ShapeJoinGame) Gdx.app.getApplicationListener();
-    }
-
-    /** Runs until a screen of the class shows and has slid in, and answers it. */
-    private Stage settled(Class<?> screenClass) throws InterruptedException {
-        Stage stage = (Stage) game.runUntil(screenClass, 20000);
-        assertTrue(screenClass.getSimpleName() + " shows", screenClass.isInstance(stage));
-        game.until(() -> stage.getRoot().getActions().isEmpty(), 5000);
-        return stage;
+        game.leave();
     }
 
     private ShapeJoinBoard playFromTheMenu() throws InterruptedException {
-        game.tap(find(settled(LevelScreen.class).getRoot(), StartLevelClickListener.class));
-        Stage objectives = settled(GamePlayScreen.class);
+        Stage objectives = game.objectivesFromTheMenu();
         game.tap(find(objectives.getRoot(), StartButtonListener.class));
-        ShapeJoinBoard board = (ShapeJoinBoard) settled(ShapeJoinBoard.class);
+        ShapeJoinBoard board = (ShapeJoinBoard) game.settled(ShapeJoinBoard.class);
         game.until(() -> board.answerBoards[board.activeIndex].isVisible(), 10000);
-        game.until(() -> false, 500);
+        game.idle(500);
         return board;
     }
 
@@ -92,24 +69,24 @@ public class SavedProgressTest {
 
     @Test
     public void theGamesDataSurvivesARestart() throws InterruptedException {
-        game = GameDriver.startAtTheMainMenu();
+        game = GameDriver.launch();
         shapeJoin().setLevel(12);
         shapeJoin().setCoins(777);
-        leave(game);
-        game = GameDriver.startAtTheMainMenu();
+        game.leave();
+        game = GameDriver.launch();
         assertEquals(12, shapeJoin().getLevel());
         assertEquals(777, shapeJoin().getCoins());
-        assertTrue(words(settled(LevelScreen.class)).contains(" Level: 12 "));
+        assertTrue(words(game.settled(LevelScreen.class)).contains(" Level: 12 "));
     }
 
     @Test
     public void aLevelsBoardIsSavedOnLeavingAndRestoredOnReturn() throws InterruptedException {
-        game = GameDriver.startAtTheMainMenu();
+        game = GameDriver.launch();
         shapeJoin().setLevel(3);
         ShapeJoinBoard board = playFromTheMenu();
         int[] offered = pieces(board);
         game.tap(find(board.getRoot(), BackPressListener.class));
-        settled(LevelScreen.class);
+        game.settled(LevelScreen.class);
         GameState saved = new GameDataStore().getGameData().getGameState();
         assertEquals(3, saved.getLevel());
         assertArrayEquals(offered, pieces(saved));
@@ -124,7 +101,7 @@ public class SavedProgressTest {
     public void unreadableSavedDataGivesFreshData() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("shapejoinpuzzle", Context.MODE_PRIVATE).edit()
                 .putString("SHAPEJOIN_GAME_DATA", "not saved data").commit();
-        game = GameDriver.startAtTheMainMenu();
+        game = GameDriver.launch();
         GameData fresh = new GameData();
         assertEquals(fresh.getLevel(), shapeJoin().getLevel());
         assertEquals(fresh.getCoinCount(), shapeJoin().getCoins());

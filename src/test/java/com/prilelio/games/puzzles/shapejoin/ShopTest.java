@@ -2,15 +2,11 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.find;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.f;
 import com.badlogic.gdx.pay.g.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -68,10 +64,11 @@ public class ShopTest {
         // the shop's menu button closes it without offering the reward video
         game.tap(find(board.getRoot(), ResultClickListener.class));
         frames(30);
-        assertFalse(shown(first(board.getRoot(), ShopPanel.class)) || shown(first(board.getRoot(), RewardDialog.class)));
+        assertFalse(visible(first(board.getRoot(), ShopPanel.class))
+                || visible(first(board.getRoot(), RewardDialog.class)));
         game.tap(find(board.getRoot(), BackPressListener.class));
         LevelScreen menu = (LevelScreen) game.runUntil(LevelScreen.class, 10000);
-        settle(game);
+        game.idle(800);
         game.tap(find(menu.getRoot(), StartLevelClickListener.class));
         assertTrue(game.runUntil(GamePlayScreen.class, 10000) instanceof GamePlayScreen);
         assertEquals(last, shapeJoin.getStartTime());
@@ -99,14 +96,12 @@ public class ShopTest {
     @Test
     public void offlineShortOfCoinsShowsTheNoInternetNoticeInsteadOfTheShop() throws InterruptedException {
         board = toTheBoard(1);
-        ConnectivityManager connectivity =
-                (ConnectivityManager) game.launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        game.offline();
         shapeJoin.setCoins(150);
         game.tap(find(board.getRoot(), StartClickListener.class));
         frames(40);
-        assertFalse(shown(first(board.getRoot(), ShopPanel.class)));
-        assertTrue(shown(first(board.getRoot(), NoInternetDialog.class)));
+        assertFalse(visible(first(board.getRoot(), ShopPanel.class)));
+        assertTrue(visible(first(board.getRoot(), NoInternetDialog.class)));
     }
 
     /** Opens the shop from the board's hammer button with no hammers left (network connected). */
@@ -115,37 +110,14 @@ public class ShopTest {
         shapeJoin.setHammerAmount(0);
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         frames(40);
-        assertTrue(shown(first(board.getRoot(), ShopPanel.class)));
+        assertTrue(visible(first(board.getRoot(), ShopPanel.class)));
     }
 
     private ShapeJoinBoard toTheBoard(int level) throws InterruptedException {
-        GameManager.getInstance().release();
         game = GameDriver.startAtTheMainMenu();
-        shapeJoin = (ShapeJoinGame) Gdx.app.getApplicationListener();
+        shapeJoin = GameDriver.shapeJoin();
         shapeJoin.setLevel(level);
-        LevelScreen menu = (LevelScreen) game.screen();
-        settle(game);
-        game.tap(find(menu.getRoot(), StartLevelClickListener.class));
-        GamePlayScreen objectives = (GamePlayScreen) game.runUntil(GamePlayScreen.class, 10000);
-        settle(game);
-        game.tap(find(objectives.getRoot(), StartButtonListener.class));
-        ShapeJoinBoard board = (ShapeJoinBoard) game.runUntil(ShapeJoinBoard.class, 10000);
-        settle(game);
-        return board;
-    }
-
-    /** Lets a screen's slide-in end, so that its buttons are on the view. */
-    private static void settle(GameDriver game) throws InterruptedException {
-        game.until(() -> false, 800);
-    }
-
-    private static boolean shown(Actor actor) {
-        for (Actor a = actor; a != null; a = a.getParent()) {
-            if (!a.isVisible()) {
-                return false;
-            }
-        }
-        return actor.getStage() != null;
+        return game.toTheBoard();
     }
 
     private static <T extends Actor> T first(Actor root, Class<T> type) {

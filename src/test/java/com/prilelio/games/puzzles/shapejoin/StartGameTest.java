@@ -21,7 +21,7 @@ public class StartGameTest {
 
     @Test
     public void theSplashHandsOverToTheMainMenu() throws InterruptedException {
-        Screen screen = GameDriver.startAtTheMainMenu().screen();
+        Screen screen = GameDriver.launch().screen();
         System.out.println("Showing: " + screen.getClass().getSimpleName() + " " + GameDriver.words((Stage) screen));
         assertTrue(screen instanceof LevelScreen);
     }

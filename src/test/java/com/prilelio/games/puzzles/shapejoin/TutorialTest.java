@@ -1,9 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
+import static com.prilelio.games.puzzles.shapejoin.GameDriver.startAtTheMainMenu;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.layers;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
-import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startAtTheMainMenu;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startOnTheObjectives;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
