@@ -102,7 +102,7 @@ public class LevelSelectTest {
     }
 
     /** A sound that notes it was played. */
-    private static final class PlayedSound implements com.badlogic.gdx.j.b_2 {
+    static final class PlayedSound implements com.badlogic.gdx.j.b_2 {
         private final boolean[] played;
 
         PlayedSound(boolean[] played) {

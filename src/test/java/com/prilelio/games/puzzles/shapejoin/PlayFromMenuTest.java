@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
+import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,9 +56,16 @@ public class PlayFromMenuTest {
         Stage objectives = game.objectivesFromTheMenu();
         Actor close = find(objectives.getRoot(), ResetClickListener.class);
         assertFalse(close.getParent().getParent().isVisible());
-        game.tap(find(objectives.getRoot(), StartButtonListener.class));
-        game.idle(1000);
-        assertTrue(game.screen() == objectives && close.getParent().getParent().isVisible());
+        boolean[] played = new boolean[1];
+        com.badlogic.gdx.j.b_2 sound = GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound;
+        GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound = new LevelSelectTest.PlayedSound(played);
+        try {
+            game.tap(find(objectives.getRoot(), StartButtonListener.class));
+            game.idle(1000);
+        } finally {
+            GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound = sound;
+        }
+        assertTrue(game.screen() == objectives && close.getParent().getParent().isVisible() && played[0]);
         game.tap(close);
         game.settled(LevelScreen.class);
         GameDriver.shapeJoin().setLevel(-8);

@@ -104,11 +104,11 @@ public class ShopTest {
         assertTrue(visible(first(board.getRoot(), NoInternetDialog.class)));
     }
 
-    /** Opens the shop from the board's hammer button with no hammers left (network connected). */
+    /** Opens the shop from the board's shop button, once the next piece shows beside it (network connected). */
     private void openTheShop() throws InterruptedException {
         board = toTheBoard(1);
-        shapeJoin.setHammerAmount(0);
-        game.tap(find(board.getRoot(), ContinueClickListener.class));
+        assertTrue(game.until(() -> board.answerBoards[1].isVisible(), 5000));
+        game.tap(find(board.getRoot(), PauseListener.class));
         frames(40);
         assertTrue(visible(first(board.getRoot(), ShopPanel.class)));
     }
