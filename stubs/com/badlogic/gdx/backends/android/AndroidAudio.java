@@ -43,7 +43,7 @@ public class AndroidAudio implements Audio {
     @Override public void dispose() {}
 
     /** A sound under the build's short name for Sound; playing it plays nothing. */
-    static class SilentSound implements com.badlogic.gdx.j.b_2 {
+    public static class SilentSound implements com.badlogic.gdx.j.b_2 {
         @Override public long play() { return 0; }
         @Override public long play(float volume) { return 0; }
         @Override public long play(float volume, float pitch, float pan) { return 0; }

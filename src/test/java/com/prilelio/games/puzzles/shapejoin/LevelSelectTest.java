@@ -102,7 +102,7 @@ public class LevelSelectTest {
     }
 
     /** A sound that notes it was played. */
-    static final class PlayedSound implements com.badlogic.gdx.j.b_2 {
+    static final class PlayedSound extends com.badlogic.gdx.backends.android.AndroidAudio.SilentSound {
         private final boolean[] played;
 
         PlayedSound(boolean[] played) {
@@ -117,19 +117,5 @@ public class LevelSelectTest {
         @Override public long play() { return played(); }
         @Override public long play(float volume) { return played(); }
         @Override public long play(float volume, float pitch, float pan) { return played(); }
-        @Override public long loop() { return 0; }
-        @Override public long loop(float volume) { return 0; }
-        @Override public long loop(float volume, float pitch, float pan) { return 0; }
-        @Override public void stop() {}
-        @Override public void pause() {}
-        @Override public void resume() {}
-        @Override public void dispose() {}
-        @Override public void stop(long soundId) {}
-        @Override public void pause(long soundId) {}
-        @Override public void resume(long soundId) {}
-        @Override public void setLooping(long soundId, boolean looping) {}
-        @Override public void setPitch(long soundId, float pitch) {}
-        @Override public void setVolume(long soundId, float volume) {}
-        @Override public void setPan(long soundId, float pan, float volume) {}
     }
 }
