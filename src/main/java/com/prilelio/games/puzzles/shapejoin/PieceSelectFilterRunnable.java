@@ -41,7 +41,9 @@ class PieceSelectFilterRunnable implements Runnable{
                 break;
             }
             // When foundIndex is -1, all three branches are skipped.
-            if(foundIndex == 0 && !board.topNeighbor.isLocked()) {
+            // So they are while the cell still flashes from its forming: its release, releaseSlot2
+            // on selectedCol, lets the next match fire it.
+            if(foundIndex == 0 && !board.topNeighbor.isFlashing()) {
                 board.pendingSlots.add(board.topNeighbor);
                 // Scans the whole board, not just one block. Every unassigned cell with a first
                 // kind joins.
@@ -53,7 +55,7 @@ class PieceSelectFilterRunnable implements Runnable{
                 board.fadeAction.setTargets(board.pendingSlots);
                 board.fadeAction.playFrom(board.topNeighbor.getMode());
             }
-            if(foundIndex == 1 && !board.topNeighbor.isLocked()){
+            if(foundIndex == 1 && !board.topNeighbor.isFlashing()){
                 board.pendingSlots.add(board.topNeighbor);
                 for(ShapePiece neighbor: board.cells){
                     if (neighbor.getAssignedKind() == -1 && neighbor.getTopEdge() != -1) {
@@ -63,7 +65,7 @@ class PieceSelectFilterRunnable implements Runnable{
                 board.fadeAnimator.setTargets(board.pendingSlots);
                 board.fadeAnimator.playFrom(board.topNeighbor.getMode());
             }
-            if(foundIndex == 2 && !board.topNeighbor.isLocked()) {
+            if(foundIndex == 2 && !board.topNeighbor.isFlashing()) {
                 board.pendingSlots.add(board.topNeighbor);
                 for (ShapePiece neighbor : board.cells) {
                     if (neighbor.getAssignedKind() == -1 && neighbor.getLeftEdge() != -1) {
@@ -74,7 +76,7 @@ class PieceSelectFilterRunnable implements Runnable{
                 board.pauseButton.playFrom(board.topNeighbor.getMode());
             }
             // These three run whenever any cell is kind-triggered, even when no branch above
-            // matched or the neighbour is locked.
+            // matched or the neighbour still flashes.
             board.blinkAnimator.setPieces(board.topNeighbor, board.pendingSlots);
             board.bounceAnimator.setPieces(board.pendingSlots);
             board.helpButton.play(board.pendingSlots);

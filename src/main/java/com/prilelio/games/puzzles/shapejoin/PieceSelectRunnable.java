@@ -43,9 +43,10 @@ class PieceSelectRunnable implements Runnable {
                     break;
                 }
             }
-            // No hit or a locked neighbour skips every effect. A hit always breaks the loop with
+            // No hit, or a marked cell still flashing from its forming (its release, releaseSlot1
+            // on selectedRow, lets the next match fire it), skips every effect. A hit always breaks the loop with
             // foundIndex set, so foundIndex is never -1 inside this branch.
-            if(board.leftNeighbor != null && !board.leftNeighbor.isLocked()) {
+            if(board.leftNeighbor != null && !board.leftNeighbor.isFlashing()) {
                 int[][][] singles = ShapeTables.getPairTable();
                 for(int[] single: singles[board.leftNeighbor.getIndex()]){
                     for (int aSingle : single) {

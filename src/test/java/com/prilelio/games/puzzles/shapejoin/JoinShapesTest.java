@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +53,8 @@ public class JoinShapesTest {
     }
 
     @Test
-    public void aCellWithThreeEqualLayersTurnsSpecialAndFiresAlongItsRowAndColumn() throws InterruptedException {
+    public void aCellWithThreeEqualLayersTurnsSpecialAndFiresAlongItsRowAndColumnAtTheMatchAfterTheOneThatReleasesIt()
+            throws InterruptedException {
         start(7);
         setPiece(board.answerBoards[board.activeIndex], 2, 2, 2, -1, -1, -1);
         place(game, board, 12);
@@ -59,18 +62,47 @@ public class JoinShapesTest {
         assertTrue(special.isMarked());
         assertEquals(2, special.getMode());
 
-        board.cells[10].setLeftEdge(2);
         board.cells[2].setTopEdge(4);
         board.cells[22].setRightEdge(1);
         board.cells[1].setTopEdge(4);
-        setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
-        place(game, board, 11);
+        joinTheMiddleRow(2);
+        assertTrue(special.isMarked());
+        assertEquals(4, board.cells[2].getTopEdge());
 
+        joinTheMiddleRow(2);
         for (int cell : new int[] {2, 10, 11, 12, 22}) {
             assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
         }
         assertFalse(special.isMarked());
         assertArrayEquals(new int[] {-1, 4, -1}, layers(board.cells[1]));
+    }
+
+    @Test
+    public void firingAMarkedAndALineOfFiveSpecialCountsTowardItsTarget() throws InterruptedException {
+        start(8);
+        TileActor marked = target(TileActor::isKind193);
+        setPiece(board.answerBoards[board.activeIndex], 2, 2, 2, -1, -1, -1);
+        place(game, board, 12);
+        joinTheMiddleRow(2);
+        assertEquals(0, marked.getHitCount());
+        joinTheMiddleRow(2);
+        assertTrue(marked.isDone());
+
+        GameManager.getInstance().startLevel(16, false, false);
+        board = game.start((GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000));
+        TileActor line = target(TileActor::isKind197);
+        for (int cell : new int[] {0, 1, 3, 4}) {
+            board.cells[cell].setTopEdge(5);
+        }
+        setPiece(board.answerBoards[board.activeIndex], -1, 5, -1, -1, -1, -1);
+        place(game, board, 2);
+        assertTrue(board.cells[2].isHover());
+        for (int i = 0; i < 2; i++) {
+            board.cells[7].setTopEdge(5);
+            setPiece(board.answerBoards[board.activeIndex], -1, 5, -1, -1, -1, -1);
+            place(game, board, 12);
+        }
+        assertTrue(line.isDone());
     }
 
     @Test
@@ -97,9 +129,11 @@ public class JoinShapesTest {
         }
         setPiece(board.answerBoards[board.activeIndex], -1, 2, -1, -1, 2, -1);
         place(game, board, 21);
-        // The middle of the line turns special and, its line still sharing the layer, fires at once.
+        // The middle of the line turns special; it fires only at the match after the one that releases it.
+        assertTrue(board.cells[22].isHover());
         assertEquals(2, board.cells[22].getMode());
-        for (int cell : new int[] {3, 20, 21, 22, 23, 24}) {
+        assertEquals(2, board.cells[3].getTopEdge());
+        for (int cell : new int[] {20, 21, 23, 24}) {
             assertEquals("cell " + cell, -1, board.cells[cell].getTopEdge());
         }
     }
@@ -175,6 +209,22 @@ public class JoinShapesTest {
         assertArrayEquals(new int[] {4, -1, -1}, layers(ice));
         assertArrayEquals(new int[] {-1, -1, -1}, layers(board.cells[10]));
         assertArrayEquals(new int[] {-1, -1, 2}, layers(board.cells[12]));
+    }
+
+    /** Cell 10 and then the piece on cell 11 take the shape as their left layer, beside the cell 12. */
+    private void joinTheMiddleRow(int shape) throws InterruptedException {
+        board.cells[10].setLeftEdge(shape);
+        setPiece(board.answerBoards[board.activeIndex], shape, -1, -1, -1, -1, -1);
+        place(game, board, 11);
+    }
+
+    private TileActor target(Predicate<TileActor> kind) {
+        for (TileActor tile : board.board.getTiles()) {
+            if (tile.isVisible() && kind.test(tile)) {
+                return tile;
+            }
+        }
+        throw new AssertionError("no such target");
     }
 
     private static void setLayer(ShapePiece cell, TileActor target, int shape) {
