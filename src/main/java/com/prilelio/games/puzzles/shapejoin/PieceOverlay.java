@@ -111,4 +111,16 @@ public class PieceOverlay extends b_2 {
       this.topIndex = -1;
       this.bottomIndex = bottomIndex;
    }
+
+   public int getBottomIndex() {
+      return this.bottomIndex;
+   }
+
+   public int getMiddleIndex() {
+      return this.middleIndex;
+   }
+
+   public int getTopIndex() {
+      return this.topIndex;
+   }
 }

@@ -3707,37 +3707,37 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
-                                dragSprites[0].c(top.getX(), top.C());
+                                SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
-                                dragSprites[1].c(left.getX(), left.C());
+                                SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
-                                dragSprites[2].c(topLeft.getX(), topLeft.C());
+                                SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                                 lastMatchType = cells[swaps[0]].getRightEdge();
                             } else if (matchType == 1) {
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
-                                dragSprites[0].c(top.getX(), top.C());
+                                SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
-                                dragSprites[1].c(left.getX(), left.C());
+                                SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
-                                dragSprites[2].c(topLeft.getX(), topLeft.C());
+                                SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                                 lastMatchType = cells[swaps[0]].getTopEdge();
                             } else if (matchType == 2) {
                                 selectedCell = cells[swaps[0]];
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
-                                dragSprites[0].c(top.getX(), top.C());
+                                SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
-                                dragSprites[1].c(left.getX(), left.C());
+                                SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
-                                dragSprites[2].c(topLeft.getX(), topLeft.C());
+                                SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                                 lastMatchType = cells[swaps[0]].getLeftEdge();
                             } else {
                                 continue;
@@ -3935,37 +3935,37 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                                 flipCount = cells[swaps[0]].getRightEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
-                                dragSprites[0].c(top.getX(), top.C());
+                                SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
-                                dragSprites[1].c(left.getX(), left.C());
+                                SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
-                                dragSprites[2].c(topLeft.getX(), topLeft.C());
+                                SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                             } else if (matchType == 1) {
                                 hoveredShape = cells[swaps[0]];
                                 flipCount = cells[swaps[0]].getTopEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
-                                dragSprites[0].c(top.getX(), top.C());
+                                SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
-                                dragSprites[1].c(left.getX(), left.C());
+                                SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
-                                dragSprites[2].c(topLeft.getX(), topLeft.C());
+                                SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                             } else if (matchType == 2) {
                                 hoveredShape = cells[swaps[0]];
                                 flipCount = cells[swaps[0]].getLeftEdge();
                                 ShapePiece top = cells[swaps[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
-                                dragSprites[0].c(top.getX(), top.C());
+                                SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
                                 ShapePiece left = cells[swaps[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
-                                dragSprites[1].c(left.getX(), left.C());
+                                SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
                                 ShapePiece topLeft = cells[swaps[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
-                                dragSprites[2].c(topLeft.getX(), topLeft.C());
+                                SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                             } else {
                                 continue;
                             }
