@@ -17,7 +17,7 @@ class ShapeGroupTask implements Runnable {
          int[] group = ShapeTables.getShapeGroups()[n];
          // Owner 0 sends cells to movableShapes, 1 to fixedShapes and 2 to targetShapes. Any other
          // value skips the group.
-         int owner = ShapeJoinBoard.findSharedAttribute(this.board, group);
+         int owner = ShapeJoinBoard.findCommonAttribute(this.board, group);
          int k;
          if (owner == 0) {
             for(k = 0; k < group.length; ++k) {

@@ -3302,7 +3302,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // guarded by dropTarget.
                         n = ShapeJoinBoard.this.cells[array[2]].getX();
                         n2 = ShapeJoinBoard.this.cells[array[2]].getY();
-                        final int matchType = ShapeJoinBoard.findSharedAttribute(ShapeJoinBoard.this, array);
+                        final int matchType = ShapeJoinBoard.findCommonAttribute(ShapeJoinBoard.this, array);
                         if (matchType == 0) {
                             ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
                             // Slot 2 is the middle cell and the target. Sprites 0 to 3 take the
@@ -3699,7 +3699,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         if (!isAnyRotating(swaps)) {
                             startX = cells[swaps[0]].getX();
                             startY = cells[swaps[0]].getY();
-                            int matchType = findSharedAttribute(ShapeJoinBoard.this, swaps);
+                            int matchType = findCommonAttribute(ShapeJoinBoard.this, swaps);
                             // Match codes 0, 1 and 2 pick the right, top or left edge. The three
                             // other cells of the square get dragSprites 0 to 2, carrying their
                             // value of that edge.
@@ -3927,7 +3927,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         if (!isAnyRotating(swaps)) {
                             startX = cells[swaps[0]].getX();
                             startY = cells[swaps[0]].getY();
-                            int matchType = findSharedAttribute(ShapeJoinBoard.this, swaps);
+                            int matchType = findCommonAttribute(ShapeJoinBoard.this, swaps);
                             if (matchType == 0) {
                                 hoveredShape = cells[swaps[0]];
                                 // The anchor's edge value is saved before the overlays move; the
