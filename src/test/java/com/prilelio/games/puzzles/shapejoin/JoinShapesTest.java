@@ -115,6 +115,10 @@ public class JoinShapesTest {
         place(game, board, 0);
         assertTrue(board.cells[0].isPressed());
         assertEquals(3, board.cells[0].getMode());
+        // The other cells give their shape up to the special cell.
+        for (int cell : new int[] {1, 5, 6}) {
+            assertEquals("cell " + cell, -1, board.cells[cell].getLeftEdge());
+        }
 
         for (int cell : new int[] {15, 17, 21}) {
             board.cells[cell].setLeftEdge(4);
@@ -123,6 +127,9 @@ public class JoinShapesTest {
         place(game, board, 11);
         assertTrue(board.cells[11].isLocked());
         assertEquals(4, board.cells[11].getMode());
+        for (int cell : new int[] {15, 17, 21}) {
+            assertEquals("cell " + cell, -1, board.cells[cell].getLeftEdge());
+        }
 
         for (int cell : new int[] {3, 20, 23, 24}) {
             board.cells[cell].setTopEdge(2);
@@ -156,7 +163,11 @@ public class JoinShapesTest {
         place(game, board, 13);
         assertTrue(locked.isLocked());
         assertEquals(1, board.cells[7].getTopEdge());
+        // The row that the special cell starts clears all the same.
+        assertEquals(-1, board.cells[12].getLeftEdge());
+        assertEquals(-1, board.cells[13].getLeftEdge());
 
+        board.cells[12].setLeftEdge(4);
         setPiece(board.answerBoards[board.activeIndex], 4, -1, -1, -1, -1, -1);
         place(game, board, 13);
         assertFalse(locked.isLocked());
@@ -178,13 +189,15 @@ public class JoinShapesTest {
         ShapePiece pressed = board.cells[0];
         assertTrue(pressed.isPressed());
 
+        board.cells[1].setLeftEdge(3);
         setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
         place(game, board, 2);
         assertTrue(pressed.isPressed());
         assertEquals(5, board.cells[20].getLeftEdge());
 
-        setPiece(board.answerBoards[board.activeIndex], 1, -1, -1, -1, -1, -1);
-        place(game, board, 22);
+        board.cells[1].setLeftEdge(3);
+        setPiece(board.answerBoards[board.activeIndex], 3, -1, -1, -1, -1, -1);
+        place(game, board, 2);
         assertFalse(pressed.isPressed());
         assertEquals(3, board.cells[20].getLeftEdge());
         assertEquals(5, board.cells[24].getTopEdge());

@@ -3,11 +3,12 @@ package com.prilelio.games.puzzles.shapejoin;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.frames;
 import static com.prilelio.games.puzzles.shapejoin.GameDriver.startAtTheMainMenu;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.layers;
+import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.place;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.playLevel;
 import static com.prilelio.games.puzzles.shapejoin.PlacePieceTest.startOnTheObjectives;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -52,22 +53,41 @@ public class TutorialTest {
     }
 
     @Test
-    public void aStagedTutorialWantsItsCellsInTurnAndTheHandMovesOn() throws Exception {
+    public void aStagedTutorialWantsItsCellsInTurnTheHandMovesOnAndItsLastCellFinishesIt() throws Exception {
         start(-4);
         assertEquals(over(2), hand);
         game.tap(board.cells[7]);
         frames(30);
         assertEquals(0, board.comboCount);
 
-        game.tap(board.cells[2]);
-        frames(2);
-        assertTrue(game.until(() -> !board.isPaused, 8000));
-        frames(2);
-        assertEquals(1, board.comboCount);
+        place(game, board, 2);
         assertEquals(over(7), hand);
         game.tap(board.cells[12]);
         frames(30);
         assertEquals(1, board.comboCount);
+
+        place(game, board, 7);
+        place(game, board, 7);
+        assertEquals(over(12), hand);
+        game.tap(board.cells[12]);
+        game.runUntil(GamePlayScreen.class, 8000);
+        assertEquals(15, board.level);
+    }
+
+    @Test
+    public void theGemTutorialsRowClearsThroughTheGemAndCollectsIt() throws Exception {
+        start(-1);
+        ShapePiece gem = board.cells[7];
+        assertEquals(1, gem.getDragType());
+
+        place(game, board, 8);
+        assertEquals(-1, gem.getDragType());
+        assertFalse(gem.isHover());
+        for (int cell : new int[] {5, 6, 8, 9}) {
+            assertArrayEquals("cell " + cell, new int[] {-1, -1, -1}, layers(board.cells[cell]));
+        }
+        game.runUntil(GamePlayScreen.class, 8000);
+        assertEquals(27, board.level);
     }
 
     /** The point the board draws the hand at for a cell: the middle of its place, at its foot (a cell may shake). */
