@@ -42,10 +42,10 @@ class RandomValueAssignTask implements Runnable {
                 }
             }
 
+            if (candidates.isEmpty()) return;
             Collections.shuffle(candidates);
 
             int gemType = BaseScreen.randomInt(1, 5);
-            // With no unused cell the list is empty and get(0) throws IndexOutOfBoundsException.
             candidates.get(0).setDragType(gemType);
         }
         game.gemUsed = true;

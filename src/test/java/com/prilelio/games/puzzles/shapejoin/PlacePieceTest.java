@@ -87,6 +87,25 @@ public class PlacePieceTest {
         assertEquals(variant, single.variant);
     }
 
+    @Test
+    public void pastLevel26ADropThatLeavesNoBareCellPlaysOn() throws InterruptedException {
+        GameManager.getInstance().startLevel(30, false, false);
+        board = game.start((GamePlayScreen) game.runUntil(GamePlayScreen.class, 20000));
+        board.resetCells();
+        for (int i = 0; i < 25; i++) {
+            if (i != 12) {
+                board.cells[i].setLeftEdge((i / 5 + 2 * (i % 5)) % 5 + 1);
+            }
+        }
+        setPiece(board.answerBoards[board.activeIndex], 2, -1, -1, -1, -1, -1);
+        setPiece(board.answerBoards[1 - board.activeIndex], -1, 3, -1, -1, -1, -1);
+
+        place(game, board, 12);
+        place(game, board, 0);
+
+        assertArrayEquals(new int[] {1, 3, -1}, layers(board.cells[0]));
+    }
+
     /** Taps the cell with the active piece, then waits until the board has played the drop out. */
     static void place(GameDriver game, ShapeJoinBoard board, int cell) throws InterruptedException {
         game.tap(board.cells[cell]);
