@@ -14,12 +14,12 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
 
   public com.badlogic.gdx.pay.c billing;
   public void playSound(com.badlogic.gdx.j.b_2 sound) {
-    playSound(sound, gameData.getSoundVolume());
+    playSound(sound, 1f);
   }
   
   /**
    * The played volume is the stored sound volume times volume2. The one-argument overload passes
-   * the stored volume in, so a stored 0.5 plays at 0.25.
+   * 1 as volume2, so it plays at the stored volume.
    */
   public void playSound(com.badlogic.gdx.j.b_2 sound, float volume2) {
     if (isSoundEnabled()) {
