@@ -37,6 +37,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
     Texture texture = new Texture(
         ((com.badlogic.gdx.backends.android.j) a.a.a_2.e).b("shine.png"),
         null, false);
+    if (shineTexture != null) shineTexture.dispose();
     shineTexture = texture;
     background = layoutMetrics.getBackgroundTexture();
     camera = new com.badlogic.gdx.graphics.h();
