@@ -126,6 +126,7 @@ public final class LayoutMetrics {
         if (fontBold != null) {
             fontBold.dispose();
         }
+        background.dispose();
     }
 
     /**
