@@ -42,8 +42,8 @@ public class AndroidAudio implements Audio {
     @Override public String[] getAvailableOutputDevices() { return new String[0]; }
     @Override public void dispose() {}
 
-    /** A sound under the build's short name for Sound; playing it plays nothing. */
-    public static class SilentSound implements com.badlogic.gdx.j.b_2 {
+    /** A sound that plays nothing. */
+    public static class SilentSound implements Sound {
         @Override public long play() { return 0; }
         @Override public long play(float volume) { return 0; }
         @Override public long play(float volume, float pitch, float pan) { return 0; }

@@ -24,26 +24,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     private final boolean[] touched = new boolean[MAX_POINTERS];
     private long currentEventTime;
 
-    /** setInputProcessor */
-    public void a(InputProcessor processor) {
-        setInputProcessor(processor);
-    }
-
-    /** setCatchKey(Keys.BACK, catchBack) */
-    public void a(boolean catchBack) {
-        setCatchKey(Keys.BACK, catchBack);
-    }
-
-    /** setCatchKey */
-    public void a(int keycode, boolean catchKey) {
-        setCatchKey(keycode, catchKey);
-    }
-
-    /** The older libGDX name of setCatchKey(Keys.BACK, catchBack). */
-    public void setCatchBackKey(boolean catchBack) {
-        setCatchKey(Keys.BACK, catchBack);
-    }
-
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         currentEventTime = event.getEventTime() * 1000000L;

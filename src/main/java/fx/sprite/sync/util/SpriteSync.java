@@ -14,7 +14,7 @@ public class SpriteSync {
      * edge for the middle index, its left edge for the top index.
      */
     public static void copyPieceToSprite(ShapePiece piece, PieceOverlay sprite, float x) {
-        sprite.c(x, piece.C());
+        sprite.setPosition(x, piece.getY());
         if (sprite.getBottomIndex() != -1) {
             piece.setRightEdge(-1);
         }

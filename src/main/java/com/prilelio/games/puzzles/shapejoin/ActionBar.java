@@ -1,40 +1,43 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.ui.G;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
-import com.badlogic.gdx.scenes.scene2d.utils.m;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class ActionBar extends g {
+public class ActionBar extends Dialog {
 	
 	private LayoutMetrics layout;
 	
 	ShapeJoinGame inventory;
 	
-    private c menuButton, pauseButton;
+    private Button menuButton, pauseButton;
     ShapeJoinBoard game;
 	
 	float dragOffset;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintStyle;
+	private Button.ButtonStyle hintStyle;
 	
-	com.badlogic.gdx.scenes.scene2d.ui.c hintButton;
+	Button hintButton;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.c.a_2 shuffleStyle;
+	private Button.ButtonStyle shuffleStyle;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rotateStyle;
+	private Button.ButtonStyle rotateStyle;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.c.a_2 swapStyle;
+	private Button.ButtonStyle swapStyle;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.c.a_2 lockStyle;
+	private Button.ButtonStyle lockStyle;
 	
-	com.badlogic.gdx.scenes.scene2d.b_2 dragIcon;
+	Actor dragIcon;
 
 	int state;
 	
-    public ActionBar(G.d style, LayoutMetrics layout, ShapeJoinBoard game, ShapeJoinGame inventory) {
+    public ActionBar(Window.WindowStyle style, LayoutMetrics layout, ShapeJoinBoard game, ShapeJoinGame inventory) {
         super("", style);
 
         this.layout = layout;
@@ -42,77 +45,77 @@ public class ActionBar extends g {
         this.inventory = inventory;
 
         float set = this.layout.getButtonSize();
-        float x = d() - this.layout.getBoardHeight() - set;
+        float x = getPrefWidth() - this.layout.getBoardHeight() - set;
         float y = this.layout.getBoardHeight()*0.3f;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 myImageButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        Button.ButtonStyle myImageButtonStyle = new Button.ButtonStyle();
 
-        myImageButtonStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().menuIcon));
-        menuButton = new c(myImageButtonStyle);
-        menuButton.b(x, y, set, set);
-        menuButton.b(new PlayClickListener(this));
+        myImageButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
+        menuButton = new Button(myImageButtonStyle);
+        menuButton.setBounds(x, y, set, set);
+        menuButton.addListener(new PlayClickListener(this));
 
         x = this.layout.getBoardHeight();
         float width = this.layout.getBoardHeight();
-        myImageButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        myImageButtonStyle.a = new m(new n(GameAssets.INSTANCE.getGameScreen().close));
-        pauseButton = new c(myImageButtonStyle);
-        pauseButton.b(x, set*0.5f+y-width*0.5f, width, width);
-        pauseButton.b(new MenuClickListener2(this));
+        myImageButtonStyle = new Button.ButtonStyle();
+        myImageButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
+        pauseButton = new Button(myImageButtonStyle);
+        pauseButton.setBounds(x, set*0.5f+y-width*0.5f, width, width);
+        pauseButton.addListener(new MenuClickListener2(this));
 
-        b(menuButton);
-        b(pauseButton);
+        addActor(menuButton);
+        addActor(pauseButton);
 
         dragOffset = this.layout.getBoardHeight()*0.25f;
 
-        hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
+        hintStyle = new Button.ButtonStyle();
+        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
 
-        hintButton = new c(hintStyle);
-        hintButton.b(new HintClickListener2(this));
+        hintButton = new Button(hintStyle);
+        hintButton.addListener(new HintClickListener2(this));
 
-        shuffleStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        final c shuffleButton = new c(shuffleStyle);
-        shuffleButton.b(new ShuffleClickListener(this, shuffleButton));
+        shuffleStyle = new Button.ButtonStyle();
+        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        final Button shuffleButton = new Button(shuffleStyle);
+        shuffleButton.addListener(new ShuffleClickListener(this, shuffleButton));
 
-        rotateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        final c rotateButton = new c(rotateStyle);
-        rotateButton.b(new RotateClickListener(this, rotateButton));
+        rotateStyle = new Button.ButtonStyle();
+        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        final Button rotateButton = new Button(rotateStyle);
+        rotateButton.addListener(new RotateClickListener(this, rotateButton));
 
-        swapStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
-        final c swapButton = new c(swapStyle);
-        swapButton.b(new ModeFourClickListener(this, swapButton));
+        swapStyle = new Button.ButtonStyle();
+        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
+        final Button swapButton = new Button(swapStyle);
+        swapButton.addListener(new ModeFourClickListener(this, swapButton));
 
-        lockStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
-        final c lockButton = new c(lockStyle);
-        lockButton.b(new ModeFiveClickListener(this, lockButton));
+        lockStyle = new Button.ButtonStyle();
+        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        final Button lockButton = new Button(lockStyle);
+        lockButton.addListener(new ModeFiveClickListener(this, lockButton));
 
-        float dist = d()/16;
+        float dist = getPrefWidth()/16;
         float width2 = 2*dist;
-        float y2 = e()-width2-this.layout.getBoardHeight();
-        hintButton.b(dist, y2, width2, width2);
-        b(hintButton);
-        shuffleButton.b(dist+width2+dist, y2, width2, width2);
-        b(shuffleButton);
-        rotateButton.b(dist+width2+dist+width2+dist, y2, width2, width2);
-        b(rotateButton);
-        swapButton.b(dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
-        b(swapButton);
-        lockButton.b(dist+width2+dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
-        b(lockButton);
+        float y2 = getPrefHeight()-width2-this.layout.getBoardHeight();
+        hintButton.setBounds(dist, y2, width2, width2);
+        addActor(hintButton);
+        shuffleButton.setBounds(dist+width2+dist, y2, width2, width2);
+        addActor(shuffleButton);
+        rotateButton.setBounds(dist+width2+dist+width2+dist, y2, width2, width2);
+        addActor(rotateButton);
+        swapButton.setBounds(dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
+        addActor(swapButton);
+        lockButton.setBounds(dist+width2+dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
+        addActor(lockButton);
 
-        a(new m(GameAssets.INSTANCE.getOpening().dialogBackground));
+        setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
 
         dragIcon = new RegionActor(this);
-        dragIcon.b(-1000, -1000, this.layout.getBoardHeight()*0.5f, this.layout.getBoardHeight()*0.5f);
-        b(dragIcon);
+        dragIcon.setBounds(-1000, -1000, this.layout.getBoardHeight()*0.5f, this.layout.getBoardHeight()*0.5f);
+        addActor(dragIcon);
     }
 
-    final com.badlogic.gdx.scenes.scene2d.h.j createRestartAction() {
-        return a.a.a_2.a(new Runnable() {
+    final RunnableAction createRestartAction() {
+        return Actions.run(new Runnable() {
             @Override
             public void run() {
                 game.hideActionBar();
@@ -122,29 +125,29 @@ public class ActionBar extends g {
 
     public void build() {
         state = 1;
-        dragIcon.c(hintButton.B(), hintButton.C()-dragOffset);
-        dragIcon.G();
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
-        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
-        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        dragIcon.setPosition(hintButton.getX(), hintButton.getY()-dragOffset);
+        dragIcon.toFront();
+        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
+        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
+        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
     }
 
     public void refresh() {
-        hintStyle.a = new m(new n(GameAssets.INSTANCE.getPack().shareTexture));
-        shuffleStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        rotateStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        swapStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFourTexture));
-        lockStyle.a = new m(new n(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
+        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
+        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
     }
 
     @Override
-    public float d() {
+    public float getPrefWidth() {
         return layout.getScreenWidth()*0.8f;
     }
     @Override
-    public float e() {
-        return d()*0.7324219f;
+    public float getPrefHeight() {
+        return getPrefWidth()*0.7324219f;
     }
 }

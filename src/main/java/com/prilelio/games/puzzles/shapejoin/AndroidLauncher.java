@@ -14,12 +14,16 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.internal.ads.FV;
 import com.google.android.gms.internal.ads.g7;
 import com.google.android.gms.internal.ads.i7;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 /**
  * Android entry point that hosts the game view and answers the ad, network and share calls the
  * game makes through GameCallbacks.
  */
-public class AndroidLauncher extends com.badlogic.gdx.backends.android.b_2 implements GameCallbacks,
+public class AndroidLauncher extends AndroidApplication implements GameCallbacks,
         com.google.android.gms.ads.n.c {
 
     private ShapeJoinGame game;
@@ -100,10 +104,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.b_2 imple
 
         super.onCreate(savedInstanceState);
 
-        com.badlogic.gdx.backends.android.d configuration = new com.badlogic.gdx.backends.android.d();
+        AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
 
-        configuration.h = false;
-        configuration.j = false;
+        configuration.useAccelerometer = false;
+        configuration.useCompass = false;
 
         String id = this.getString(R.string.addmob_app_id);
 
@@ -120,7 +124,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.b_2 imple
         // requestWindowFeature must be called before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        a(game, configuration);
+        initialize(game, configuration);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -133,7 +137,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.b_2 imple
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
 
-        gameView = b(game, configuration);
+        gameView = initializeForView(game, configuration);
 
         // The game view fills the width and sits at the bottom centre of a layout that fills the
         // screen.
@@ -247,7 +251,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.b_2 imple
     public void onPause() {
         ((i7)rewardedAd).b(this);
         super.onPause();
-        ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).l();
+        ((AndroidGraphics) Gdx.graphics).onPauseGLSurfaceView();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 class AnimationScheduler implements Runnable {
     final ShapeJoinBoard game;
@@ -17,11 +18,11 @@ class AnimationScheduler implements Runnable {
             public void run() {
                 game.computeBonus();
                 for (int i = 0; i < 2; i++) {
-                    game.iconArray[i].G();
+                    game.iconArray[i].toFront();
                     // The last argument is 0.5 for the first icon and 0.6 for the second.
-                    game.iconArray[i].a(a.a.a_2.a(
-                            a.a.a_2.b(game.centerX, game.centerY, 0.0f),
-                            a.a.a_2.b(game.scale, game.shakeOffsetY, 0.5f + (i * 0.1f))
+                    game.iconArray[i].addAction(Actions.sequence(
+                            Actions.moveTo(game.centerX, game.centerY, 0.0f),
+                            Actions.moveTo(game.scale, game.shakeOffsetY, 0.5f + (i * 0.1f))
                     ));
                 }
             }

@@ -1,13 +1,13 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Queues the panel's exit action, then hands the current hint flags to the board.
  */
-class BackClickListener extends e {
+class BackClickListener extends ClickListener {
     final ControlPanel controlPanel;
 
     BackClickListener(ControlPanel controlPanel) {
@@ -15,11 +15,11 @@ class BackClickListener extends e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (controlPanel.soundManager.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
-        controlPanel.a(controlPanel.buildExitAction());
+        controlPanel.addAction(controlPanel.buildExitAction());
         // The queued exit action runs on a later act, so applyCellChange runs before
         // hideControlPanel.
         controlPanel.game.applyCellChange(controlPanel.rightHintShown, controlPanel.leftHintShown);

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BackPressListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class BackPressListener extends ClickListener {
     final ShapeJoinBoard outer;
 
     BackPressListener(ShapeJoinBoard outer) {
@@ -15,10 +16,10 @@ class BackPressListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * pause menu opens.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         if (!outer.isPaused) {
             if (outer.game.isSoundEnabled()) {
-                GameAssets.INSTANCE.getOpening().clickSound.a();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             GameManager.getInstance().showPauseMenu();
         }

@@ -17,10 +17,10 @@ class BackStepListener extends ClickListener {
         // unchanged, but updateShapeSet still runs.
         if (screen.shapeSet == 0) {
             if (screen.game.isSoundEnabled())
-                GameAssets.INSTANCE.getOpening().errorSound.a();
+                GameAssets.INSTANCE.getOpening().errorSound.play();
         } else {
             if (screen.game.isSoundEnabled())
-                GameAssets.INSTANCE.getOpening().clickSound.a();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             if (screen.shapeSet == 8) {
                 screen.shapeSet = 3;
             } else if (screen.shapeSet == 3) {

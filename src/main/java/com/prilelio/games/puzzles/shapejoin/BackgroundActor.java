@@ -1,11 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Actor that draws the game screen's background texture region from GameAssets.
  */
-class BackgroundActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
+class BackgroundActor extends Actor {
    BackgroundActor(ShapeJoinBoard screen) {
    }
 
@@ -14,7 +17,7 @@ class BackgroundActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     * actor.
     */
    @Override
-   public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-      ((com.badlogic.gdx.graphics.g2d.l)batch).a(GameAssets.INSTANCE.getGameScreen().crown, this.B(), this.C(), this.A(), this.o());
+   public void draw(Batch batch, float parentAlpha) {
+      ((SpriteBatch)batch).draw(GameAssets.INSTANCE.getGameScreen().crown, this.getX(), this.getY(), this.getWidth(), this.getHeight());
    }
 }

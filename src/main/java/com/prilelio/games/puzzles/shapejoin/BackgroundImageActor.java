@@ -1,12 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class BackgroundImageActor extends b_2 {
+class BackgroundImageActor extends Actor {
 
     /**
      * The board argument is not kept. Drawing uses only the shared background asset and this
@@ -16,13 +16,13 @@ class BackgroundImageActor extends b_2 {
     }
 
     @Override
-    public void a(a_2 batch, float parentAlpha) {
-        n region = GameAssets.INSTANCE.getGameScreen().gem5;
-        float x = B();
-        float y = C();
-        float w = A();
-        float h = o();
-        l spriteBatch = (l) batch;
-        spriteBatch.a(region, x, y, w, h);
+    public void draw(Batch batch, float parentAlpha) {
+        TextureRegion region = GameAssets.INSTANCE.getGameScreen().gem5;
+        float x = getX();
+        float y = getY();
+        float w = getWidth();
+        float h = getHeight();
+        SpriteBatch spriteBatch = (SpriteBatch) batch;
+        spriteBatch.draw(region, x, y, w, h);
     }
 }

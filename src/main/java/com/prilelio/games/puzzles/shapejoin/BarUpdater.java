@@ -11,10 +11,10 @@ class BarUpdater implements Runnable {
     public void run() {
         // Same rule as ProgressUpdater, applied to cells2 and the bottom icon.
         if (this.game.effectParticles.size() == 0) {
-            this.game.bottomIcon.c(0f);
+            this.game.bottomIcon.setDuration(0f);
         } else {
-            this.game.bottomIcon.c(0.5f);
-            this.game.bottomIcon.b();
+            this.game.bottomIcon.setDuration(0.5f);
+            this.game.bottomIcon.restart();
         }
     }
 }

@@ -3,13 +3,24 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.Texture;
 
 import java.util.Random;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * x and y (the screen size) are read once, in the constructor; the resize override does not
  * update them.
  */
-public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
-    implements com.badlogic.gdx.h
+public abstract class BaseScreen extends Stage
+    implements Screen
 {
 
   /**
@@ -18,7 +29,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
    */
   private static Texture shineTexture;
   protected Texture background;
-  protected com.badlogic.gdx.graphics.h camera;
+  protected OrthographicCamera camera;
   protected LayoutMetrics assets;
   protected ShapeJoinGame game;
   /**
@@ -35,25 +46,25 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
     game = shapeJoinGame;
     assets = layoutMetrics;
     Texture texture = new Texture(
-        ((com.badlogic.gdx.backends.android.j) a.a.a_2.e).b("shine.png"),
+        Gdx.files.internal("shine.png"),
         null, false);
     if (shineTexture != null) shineTexture.dispose();
     shineTexture = texture;
     background = layoutMetrics.getBackgroundTexture();
-    camera = new com.badlogic.gdx.graphics.h();
-    camera.a(false, ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g(),
-        ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f());
-    camera.a_5.c(((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g() / 2,
-        ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f() / 2,
+    camera = new OrthographicCamera();
+    camera.setToOrtho(false, Gdx.graphics.getWidth(),
+        Gdx.graphics.getHeight());
+    camera.position.set(Gdx.graphics.getWidth() / 2,
+        Gdx.graphics.getHeight() / 2,
         0.0F);
-    x = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g();
-    y = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f();
+    x = Gdx.graphics.getWidth();
+    y = Gdx.graphics.getHeight();
   }
 
 
   // Splits the segment at a jittered midpoint until the displacement drops
   // below the minimum, then draws each piece with the shine texture.
-  public static void drawShineLine(com.badlogic.gdx.graphics.g2d.a_2 batch, float startX,
+  public static void drawShineLine(Batch batch, float startX,
       float startY, float endX, float endY, float displacement,
       float minDisplacement, float thickness)
   {
@@ -70,10 +81,10 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
           * absDeltaX);
       // 57.295776 converts radians to degrees. The deltas run from end to start, so subtracting
       // 180 turns the angle to point from start toward end.
-      float angle = com.badlogic.gdx.math.f.a(deltaY, deltaX)
+      float angle = MathUtils.atan2(deltaY, deltaX)
           * 57.295776F - 180.0F;
       Texture texture = shineTexture;
-      ((com.badlogic.gdx.graphics.g2d.l) batch).a(texture, startX, startY, 0.0F, thickness * 0.5F,
+      ((SpriteBatch) batch).draw(texture, startX, startY, 0.0F, thickness * 0.5F,
           length, thickness, 1.0F, 1.0F, angle, 0, 0, 20,
           20, false, false);
       return;
@@ -100,23 +111,23 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
    * Draws count jagged copies of the same segment, each with fresh random jitter, starting at
    * displacement 50 and stopping below 1.
    */
-  public static void drawShineRays(com.badlogic.gdx.graphics.g2d.a_2 batch, float startX,
+  public static void drawShineRays(Batch batch, float startX,
       float startY, float endX, float endY, float thickness,
       int count)
   {
-    com.badlogic.gdx.graphics.b_2 white = new com.badlogic.gdx.graphics.b_2(1.0F, 1.0F, 1.0F, 1.0F);
-    com.badlogic.gdx.graphics.g2d.l spriteBatch = (com.badlogic.gdx.graphics.g2d.l) batch;
+    Color white = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+    SpriteBatch spriteBatch = (SpriteBatch) batch;
     // additive blending while the rays are drawn
-    spriteBatch.a(770, 1);
+    spriteBatch.setBlendFunction(770, 1);
     for (int i = 0; i < count; i++)
     {
-      spriteBatch.a(white);
+      spriteBatch.setColor(white);
       drawShineLine(spriteBatch, startX, startY, endX, endY,
           50.0F, 1.0F, thickness);
     }
     // 770 and 771 are the GL source-alpha and one-minus-source-alpha factors. Without this reset,
     // everything drawn afterwards would stay additive.
-    spriteBatch.a(770, 771);
+    spriteBatch.setBlendFunction(770, 771);
   }
 
 
@@ -131,14 +142,14 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
 
 
   @Override
-  public void O()
+  public void show()
   {
-    a(a.a.a_2.a(a.a.a_2.a(x, 0.0F),
-        a.a.a_2.b(0.0F, 0.0F, 0.5F)));
+    addAction(Actions.sequence(Actions.moveTo(x, 0.0F),
+        Actions.moveTo(0.0F, 0.0F, 0.5F)));
     // The background is fetched again each time the screen is shown.
     background = assets.getBackgroundTexture();
-    a.a.a_2.d_3.a(this);
-    a.a.a_2.d_3.a(true);
+    Gdx.input.setInputProcessor(this);
+    Gdx.input.setCatchKey(Input.Keys.BACK, true);
     paused = false;
   }
 
@@ -150,7 +161,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
 
 
   @Override
-  public void P()
+  public void hide()
   {
     paused = true;
   }
@@ -167,23 +178,23 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
    * size captured at construction.
    */
   @Override
-  public void b(float delta)
+  public void render(float delta)
   {
-    com.badlogic.gdx.graphics.f gl = a.a.a_2.g_2;
+    GL20 gl = Gdx.gl;
     float red = assets.getShadowColor().r;
     float green = assets.getShadowColor().g;
     float blue = assets.getShadowColor().b;
-    ((com.badlogic.gdx.backends.android.k) gl).a(red, green, blue, 100.0F);
-    ((com.badlogic.gdx.backends.android.k) a.a.a_2.g_2).a(16384);
-    super.c(delta);
-    ((com.badlogic.gdx.graphics.g2d.l) v()).a();
-    com.badlogic.gdx.graphics.g2d.a_2 batch = v();
+    gl.glClearColor(red, green, blue, 100.0F);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+    super.act(delta);
+    ((SpriteBatch) getBatch()).begin();
+    Batch batch = getBatch();
     Texture texture = background;
     float width = x;
     float height = y;
-    ((com.badlogic.gdx.graphics.g2d.l) batch).a(texture, 0.0F, 0.0F, width, height);
-    ((com.badlogic.gdx.graphics.g2d.l) v()).b();
-    super.s();
+    ((SpriteBatch) batch).draw(texture, 0.0F, 0.0F, width, height);
+    ((SpriteBatch) getBatch()).end();
+    super.draw();
   }
 
 
@@ -194,9 +205,9 @@ public abstract class BaseScreen extends com.badlogic.gdx.scenes.scene2d.g
 
 
   @Override
-  public void a(int width, int height)
+  public void resize(int width, int height)
   {
-    C().update(width, height);
+    getViewport().update(width, height);
   }
 
 }

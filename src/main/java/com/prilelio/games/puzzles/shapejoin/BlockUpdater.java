@@ -20,9 +20,9 @@ class BlockUpdater implements Runnable {
             // stageIndex cycles 0 to 5, for example 5 becomes 0, so the six step sounds play in
             // turn. It advances only while sound is on.
             this.game.stageIndex = (this.game.stageIndex + 1) % 6;
-            GameAssets.INSTANCE.getGameScreen().putWoodSounds[this.game.stageIndex].a(0.8f);
+            GameAssets.INSTANCE.getGameScreen().putWoodSounds[this.game.stageIndex].play(0.8f);
         }
-        this.game.answerBoards[this.game.activeIndex].b(false);
+        this.game.answerBoards[this.game.activeIndex].setVisible(false);
         this.layout.setHighlight(this.game.answerBoards[this.game.activeIndex].isBlinking());
         // -1 means unset. topMiddle feeds the right edge, leftShape the top edge and topShape the
         // left edge, and each value is also passed to the matching board step.

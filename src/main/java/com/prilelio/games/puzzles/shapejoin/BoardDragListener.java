@@ -1,9 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.b_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-class BoardDragListener extends b_2 {
+class BoardDragListener extends ActorGestureListener {
 
 final ShapeJoinBoard board;
 
@@ -12,14 +12,14 @@ BoardDragListener(ShapeJoinBoard helpScreen) {
 }
 
 @Override
-public void a(InputEvent event, float x, float y, int pointer, int button) {
+public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
     if (event.getTarget() instanceof ShapePiece) {
         ShapePiece piece = (ShapePiece) event.getTarget();
         if (board.animating2) {
             if(!piece.isUnused()) {
             	board.showHint(false);
-            	piece.i();
-            	board.addGlowEffect(piece.B()+0.5f*piece.A(), piece.C()+0.5f*piece.A(), BaseScreen.randomInt(0, 4));
+            	piece.clear();
+            	board.addGlowEffect(piece.getX()+0.5f*piece.getWidth(), piece.getY()+0.5f*piece.getWidth(), BaseScreen.randomInt(0, 4));
             }
         } else {
         	board.onPickupPiece(piece);

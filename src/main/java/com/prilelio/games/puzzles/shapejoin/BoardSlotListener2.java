@@ -2,15 +2,17 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BoardSlotListener2 extends com.badlogic.gdx.scenes.scene2d.utils.e
+class BoardSlotListener2 extends ClickListener
 {
 
   final ControlPanel board;
-  final com.badlogic.gdx.scenes.scene2d.ui.c button;
+  final Button button;
 
 
-  BoardSlotListener2(ControlPanel controlPanel, com.badlogic.gdx.scenes.scene2d.ui.c slotButton)
+  BoardSlotListener2(ControlPanel controlPanel, Button slotButton)
   {
     board = controlPanel;
     button = slotButton;
@@ -22,13 +24,13 @@ class BoardSlotListener2 extends com.badlogic.gdx.scenes.scene2d.utils.e
    * rightHintShown.
    */
   @Override
-  public void b(InputEvent event, float x, float y)
+  public void clicked(InputEvent event, float x, float y)
   {
     if (board.soundManager.isSoundEnabled())
-      GameAssets.INSTANCE.getOpening().clickSound.a();
-    board.rightSlot.c(button.B(), button.C()
+      GameAssets.INSTANCE.getOpening().clickSound.play();
+    board.rightSlot.setPosition(button.getX(), button.getY()
         - board.rowOffset);
-    board.rightSlot.G();
+    board.rightSlot.toFront();
     board.rightHintShown = 2;
   }
 

@@ -14,7 +14,7 @@ BoardTimerTask(ShapeJoinBoard helpScreen) {
 @Override
 public void run() {
 	if (!screen.paused) {
-    	screen.fader.a(Actions.sequence(Actions.scaleTo(1f, 1f, 0.5f), Actions.delay(0.5f), screen.makeRefreshAction()));
+    	screen.fader.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.5f), Actions.delay(0.5f), screen.makeRefreshAction()));
 	} else {
 		this.cancel();
 	}

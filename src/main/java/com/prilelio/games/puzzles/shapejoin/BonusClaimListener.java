@@ -2,8 +2,11 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BonusClaimListener extends com.badlogic.gdx.scenes.scene2d.utils.e
+class BonusClaimListener extends ClickListener
 {
 	final BonusDialog owner;
 	BonusClaimListener(BonusDialog owner)
@@ -12,15 +15,15 @@ class BonusClaimListener extends com.badlogic.gdx.scenes.scene2d.utils.e
 		this.owner = owner;
 	}
 	@Override
-	public void b(InputEvent event, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
 		owner.progress.playSound(GameAssets.INSTANCE.getOpening().clickSound);
 		// Order matters: sound and launches first, then the hammer and paint increments, and only
 		// then the claimed flag and the board callback.
-		com.badlogic.gdx.scenes.scene2d.h.l s = new com.badlogic.gdx.scenes.scene2d.h.l();
-		s.a(a.a.a_2.a(owner.moveBoardAction()));
-		s.a(a.a.a_2.a(owner.advanceLevelAction()));
-		s.a(a.a.a_2.a(owner.markClaimedAction()));
-		owner.a(a.a.a_2.a(s));
+		SequenceAction s = new SequenceAction();
+		s.addAction(Actions.sequence(owner.moveBoardAction()));
+		s.addAction(Actions.sequence(owner.advanceLevelAction()));
+		s.addAction(Actions.sequence(owner.markClaimedAction()));
+		owner.addAction(Actions.sequence(s));
 	}
 }

@@ -3,23 +3,33 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.Timer;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Dialog showing the daily bonus image and a claim button; a claim runs the action sequence built
  * in BonusClaimListener.
  */
-public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
+public class BonusDialog extends Dialog
 {
 	ShapeJoinGame progress;
 	private ShapeJoinBoard board;
 	private LayoutMetrics styles;
-	private com.badlogic.gdx.scenes.scene2d.ui.c claimButton;
-	private com.badlogic.gdx.scenes.scene2d.ui.m titleLabel;
-	private com.badlogic.gdx.scenes.scene2d.ui.j bonusImage;
+	private Button claimButton;
+	private Label titleLabel;
+	private Image bonusImage;
 	private float bonusImageX, bonusImageY, bonusImageWidth, bonusImageHeight;
 	private boolean bonusClaimed = false;
 	
-	public BonusDialog( com.badlogic.gdx.scenes.scene2d.ui.G.d skin,
+	public BonusDialog( Window.WindowStyle skin,
 							 LayoutMetrics styles,
 							 ShapeJoinBoard board,
 							 ShapeJoinGame progress )
@@ -32,56 +42,56 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 		
         // Button width is twice the board height, centered against d(), the dialog width.
         float resumeButtonWidth = styles.getBoardHeight()*2;
-        float resumeButtonXPosition = (d() - resumeButtonWidth)*0.5f ;
+        float resumeButtonXPosition = (getPrefWidth() - resumeButtonWidth)*0.5f ;
 		float resumeButtonYPosition = styles.getTileGap();
 
-		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 resumeStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-		com.badlogic.gdx.graphics.g2d.n claimRegion = GameAssets.INSTANCE.getGameScreen().collectGift;
-		resumeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(claimRegion);
-		claimButton = new com.badlogic.gdx.scenes.scene2d.ui.c(resumeStyle );
-		claimButton.b(resumeButtonXPosition,
+		Button.ButtonStyle resumeStyle = new Button.ButtonStyle();
+		TextureRegion claimRegion = GameAssets.INSTANCE.getGameScreen().collectGift;
+		resumeStyle.up = new TextureRegionDrawable(claimRegion);
+		claimButton = new Button(resumeStyle );
+		claimButton.setBounds(resumeButtonXPosition,
 				resumeButtonYPosition,
 				resumeButtonWidth,
 				resumeButtonWidth*0.32226562f );
 		
-        claimButton.b(new BonusClaimListener(this) );
-		b(claimButton);
+        claimButton.addListener(new BonusClaimListener(this) );
+		addActor(claimButton);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-		com.badlogic.gdx.graphics.b_2 textColor = com.badlogic.gdx.graphics.b_2.a("320d00");
-		labelStyle.a = styles.getFontLarge();
-		labelStyle.b = textColor;
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
+		Color textColor = Color.valueOf("320d00");
+		labelStyle.font = styles.getFontLarge();
+		labelStyle.fontColor = textColor;
         String text = " DAILY BONUS ";
-		titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(text, labelStyle);
-		titleLabel.a(textColor);
+		titleLabel = new Label(text, labelStyle);
+		titleLabel.setColor(textColor);
 		float[] titleBounds = styles.measureText(text, styles.getFontLarge());
 		// Centers the title horizontally and places it four tile gaps below e().
-		titleLabel.c( (d() - titleBounds[0]) * .5f,
-						 (e() - titleBounds[1]) - (styles.getTileGap() * 4 ));
-		b(titleLabel);
+		titleLabel.setPosition( (getPrefWidth() - titleBounds[0]) * .5f,
+						 (getPrefHeight() - titleBounds[1]) - (styles.getTileGap() * 4 ));
+		addActor(titleLabel);
 		
-		com.badlogic.gdx.graphics.g2d.n bonusRegion = GameAssets.INSTANCE.getGameScreen().dailyBonus;
-		com.badlogic.gdx.scenes.scene2d.utils.m bonusDrawable = new com.badlogic.gdx.scenes.scene2d.utils.m(bonusRegion);
-		bonusImage = new com.badlogic.gdx.scenes.scene2d.ui.j(bonusDrawable, Scaling.stretch, 1);
+		TextureRegion bonusRegion = GameAssets.INSTANCE.getGameScreen().dailyBonus;
+		TextureRegionDrawable bonusDrawable = new TextureRegionDrawable(bonusRegion);
+		bonusImage = new Image(bonusDrawable, Scaling.stretch, 1);
 		// For d() = 800: width 440, height about 171, x 180.
-		bonusImageWidth = d()*0.55f;
+		bonusImageWidth = getPrefWidth()*0.55f;
 		bonusImageHeight = bonusImageWidth*0.38867188f;
-		bonusImageX = (d() - bonusImageWidth) * 0.5f;
+		bonusImageX = (getPrefWidth() - bonusImageWidth) * 0.5f;
 		// Using 0.6 rather than 0.5 moves the image off the vertical center.
-		bonusImageY = (e() - bonusImageHeight) * 0.6f;
-		d();
-		e();
-		bonusImage.b(bonusImageWidth*0.5f, bonusImageHeight*0.5f);
-		bonusImage.b(bonusImageX, bonusImageY, bonusImageWidth, bonusImageHeight);
-		b(bonusImage);
+		bonusImageY = (getPrefHeight() - bonusImageHeight) * 0.6f;
+		getPrefWidth();
+		getPrefHeight();
+		bonusImage.setOrigin(bonusImageWidth*0.5f, bonusImageHeight*0.5f);
+		bonusImage.setBounds(bonusImageX, bonusImageY, bonusImageWidth, bonusImageHeight);
+		addActor(bonusImage);
 
-		com.badlogic.gdx.graphics.g2d.n headerRegion = GameAssets.INSTANCE.getOpening().dialogBackground;
-		a(new com.badlogic.gdx.scenes.scene2d.utils.m(headerRegion));
+		TextureRegion headerRegion = GameAssets.INSTANCE.getOpening().dialogBackground;
+		setBackground(new TextureRegionDrawable(headerRegion));
 	}
 	
-	final com.badlogic.gdx.scenes.scene2d.h.j moveBoardAction()
+	final RunnableAction moveBoardAction()
 	{
-		return a.a.a_2.a(new Runnable()
+		return Actions.run(new Runnable()
 		{
 
 			@Override
@@ -89,7 +99,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 			{
 				if ( progress.isSoundEnabled() )
 				{
-					GameAssets.INSTANCE.getGameScreen().starGiftSound.a();
+					GameAssets.INSTANCE.getGameScreen().starGiftSound.play();
 				}
 				// The first point launches indices 0, 1, 2 while the second launches 2, 1, 0.
 				for( int i = 0; i < 3; i++ )
@@ -106,9 +116,9 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 		});
 	}
 	
-	final com.badlogic.gdx.scenes.scene2d.h.j markClaimedAction()
+	final RunnableAction markClaimedAction()
 	{
-		return a.a.a_2.a(new Runnable()
+		return Actions.run(new Runnable()
 		{
 
 			@Override
@@ -121,9 +131,9 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 		});
 	}
 
-	final com.badlogic.gdx.scenes.scene2d.h.j advanceLevelAction()
+	final RunnableAction advanceLevelAction()
 	{
-		return a.a.a_2.a(new Runnable()
+		return Actions.run(new Runnable()
 		{
 
 			@Override
@@ -146,8 +156,8 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 	{
 		// Cleared so an earlier claim does not cancel this pulse.
 		bonusClaimed = false;
-		bonusImage.j();
-		bonusImage.d(0.0f,1.0f);
+		bonusImage.clearActions();
+		bonusImage.setScale(0.0f,1.0f);
 		// The task runs once, 0.5 s later, and scales the image only if the bonus is still
 		// unclaimed then.
 		Timer.schedule(new Timer.Task()
@@ -157,7 +167,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 			{
 				if ( !bonusClaimed )
 				{
-					bonusImage.a( a.a.a_2.c( 1.0f, 1.0f, 0.5f ) );
+					bonusImage.addAction( Actions.scaleTo( 1.0f, 1.0f, 0.5f ) );
 				}
 				else
 				{
@@ -171,7 +181,7 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 	 * Width is 80% of the current screen width. For example, 1000 gives 800.
 	 */
 	@Override
-	public float d()
+	public float getPrefWidth()
 	{
 		return styles.getScreenWidth()*0.8f;
 	}
@@ -180,8 +190,8 @@ public class BonusDialog extends com.badlogic.gdx.scenes.scene2d.ui.g
 	 * Height is tied to width. For d() = 800 it is about 586.
 	 */
 	@Override
-	public float e()
+	public float getPrefHeight()
 	{
-		return d()*0.7324219f;
+		return getPrefWidth()*0.7324219f;
 	}
 }

@@ -1,6 +1,8 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-public class CameraMoveAction extends com.badlogic.gdx.scenes.scene2d.h.m {
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
+public class CameraMoveAction extends TemporalAction {
 
   private float shrinkX, shrinkY;
   private float startWidth, startHeight;
@@ -12,17 +14,17 @@ public class CameraMoveAction extends com.badlogic.gdx.scenes.scene2d.h.m {
   }
 
   @Override
-  protected void c() {
+  protected void begin() {
     // Start bounds are captured once so each update interpolates from the same origin.
-    startWidth = b_4.A();
-    startHeight = b_4.o();
-    startX = b_4.B();
-    startY = b_4.C();
+    startWidth = actor.getWidth();
+    startHeight = actor.getHeight();
+    startX = actor.getX();
+    startY = actor.getY();
   }
 
   // Moves the size towards (shrinkX, shrinkY) while keeping the centre in place
   @Override
-  protected void c(float percent) {
+  protected void update(float percent) {
     float setX = startX;
     float setY = startY;
     float setWidth = startWidth;
@@ -33,7 +35,7 @@ public class CameraMoveAction extends com.badlogic.gdx.scenes.scene2d.h.m {
     setHeight -= percent * (startHeight - shrinkY);
     setX += percent * (startWidth - shrinkX) * 0.5f;
     setY += percent * (startHeight - shrinkY) * 0.5f;
-    b_4.b(setX, setY, setWidth, setHeight);
+    actor.setBounds(setX, setY, setWidth, setHeight);
   }
 
   @Override

@@ -15,7 +15,7 @@ class ClearClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       // The sound is optional. The rest of the click runs either way.
       if (this.screen.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
       // Runs one extra step, then the same step the submit button runs.

@@ -2,9 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** Click listener of the gameplay screen that runs the screen's handler and plays the click sound. */
-class CloseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class CloseClickListener extends ClickListener {
    final GameplayScreen owner;
 
    CloseClickListener(GameplayScreen owner) {
@@ -12,11 +13,11 @@ class CloseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       // The screen's handler runs before the click sound.
       GameplayScreen.access$000(this.owner);
       if (this.owner.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
    }
 }

@@ -1,11 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Forwards every click to handleContinue, with no level or pause checks.
  */
-class ContinueClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class ContinueClickListener extends ClickListener {
     final ShapeJoinBoard screen;
 
     ContinueClickListener(ShapeJoinBoard screen) {
@@ -13,7 +14,7 @@ class ContinueClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         screen.handleContinue();
     }
 }

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class DismissListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class DismissListener extends ClickListener {
     final ShapeJoinScreen outer;
 
     DismissListener(ShapeJoinScreen outer) {
@@ -14,7 +15,7 @@ class DismissListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * before the pause menu.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         GameManager.getInstance().showPauseMenu();
     }

@@ -12,6 +12,6 @@ class EnableInputRunnable implements Runnable {
 
         @Override
         public void run() {
-            screen.board.b(true);
+            screen.board.setVisible(true);
         }
     }

@@ -3,18 +3,23 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Confirmation dialog with two image buttons and a two-line centred message.
  */
-public class ExitDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
+public class ExitDialog extends Dialog {
     private LayoutMetrics metrics;
     LevelScreen navigator;
     ShapeJoinGame menuScreen;
-    private com.badlogic.gdx.scenes.scene2d.ui.c confirmButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.c cancelButton;
+    private Button confirmButton;
+    private Button cancelButton;
 
-    public ExitDialog(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, LayoutMetrics metrics, LevelScreen navigator,
+    public ExitDialog(Window.WindowStyle skin, LayoutMetrics metrics, LevelScreen navigator,
                       ShapeJoinGame menuScreen) {
         super("", skin);
         this.metrics = metrics;
@@ -26,63 +31,63 @@ public class ExitDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         // negative once four tiles exceed d().
         float buttonSize = this.metrics.getBoardHeight() * 2.0f;
         float buttonHeight = 0.32226562f * buttonSize;
-        float gap = (d() - buttonSize * 2) / 3f;
+        float gap = (getPrefWidth() - buttonSize * 2) / 3f;
         float buttonY = metrics.getTileGap();
         float restartX = gap;
-        float exitX = d() - buttonSize - gap;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 imageButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        imageButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().noButton);
-        confirmButton = new com.badlogic.gdx.scenes.scene2d.ui.c(imageButtonStyle);
-        confirmButton.b(restartX, buttonY, buttonSize, buttonHeight);
-        confirmButton.b(new ReplayListener(this));
-        b(confirmButton);
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 imageButtonStyle2 = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        imageButtonStyle2.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().yesButton);
-        cancelButton = new com.badlogic.gdx.scenes.scene2d.ui.c(imageButtonStyle2);
-        cancelButton.b(exitX, buttonY, buttonSize, buttonHeight);
-        cancelButton.b(new SettingsListener(this));
-        b(cancelButton);
-        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
+        float exitX = getPrefWidth() - buttonSize - gap;
+        Button.ButtonStyle imageButtonStyle = new Button.ButtonStyle();
+        imageButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().noButton);
+        confirmButton = new Button(imageButtonStyle);
+        confirmButton.setBounds(restartX, buttonY, buttonSize, buttonHeight);
+        confirmButton.addListener(new ReplayListener(this));
+        addActor(confirmButton);
+        Button.ButtonStyle imageButtonStyle2 = new Button.ButtonStyle();
+        imageButtonStyle2.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().yesButton);
+        cancelButton = new Button(imageButtonStyle2);
+        cancelButton.setBounds(exitX, buttonY, buttonSize, buttonHeight);
+        cancelButton.addListener(new SettingsListener(this));
+        addActor(cancelButton);
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         Color color = Color.valueOf("320d00");
-        labelStyle.a = metrics.getFontMedium();
-        labelStyle.b = color;
-        com.badlogic.gdx.scenes.scene2d.ui.m confirmLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Are you sure you want ",
+        labelStyle.font = metrics.getFontMedium();
+        labelStyle.fontColor = color;
+        Label confirmLabel = new Label(" Are you sure you want ",
                 labelStyle);
         confirmLabel.setColor(color);
         // measureText reuses one array, so textSize is fully read here before the second call
         // overwrites it.
         float[] textSize = metrics.measureText(" Are you sure you want ",
                 metrics.getFontMedium());
-        float textX = (d() - textSize[0]) * 0.5f;
+        float textX = (getPrefWidth() - textSize[0]) * 0.5f;
         // The first line sits half of the leftover height below the top. The leftover is e() minus
         // the button block and two text heights.
-        float lineHeight = e() - buttonHeight - buttonY - 2 * textSize[1];
-        float midpoint = e() - lineHeight * 0.5f;
-        confirmLabel.c(textX, midpoint);
-        b(confirmLabel);
-        com.badlogic.gdx.scenes.scene2d.ui.m confirmLabel2 = new com.badlogic.gdx.scenes.scene2d.ui.m(" to leave the game? ",
+        float lineHeight = getPrefHeight() - buttonHeight - buttonY - 2 * textSize[1];
+        float midpoint = getPrefHeight() - lineHeight * 0.5f;
+        confirmLabel.setPosition(textX, midpoint);
+        addActor(confirmLabel);
+        Label confirmLabel2 = new Label(" to leave the game? ",
                 labelStyle);
         confirmLabel2.setColor(color);
         float[] textSize2 = metrics.measureText(" to leave the game? ",
                 metrics.getFontMedium());
-        float textX2 = (d() - textSize2[0]) * 0.5f;
+        float textX2 = (getPrefWidth() - textSize2[0]) * 0.5f;
         // The second line sits one text height plus two tile gaps below the first.
         float textY2 = midpoint - textSize2[1] - 2 * metrics.getTileGap();
-        confirmLabel2.c(textX2, textY2);
-        b(confirmLabel2);
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
+        confirmLabel2.setPosition(textX2, textY2);
+        addActor(confirmLabel2);
+        setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
     }
 
     /**
      * metrics must be set before d() or e() is called, because both read it.
      */
     @Override
-    public float d() {
+    public float getPrefWidth() {
         return metrics.getScreenWidth() * 0.8f;
     }
 
     @Override
-    public float e() {
-        return d() * 0.5751953f;
+    public float getPrefHeight() {
+        return getPrefWidth() * 0.5751953f;
     }
 }

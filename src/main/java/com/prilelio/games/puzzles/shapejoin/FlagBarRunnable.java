@@ -15,10 +15,10 @@ class FlagBarRunnable implements Runnable {
       // The solved state passes 0.5 and also calls b(). The unsolved state passes 0.0 without
       // calling b().
       if (this.screen.isSolved) {
-         this.screen.ringIcon.c(0.5F);
-         this.screen.ringIcon.b();
+         this.screen.ringIcon.setDuration(0.5F);
+         this.screen.ringIcon.restart();
       } else {
-         this.screen.ringIcon.c(0.0F);
+         this.screen.ringIcon.setDuration(0.0F);
       }
 
    }

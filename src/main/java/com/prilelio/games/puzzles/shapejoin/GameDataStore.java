@@ -4,17 +4,19 @@ import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.prilelio.games.puzzles.shapejoin.data.GameData;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class GameDataStore {
     private GameData gameData;
-    private com.badlogic.gdx.g preferences = a.a.a_2.a.a("shapejoinpuzzle");
+    private Preferences preferences = Gdx.app.getPreferences("shapejoinpuzzle");
 
     public GameData getGameData() {
         // Loaded once and cached. Later calls return the same object without rereading
         // preferences.
         if (gameData == null) {
             // Saved as Base64-encoded JSON; fall back to fresh data if missing or unreadable
-            String savedData = ((com.badlogic.gdx.backends.android.r) preferences).a("SHAPEJOIN_GAME_DATA");
+            String savedData = preferences.getString("SHAPEJOIN_GAME_DATA");
             try {
                 gameData = savedData == null || savedData.trim().length() == 0
                         ? new GameData()
@@ -35,7 +37,7 @@ public class GameDataStore {
         json.setOutputType(JsonWriter.OutputType.json);
         // Base64 of JSON, matching the decoding in getGameData. Change both together.
         String encodedData = Base64Coder.encodeString(json.prettyPrint(gameData));
-        ((com.badlogic.gdx.backends.android.r) preferences).a("SHAPEJOIN_GAME_DATA", encodedData);
-        ((com.badlogic.gdx.backends.android.r) preferences).a();
+        preferences.putString("SHAPEJOIN_GAME_DATA", encodedData);
+        preferences.flush();
     }
 }

@@ -73,7 +73,7 @@ public class GameManager {
             pauseScreen = new ShapeJoinScreen(navigator, styles);
         }
         pauseScreen.setup(level, clicks, isSuccess, showHint, pathLength);
-        navigator.a(pauseScreen);
+        navigator.setScreen(pauseScreen);
     }
 
     /**
@@ -82,7 +82,7 @@ public class GameManager {
      */
     public void showGameScreen(int level, boolean levelUnlockAnimation, boolean resetBoard) {
         gameScreen.setStage(level, levelUnlockAnimation, resetBoard);
-        navigator.a(gameScreen);
+        navigator.setScreen(gameScreen);
     }
 
     /**
@@ -96,7 +96,7 @@ public class GameManager {
     }
 
     public void showSplash() {
-        navigator.a(splashScreen);
+        navigator.setScreen(splashScreen);
     }
 
     public void startLevel(int level, boolean levelUnlockAnimation, boolean resetBoard) {
@@ -125,7 +125,7 @@ public class GameManager {
                     }
                     // The reused level screen gets its state reset on every call.
                     levelScreen.setLevelState(level, levelUnlockAnimation, resetBoard);
-                    navigator.a(levelScreen);
+                    navigator.setScreen(levelScreen);
                 }
             }
         }, 0.0f, 0.2f);
@@ -150,7 +150,7 @@ public class GameManager {
                     if (settingsScreen == null) {
                         settingsScreen = new LevelSelectScreen(navigator, styles);
                     }
-                    navigator.a(settingsScreen);
+                    navigator.setScreen(settingsScreen);
                 }
             }
         }, 0.0f, 0.2f);
@@ -170,7 +170,7 @@ public class GameManager {
                         menuScreen = new LevelScreen(navigator, styles);
                     }
                     menuScreen.getRoot().clearActions();
-                    navigator.a(menuScreen);
+                    navigator.setScreen(menuScreen);
                 }
             }
         }, 0.0f, 0.2f);
@@ -187,7 +187,7 @@ public class GameManager {
                     if (rewardScreen == null) {
                         rewardScreen = new GameplayScreen(navigator, styles);
                     }
-                    navigator.a(rewardScreen);
+                    navigator.setScreen(rewardScreen);
                 }
             }
         }, 0.0f, 0.2f);

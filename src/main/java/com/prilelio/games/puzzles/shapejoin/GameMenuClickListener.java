@@ -2,9 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class GameMenuClickListener extends
-    com.badlogic.gdx.scenes.scene2d.utils.e
+    ClickListener
 {
 
   final LevelScreen screen;
@@ -20,10 +21,10 @@ class GameMenuClickListener extends
    * The click sound is used only when the game has sound enabled; rewards are shown either way.
    */
   @Override
-  public void b(InputEvent event, float x, float y)
+  public void clicked(InputEvent event, float x, float y)
   {
     if (screen.game.isSoundEnabled())
-      GameAssets.INSTANCE.getOpening().clickSound.a();
+      GameAssets.INSTANCE.getOpening().clickSound.play();
     GameManager.getInstance().showRewards();
   }
 

@@ -1,56 +1,63 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Dialog with home and retry buttons and a "Game Over!" title.
  */
-public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
+public class GameOverDialog extends Dialog {
     int level;
     ShapeJoinGame navigator;
     ShapeJoinBoard gameScreen;
     private LayoutMetrics styles;
 
-    public GameOverDialog(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, LayoutMetrics styles, ShapeJoinGame navigator, ShapeJoinBoard gameScreen) {
+    public GameOverDialog(Window.WindowStyle skin, LayoutMetrics styles, ShapeJoinGame navigator, ShapeJoinBoard gameScreen) {
         super("", skin);
         // styles must be set before d() or e() are called, because both read it.
         this.styles = styles;
         this.navigator = navigator;
         this.gameScreen = gameScreen;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 retryButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
+        Button.ButtonStyle retryButtonStyle = new Button.ButtonStyle();
         // Each button gets its own new region built from the shared texture.
-        retryButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().replay));
-        com.badlogic.gdx.scenes.scene2d.ui.c retryButton = new com.badlogic.gdx.scenes.scene2d.ui.c(retryButtonStyle);
-        retryButton.b(new RetryClickListener(this));
+        retryButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().replay));
+        Button retryButton = new Button(retryButtonStyle);
+        retryButton.addListener(new RetryClickListener(this));
 
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 homeButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        homeButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().home));
-        com.badlogic.gdx.scenes.scene2d.ui.c homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(homeButtonStyle);
-        homeButton.b(new HomeClickListener(this));
+        Button.ButtonStyle homeButtonStyle = new Button.ButtonStyle();
+        homeButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().home));
+        Button homeButton = new Button(homeButtonStyle);
+        homeButton.addListener(new HomeClickListener(this));
 
         float smallGap = styles.getButtonSize();
-        homeButton.e(smallGap, smallGap);
-        retryButton.e(smallGap, smallGap);
+        homeButton.setSize(smallGap, smallGap);
+        retryButton.setSize(smallGap, smallGap);
         // Two buttons spaced evenly across the dialog width
-        float horizontalPadding = (d() - (2.0f * smallGap)) / 3.0f;
+        float horizontalPadding = (getPrefWidth() - (2.0f * smallGap)) / 3.0f;
         float verticalPadding = styles.getBoardHeight() * 0.3f;
-        homeButton.b(horizontalPadding, verticalPadding, smallGap, smallGap);
-        b(homeButton);
+        homeButton.setBounds(horizontalPadding, verticalPadding, smallGap, smallGap);
+        addActor(homeButton);
         // Example: d() 400 and smallGap 40 give a padding of 106.67. Home sits at 106.67, retry at
         // 253.33, and 106.67 is left on the right.
-        retryButton.b(horizontalPadding + smallGap + horizontalPadding, verticalPadding, smallGap, smallGap);
-        b(retryButton);
-        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-        labelStyle.a = styles.getFontLarge();
-        labelStyle.b = com.badlogic.gdx.graphics.b_2.a("320d00");
-        com.badlogic.gdx.scenes.scene2d.ui.m titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Game Over! ", labelStyle);
-        titleLabel.a(styles.getBorderColor());
+        retryButton.setBounds(horizontalPadding + smallGap + horizontalPadding, verticalPadding, smallGap, smallGap);
+        addActor(retryButton);
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = styles.getFontLarge();
+        labelStyle.fontColor = Color.valueOf("320d00");
+        Label titleLabel = new Label(" Game Over! ", labelStyle);
+        titleLabel.setColor(styles.getBorderColor());
         LayoutMetrics layoutMetrics = this.styles;
         float[] textSize = layoutMetrics.measureText(" Game Over! ", layoutMetrics.getFontLarge());
         // The title is centred horizontally at 55% of the dialog height.
-        titleLabel.c((d() - textSize[0]) * 0.5f, e() * 0.55f);
-        b(titleLabel);
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
+        titleLabel.setPosition((getPrefWidth() - textSize[0]) * 0.5f, getPrefHeight() * 0.55f);
+        addActor(titleLabel);
+        setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
     }
 
     /**
@@ -61,14 +68,14 @@ public class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
     }
 
     @Override
-    public float d() {
+    public float getPrefWidth() {
         // Width is 80% of the board side and height is 0.692228 of the width, the same as
         // RewardDialog.
         return styles.getBoardSide() * 0.8f;
     }
 
     @Override
-    public float e() {
-        return d() * 0.692228f;
+    public float getPrefHeight() {
+        return getPrefWidth() * 0.692228f;
     }
 }

@@ -4,6 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
  * Level start screen. It slides in the objective panel and holds a hidden full-screen dialog that
@@ -17,7 +21,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     private float panelX;
     private ObjectivePanel panel;
     private NoInternetDialog buttonPanel;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> scrollPane;
+    private Container<NoInternetDialog> scrollPane;
 
     /**
      * Constructor of the screen
@@ -33,36 +37,36 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         this.questionSource = questionSource;
 
         //objective panel
-        com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        panelStyle.b = this.assets.getFontLarge();
+        Window.WindowStyle panelStyle = new Window.WindowStyle();
+        panelStyle.titleFont = this.assets.getFontLarge();
         panel = new ObjectivePanel(panelStyle, this.assets, this.game, board, this);
-        panel.f(false);
+        panel.setModal(false);
         // Centres the panel horizontally using ObjectivePanel's 0.8 width. With x 1000 and a view
         // width of 1000, panelX is 100.
         panelX = (x - this.assets.getScreenWidth() * 0.8f) * 0.5f;
 
         //dialog shown inside a full-screen container
-        com.badlogic.gdx.scenes.scene2d.ui.G.d style = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        style.b = this.assets.getFontMedium();
-        style.c = this.game.getTitleColor();
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.titleFont = this.assets.getFontMedium();
+        style.titleFontColor = this.game.getTitleColor();
         buttonPanel = new NoInternetDialog(style, this.assets, this, this.game);
-        buttonPanel.f(false);
-        buttonPanel.b(0.0f, 0.0f, x, y);
-        scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog>(buttonPanel);
-        scrollPane.e(x, y);
-        scrollPane.c(0.0f, 0.0f);
-        scrollPane.c(true);
-        scrollPane.d(0.0f, 0.0f);
-        a(scrollPane);
+        buttonPanel.setModal(false);
+        buttonPanel.setBounds(0.0f, 0.0f, x, y);
+        scrollPane = new Container<NoInternetDialog>(buttonPanel);
+        scrollPane.setSize(x, y);
+        scrollPane.setPosition(0.0f, 0.0f);
+        scrollPane.setTransform(true);
+        scrollPane.setScale(0.0f, 0.0f);
+        addActor(scrollPane);
     }
 
     @Override
     public void show() {
-        a.a.a_2.d_3.a(this);
-        a.a.a_2.d_3.a(true);
+        Gdx.input.setInputProcessor(this);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         paused = false;
         background = assets.getBackgroundTexture();
-        panel.j();
+        panel.clearActions();
         long currentLevelTimeElapsed = System.currentTimeMillis() - game.getStartTime();
         // A timed event runs only when events are enabled, past level 6, and more than 240000 ms
         // after the last one. The timestamp then restarts.
@@ -78,20 +82,20 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
             save.getQuestionInfoInfo().copyTo(question);
         }
         panel.showQuestion(question);
-        panel.b(this);
+        panel.show(this);
         // Starts 1.5 panel heights above y. The following targets are 0.4, 0.55 and 0.5 of (y
         // minus the panel height); with y 1000 and height 300 that gives 280, 385 and 350.
-        panel.c(panelX, y+panel.e()*1.5f);
-        com.badlogic.gdx.scenes.scene2d.h.f f = new com.badlogic.gdx.scenes.scene2d.h.f();
-        f.a(panelX, (y-panel.e())*0.4F);
-        f.b(0.3F);
-        com.badlogic.gdx.scenes.scene2d.h.f f1 = new com.badlogic.gdx.scenes.scene2d.h.f();
-        f1.a(panelX, (y-panel.e())*0.550F);
-        f1.b(0.05F);
-        com.badlogic.gdx.scenes.scene2d.h.f f2 = new com.badlogic.gdx.scenes.scene2d.h.f();
-        f2.a(panelX, (y-panel.e())*0.5F);
-        f2.b(0.05F);
-        panel.a(Actions.sequence(f, f1, f2));
+        panel.setPosition(panelX, y+panel.getPrefHeight()*1.5f);
+        MoveToAction f = new MoveToAction();
+        f.setPosition(panelX, (y-panel.getPrefHeight())*0.4F);
+        f.setDuration(0.3F);
+        MoveToAction f1 = new MoveToAction();
+        f1.setPosition(panelX, (y-panel.getPrefHeight())*0.550F);
+        f1.setDuration(0.05F);
+        MoveToAction f2 = new MoveToAction();
+        f2.setPosition(panelX, (y-panel.getPrefHeight())*0.5F);
+        f2.setDuration(0.05F);
+        panel.addAction(Actions.sequence(f, f1, f2));
         // The dialog is hidden on every show, and only reveal() brings it back.
         showPauseScreen();
     }
@@ -113,17 +117,17 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
     @Override
     public void showPauseScreen() {
-        scrollPane.b(false);
+        scrollPane.setVisible(false);
     }
 
     @Override
     public void showLevelScreen() {
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
         // Reset before the 0.35 s scaleTo to 1, so every reveal starts from the same state.
-        scrollPane.d(0.0f, 0.0f);
-        scrollPane.b(true);
-        scrollPane.b(x * 0.5f, y * 0.5f);
-        scrollPane.G();
-        scrollPane.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+        scrollPane.setScale(0.0f, 0.0f);
+        scrollPane.setVisible(true);
+        scrollPane.setOrigin(x * 0.5f, y * 0.5f);
+        scrollPane.toFront();
+        scrollPane.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 }

@@ -1,13 +1,18 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.utils.m;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Screen for choosing shape set, board color and mode, with a randomly placed preview of the five
@@ -22,64 +27,64 @@ public class GameplayScreen extends BaseScreen {
     int shapeSet = 1;
     int colorIndex = 1;
 
-    n colorTexture = GameAssets.INSTANCE.getBoardSet().board;
+    TextureRegion colorTexture = GameAssets.INSTANCE.getBoardSet().board;
 
-    n shapeTexture1 = GameAssets.INSTANCE.getPack().shareTexture;
-    n shapeTexture2 = GameAssets.INSTANCE.getPack().modeTwoTexture;
-    n shapeTexture3 = GameAssets.INSTANCE.getPack().modeThreeTexture;
-    n shapeTexture4 = GameAssets.INSTANCE.getPack().modeFourTexture;
-    n shapeTexture5 = GameAssets.INSTANCE.getPack().modeFiveTexture;
+    TextureRegion shapeTexture1 = GameAssets.INSTANCE.getPack().shareTexture;
+    TextureRegion shapeTexture2 = GameAssets.INSTANCE.getPack().modeTwoTexture;
+    TextureRegion shapeTexture3 = GameAssets.INSTANCE.getPack().modeThreeTexture;
+    TextureRegion shapeTexture4 = GameAssets.INSTANCE.getPack().modeFourTexture;
+    TextureRegion shapeTexture5 = GameAssets.INSTANCE.getPack().modeFiveTexture;
 
-    private com.badlogic.gdx.scenes.scene2d.ui.c soundButton;
-    c.a_2 soundButtonStyle;
+    private Button soundButton;
+    Button.ButtonStyle soundButtonStyle;
 
-    private c colorBlindButton;
+    private Button colorBlindButton;
 
-    private c helpButton;
-    private c.a_2 helpButtonStyle;
+    private Button helpButton;
+    private Button.ButtonStyle helpButtonStyle;
 
-    private c backButton;
+    private Button backButton;
 
-    private b_2 shapeTileGroup;
+    private Actor shapeTileGroup;
 
-    private b_2 tileButton1;
-    private b_2 tileButton2;
-    private b_2 tileButton3;
-    private b_2 tileButton4;
-    private b_2 tileButton5;
+    private Actor tileButton1;
+    private Actor tileButton2;
+    private Actor tileButton3;
+    private Actor tileButton4;
+    private Actor tileButton5;
 
-    private c leftArrowButton;
-    private c rightArrowButton;
-    private c upArrowButton;
-    private c downArrowButton;
+    private Button leftArrowButton;
+    private Button rightArrowButton;
+    private Button upArrowButton;
+    private Button downArrowButton;
 
-    private c nextButton;
-    private c resetButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.m moveCountLabel;
+    private Button nextButton;
+    private Button resetButton;
+    private Label moveCountLabel;
 
     public GameplayScreen(ShapeJoinGame game, LayoutMetrics layout) {
         super(game, layout);
-        c.a_2 soundButtonStyle2 = new c.a_2();
-        soundButtonStyle2.a = new m(new n(GameAssets.INSTANCE.getShared().help));
-        soundButton = new c(soundButtonStyle2);
-        soundButton.b(new MenuButtonListener(this));
+        Button.ButtonStyle soundButtonStyle2 = new Button.ButtonStyle();
+        soundButtonStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().help));
+        soundButton = new Button(soundButtonStyle2);
+        soundButton.addListener(new MenuButtonListener(this));
 
-        soundButtonStyle = new c.a_2();
-        soundButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().soundOn));
+        soundButtonStyle = new Button.ButtonStyle();
+        soundButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOn));
 
-        colorBlindButton = new c(soundButtonStyle);
-        colorBlindButton.b(new SoundToggleListener(this));
+        colorBlindButton = new Button(soundButtonStyle);
+        colorBlindButton.addListener(new SoundToggleListener(this));
 
-        c.a_2 helpButtonStyle2 = new c.a_2();
-        helpButtonStyle2.a = new m(new n(GameAssets.INSTANCE.getShared().bgButton));
-        helpButton = new c(helpButtonStyle2);
-        helpButton.b(new CloseClickListener(this));
+        Button.ButtonStyle helpButtonStyle2 = new Button.ButtonStyle();
+        helpButtonStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().bgButton));
+        helpButton = new Button(helpButtonStyle2);
+        helpButton.addListener(new CloseClickListener(this));
 
 
-        helpButtonStyle = new c.a_2();
-        helpButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().colorBlindOff));
-        backButton = new c(helpButtonStyle);
-        backButton.b(new ToggleViewListener(this));
+        helpButtonStyle = new Button.ButtonStyle();
+        helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOff));
+        backButton = new Button(helpButtonStyle);
+        backButton.addListener(new ToggleViewListener(this));
 
         // Button side is 0.6 and margin 0.2 of the board height, so a height of 100 gives 60-unit
         // buttons and 20-unit gaps.
@@ -88,54 +93,54 @@ public class GameplayScreen extends BaseScreen {
 
         float bottom = y - dimension - (assets.getBoardHeight() * 0.2f);
 
-        com.badlogic.gdx.scenes.scene2d.ui.m label = this.createLabel("Background");
+        Label label = this.createLabel("Background");
         // Right column start, so that its button, gap and "Background" label end one margin before
         // x: 480 - 20 - 100 - 5 - 60 = 295 for a 100-wide label.
-        float solvedX = x - dimension2 - label.A() - assets.getTileGap() - dimension;
+        float solvedX = x - dimension2 - label.getWidth() - assets.getTileGap() - dimension;
 
         // The second row sits one button side plus one margin below the first.
         float bottom2 = bottom - dimension - dimension2;
 
-        backButton.b(dimension2, bottom, dimension, dimension);
-        this.a(backButton);
+        backButton.setBounds(dimension2, bottom, dimension, dimension);
+        this.addActor(backButton);
 
-        soundButton.b(solvedX, bottom, dimension, dimension);
-        this.a(soundButton);
+        soundButton.setBounds(solvedX, bottom, dimension, dimension);
+        this.addActor(soundButton);
 
-        colorBlindButton.b(dimension2, bottom2, dimension, dimension);
-        this.a(colorBlindButton);
+        colorBlindButton.setBounds(dimension2, bottom2, dimension, dimension);
+        this.addActor(colorBlindButton);
 
-        helpButton.b(solvedX, bottom2, dimension, dimension);
-        this.a(helpButton);
+        helpButton.setBounds(solvedX, bottom2, dimension, dimension);
+        this.addActor(helpButton);
 
-        com.badlogic.gdx.scenes.scene2d.ui.m label2 = this.createLabel("Help");
-        com.badlogic.gdx.scenes.scene2d.ui.m label3 = this.createLabel("Background");
-        com.badlogic.gdx.scenes.scene2d.ui.m label4 = this.createLabel("Sound On/Off");
-        com.badlogic.gdx.scenes.scene2d.ui.m label5 = this.createLabel("Color Blind");
+        Label label2 = this.createLabel("Help");
+        Label label3 = this.createLabel("Background");
+        Label label4 = this.createLabel("Sound On/Off");
+        Label label5 = this.createLabel("Color Blind");
 
 
         float right = dimension2 + dimension;
         // All four labels use label2's value, so both columns line up whatever their text.
-        label5.c(right + assets.getTileGap(), label2.o() * 0.5f + bottom);
-        label4.c(right + assets.getTileGap(), label2.o() * 0.5f + bottom2);
+        label5.setPosition(right + assets.getTileGap(), label2.getHeight() * 0.5f + bottom);
+        label4.setPosition(right + assets.getTileGap(), label2.getHeight() * 0.5f + bottom2);
 
         float right2 = solvedX + dimension;
-        label2.c(right2 + assets.getTileGap(), label2.o() * 0.5f + bottom);
-        label3.c(right2 + assets.getTileGap(), label2.o() * 0.5f + bottom2);
+        label2.setPosition(right2 + assets.getTileGap(), label2.getHeight() * 0.5f + bottom);
+        label3.setPosition(right2 + assets.getTileGap(), label2.getHeight() * 0.5f + bottom2);
 
-        this.a(label5);
-        this.a(label4);
-        this.a(label3);
-        this.a(label2);
+        this.addActor(label5);
+        this.addActor(label4);
+        this.addActor(label3);
+        this.addActor(label2);
 
 
         shapeTileGroup = new RegionActorP(this);
 
         float left = assets.getBoardLeft();
         float boardSide = assets.getBoardSide();
-        shapeTileGroup.b(left, colorBlindButton.C() - (assets.getBoardHeight() * 0.2f) - boardSide, boardSide, boardSide);
+        shapeTileGroup.setBounds(left, colorBlindButton.getY() - (assets.getBoardHeight() * 0.2f) - boardSide, boardSide, boardSide);
 
-        this.a(shapeTileGroup);
+        this.addActor(shapeTileGroup);
 
 
 
@@ -149,52 +154,52 @@ public class GameplayScreen extends BaseScreen {
         // read from shapeTileGroup.C().
         shuffleTiles();
 
-        this.a(tileButton1);
-        this.a(tileButton2);
-        this.a(tileButton3);
-        this.a(tileButton4);
-        this.a(tileButton5);
+        this.addActor(tileButton1);
+        this.addActor(tileButton2);
+        this.addActor(tileButton3);
+        this.addActor(tileButton4);
+        this.addActor(tileButton5);
 
 
-        c.a_2 upArrowStyle = new c.a_2();
-        upArrowStyle.a = new m(new n(GameAssets.INSTANCE.getShared().left));
-        leftArrowButton = new c(upArrowStyle);
-        leftArrowButton.b(new BackStepListener(this));
+        Button.ButtonStyle upArrowStyle = new Button.ButtonStyle();
+        upArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().left));
+        leftArrowButton = new Button(upArrowStyle);
+        leftArrowButton.addListener(new BackStepListener(this));
 
-        c.a_2 downArrowStyle = new c.a_2();
-        downArrowStyle.a = new m(new n(GameAssets.INSTANCE.getShared().right));
-        rightArrowButton = new c(downArrowStyle);
-        rightArrowButton.b(new StepCycleListener(this));
+        Button.ButtonStyle downArrowStyle = new Button.ButtonStyle();
+        downArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().right));
+        rightArrowButton = new Button(downArrowStyle);
+        rightArrowButton.addListener(new StepCycleListener(this));
 
-        new m(new n(GameAssets.INSTANCE.getShared().left));
+        new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().left));
         // The up arrow shares the left arrow's style.
-        upArrowButton = new c(upArrowStyle);
-        upArrowButton.b(new HintClickListener4(this));
+        upArrowButton = new Button(upArrowStyle);
+        upArrowButton.addListener(new HintClickListener4(this));
 
         // A fresh style object, so changing the right arrow's style never touches the down
         // arrow's.
-        downArrowStyle = new c.a_2();
-        downArrowStyle.a = new m(new n(GameAssets.INSTANCE.getShared().right));
-        downArrowButton = new c(downArrowStyle);
-        downArrowButton.b(new NextStepListener(this));
+        downArrowStyle = new Button.ButtonStyle();
+        downArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().right));
+        downArrowButton = new Button(downArrowStyle);
+        downArrowButton.addListener(new NextStepListener(this));
 
 
         float dimension3 = assets.getBoardHeight() * 0.6f;
         float dimension4 = assets.getBoardHeight() * 0.2f;
 
-        float shapeTileBottom = shapeTileGroup.C() - dimension4 - dimension3;
+        float shapeTileBottom = shapeTileGroup.getY() - dimension4 - dimension3;
 
         // Left and right arrows start at the back button's column; down is held one margin from x,
         // and up sits one side plus one margin to its left.
-        leftArrowButton.b(backButton.B(), shapeTileBottom, dimension3, dimension3);
-        rightArrowButton.b(backButton.B() + dimension3 + dimension4, shapeTileBottom, dimension3, dimension3);
-        downArrowButton.b(x - dimension4 - dimension3, shapeTileBottom, dimension3, dimension3);
-        upArrowButton.b(downArrowButton.B() - dimension3 - dimension4, shapeTileBottom, dimension3, dimension3);
+        leftArrowButton.setBounds(backButton.getX(), shapeTileBottom, dimension3, dimension3);
+        rightArrowButton.setBounds(backButton.getX() + dimension3 + dimension4, shapeTileBottom, dimension3, dimension3);
+        downArrowButton.setBounds(x - dimension4 - dimension3, shapeTileBottom, dimension3, dimension3);
+        upArrowButton.setBounds(downArrowButton.getX() - dimension3 - dimension4, shapeTileBottom, dimension3, dimension3);
 
-        this.a(leftArrowButton);
-        this.a(rightArrowButton);
-        this.a(upArrowButton);
-        this.a(downArrowButton);
+        this.addActor(leftArrowButton);
+        this.addActor(rightArrowButton);
+        this.addActor(upArrowButton);
+        this.addActor(downArrowButton);
 
 
         // Next keeps a fixed 3.1030302 aspect; the spacing splits the leftover width into three
@@ -204,35 +209,35 @@ public class GameplayScreen extends BaseScreen {
         float nextButtonWidth = 3.1030302f * nextButtonHeight;
         float nextButtonSpacing = (x - nextButtonWidth - assets.getBoardHeight()) / 3f;
 
-        c.a_2 breakpointStyle = new c.a_2();
-        breakpointStyle.a = new m(new n(GameAssets.INSTANCE.getShared().ok));
-        nextButton = new c(breakpointStyle);
+        Button.ButtonStyle breakpointStyle = new Button.ButtonStyle();
+        breakpointStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().ok));
+        nextButton = new Button(breakpointStyle);
         // Vertically centers next in the bottom strip: 0.5 * 100 - 80 * 0.5 = 10.
-        nextButton.b(((nextButtonSpacing + assets.getBoardHeight()) + nextButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - nextButtonHeight * 0.5f, nextButtonWidth, nextButtonHeight);
-        nextButton.b(new ClearClickListener(this));
+        nextButton.setBounds(((nextButtonSpacing + assets.getBoardHeight()) + nextButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - nextButtonHeight * 0.5f, nextButtonWidth, nextButtonHeight);
+        nextButton.addListener(new ClearClickListener(this));
 
 
-        c.a_2 resetButtonStyle = new c.a_2();
-        resetButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().close));
-        resetButton = new c(resetButtonStyle);
+        Button.ButtonStyle resetButtonStyle = new Button.ButtonStyle();
+        resetButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().close));
+        resetButton = new Button(resetButtonStyle);
 
 
-        resetButton.b(nextButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
+        resetButton.setBounds(nextButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
 
-        resetButton.b(new SubmitClickListener(this));
+        resetButton.addListener(new SubmitClickListener(this));
 
 
-        this.a(nextButton);
-        this.a(resetButton);
+        this.addActor(nextButton);
+        this.addActor(resetButton);
         // Starts empty; updateMoveCount later sets its text and moves it.
         moveCountLabel = this.createLabel("");
 
 
         float right3 = x - assets.getBoardHeight() * 0.5f;
-        float bottom3 = shapeTileGroup.C() + (assets.getTileGap() * 2f);
-        float left3 = shapeTileGroup.o();
-        moveCountLabel.c(right3, bottom3 + left3);
-        this.a(moveCountLabel);
+        float bottom3 = shapeTileGroup.getY() + (assets.getTileGap() * 2f);
+        float left3 = shapeTileGroup.getHeight();
+        moveCountLabel.setPosition(right3, bottom3 + left3);
+        this.addActor(moveCountLabel);
     }
 
     /**
@@ -258,7 +263,7 @@ public class GameplayScreen extends BaseScreen {
 
     // Slides the screen out to the left, then runs the follow-up callback.
     static void access$200(GameplayScreen screen) {
-        screen.a(a.a.a_2.a(a.a.a_2.a(-screen.x, 0.0f, 0.5f), a.a.a_2.a(new SaveProgressTask(screen))));
+        screen.addAction(Actions.sequence(Actions.moveBy(-screen.x, 0.0f, 0.5f), Actions.run(new SaveProgressTask(screen))));
     }
 
     /**
@@ -272,13 +277,13 @@ public class GameplayScreen extends BaseScreen {
         colorIndex = game.getBoardSet();
 
         // soundButtonStyle is also colorBlindButton's style, so this changes that button's image.
-        m temp;
+        TextureRegionDrawable temp;
         if (game.isSoundEnabled()) {
-            temp = new m(new n(GameAssets.INSTANCE.getShared().soundOn));
-            soundButtonStyle.a = temp;
+            temp = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOn));
+            soundButtonStyle.up = temp;
         } else {
-            temp = new m(new n(GameAssets.INSTANCE.getShared().soundOff));
-            soundButtonStyle.a = temp;
+            temp = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOff));
+            soundButtonStyle.up = temp;
         }
 
         // Both calls write counters to the label, but every path below ends by clearing it.
@@ -364,12 +369,12 @@ public class GameplayScreen extends BaseScreen {
             colorTexture = GameAssets.INSTANCE.getShared().board14;
         } else {
             updateMoveCount(-1, 0);
-            a.a.a_2.d_3.a(this);
+            Gdx.input.setInputProcessor(this);
             return;
         }
         updateMoveCount(-1, 0);
 
-        a.a.a_2.d_3.a(this);
+        Gdx.input.setInputProcessor(this);
     }
 
     /**
@@ -427,7 +432,7 @@ public class GameplayScreen extends BaseScreen {
      */
     final void updateShapeSet() {
         if (shapeSet == 0) {
-            helpButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().colorBlindOn));
+            helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOn));
             shapeTexture1 = GameAssets.INSTANCE.getShared().colorBlindColor1;
             shapeTexture2 = GameAssets.INSTANCE.getShared().colorBlindColor2;
             shapeTexture3 = GameAssets.INSTANCE.getShared().colorBlindColor3;
@@ -436,7 +441,7 @@ public class GameplayScreen extends BaseScreen {
 
             updateMoveCount(1, 4);
         } else {
-            helpButtonStyle.a = new m(new n(GameAssets.INSTANCE.getShared().colorBlindOff));
+            helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOff));
             if (shapeSet == 1) {
                 shapeTexture1 = GameAssets.INSTANCE.getShared().set1Color1;
                 shapeTexture2 = GameAssets.INSTANCE.getShared().set1Color2;
@@ -486,25 +491,25 @@ public class GameplayScreen extends BaseScreen {
 
         float tileSize = assets.getBoardHeight();
         // Moves the tile coordinates from the assets' board top onto the preview group's position.
-        float yOffset = shapeTileGroup.C() - assets.getBoardTop();
+        float yOffset = shapeTileGroup.getY() - assets.getBoardTop();
 
-        tileButton1.b(assets.getTile(first).getX(), assets.getTile(first).getY() + yOffset, tileSize, tileSize);
-        tileButton2.b(assets.getTile(second).getX(), assets.getTile(second).getY() + yOffset, tileSize, tileSize);
-        tileButton3.b(assets.getTile(third).getX(), assets.getTile(third).getY() + yOffset, tileSize, tileSize);
-        tileButton4.b(assets.getTile(fourth).getX(), assets.getTile(fourth).getY() + yOffset, tileSize, tileSize);
-        tileButton5.b(assets.getTile(fifth).getX(), assets.getTile(fifth).getY() + yOffset, tileSize, tileSize);
+        tileButton1.setBounds(assets.getTile(first).getX(), assets.getTile(first).getY() + yOffset, tileSize, tileSize);
+        tileButton2.setBounds(assets.getTile(second).getX(), assets.getTile(second).getY() + yOffset, tileSize, tileSize);
+        tileButton3.setBounds(assets.getTile(third).getX(), assets.getTile(third).getY() + yOffset, tileSize, tileSize);
+        tileButton4.setBounds(assets.getTile(fourth).getX(), assets.getTile(fourth).getY() + yOffset, tileSize, tileSize);
+        tileButton5.setBounds(assets.getTile(fifth).getX(), assets.getTile(fifth).getY() + yOffset, tileSize, tileSize);
     }
 
 
     /**
      * Each label gets its own style object, so restyling one never affects the others.
      */
-    private com.badlogic.gdx.scenes.scene2d.ui.m createLabel(String text) {
-        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-        style.a = assets.getFontPlain();
-        style.b = com.badlogic.gdx.graphics.b_2.a("320d00");
-        com.badlogic.gdx.scenes.scene2d.ui.m label = new com.badlogic.gdx.scenes.scene2d.ui.m(text, style);
-        label.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+    private Label createLabel(String text) {
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = assets.getFontPlain();
+        style.fontColor = Color.valueOf("320d00");
+        Label label = new Label(text, style);
+        label.setColor(Color.valueOf("320d00"));
         return label;
     }
 
@@ -521,14 +526,14 @@ public class GameplayScreen extends BaseScreen {
         } else {
             text = "";
         }
-        moveCountLabel.a(text);
+        moveCountLabel.setText(text);
         float[] glyphs = assets.measureText(text, assets.getFontPlain());
         float width = glyphs[0];
         float height = glyphs[1];
-        float cellHeight = leftArrowButton.C();
-        float top = leftArrowButton.o();
+        float cellHeight = leftArrowButton.getY();
+        float top = leftArrowButton.getHeight();
         float centerY = cellHeight + (top - height) * 0.5f;
 
-        moveCountLabel.c(((x - width) * 0.5f), centerY + height * 0.5f);
+        moveCountLabel.setPosition(((x - width) * 0.5f), centerY + height * 0.5f);
     }
 }

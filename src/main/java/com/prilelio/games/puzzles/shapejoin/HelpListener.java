@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HelpListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class HelpListener extends ClickListener {
     final ShapeJoinScreen outer;
 
     HelpListener(ShapeJoinScreen outer) {
@@ -12,7 +13,7 @@ class HelpListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * Delegates straight to rateOrStore, with no sound and no host check.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.rateOrStore();
     }
 }

@@ -1,28 +1,32 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
-import com.badlogic.gdx.scenes.scene2d.ui.s;
-import com.badlogic.gdx.scenes.scene2d.ui.x;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Full-screen help dialog. A vertical scroll list holds one text section and five icon sections,
  * and a close button sits at the top right.
  */
-public class HelpPanel extends g {
+public class HelpPanel extends Dialog {
     ShapeJoinBoard game;
 
     private LayoutMetrics metrics;
 
-    private s scrollPane;
-    private c closeButton;
+    private ScrollPane scrollPane;
+    private Button closeButton;
 
     private float panelWidth, panelHeight;
     private float panelX,panelY;
 
-    public HelpPanel(com.badlogic.gdx.scenes.scene2d.ui.G.d style, LayoutMetrics metrics, ShapeJoinBoard game) {
+    public HelpPanel(Window.WindowStyle style, LayoutMetrics metrics, ShapeJoinBoard game) {
         super("",style);
         this.metrics = metrics;
         this.game = game;
@@ -35,11 +39,11 @@ public class HelpPanel extends g {
         panelY = 0;
 
         // Create scroll pane with vertical scrolling only
-        x scrollContent = new x();
-        scrollPane = new s(scrollContent);
-        scrollPane.b(panelX, panelY, panelWidth, panelHeight);
-        scrollPane.b(true, false);
-        scrollPane.e(false);
+        Table scrollContent = new Table();
+        scrollPane = new ScrollPane(scrollContent);
+        scrollPane.setBounds(panelX, panelY, panelWidth, panelHeight);
+        scrollPane.setScrollingDisabled(true, false);
+        scrollPane.setFadeScrollBars(false);
 
         float sectionWidth = panelWidth - metrics.getTileGap() * 2;
         // Sections keep a 16:10 shape, spaced by half their height. For example, a width of 700
@@ -47,71 +51,71 @@ public class HelpPanel extends g {
         float sectionHeight = sectionWidth * 0.625f;
         float padding = sectionHeight * 0.5f;
 
-        x section1 = new x();
+        Table section1 = new Table();
         // Each section box spans the full panel width, while its table cell is held to
         // sectionWidth.
-        section1.e(panelWidth,sectionHeight);
-        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-        labelStyle.a = metrics.getFontRegular();
-        labelStyle.b = com.badlogic.gdx.graphics.b_2.a("b3b3b3ff");
+        section1.setSize(panelWidth,sectionHeight);
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = metrics.getFontRegular();
+        labelStyle.fontColor = Color.valueOf("b3b3b3ff");
 
-        com.badlogic.gdx.scenes.scene2d.ui.m helpLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(
+        Label helpLabel = new Label(
                 "QUICK HELP\n\n"+
                         "* Match three or more correct shape and color on vertical, horizontal or diagonal lines.\n\n"+
                         "* Construct bomb, star, lightning and paint to destroy in a mass.\n\n"+
                         "* Complete target shape challenge.\n", labelStyle);
-        helpLabel.a(com.badlogic.gdx.graphics.b_2.a("b3b3b3ff"));  // Grey text for color
-        helpLabel.d(true);
-        section1.b(helpLabel);
-        com.badlogic.gdx.scenes.scene2d.ui.d cellBuilder = scrollContent.d(section1);
-        cellBuilder.a(sectionHeight);
-        cellBuilder.f(sectionWidth);
-        scrollContent.U().d(padding);
+        helpLabel.setColor(Color.valueOf("b3b3b3ff"));  // Grey text for color
+        helpLabel.setFillParent(true);
+        section1.addActor(helpLabel);
+        Cell cellBuilder = scrollContent.add(section1);
+        cellBuilder.height(sectionHeight);
+        cellBuilder.width(sectionWidth);
+        scrollContent.row().padTop(padding);
 
-        x section2 = new x();
-        section2.e(panelWidth, sectionHeight);
-        section2.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryBomb));
-        cellBuilder = scrollContent.d(section2);
-        cellBuilder.a(sectionHeight);
-        cellBuilder.f(sectionWidth);
-        scrollContent.U().d(padding);
+        Table section2 = new Table();
+        section2.setSize(panelWidth, sectionHeight);
+        section2.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryBomb));
+        cellBuilder = scrollContent.add(section2);
+        cellBuilder.height(sectionHeight);
+        cellBuilder.width(sectionWidth);
+        scrollContent.row().padTop(padding);
 
-        x section3 = new x();
-        section3.e(panelWidth, sectionHeight);
-        section3.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryStar));
-        cellBuilder = scrollContent.d(section3);
-        cellBuilder.a(sectionHeight);
-        cellBuilder.f(sectionWidth);
-        scrollContent.U().d(padding);
+        Table section3 = new Table();
+        section3.setSize(panelWidth, sectionHeight);
+        section3.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryStar));
+        cellBuilder = scrollContent.add(section3);
+        cellBuilder.height(sectionHeight);
+        cellBuilder.width(sectionWidth);
+        scrollContent.row().padTop(padding);
 
-        x section4 = new x();
-        section4.e(panelWidth, sectionHeight);
-        section4.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryLight));
-        cellBuilder = scrollContent.d(section4);
-        cellBuilder.a(sectionHeight);
-        cellBuilder.f(sectionWidth);
-        scrollContent.U().d(padding);
+        Table section4 = new Table();
+        section4.setSize(panelWidth, sectionHeight);
+        section4.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryLight));
+        cellBuilder = scrollContent.add(section4);
+        cellBuilder.height(sectionHeight);
+        cellBuilder.width(sectionWidth);
+        scrollContent.row().padTop(padding);
 
-        x section5 = new x();
-        section5.e(panelWidth, sectionHeight);
-        section5.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryPaint));
-        cellBuilder = scrollContent.d(section5);
-        cellBuilder.a(sectionHeight);
-        cellBuilder.f(sectionWidth);
-        scrollContent.U().d(padding);
+        Table section5 = new Table();
+        section5.setSize(panelWidth, sectionHeight);
+        section5.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryPaint));
+        cellBuilder = scrollContent.add(section5);
+        cellBuilder.height(sectionHeight);
+        cellBuilder.width(sectionWidth);
+        scrollContent.row().padTop(padding);
 
-        x section6 = new x();
-        section6.e(panelWidth, sectionHeight);
-        section6.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryGems));
-        cellBuilder = scrollContent.d(section6);
-        cellBuilder.a(sectionHeight);
-        cellBuilder.f(sectionWidth);
-        scrollContent.U().d(padding);
+        Table section6 = new Table();
+        section6.setSize(panelWidth, sectionHeight);
+        section6.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryGems));
+        cellBuilder = scrollContent.add(section6);
+        cellBuilder.height(sectionHeight);
+        cellBuilder.width(sectionWidth);
+        scrollContent.row().padTop(padding);
 
-        b(scrollPane);
+        addActor(scrollPane);
 
-        scrollPane.O();
-        scrollPane.f(0);
+        scrollPane.layout();
+        scrollPane.setScrollY(0);
 
         // Close button at top right, square
         float closeSize = metrics.getBoardHeight();
@@ -120,14 +124,14 @@ public class HelpPanel extends g {
         float closeX = metrics.getScreenWidth() - closeSize - metrics.getTileGap();
         float closeY = metrics.getScreenHeight() - closeSize - metrics.getTileGap();
 
-        c.a_2 closeStyle = new c.a_2();
-        closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
-        closeButton = new c(closeStyle);
-        closeButton.b(closeX, closeY, closeSize, closeSize);
-        closeButton.b(new ExitListener(this));
-        b(closeButton);
+        Button.ButtonStyle closeStyle = new Button.ButtonStyle();
+        closeStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
+        closeButton = new Button(closeStyle);
+        closeButton.setBounds(closeX, closeY, closeSize, closeSize);
+        closeButton.addListener(new ExitListener(this));
+        addActor(closeButton);
 
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(metrics.getBackground()));
+        setBackground(new TextureRegionDrawable(metrics.getBackground()));
 
     }
 
@@ -135,12 +139,12 @@ public class HelpPanel extends g {
      * d() and e() return the screen size from metrics, so the dialog always matches the screen.
      */
     @Override
-    public float d() {
+    public float getPrefWidth() {
         return metrics.getScreenWidth();
     }
 
     @Override
-    public float e() {
+    public float getPrefHeight() {
         return metrics.getScreenHeight();
     }
 }

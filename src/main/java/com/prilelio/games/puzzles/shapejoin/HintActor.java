@@ -1,8 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class HintActor extends com.badlogic.gdx.scenes.scene2d.b_2
+class HintActor extends Actor
 {
 
 	/**
@@ -15,12 +19,12 @@ class HintActor extends com.badlogic.gdx.scenes.scene2d.b_2
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float alpha)
+	public void draw(Batch batch, float alpha)
 	{
-		com.badlogic.gdx.graphics.g2d.n hintRegion = GameAssets.INSTANCE.getGameScreen().buttonsPanel;
+		TextureRegion hintRegion = GameAssets.INSTANCE.getGameScreen().buttonsPanel;
 
-		com.badlogic.gdx.graphics.g2d.l batchHelper = (com.badlogic.gdx.graphics.g2d.l)batch;
-		batchHelper.a( hintRegion, B(), C(), A(), o() );
+		SpriteBatch batchHelper = (SpriteBatch)batch;
+		batchHelper.draw( hintRegion, getX(), getY(), getWidth(), getHeight() );
 
 	}
 }

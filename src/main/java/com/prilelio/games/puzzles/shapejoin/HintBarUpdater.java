@@ -11,11 +11,11 @@ class HintBarUpdater implements Runnable {
     public void run() {
         // When isSoundReady holds, lockIcon gets 2 and is then updated; otherwise it gets 0.
         if (this.game.isSoundReady) {
-            this.game.lockIcon.c(2f);
-            this.game.lockIcon.b();
+            this.game.lockIcon.setDuration(2f);
+            this.game.lockIcon.restart();
 
         } else {
-            this.game.lockIcon.c(0f);
+            this.game.lockIcon.setDuration(0f);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Plays the click through soundManager.playSound rather than checking isSoundEnabled here, and
  * closes the panel without calling applyCellChange.
  */
-class HintClickListener extends e {
+class HintClickListener extends ClickListener {
     final ControlPanel controlPanel;
 
     HintClickListener(ControlPanel controlPanel) {
@@ -16,8 +16,8 @@ class HintClickListener extends e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         controlPanel.soundManager.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-        controlPanel.a(controlPanel.buildExitAction());
+        controlPanel.addAction(controlPanel.buildExitAction());
     }
 }

@@ -1,10 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintClickListener2 extends e {
+class HintClickListener2 extends ClickListener {
 	
 	final ActionBar owner;
 	
@@ -13,10 +13,10 @@ class HintClickListener2 extends e {
 	}
 
 	@Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (owner.inventory.isSoundEnabled()) GameAssets.INSTANCE.getOpening().clickSound.play();
-        owner.dragIcon.c(owner.hintButton.B(), owner.hintButton.C()-owner.dragOffset);
-        owner.dragIcon.G();
+        owner.dragIcon.setPosition(owner.hintButton.getX(), owner.hintButton.getY()-owner.dragOffset);
+        owner.dragIcon.toFront();
         owner.state = 1;
     }
 }

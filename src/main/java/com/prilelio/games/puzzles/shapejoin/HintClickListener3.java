@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintClickListener3 extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class HintClickListener3 extends ClickListener {
     final ShapeJoinBoard screen;
 
     HintClickListener3(ShapeJoinBoard screen) {
@@ -10,10 +11,10 @@ class HintClickListener3 extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // handleHint runs only when not paused, level is above -1, and hintButton.V() returns
         // undoButton itself.
-        if (!screen.isPaused && screen.hintButton.V() == screen.undoButton && screen.level > -1) {
+        if (!screen.isPaused && screen.hintButton.getStyle() == screen.undoButton && screen.level > -1) {
             screen.handleHint();
         }
     }

@@ -1,10 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintClickListener4 extends e {
+class HintClickListener4 extends ClickListener {
     final GameplayScreen board;
 
     HintClickListener4(GameplayScreen board) {
@@ -12,17 +12,17 @@ class HintClickListener4 extends e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // colorIndex decreases only while it is above 1, so it never falls below 1. At that floor
         // the error sound plays instead, and either sound plays only when sound is enabled.
         if (board.colorIndex > 1) {
             if (board.game.isSoundEnabled()) {
-                GameAssets.INSTANCE.getOpening().clickSound.a();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             board.colorIndex = board.colorIndex - 1;
             board.updateColorTexture();
         } else if (board.game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().errorSound.a();
+            GameAssets.INSTANCE.getOpening().errorSound.play();
         }
     }
 }

@@ -2,15 +2,16 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class HintListener extends ClickListener {
     final ShapeJoinScreen outer;
 
     HintListener(ShapeJoinScreen outer) {
         this.outer = outer;
     }
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         // showLose runs only on levels 5, 10, 15 and so on, with full rate status, not already
         // exiting and leave-me-alone off.

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HomeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class HomeClickListener extends ClickListener {
     final GameOverDialog dialog;
 
     HomeClickListener(GameOverDialog dialog) {
@@ -11,9 +12,9 @@ class HomeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (dialog.navigator.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         // Stop the board before leaving. showPauseMenu queues the opening assets and switches only
         // once they load.

@@ -1,8 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class ImageActor2 extends com.badlogic.gdx.scenes.scene2d.b_2
+class ImageActor2 extends Actor
 {
 
   ImageActor2(ShapeJoinBoard shapeJoinBoard)
@@ -15,14 +19,14 @@ class ImageActor2 extends com.badlogic.gdx.scenes.scene2d.b_2
    * not kept.
    */
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha)
+  public void draw(Batch batch, float parentAlpha)
   {
-    com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().gem2;
-    float x = B();
-    float y = C();
-    float width = A();
-    float height = o();
-    ((com.badlogic.gdx.graphics.g2d.l) batch).a(region, x, y, width, height);
+    TextureRegion region = GameAssets.INSTANCE.getGameScreen().gem2;
+    float x = getX();
+    float y = getY();
+    float width = getWidth();
+    float height = getHeight();
+    ((SpriteBatch) batch).draw(region, x, y, width, height);
   }
 
 }

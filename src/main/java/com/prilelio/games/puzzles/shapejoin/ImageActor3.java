@@ -1,21 +1,21 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class ImageActor3 extends b_2 {
+class ImageActor3 extends Actor {
 
 ImageActor3(ShapeJoinBoard helpScreen) {
 }
 
 @Override
-public void a(a_2 x1, float x2) {
-	n t = GameAssets.INSTANCE.getGameScreen().gem3;
-	l x = (l) x1;
-	x.a(t, B(), C(), A(), o());
+public void draw(Batch x1, float x2) {
+	TextureRegion t = GameAssets.INSTANCE.getGameScreen().gem3;
+	SpriteBatch x = (SpriteBatch) x1;
+	x.draw(t, getX(), getY(), getWidth(), getHeight());
 }
 
 }

@@ -3,8 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-class ImageDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
+class ImageDrawActor extends Actor {
     /**
      * The screen argument is unused.
      */
@@ -14,7 +16,7 @@ class ImageDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     @Override
     public void draw(final Batch b, final float parentAlpha) {
         //basic texture
-        com.badlogic.gdx.graphics.g2d.n t = GameAssets.INSTANCE.getGameScreen().hammer;
-        ((com.badlogic.gdx.graphics.g2d.l) b).a(t, B(), C(), A(), o());
+        TextureRegion t = GameAssets.INSTANCE.getGameScreen().hammer;
+        ((SpriteBatch) b).draw(t, getX(), getY(), getWidth(), getHeight());
     }
 }

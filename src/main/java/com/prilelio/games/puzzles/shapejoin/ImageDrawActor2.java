@@ -1,26 +1,27 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Draws the game screen's slot marker over this actor's bounds. The panel argument is not kept.
  */
-class ImageDrawActor2 extends b_2 {
+class ImageDrawActor2 extends Actor {
 
     ImageDrawActor2(ControlPanel panel) {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        n texture = GameAssets.INSTANCE.getGameScreen().hammer;
-        float drawX = B();
+    public void draw(Batch batch, float parentAlpha) {
+        TextureRegion texture = GameAssets.INSTANCE.getGameScreen().hammer;
+        float drawX = getX();
         // Bounds are read every frame, so moving or resizing the actor moves the marker.
-        float drawY = C();
-        float scaleX = A();
-        float scaleY = o();
-        ((l) batch).a(texture, drawX, drawY, scaleX, scaleY);
+        float drawY = getY();
+        float scaleX = getWidth();
+        float scaleY = getHeight();
+        ((SpriteBatch) batch).draw(texture, drawX, drawY, scaleX, scaleY);
     }
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Layout sizes, fonts and a 5 by 5 tile grid, all derived from the screen size once in the
@@ -52,8 +53,8 @@ public final class LayoutMetrics {
     public LayoutMetrics() {
         textSize = new float[2];
         glyphLayout = new GlyphLayout();
-        screenWidth = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).g();
-        screenHeight = ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).f();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
         // The board side is the screen width when the height exceeds 1.7 widths, else height /
         // 1.7. At 1080x1920, 1920 > 1836, so the side is 1080. At 1280x1920 the side is about
         // 1129.4 and boardLeft about 75.3.
@@ -135,7 +136,7 @@ public final class LayoutMetrics {
      */
     public BitmapFont createFont(int size) {
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
-                ((com.badlogic.gdx.backends.android.j) a.a.a_2.e).b("data/Roboto-Bold.ttf"));
+                Gdx.files.internal("data/Roboto-Bold.ttf"));
         FreeTypeFontGenerator.FreeTypeFontParameter params = new FreeTypeFontGenerator.FreeTypeFontParameter();
         params.size = size;
         BitmapFont font = generator.generateFont(params);

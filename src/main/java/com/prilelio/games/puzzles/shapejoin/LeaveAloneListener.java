@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class LeaveAloneListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class LeaveAloneListener extends ClickListener {
     final RateDialog outer;
 
     /**
@@ -10,7 +11,7 @@ class LeaveAloneListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * branch.
      */
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         outer.menuScreen.playSound(outer.gameScreen.getPrimaryFont());
         ShapeJoinScreen screen = outer.gameScreen;
         screen.resetLayout();

@@ -1,16 +1,16 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Shows the level's goals along one row: a bonus icon, an optional slot icon and up to five tile
  * icons, each with a remaining count. isComplete reports when every count is used up.
  */
-public class LevelHud extends b_2 {
+public class LevelHud extends Actor {
     private LayoutMetrics context;
     private ShapeJoinBoard gameScreen;
     private float iconX;
@@ -46,28 +46,28 @@ public class LevelHud extends b_2 {
             this.tiles[i] = actor;
             // Every tile starts with b(false). loadLevel calls b(true) only for tiles that receive
             // a cell.
-            actor.b(false);
+            actor.setVisible(false);
         }
     }
 
     @Override
-    public void a(a_2 batch, float parentAlpha) {
-        n region = GameAssets.INSTANCE.getBoardSet().board;
-        float x = B();
-        float y = C();
-        float w = A();
-        float h = o();
+    public void draw(Batch batch, float parentAlpha) {
+        TextureRegion region = GameAssets.INSTANCE.getBoardSet().board;
+        float x = getX();
+        float y = getY();
+        float w = getWidth();
+        float h = getHeight();
         // The cast requires the batch passed in to be an l. Any other type throws
         // ClassCastException.
-        l spriteBatch = (l) batch;
-        spriteBatch.a(region, x, y, w, h);
+        SpriteBatch spriteBatch = (SpriteBatch) batch;
+        spriteBatch.draw(region, x, y, w, h);
 
         region = GameAssets.INSTANCE.getGameScreen().coin;
         x = iconX;
-        y = C() + topOffset;
+        y = getY() + topOffset;
         w = iconSize;
         h = iconSize;
-        spriteBatch.a(region, x, y, w, h);
+        spriteBatch.draw(region, x, y, w, h);
 
         // The slot icon shows only when the level has a special slot and slotKind is 1 to 5. Other
         // values draw nothing.
@@ -86,14 +86,14 @@ public class LevelHud extends b_2 {
             }
             if (region != null) {
                 x = slotX;
-                y = C() + topOffset;
+                y = getY() + topOffset;
                 w = iconSize;
                 h = iconSize;
-                spriteBatch.a(region, x, y, w, h);
+                spriteBatch.draw(region, x, y, w, h);
             }
         }
 
-        n tileRegion = null;
+        TextureRegion tileRegion = null;
         // This kind and rotation table mirrors the one in TileActor.a, so a new kind or rotation
         // must be added to both. Tiles failing D(), with an unknown kind, or with a rotation
         // outside 1 to 5 are skipped.
@@ -202,11 +202,11 @@ public class LevelHud extends b_2 {
             } else {
                 continue;
             }
-            x = tile.B();
-            y = C() + topOffset;
+            x = tile.getX();
+            y = getY() + topOffset;
             w = iconSize;
             h = iconSize;
-            spriteBatch.a(tileRegion, x, y, w, h);
+            spriteBatch.draw(tileRegion, x, y, w, h);
         }
 
         // Runs over all five tiles, not just those in use. reset leaves unused tiles at 0 of 0, so
@@ -216,8 +216,8 @@ public class LevelHud extends b_2 {
             // target, and a zero target never shows one.
             if (tiles[i].getHitCount() < tiles[i].getTargetHits()) {
                 String counter = String.valueOf(tiles[i].getTargetHits() - tiles[i].getHitCount());
-                float counterX = tiles[i].B() + iconSize * 1.1f;
-                float counterY = C() + textHeight;
+                float counterX = tiles[i].getX() + iconSize * 1.1f;
+                float counterY = getY() + textHeight;
                 context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
             }
         }
@@ -226,14 +226,14 @@ public class LevelHud extends b_2 {
         if (bonusLeft > 0) {
             String counter = String.valueOf(bonusLeft);
             float counterX = bonusX + 0;
-            float counterY = C() + textHeight;
+            float counterY = getY() + textHeight;
             context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
         }
 
         if (specialSlots > 0 && specialLeft > 0) {
             String counter = String.valueOf(specialLeft);
             float counterX = specialX + 0;
-            float counterY = C() + textHeight;
+            float counterY = getY() + textHeight;
             context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
         }
     }
@@ -243,7 +243,7 @@ public class LevelHud extends b_2 {
         this.level = level;
         for (TileActor tile : tiles) {
             tile.reset();
-            tile.b(false);
+            tile.setVisible(false);
         }
 
         // bonusLeft is taken from getKind and counts down through consumeBonus.
@@ -289,8 +289,8 @@ public class LevelHud extends b_2 {
             // Each further cell moves one spacing plus one margin, 130 in the example, giving 330,
             // 460 and 590.
             float iconCenterX = (i * spacing) + (context.getMargin() * i + startCenterX);
-            tiles[i].c(iconCenterX, topOffset);
-            tiles[i].b(true);
+            tiles[i].setPosition(iconCenterX, topOffset);
+            tiles[i].setVisible(true);
             CellPoint cell = level.getCells()[i];
             // The cell's row becomes the tile kind and its column the rotation. Drawing only
             // handles the seven known kinds with rotations 1 to 5.

@@ -1,6 +1,18 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Screen with a pulsing start board, a hint button, a row of four equal buttons, a level label and
@@ -9,13 +21,13 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 public class LevelScreen extends BaseScreen
 {
 
-  private com.badlogic.gdx.scenes.scene2d.ui.c hintButton;
-  private com.badlogic.gdx.scenes.scene2d.ui.m levelLabel;
+  private Button hintButton;
+  private Label levelLabel;
   private ExitDialog levelContent;
   private float boardX;
   private float boardY;
   private float boardHeight;
-  private com.badlogic.gdx.scenes.scene2d.ui.f<ExitDialog> levelScroll;
+  private Container<ExitDialog> levelScroll;
   private PulsingButton board;
   private float panelWidth;
   private float panelHeight;
@@ -29,8 +41,8 @@ public class LevelScreen extends BaseScreen
       LayoutMetrics layoutMetrics)
   {
     super(shapeJoinGame, layoutMetrics);
-    for (com.badlogic.gdx.scenes.scene2d.Actor actor : u()) {
-      actor.addAction(a.a.a_2.e());
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : getActors()) {
+      actor.addAction(Actions.removeActor());
     }
     // The board is sized from getBoardHeight: its width is 3.5 times that value and its height
     // 0.3196 of the width. For example, 100 gives 350 by about 111.9.
@@ -39,45 +51,45 @@ public class LevelScreen extends BaseScreen
     boardX = ((this.x - boardWidth) * 0.5F);
     // Centred vertically, then lowered by half of getBoardHeight.
     boardY = (this.y - boardHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 boardStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    boardStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
+    Button.ButtonStyle boardStyle = new Button.ButtonStyle();
+    boardStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().playButton));
     board = new PulsingButton(boardStyle, boardX, boardY, boardWidth, boardHeight);
-    board.b(new StartLevelClickListener(this));
-    a(board);
+    board.addListener(new StartLevelClickListener(this));
+    addActor(board);
     float hintSize = layoutMetrics.getBoardHeight() * 0.6F;
     // The hint button is a square 0.6 times getBoardHeight wide, inset by one tile gap from the
     // right edge and from y = 0.
     float hintX = this.x - hintSize - layoutMetrics.getTileGap();
     float hintY = layoutMetrics.getTileGap();
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    hintStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().exitButton);
-    hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(hintStyle);
-    hintButton.b(new MenuClickListener(this));
-    hintButton.b(hintX, hintY, hintSize, hintSize);
-    a(hintButton);
-    com.badlogic.gdx.scenes.scene2d.ui.G.d dialogStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-    dialogStyle.b = layoutMetrics.getFontMedium();
-    dialogStyle.c = game.getTitleColor();
+    Button.ButtonStyle hintStyle = new Button.ButtonStyle();
+    hintStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().exitButton);
+    hintButton = new Button(hintStyle);
+    hintButton.addListener(new MenuClickListener(this));
+    hintButton.setBounds(hintX, hintY, hintSize, hintSize);
+    addActor(hintButton);
+    Window.WindowStyle dialogStyle = new Window.WindowStyle();
+    dialogStyle.titleFont = layoutMetrics.getFontMedium();
+    dialogStyle.titleFontColor = game.getTitleColor();
     levelContent = new ExitDialog(dialogStyle, layoutMetrics, this, game);
-    levelContent.f(false);
-    levelContent.b(0.0F, 0.0F, this.x, this.y);
-    levelScroll = new com.badlogic.gdx.scenes.scene2d.ui.f<>(levelContent);
-    levelScroll.e(this.x, this.y);
-    levelScroll.c(0.0F, 0.0F);
-    levelScroll.c(true);
-    levelScroll.d(0.0F, 0.0F);
-    a(levelScroll);
+    levelContent.setModal(false);
+    levelContent.setBounds(0.0F, 0.0F, this.x, this.y);
+    levelScroll = new Container<>(levelContent);
+    levelScroll.setSize(this.x, this.y);
+    levelScroll.setPosition(0.0F, 0.0F);
+    levelScroll.setTransform(true);
+    levelScroll.setScale(0.0F, 0.0F);
+    addActor(levelScroll);
     assets.measureText("Level 999", assets.getFontSmall());
-    com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-    labelStyle.a = assets.getFontSmall();
-    labelStyle.b = com.badlogic.gdx.graphics.b_2.a("320d00");
-    levelLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Level ", labelStyle);
-    levelLabel.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+    Label.LabelStyle labelStyle = new Label.LabelStyle();
+    labelStyle.font = assets.getFontSmall();
+    labelStyle.fontColor = Color.valueOf("320d00");
+    levelLabel = new Label(" Level ", labelStyle);
+    levelLabel.setColor(Color.valueOf("320d00"));
     // O() calls this again with values computed from the text; these starting values lie outside
     // the screen.
-    levelLabel.c(-100.0F, -10000.0F);
-    a(levelLabel);
+    levelLabel.setPosition(-100.0F, -10000.0F);
+    addActor(levelLabel);
     float panelSize = this.x * 0.6F;
     panelWidth = panelSize;
     // The panel keeps a 0.625 aspect at 60% of the screen width. A 480-wide screen gives 288 by
@@ -88,43 +100,43 @@ public class LevelScreen extends BaseScreen
     // boardHeight. It centres the panel in the space between the top of the board and
     // screenHeight.
     panelY = (this.y - (this.y - boardY - boardHeight - panelHeight) * 0.5F - panelHeight);
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
+    Button.ButtonStyle rateStyle = new Button.ButtonStyle();
+    rateStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().rateButton));
-    com.badlogic.gdx.scenes.scene2d.ui.c rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
-    rateButton.b(new RateAppClickListener(this));
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 resetStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    resetStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
+    Button rateButton = new Button(rateStyle);
+    rateButton.addListener(new RateAppClickListener(this));
+    Button.ButtonStyle resetStyle = new Button.ButtonStyle();
+    resetStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().shareButton));
-    com.badlogic.gdx.scenes.scene2d.ui.c resetButton = new com.badlogic.gdx.scenes.scene2d.ui.c(resetStyle);
-    resetButton.b(new ResetClickListener2(this));
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 exitStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    exitStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
+    Button resetButton = new Button(resetStyle);
+    resetButton.addListener(new ResetClickListener2(this));
+    Button.ButtonStyle exitStyle = new Button.ButtonStyle();
+    exitStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().levelsButton));
-    com.badlogic.gdx.scenes.scene2d.ui.c exitButton = new com.badlogic.gdx.scenes.scene2d.ui.c(exitStyle);
-    exitButton.b(new ExitClickListener(this));
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 gameMenuStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-    gameMenuStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(
+    Button exitButton = new Button(exitStyle);
+    exitButton.addListener(new ExitClickListener(this));
+    Button.ButtonStyle gameMenuStyle = new Button.ButtonStyle();
+    gameMenuStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().settingsButton));
-    com.badlogic.gdx.scenes.scene2d.ui.c gameMenuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(gameMenuStyle);
-    gameMenuButton.b(new GameMenuClickListener(this));
+    Button gameMenuButton = new Button(gameMenuStyle);
+    gameMenuButton.addListener(new GameMenuClickListener(this));
     buttonSize = (assets.getBoardHeight() * 0.6F);
     // Four buttons with five equal gaps: gap = (width - 4 * size) / 5. For example, a width of 480
     // with size 60 gives a gap of 48.
     float buttonGap = (this.x - buttonSize * 4.0F) * 0.2F;
-    buttonY = ((board.C() - buttonSize) * 0.5F);
-    rateButton.b(buttonGap, buttonY, buttonSize, buttonSize);
-    a(rateButton);
+    buttonY = ((board.getY() - buttonSize) * 0.5F);
+    rateButton.setBounds(buttonGap, buttonY, buttonSize, buttonSize);
+    addActor(rateButton);
     // Each following x is the previous x plus one button size and one gap.
     float buttonX = buttonGap + buttonSize + buttonGap;
-    resetButton.b(buttonX, buttonY, buttonSize, buttonSize);
-    a(resetButton);
+    resetButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
+    addActor(resetButton);
     buttonX = buttonX + buttonSize + buttonGap;
-    exitButton.b(buttonX, buttonY, buttonSize, buttonSize);
-    a(exitButton);
+    exitButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
+    addActor(exitButton);
     buttonX = buttonX + buttonSize + buttonGap;
-    gameMenuButton.b(buttonX, buttonY, buttonSize, buttonSize);
-    a(gameMenuButton);
+    gameMenuButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
+    addActor(gameMenuButton);
   }
 
 
@@ -132,9 +144,9 @@ public class LevelScreen extends BaseScreen
    * Rebuilds the label text on every show, then queues the asset groups.
    */
   @Override
-  public void O()
+  public void show()
   {
-    super.O();
+    super.show();
     board.animatePulse();
     hideLevelPanel();
     int level = game.getLevel();
@@ -151,13 +163,13 @@ public class LevelScreen extends BaseScreen
       builder.append(Math.abs(level));
       text = builder.toString();
     }
-    levelLabel.a(text);
+    levelLabel.setText(text);
     float[] textSize = assets.measureText(text, assets.getFontSmall());
     // textSize[1] is the measured height, taken twice for the offset; textSize[0] is the width,
     // used to centre the label.
-    float labelY = board.C() - textSize[1] * 2.0F;
-    levelLabel.c((this.x - textSize[0]) * 0.5F, labelY);
-    a.a.a_2.d_3.a(this);
+    float labelY = board.getY() - textSize[1] * 2.0F;
+    levelLabel.setPosition((this.x - textSize[0]) * 0.5F, labelY);
+    Gdx.input.setInputProcessor(this);
 
     GameAssets.INSTANCE.queueGameScreen();
     GameAssets.INSTANCE.queuePack();
@@ -168,16 +180,16 @@ public class LevelScreen extends BaseScreen
 
 
   @Override
-  public void P()
+  public void hide()
   {
     super.paused = true;
-    board.j();
+    board.clearActions();
   }
 
 
   public void hideLevelPanel()
   {
-    levelScroll.b(false);
+    levelScroll.setVisible(false);
   }
 
 
@@ -189,11 +201,11 @@ public class LevelScreen extends BaseScreen
   {
     if (game.isSoundEnabled())
       game.playSound(GameAssets.INSTANCE.getOpening().popupSound);
-    levelScroll.d(0.0F, 0.0F);
-    levelScroll.b(true);
-    levelScroll.b(this.x * 0.5F, this.y * 0.5F);
-    levelScroll.G();
-    levelScroll.a(a.a.a_2.c(1.0F, 1.0F, 0.35F));
+    levelScroll.setScale(0.0F, 0.0F);
+    levelScroll.setVisible(true);
+    levelScroll.setOrigin(this.x * 0.5F, this.y * 0.5F);
+    levelScroll.toFront();
+    levelScroll.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
   }
 
 
@@ -202,17 +214,17 @@ public class LevelScreen extends BaseScreen
    * everything the base draws.
    */
   @Override
-  public void b(float delta)
+  public void render(float delta)
   {
-    super.b(delta);
-    ((com.badlogic.gdx.graphics.g2d.l) v()).a();
-    com.badlogic.gdx.graphics.g2d.a_2 batch = v();
-    com.badlogic.gdx.graphics.g2d.n panelImage = GameAssets.INSTANCE.getOpening().nameLabel;
+    super.render(delta);
+    ((SpriteBatch) getBatch()).begin();
+    Batch batch = getBatch();
+    TextureRegion panelImage = GameAssets.INSTANCE.getOpening().nameLabel;
     float x = panelX;
     float y = panelY;
     float width = panelWidth;
     float height = panelHeight;
-    ((com.badlogic.gdx.graphics.g2d.l) batch).a(panelImage, x, y, width, height);
-    ((com.badlogic.gdx.graphics.g2d.l) v()).b();
+    ((SpriteBatch) batch).draw(panelImage, x, y, width, height);
+    ((SpriteBatch) getBatch()).end();
   }
 }

@@ -14,10 +14,10 @@ class ListEmptyBarRunnable1 implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
       if (screen.bufferShapes.size() == 0) {
-         screen.rightIcon.c(0.0F);
+         screen.rightIcon.setDuration(0.0F);
       } else {
-         screen.rightIcon.c(0.5F);
-         screen.rightIcon.b();
+         screen.rightIcon.setDuration(0.5F);
+         screen.rightIcon.restart();
       }
 
    }

@@ -14,10 +14,10 @@ class ListEmptyBarRunnable2 implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
       if (screen.pendingSlots.size() == 0) {
-         screen.topIcon.c(0.0F);
+         screen.topIcon.setDuration(0.0F);
       } else {
-         screen.topIcon.c(0.5F);
-         screen.topIcon.b();
+         screen.topIcon.setDuration(0.5F);
+         screen.topIcon.restart();
       }
 
    }

@@ -14,10 +14,10 @@ class ListEmptyBarRunnable3 implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
       if (screen.activeCells.size() == 0) {
-         screen.backButton.c(0.0F);
+         screen.backButton.setDuration(0.0F);
       } else {
-         screen.backButton.c(0.5F);
-         screen.backButton.b();
+         screen.backButton.setDuration(0.5F);
+         screen.backButton.restart();
       }
 
    }

@@ -14,10 +14,10 @@ class ListEmptyBarRunnable4 implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
       if (screen.bufferShapes.size() == 0) {
-         screen.cornerIcon.c(0.0F);
+         screen.cornerIcon.setDuration(0.0F);
       } else {
-         screen.cornerIcon.c(0.5F);
-         screen.cornerIcon.b();
+         screen.cornerIcon.setDuration(0.5F);
+         screen.cornerIcon.restart();
       }
 
    }

@@ -14,10 +14,10 @@ class ListEmptyBarRunnable5 implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
       if (screen.pendingSlots.size() == 0) {
-         screen.edgeIcon.c(0.0F);
+         screen.edgeIcon.setDuration(0.0F);
       } else {
-         screen.edgeIcon.c(0.5F);
-         screen.edgeIcon.b();
+         screen.edgeIcon.setDuration(0.5F);
+         screen.edgeIcon.restart();
       }
 
    }

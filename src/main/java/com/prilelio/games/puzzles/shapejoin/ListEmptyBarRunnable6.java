@@ -14,10 +14,10 @@ class ListEmptyBarRunnable6 implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
       if (screen.effectParticles.size() == 0) {
-         screen.markIcon.c(0.0F);
+         screen.markIcon.setDuration(0.0F);
       } else {
-         screen.markIcon.c(0.5F);
-         screen.markIcon.b();
+         screen.markIcon.setDuration(0.5F);
+         screen.markIcon.restart();
       }
 
    }

@@ -53,7 +53,7 @@ class MatchCheckRunnable implements Runnable
         TileActor item = iterator.next();
         if (!item.isDone())
           continue;
-        float itemX = item.B();
+        float itemX = item.getX();
         item.getRotation();
         owner.addDragEffect(itemX);
       }

@@ -10,7 +10,7 @@ class MenuButtonListener extends ClickListener {
     @Override
     public void clicked(InputEvent e,float x, float y) {
         if (screen.game.isSoundEnabled())
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         // -8 is passed to startLevel as given. The click sound plays only while sound is on.
         GameManager.getInstance().startLevel(-8,true, false);
     }

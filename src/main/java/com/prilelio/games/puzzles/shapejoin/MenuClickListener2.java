@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class MenuClickListener2 extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class MenuClickListener2 extends ClickListener {
 
   final ActionBar owner;
 
@@ -11,11 +12,11 @@ class MenuClickListener2 extends com.badlogic.gdx.scenes.scene2d.utils.e {
     this.owner = owner;
   }
 
-  @Override public void b(InputEvent event, float x, float y) {
+  @Override public void clicked(InputEvent event, float x, float y) {
     // Plays through the inventory's sound check and, unlike PlayClickListener, never changes the
     // board set.
     owner.inventory.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-    owner.a(owner.createRestartAction());
+    owner.addAction(owner.createRestartAction());
   }
 
 }

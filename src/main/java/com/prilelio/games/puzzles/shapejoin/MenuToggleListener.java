@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class MenuToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class MenuToggleListener extends ClickListener {
     final RewardDialog outer;
 
     MenuToggleListener(RewardDialog outer) {
@@ -14,7 +15,7 @@ class MenuToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * otherwise the alert sound and the no-internet notice (showLevelScreen).
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.callback.onContinue();
         if (outer.navigator.isHostReady()) {
             outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);

@@ -3,6 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 /**
  * 点击时把选择框移到该按钮的位置，并记录所选模式。
@@ -10,8 +11,8 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class ModeThreeListener extends ClickListener {
     final ControlPanel screen;
-    final com.badlogic.gdx.scenes.scene2d.ui.c button;
-    ModeThreeListener(final ControlPanel screen, final com.badlogic.gdx.scenes.scene2d.ui.c button){
+    final Button button;
+    ModeThreeListener(final ControlPanel screen, final Button button){
         this.screen = screen;
         this.button = button;
     }
@@ -23,11 +24,11 @@ class ModeThreeListener extends ClickListener {
         if(screen.soundManager.isSoundEnabled()) {
             // The click sound plays only when sound is enabled; the slot update below runs either
             // way.
-            assets.getOpening().clickSound.a();
+            assets.getOpening().clickSound.play();
         }
         //update slot
-        screen.leftSlot.c(button.B(), button.C() - screen.rowOffset);
-        screen.leftSlot.G();
+        screen.leftSlot.setPosition(button.getX(), button.getY() - screen.rowOffset);
+        screen.leftSlot.toFront();
         // Records mode 3; the Two, Four and Five listeners store 2, 4 and 5, so each button must
         // keep its own number.
         screen.leftHintShown = 3;

@@ -20,19 +20,19 @@ class MoveTask extends Timer.Task
     long elapsed = owner.timerDelay;
     if (elapsed < 300L)
     {
-      if (owner.B() < owner.lastTouchX)
+      if (owner.getX() < owner.lastTouchX)
       {
-        owner.d(owner.B() + owner.glowSizeUnit);
+        owner.setX(owner.getX() + owner.glowSizeUnit);
       }
       else
       {
-        owner.d(owner.B() - owner.glowSizeUnit);
+        owner.setX(owner.getX() - owner.glowSizeUnit);
       }
     }
     else
     {
       cancel();
-      owner.b(owner.lastTouchX, owner.lastTouchY, owner.pieceWidth, owner.pieceHeight);
+      owner.setBounds(owner.lastTouchX, owner.lastTouchY, owner.pieceWidth, owner.pieceHeight);
     }
     // timerDelay grows by 100 per run, so from 0 the stepping branch runs three times before the
     // fourth run cancels and sets the final bounds.

@@ -11,10 +11,10 @@ class MusicVolumeRunnable implements Runnable {
   public void run() {
     // Only a solved board above level 0 passes 1.5; every other case passes 0.
     if (board.isSolved && board.level > 0) {
-      board.starIcon.c(1.5f);
-      board.starIcon.b();
+      board.starIcon.setDuration(1.5f);
+      board.starIcon.restart();
     } else {
-      board.starIcon.c(0f);
+      board.starIcon.setDuration(0f);
     }
   }
 

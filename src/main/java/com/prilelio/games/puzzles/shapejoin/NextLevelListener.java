@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class NextLevelListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class NextLevelListener extends ClickListener {
     final ShapeJoinScreen outer;
 
     NextLevelListener(ShapeJoinScreen outer) {
@@ -14,7 +15,7 @@ class NextLevelListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * showLevelScreen.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         if (outer.game.isHostReady()) {
             outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             outer.game.refreshHost();

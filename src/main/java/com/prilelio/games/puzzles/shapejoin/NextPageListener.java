@@ -2,9 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** Listener that moves to the next page of levels. */
-class NextPageListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class NextPageListener extends ClickListener {
    final LevelSelectScreen levelScreen;
 
    NextPageListener(LevelSelectScreen levelScreen) {
@@ -12,10 +13,10 @@ class NextPageListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       // The click sound plays only when the game's sound is enabled.
       if (this.levelScreen.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
       // There is no bounds check here. showPage keeps the current page for targets outside 0 to

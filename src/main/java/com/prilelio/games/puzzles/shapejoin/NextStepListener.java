@@ -17,12 +17,12 @@ class NextStepListener extends ClickListener {
         // sound is enabled.
         if (screen.colorIndex < 14) {
             if (screen.game.isSoundEnabled())
-                GameAssets.INSTANCE.getOpening().clickSound.a();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             screen.colorIndex++;
             screen.updateColorTexture();
         } else {
             if (screen.game.isSoundEnabled())
-                GameAssets.INSTANCE.getOpening().errorSound.a();
+                GameAssets.INSTANCE.getOpening().errorSound.play();
         }
     }
 }

@@ -1,18 +1,19 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.ui.G;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
-import com.badlogic.gdx.scenes.scene2d.ui.m;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class NoInternetDialog extends g{
+public class NoInternetDialog extends Dialog{
 
     PuzzleCallback handler;
     private LayoutMetrics metrics;
-    private c closeButton;
-    public NoInternetDialog(G.d style, LayoutMetrics metrics, PuzzleCallback handler, ShapeJoinGame shapeJoinGame) {
+    private Button closeButton;
+    public NoInternetDialog(Window.WindowStyle style, LayoutMetrics metrics, PuzzleCallback handler, ShapeJoinGame shapeJoinGame) {
         super("", style);
         // Assigned before any layout below, because the overridden d() and e() read metrics.
         this.metrics = metrics;
@@ -21,53 +22,53 @@ public class NoInternetDialog extends g{
         float closeBtnSize = this.metrics.getBoardHeight();
         // Centres the square close button horizontally on the bottom edge; its side equals the
         // board height.
-        float xPos = (d() - closeBtnSize) * 0.5f;
-        c.a_2 closeStyle = new c.a_2();
-        closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
-        closeButton = new c(closeStyle);
-        closeButton.b(xPos, 0, closeBtnSize, closeBtnSize);
-        closeButton.b(new ResetClickListener(this));
-        b(closeButton);
+        float xPos = (getPrefWidth() - closeBtnSize) * 0.5f;
+        Button.ButtonStyle closeStyle = new Button.ButtonStyle();
+        closeStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
+        closeButton = new Button(closeStyle);
+        closeButton.setBounds(xPos, 0, closeBtnSize, closeBtnSize);
+        closeButton.addListener(new ResetClickListener(this));
+        addActor(closeButton);
 
-        m.a_2 labelStyle = new m.a_2();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         Color color = Color.valueOf("320d00");
-        labelStyle.a = this.metrics.getFontMedium();
-        labelStyle.b = color;
+        labelStyle.font = this.metrics.getFontMedium();
+        labelStyle.fontColor = color;
         String text = " Please connect to the ";
-        m textLabel = new m(text, labelStyle);
-        textLabel.a(color);
+        Label textLabel = new Label(text, labelStyle);
+        textLabel.setColor(color);
 
         float[] fLoc = this.metrics.measureText(text, this.metrics.getFontMedium());
-        xPos = (d() - fLoc[0]) * 0.5f;
+        xPos = (getPrefWidth() - fLoc[0]) * 0.5f;
         // The first line sits one board height below the dialog's top edge.
-        float yPos = (e() - fLoc[1] - this.metrics.getBoardHeight());
-        textLabel.c(xPos, yPos);
-        b(textLabel);
+        float yPos = (getPrefHeight() - fLoc[1] - this.metrics.getBoardHeight());
+        textLabel.setPosition(xPos, yPos);
+        addActor(textLabel);
 
 
         text = " internet and try again ";
-        textLabel = new m(text, labelStyle);
-        textLabel.a(color);
+        textLabel = new Label(text, labelStyle);
+        textLabel.setColor(color);
 
         fLoc = this.metrics.measureText(text, this.metrics.getFontMedium());
-        xPos = (d() - fLoc[0]) * 0.5f;
+        xPos = (getPrefWidth() - fLoc[0]) * 0.5f;
         // The second line goes below the first by its measured height plus two tile gaps.
         yPos = yPos - fLoc[1] - this.metrics.getTileGap() * 2;
-        textLabel.c(xPos, yPos);
-        b(textLabel);
+        textLabel.setPosition(xPos, yPos);
+        addActor(textLabel);
 
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
+        setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
 
 
     }
 
     @Override
-    public float d() {
+    public float getPrefWidth() {
         return this.metrics.getScreenWidth() * 0.8f;
     }
 
     @Override
-    public float e() {
-        return d() * 0.73242187f;
+    public float getPrefHeight() {
+        return getPrefWidth() * 0.73242187f;
     }
 }

@@ -1,20 +1,25 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.ui.m;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * 目标面板：显示关卡标题、各目标图块及其数量，以及开始按钮。
  */
 
-public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
+public class ObjectivePanel extends Dialog {
 
     /**
      * 标题标签。
      */
 
-    private m titleLabel;
+    private Label titleLabel;
     /**
      * 目标图块。
      */
@@ -24,7 +29,7 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
      * 目标数量标签。
      */
 
-    private m[] optionLabels;
+    private Label[] optionLabels;
     /**
      * 布局尺寸与字体
      */
@@ -77,7 +82,7 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
      * @param owner 所有者屏幕
      */
 
-    public ObjectivePanel(final com.badlogic.gdx.scenes.scene2d.ui.G.d style, final LayoutMetrics config, final ShapeJoinGame game, final ShapeJoinBoard board, final GamePlayScreen owner){
+    public ObjectivePanel(final Window.WindowStyle style, final LayoutMetrics config, final ShapeJoinGame game, final ShapeJoinBoard board, final GamePlayScreen owner){
         super("", style);
         this.layout = config;
         this.game = game;
@@ -88,41 +93,41 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
         float cellSize = layout.getButtonSize();
         // Centres the start button horizontally. With a width of 400 and a button of 80, spaceX is
         // 160.
-        float spaceX = (d() - cellSize) * 0.5f;
+        float spaceX = (getPrefWidth() - cellSize) * 0.5f;
         // The button sits a fifth of a unit height above the panel's bottom edge.
         final float spaceY = layout.getBoardHeight() * 0.2f;
         // start button
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 buttonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        buttonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(new com.badlogic.gdx.graphics.g2d.n(GameAssets.INSTANCE.getGameScreen().menuIcon));
+        Button.ButtonStyle buttonStyle = new Button.ButtonStyle();
+        buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
         startButton = new PulsingButton(buttonStyle, spaceX, spaceY, cellSize, cellSize);
-        startButton.b(new StartButtonListener(this));
-        b(startButton);
+        startButton.addListener(new StartButtonListener(this));
+        addActor(startButton);
         startButton.animatePulse();
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
+        setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
 
         //title label
-        m.a_2 titleStyle = new m.a_2();
-        titleStyle.a = layout.getFontLarge();
-        titleStyle.b = Color.valueOf("320d00");
-        titleLabel = new m("title", titleStyle);
-        b(titleLabel);
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = layout.getFontLarge();
+        titleStyle.fontColor = Color.valueOf("320d00");
+        titleLabel = new Label("title", titleStyle);
+        addActor(titleLabel);
 
         //images
         pieceViews = new TileActor[5];
         for(int i=0; i < 5; i++) {
             pieceViews[i] = new TileActor();
-            b(pieceViews[i]);
+            addActor(pieceViews[i]);
         }
 
         //labels
-        optionLabels = new m[5];
-        m.a_2 labelStyle = new m.a_2();
-        labelStyle.a = layout.getFontPlain();
-        labelStyle.b = Color.valueOf("320d00");
+        optionLabels = new Label[5];
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = layout.getFontPlain();
+        labelStyle.fontColor = Color.valueOf("320d00");
         for(int i=0; i < 5; i++) {
-            optionLabels[i] = new m("0", labelStyle);
-            optionLabels[i].a(Color.valueOf("320d00"));
-            b(optionLabels[i]);
+            optionLabels[i] = new Label("0", labelStyle);
+            optionLabels[i].setColor(Color.valueOf("320d00"));
+            addActor(optionLabels[i]);
         }
     }
 
@@ -140,10 +145,10 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
             // Help levels use negative indices. For example, index -3 shows as "Help 6".
             text = " Help "+(9+levelIndex) +" objectives ";
         }
-        titleLabel.a(text);
+        titleLabel.setText(text);
         float[] metrics = layout.measureText(text, layout.getFontLarge());
         // Centres the title and places its top 0.3 unit heights below the panel height e().
-        titleLabel.c((d() - metrics[0]) * 0.5f, e() - layout.getBoardHeight() * 0.3f  - metrics[1]);
+        titleLabel.setPosition((getPrefWidth() - metrics[0]) * 0.5f, getPrefHeight() - layout.getBoardHeight() * 0.3f  - metrics[1]);
     }
 
 
@@ -159,50 +164,55 @@ public class ObjectivePanel extends com.badlogic.gdx.scenes.scene2d.ui.g {
         int pieceCount = question.getCells().length;
         // Equal gaps around and between tiles. With a width of 400 and 3 tiles of 50, each gap is
         // (400 - 150) / 4 = 62.5.
-        float spaceX = (d() - pieceCount * cellSize) / (pieceCount + 1);
+        float spaceX = (getPrefWidth() - pieceCount * cellSize) / (pieceCount + 1);
         // Taken from the title label that setLevel positions, so setLevel must run before
         // showQuestion.
-        float imageY = titleLabel.C() - 1.5f * cellSize;
+        float imageY = titleLabel.getY() - 1.5f * cellSize;
         float pieceX = spaceX;
         for(int i=0; i < 5; i++) {
             if(i < pieceCount) {
                 //displays
-                pieceViews[i].b(true);
-                optionLabels[i].b(true);
+                pieceViews[i].setVisible(true);
+                optionLabels[i].setVisible(true);
                 final CellPoint cell = question.getCells()[i];
                 pieceViews[i].setKindAndRotation(cell.getRow(), cell.getColumn());
                 pieceViews[i].setTargetHits(cell.getColor());
                 // Progress restarts at 0 each time a question is shown, including one filled from
                 // a save.
                 pieceViews[i].setHitCount(0);
-                pieceViews[i].b(pieceX, imageY, cellSize, cellSize);
+                pieceViews[i].setBounds(pieceX, imageY, cellSize, cellSize);
                 //text
                 String text = String.valueOf(cell.getColor());
                 float[] metrics = layout.measureText(text, layout.getFontPlain());
-                optionLabels[i].a(text);
+                optionLabels[i].setText(text);
                 // Centres the count text under its tile.
                 float textX = (cellSize - metrics[0]) * 0.5f + pieceX;
                 // The count sits two text heights below the tile's y.
-                float textY = pieceViews[i].C() - metrics[1] * 2f;
-                optionLabels[i].c(textX, textY);
+                float textY = pieceViews[i].getY() - metrics[1] * 2f;
+                optionLabels[i].setPosition(textX, textY);
                 pieceX+=cellSize + spaceX;
             }else{
-                pieceViews[i].b(false);
-                optionLabels[i].b(false);
+                pieceViews[i].setVisible(false);
+                optionLabels[i].setVisible(false);
             }
         }
     }
 
     @Override
-    public float d() {
+    public float getPrefWidth() {
         // Width is 80% of the view width. GamePlayScreen computes panelX with the same 0.8, so
         // change both together.
         return layout.getScreenWidth() *  0.8f;
     }
 
     @Override
-    public float e(){
+    public float getPrefHeight(){
         // Height keeps a fixed ratio to the width. For example, a width of 500 gives about 346.
-        return d() * 0.692228f;
+        return getPrefWidth() * 0.692228f;
+    }
+
+    /** Dialog's listener that keeps touches from passing through; the start button removes it on hiding. */
+    com.badlogic.gdx.scenes.scene2d.InputListener getIgnoreTouchDown() {
+        return ignoreTouchDown;
     }
 }

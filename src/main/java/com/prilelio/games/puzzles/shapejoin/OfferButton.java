@@ -1,6 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Button that displays information about an in-app purchase product.
@@ -9,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  * service is available. When the product information is missing, it shows "Bilgi yok"
  * and is disabled.
  */
-public class OfferButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
+public class OfferButton extends TextButton {
     private final String productId;
     private ShapeJoinGame context;
 
@@ -22,14 +25,14 @@ public class OfferButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
      * @param callbacks The screen callbacks notified on change and click
      * @param toggle Whether a click passes the inverted switch state instead of true
      */
-    public OfferButton(final String productId, com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style,
+    public OfferButton(final String productId, TextButton.TextButtonStyle style,
                              final ShapeJoinGame context, final ScreenCallbacks callbacks, final boolean toggle) {
         // The button starts with an empty label string. refreshInfo supplies the product text.
         super("", style);
         this.productId = productId;
         this.context = context;
 
-        b(new com.badlogic.gdx.scenes.scene2d.utils.d() {
+        addListener(new ChangeListener() {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Callbacks are notified on every change, even when billing is unavailable and no
@@ -41,9 +44,9 @@ public class OfferButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
 
             }
         });
-        this.b(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+        this.addListener(new ClickListener() {
             @Override
-            public void b(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
             	// With toggle set, this passes the opposite of the current switch state, so
             	// switched on gives false. Without toggle it always passes true.
             	callbacks.setMuted(toggle? !context.isAdsRemoved():true);
@@ -66,13 +69,13 @@ public class OfferButton extends com.badlogic.gdx.scenes.scene2d.ui.y {
         // Both a null result and a result equal to the shared constant d count as missing
         // information. Either one disables the button and shows the fixed text.
         if (info == null || info.equals(com.badlogic.gdx.pay.a_2.d)) {
-            f(true);
+            setDisabled(true);
             text = "Bilgi yok";
         } else {
-            f(false);
+            setDisabled(false);
             text = info.a();
         }
 
-        a(text);
+        setText(text);
     }
 }

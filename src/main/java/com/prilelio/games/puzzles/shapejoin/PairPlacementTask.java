@@ -36,14 +36,14 @@ class PairPlacementTask implements Runnable {
                     game.spawnLeftEffect();
                 }
                 game.isSoundReady = true;
-                float endX = game.leftCursor.B();
+                float endX = game.leftCursor.getX();
                 float endY = game.hideOffsetY;
                 // A cursor leaving the board takes a 2 s move to hideOffsetY, while a normal step
                 // takes 0.25 s.
-                game.leftCursor.a(Actions.moveTo(endX, endY, 2.0f));
+                game.leftCursor.addAction(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextLeft.setHidden(true);
-                game.leftCursor.a(Actions.moveTo(nextLeft.B(), nextLeft.C(), 0.25f));
+                game.leftCursor.addAction(Actions.moveTo(nextLeft.getX(), nextLeft.getY(), 0.25f));
             }
         }
 
@@ -58,12 +58,12 @@ class PairPlacementTask implements Runnable {
                     game.spawnLeftEffect();
                 }
                 game.isMuted = true;
-                float endX = game.endSound.B();
+                float endX = game.endSound.getX();
                 float endY = game.hideOffsetY;
-                game.endSound.a(Actions.moveTo(endX, endY, 2.0f));
+                game.endSound.addAction(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextRight.setHidden(true);
-                game.endSound.a(Actions.moveTo(nextRight.B(), nextRight.C(), 0.25f));
+                game.endSound.addAction(Actions.moveTo(nextRight.getX(), nextRight.getY(), 0.25f));
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PauseListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class PauseListener extends ClickListener {
     final ShapeJoinBoard outer;
 
     PauseListener(ShapeJoinBoard outer) {
@@ -13,7 +14,7 @@ class PauseListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * Only forwards to showIntro2, with no pause check and no sound.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.showIntro2();
     }
 }

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PlayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class PlayClickListener extends ClickListener {
 
   final ActionBar owner;
 
@@ -11,11 +12,11 @@ class PlayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     this.owner = owner;
   }
 
-  @Override public void b(InputEvent event, float x, float y) {
+  @Override public void clicked(InputEvent event, float x, float y) {
     if (owner.inventory.isSoundEnabled()) {
-      GameAssets.INSTANCE.getOpening().clickSound.a();
+      GameAssets.INSTANCE.getOpening().clickSound.play();
     }
-    owner.a(owner.createRestartAction());
+    owner.addAction(owner.createRestartAction());
     // A state of -1 skips saving and leaves the stored board set unchanged.
     if (owner.state != -1) {
       owner.game.fillCurrentQuestion(owner.state);

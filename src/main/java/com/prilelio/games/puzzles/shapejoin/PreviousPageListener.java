@@ -2,9 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** Listener that moves to the previous page of levels. */
-class PreviousPageListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class PreviousPageListener extends ClickListener {
    final LevelSelectScreen levelScreen;
 
    PreviousPageListener(LevelSelectScreen levelScreen) {
@@ -12,9 +13,9 @@ class PreviousPageListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       if (this.levelScreen.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
       // From page 0 the target is -1. showPage rejects it and leaves the current page unchanged.

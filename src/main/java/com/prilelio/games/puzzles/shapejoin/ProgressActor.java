@@ -1,6 +1,11 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-class ProgressActor extends com.badlogic.gdx.scenes.scene2d.b_2
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+class ProgressActor extends Actor
 {
 	final ShapeJoinScreen board;
 	ProgressActor(ShapeJoinScreen board)
@@ -8,12 +13,12 @@ class ProgressActor extends com.badlogic.gdx.scenes.scene2d.b_2
 		this.board = board;
 	}
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float alpha)
+	public void draw(Batch batch, float alpha)
 	{
 		// The region is read from the screen on every draw, so a replaced backgroundRegion shows
 		// on the next frame.
-		com.badlogic.gdx.graphics.g2d.n backgroundRegion = board.backgroundRegion;
-		com.badlogic.gdx.graphics.g2d.l world = (com.badlogic.gdx.graphics.g2d.l)batch;
-		world.a( backgroundRegion, B(), C(), A(), o() );
+		TextureRegion backgroundRegion = board.backgroundRegion;
+		SpriteBatch world = (SpriteBatch)batch;
+		world.draw( backgroundRegion, getX(), getY(), getWidth(), getHeight() );
 	}
 }

@@ -11,10 +11,10 @@ class ProgressUpdater implements Runnable {
     public void run() {
         // When activeCells is empty the left icon gets 0; any other count gives 0.5.
         if (this.game.activeCells.size() == 0) {
-            this.game.leftIcon.c(0f);
+            this.game.leftIcon.setDuration(0f);
         } else {
-            this.game.leftIcon.c(0.5f);
-            this.game.leftIcon.b();
+            this.game.leftIcon.setDuration(0.5f);
+            this.game.leftIcon.restart();
         }
     }
 }

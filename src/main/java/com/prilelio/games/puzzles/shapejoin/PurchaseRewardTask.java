@@ -18,7 +18,7 @@ class PurchaseRewardTask implements Runnable {
 		if (purchase.b()) {
 			if (purchase.a().equals("shapejoin_remove_ads")) {
 				owner.shop.store.setAdsRemoved(true);
-				owner.shop.removeAdsButton.f(true);
+				owner.shop.removeAdsButton.setDisabled(true);
 			}
 			if (!restored) {
 				if (purchase.a().equals("shapejoin_entitlement_starter")) {

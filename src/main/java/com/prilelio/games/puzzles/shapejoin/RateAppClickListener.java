@@ -1,15 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.backends.android.q;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.badlogic.gdx.Gdx;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Plays the click sound if enabled, then opens the store page through the net backend.
  */
-class RateAppClickListener extends e {
+class RateAppClickListener extends ClickListener {
     final LevelScreen levelView;
 
     RateAppClickListener(LevelScreen levelView) {
@@ -17,10 +16,10 @@ class RateAppClickListener extends e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (levelView.game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
-        ((q) Gdx.net).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        Gdx.net.openURI("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
     }
 }

@@ -14,12 +14,12 @@ class RefreshTilesTask implements Runnable {
     public void run() {
         for (int i = 0; i < 2; i++) {
             ShapeJoinBoard.fillQuestionPiece(screen, i);
-            screen.answerBoards[i].b(true);
+            screen.answerBoards[i].setVisible(true);
             if (i == screen.activeIndex) {
-                screen.answerBoards[i].c(screen.columnOffsets[i],
+                screen.answerBoards[i].setPosition(screen.columnOffsets[i],
                         screen.bottomY);
             } else {
-                screen.answerBoards[i].c(screen.columnOffsets[i],
+                screen.answerBoards[i].setPosition(screen.columnOffsets[i],
                         screen.boardScale2);
             }
         }

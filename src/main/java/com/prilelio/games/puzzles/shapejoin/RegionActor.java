@@ -1,8 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class RegionActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
+class RegionActor extends Actor {
 
   RegionActor(ActionBar actionBar) {
   }
@@ -11,14 +15,14 @@ class RegionActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
    * Draws the combo background stretched over the actor's current bounds. The batch is cast, so
    * only that batch type may be passed.
    */
-  @Override public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-    com.badlogic.gdx.graphics.g2d.n comboBackgroundRegion = GameAssets.INSTANCE.getGameScreen().paint;
-    float myX = B();
-    float myY = C();
-    float myWidth =  A();
-    float myHeight =  o();
-    com.badlogic.gdx.graphics.g2d.l batch2 = (com.badlogic.gdx.graphics.g2d.l) batch;
-    batch2.a(comboBackgroundRegion, myX, myY, myWidth, myHeight);
+  @Override public void draw(Batch batch, float parentAlpha) {
+    TextureRegion comboBackgroundRegion = GameAssets.INSTANCE.getGameScreen().paint;
+    float myX = getX();
+    float myY = getY();
+    float myWidth =  getWidth();
+    float myHeight =  getHeight();
+    SpriteBatch batch2 = (SpriteBatch) batch;
+    batch2.draw(comboBackgroundRegion, myX, myY, myWidth, myHeight);
   }
 
 }

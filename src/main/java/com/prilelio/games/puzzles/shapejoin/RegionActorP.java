@@ -1,9 +1,13 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Actor that draws the gameplay screen's color texture region.
  */
-class RegionActorP extends com.badlogic.gdx.scenes.scene2d.b_2 {
+class RegionActorP extends Actor {
    final GameplayScreen owner;
 
    RegionActorP(GameplayScreen owner) {
@@ -15,7 +19,7 @@ class RegionActorP extends com.badlogic.gdx.scenes.scene2d.b_2 {
     * drawn.
     */
    @Override
-   public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-      ((com.badlogic.gdx.graphics.g2d.l)batch).a(this.owner.colorTexture, this.B(), this.C(), this.A(), this.o());
+   public void draw(Batch batch, float parentAlpha) {
+      ((SpriteBatch)batch).draw(this.owner.colorTexture, this.getX(), this.getY(), this.getWidth(), this.getHeight());
    }
 }

@@ -1,7 +1,11 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /** Actor that draws the gameplay screen's second shape texture region. */
-class RegionActorW extends com.badlogic.gdx.scenes.scene2d.b_2 {
+class RegionActorW extends Actor {
    final GameplayScreen owner;
 
    RegionActorW(GameplayScreen owner) {
@@ -13,7 +17,7 @@ class RegionActorW extends com.badlogic.gdx.scenes.scene2d.b_2 {
     * drawn.
     */
    @Override
-   public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-      ((com.badlogic.gdx.graphics.g2d.l)batch).a(this.owner.shapeTexture2, this.B(), this.C(), this.A(), this.o());
+   public void draw(Batch batch, float parentAlpha) {
+      ((SpriteBatch)batch).draw(this.owner.shapeTexture2, this.getX(), this.getY(), this.getWidth(), this.getHeight());
    }
 }

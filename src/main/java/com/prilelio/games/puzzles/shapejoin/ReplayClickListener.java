@@ -1,11 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Forwards every click to handleReplay, with no level or pause checks.
  */
-class ReplayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class ReplayClickListener extends ClickListener {
     final ShapeJoinBoard screen;
 
     ReplayClickListener(ShapeJoinBoard screen) {
@@ -13,7 +14,7 @@ class ReplayClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         screen.handleReplay();
     }
 }

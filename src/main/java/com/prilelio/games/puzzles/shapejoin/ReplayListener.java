@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ReplayListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class ReplayListener extends ClickListener {
     final ExitDialog outer;
 
     ReplayListener(ExitDialog outer) {
@@ -12,7 +13,7 @@ class ReplayListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * Fired by ExitDialog's confirm button; it only calls hideLevelPanel on navigator.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.navigator.hideLevelPanel();
     }
 }

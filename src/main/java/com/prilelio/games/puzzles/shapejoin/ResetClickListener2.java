@@ -1,13 +1,13 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Plays the click sound if enabled and asks the game to refresh its host, with no slide.
  */
-class ResetClickListener2 extends e {
+class ResetClickListener2 extends ClickListener {
     final LevelScreen levelView;
 
     ResetClickListener2(LevelScreen levelView) {
@@ -15,9 +15,9 @@ class ResetClickListener2 extends e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (levelView.game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         levelView.game.refreshHost();
     }

@@ -1,9 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ResetClickListener3 extends
-    com.badlogic.gdx.scenes.scene2d.utils.e
+    ClickListener
 {
 
   final ShopPanel owner;
@@ -19,7 +20,7 @@ class ResetClickListener3 extends
    * Any click cancels and then closes purchaseHandler; the event and its position are ignored.
    */
   @Override
-  public void b(InputEvent event, float x, float y)
+  public void clicked(InputEvent event, float x, float y)
   {
     owner.purchaseHandler.onShow();
     owner.purchaseHandler.onRestart();

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ResetListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class ResetListener extends ClickListener {
     final RewardDialog outer;
 
     ResetListener(RewardDialog outer) {
@@ -13,7 +14,7 @@ class ResetListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * Plays the click, then closes the callback. Unlike MenuToggleListener, it has no host check.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         outer.callback.onContinue();
     }

@@ -1,10 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
 /**
  * Animates the actor from its size when the action begins to the size given by setTargetSize.
  * Targets default to 0 if setTargetSize is never called.
  */
-public class ResizeAction extends com.badlogic.gdx.scenes.scene2d.h.m {
+public class ResizeAction extends TemporalAction {
     private float startWidth;
     private float startHeight;
     private float centerX;
@@ -18,17 +20,17 @@ public class ResizeAction extends com.badlogic.gdx.scenes.scene2d.h.m {
     }
 
     @Override
-    protected void c() {
+    protected void begin() {
         // Start values are read once, when the action begins. Each step is computed from them and
         // not from the current values.
-        startWidth = b_4.A();
-        startHeight = b_4.o();
-        centerX = b_4.B();
-        centerY = b_4.C();
+        startWidth = actor.getWidth();
+        startHeight = actor.getHeight();
+        centerX = actor.getX();
+        centerY = actor.getY();
     }
 
     @Override
-    protected void c(float percent) {
+    protected void update(float percent) {
         // Example: start width 100, target 200, percent 0.5 gives deltaWidth 50, a width of 150
         // and x moved left by 25.
         float deltaWidth = (targetWidth - startWidth) * percent;
@@ -36,7 +38,7 @@ public class ResizeAction extends com.badlogic.gdx.scenes.scene2d.h.m {
         // Shift by half the size change so the actor grows around its middle
         float newX = centerX - (0.5f * deltaWidth);
         float newY = centerY - (0.5f * deltaHeight);
-        b_4.b(newX, newY, startWidth + deltaWidth, startHeight + deltaHeight);
+        actor.setBounds(newX, newY, startWidth + deltaWidth, startHeight + deltaHeight);
     }
 
     @Override

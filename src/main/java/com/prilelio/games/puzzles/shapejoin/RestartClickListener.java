@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class RestartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
+class RestartClickListener extends ClickListener
 {
 	final RateDialog owner;
 	
@@ -12,7 +13,7 @@ class RestartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
 	}
 	
     @Override
-    public void b(InputEvent event, float x, float y)
+    public void clicked(InputEvent event, float x, float y)
     {
         // Plays the click, resets the layout, then hands off to rateOrStore. Unlike resume, it
         // leaves the leave-me-alone flag untouched.

@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ResumeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
+class ResumeClickListener extends ClickListener
 {
 	final RateDialog owner;
 	
@@ -12,7 +13,7 @@ class ResumeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e
 	}
 	
     @Override
-    public void b(InputEvent event, float x, float y)
+    public void clicked(InputEvent event, float x, float y)
     {
         owner.menuScreen.playSound(owner.gameScreen.getPrimaryFont());
         owner.gameScreen.resetLayout();

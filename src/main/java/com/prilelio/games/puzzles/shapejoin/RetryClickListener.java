@@ -2,14 +2,15 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class RetryClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class RetryClickListener extends ClickListener {
     final GameOverDialog dialog;
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (dialog.navigator.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         // Stop the board first. startLevel switches screens only later, once assets report loaded.
         dialog.gameScreen.stopBoard();

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class RetryListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class RetryListener extends ClickListener {
     final ShapeJoinScreen outer;
 
     RetryListener(ShapeJoinScreen outer) {
@@ -14,7 +15,7 @@ class RetryListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * Otherwise only showLevelScreen runs.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         if (outer.game.isHostReady()) {
             outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             ShapeJoinScreen.enableButtons(outer, false);

@@ -1,22 +1,28 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Dialog with a watch button, a reward button and two centred text lines over the opening dialog
  * background.
  */
-public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
+public class RewardDialog extends Dialog {
     ShapeJoinGame navigator;
     GameEventCallback callback;
     PuzzleCallback videoAdHelper;
     private LayoutMetrics styles;
-    private com.badlogic.gdx.scenes.scene2d.ui.c watchButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.c rewardButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.m watchLabel;
-    private com.badlogic.gdx.scenes.scene2d.ui.m rewardLabel;
+    private Button watchButton;
+    private Button rewardButton;
+    private Label watchLabel;
+    private Label rewardLabel;
 
-    public RewardDialog(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame navigator, PuzzleCallback videoAdHelper) {
+    public RewardDialog(Window.WindowStyle skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame navigator, PuzzleCallback videoAdHelper) {
         super("", skin);
         // styles must be set before any call to d() or e(), because both read it.
         this.styles = styles;
@@ -26,45 +32,45 @@ public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
         float smallGap = styles.getButtonSize();
         // Example: boardSide 500 gives d() 400. With boardHeight 60 and smallGap 40, xPos is 400 -
         // 60 - 40 = 300.
-        float xPos = (d() - styles.getBoardHeight()) - smallGap;
+        float xPos = (getPrefWidth() - styles.getBoardHeight()) - smallGap;
         float yPos = styles.getBoardHeight() * 0.3f;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 watchButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        watchButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().watch);
-        watchButton = new com.badlogic.gdx.scenes.scene2d.ui.c(watchButtonStyle);
+        Button.ButtonStyle watchButtonStyle = new Button.ButtonStyle();
+        watchButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().watch);
+        watchButton = new Button(watchButtonStyle);
         // The watch button is a square of side smallGap.
-        watchButton.b(xPos, yPos, smallGap, smallGap);
-        watchButton.b(new MenuToggleListener(this));
-        b(watchButton);
+        watchButton.setBounds(xPos, yPos, smallGap, smallGap);
+        watchButton.addListener(new MenuToggleListener(this));
+        addActor(watchButton);
         float buttonSize = styles.getBoardHeight();
         float rewardButtonX = styles.getBoardHeight();
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rewardButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rewardButtonStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
-        rewardButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rewardButtonStyle);
+        Button.ButtonStyle rewardButtonStyle = new Button.ButtonStyle();
+        rewardButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
+        rewardButton = new Button(rewardButtonStyle);
         // The reward button's centre is level with the watch button's centre at yPos + smallGap/2.
-        rewardButton.b(rewardButtonX, (smallGap * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
-        rewardButton.b(new ResetListener(this));
-        b(rewardButton);
-        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-        labelStyle.a = styles.getFontMedium();
-        labelStyle.b = com.badlogic.gdx.graphics.b_2.a("320d00");
-        watchLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" Watch a video and ", labelStyle);
-        watchLabel.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+        rewardButton.setBounds(rewardButtonX, (smallGap * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
+        rewardButton.addListener(new ResetListener(this));
+        addActor(rewardButton);
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = styles.getFontMedium();
+        labelStyle.fontColor = Color.valueOf("320d00");
+        watchLabel = new Label(" Watch a video and ", labelStyle);
+        watchLabel.setColor(Color.valueOf("320d00"));
         LayoutMetrics layoutMetrics = this.styles;
         float[] measurements = layoutMetrics.measureText(" Watch a video and ", layoutMetrics.getFontMedium());
         // Centred horizontally using the measured text width, with the first line at 75% of the
         // dialog height.
-        float xPos2 = (d() - measurements[0]) * 0.5f;
-        float yPos2 = e() * 0.75f;
-        watchLabel.c(xPos2, yPos2);
-        b(watchLabel);
-        rewardLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(" get rewards! ", labelStyle);
-        rewardLabel.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+        float xPos2 = (getPrefWidth() - measurements[0]) * 0.5f;
+        float yPos2 = getPrefHeight() * 0.75f;
+        watchLabel.setPosition(xPos2, yPos2);
+        addActor(watchLabel);
+        rewardLabel = new Label(" get rewards! ", labelStyle);
+        rewardLabel.setColor(Color.valueOf("320d00"));
         LayoutMetrics layoutMetrics2 = this.styles;
         float[] rewardMeasurements = layoutMetrics2.measureText(" get rewards! ", layoutMetrics2.getFontMedium());
         // The second line sits below the first by its own measured height plus two tile gaps.
-        rewardLabel.c((d() - rewardMeasurements[0]) * 0.5f, (yPos2 - rewardMeasurements[1]) - (this.styles.getTileGap() * 2.0f));
-        b(rewardLabel);
-        a(new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getOpening().dialogBackground));
+        rewardLabel.setPosition((getPrefWidth() - rewardMeasurements[0]) * 0.5f, (yPos2 - rewardMeasurements[1]) - (this.styles.getTileGap() * 2.0f));
+        addActor(rewardLabel);
+        setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
     }
 
     /**
@@ -72,12 +78,12 @@ public class RewardDialog extends com.badlogic.gdx.scenes.scene2d.ui.g {
      * uses the same sizing.
      */
     @Override
-    public float d() {
+    public float getPrefWidth() {
         return styles.getBoardSide() * 0.8f;
     }
 
     @Override
-    public float e() {
-        return d() * 0.692228f;
+    public float getPrefHeight() {
+        return getPrefWidth() * 0.692228f;
     }
 }

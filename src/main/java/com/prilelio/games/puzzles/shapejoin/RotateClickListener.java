@@ -1,25 +1,25 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class RotateClickListener extends e {
+class RotateClickListener extends ClickListener {
 	
 	final ActionBar bar;
-	final c button;
+	final Button button;
 	
-	RotateClickListener(ActionBar bar, c button) {
+	RotateClickListener(ActionBar bar, Button button) {
 		this.bar = bar;
 		this.button = button;
 	}
 	
 	@Override
-	public void b(InputEvent event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		if (bar.inventory.isSoundEnabled()) GameAssets.INSTANCE.getOpening().clickSound.play();
-        bar.dragIcon.c(button.B(), button.C()-bar.dragOffset);
-        bar.dragIcon.G();
+        bar.dragIcon.setPosition(button.getX(), button.getY()-bar.dragOffset);
+        bar.dragIcon.toFront();
         bar.state = 3;
     }
 	

@@ -59,7 +59,7 @@ class RoundStartRunnable implements Runnable {
         }
       }, 0.5f);
     } else if (board.finishing) {
-      board.hintButton.a(board.undoButton);
+      board.hintButton.setStyle(board.undoButton);
     }
   }
 

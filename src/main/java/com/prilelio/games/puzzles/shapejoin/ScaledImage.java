@@ -1,8 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class ScaledImage extends com.badlogic.gdx.scenes.scene2d.b_2
+public class ScaledImage extends Actor
 {
 
   private float scale;
@@ -18,19 +22,19 @@ public class ScaledImage extends com.badlogic.gdx.scenes.scene2d.b_2
 
 
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha)
+  public void draw(Batch batch, float parentAlpha)
   {
-    drawWidth = (v() * scale);
-    drawHeight = (w() * scale);
+    drawWidth = (getScaleX() * scale);
+    drawHeight = (getScaleY() * scale);
     // keeps the scaled image centred on the actor
-    offsetX = ((1.0F - v()) * drawWidth * 0.5F);
-    offsetY = ((1.0F - w()) * 0.5F * drawHeight);
-    com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getBoardSet().board;
-    float drawX = B() + offsetX;
-    float drawY = C() + offsetY;
+    offsetX = ((1.0F - getScaleX()) * drawWidth * 0.5F);
+    offsetY = ((1.0F - getScaleY()) * 0.5F * drawHeight);
+    TextureRegion region = GameAssets.INSTANCE.getBoardSet().board;
+    float drawX = getX() + offsetX;
+    float drawY = getY() + offsetY;
     float width = drawWidth;
     float height = drawHeight;
-    ((com.badlogic.gdx.graphics.g2d.l) batch).a(region, drawX, drawY, width, height);
+    ((SpriteBatch) batch).draw(region, drawX, drawY, width, height);
   }
 
 
@@ -39,9 +43,9 @@ public class ScaledImage extends com.badlogic.gdx.scenes.scene2d.b_2
    * until this override runs.
    */
   @Override
-  public void b(float x, float y, float width, float height)
+  public void setBounds(float x, float y, float width, float height)
   {
-    super.b(x, y, width, height);
+    super.setBounds(x, y, width, height);
     scale = width;
   }
 

@@ -1,8 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class SettingsListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class SettingsListener extends ClickListener {
     final ExitDialog outer;
 
     SettingsListener(ExitDialog outer) {
@@ -12,7 +13,7 @@ class SettingsListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
      * Fired by ExitDialog's cancel button; it only calls flushAdCache on menuScreen.
      */
     @Override
-    public void b(InputEvent event, float pointerX, float pointerY) {
+    public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.menuScreen.flushAdCache();
     }
 }

@@ -2,10 +2,13 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class ShapeActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
+public class ShapeActor extends Actor {
 
-    private com.badlogic.gdx.graphics.g2d.n region = GameAssets.INSTANCE.getGameScreen().egg1;
+    private TextureRegion region = GameAssets.INSTANCE.getGameScreen().egg1;
     private boolean selected;
     private int id;
 
@@ -21,11 +24,11 @@ public class ShapeActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
      * Draws only the current region; the selected flag has no effect on drawing.
      */
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float v) {
-        ((com.badlogic.gdx.graphics.g2d.l) batch).a(
+    public void draw(Batch batch, float v) {
+        ((SpriteBatch) batch).draw(
                 region,
-                B(), C(),
-                A(), o());
+                getX(), getY(),
+                getWidth(), getHeight());
     }
 
     public void setId(int id) {

@@ -2,15 +2,15 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import app.util.layout.math.LayoutMath;
 import fx.sprite.sync.util.SpriteSync;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
@@ -49,6 +49,16 @@ import com.prilelio.games.puzzles.shapejoin.data.QuestionInfoInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
  * Board screen for the shape-join puzzle. It is a BaseScreen and also serves as the puzzle, screen
@@ -113,10 +123,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean gemUsed;
     boolean isMuted;
     private boolean isInteractive;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> noInternetDialogWrapper;
+    private Container<NoInternetDialog> noInternetDialogWrapper;
     private float elapsedTime;
     private NoInternetDialog noInternetDialog;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<BonusDialog> bonusDialogWrapper;
+    private Container<BonusDialog> bonusDialogWrapper;
     private float pulseTime;
     private float flashTimer;
     boolean isShaking;
@@ -133,13 +143,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * These libGDX Arrays are allocated when the board is created and start empty. Code may
      * iterate them before anything is added without a null check.
      */
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> cellSprites = new Array<>();
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> borderSprites = new Array<>();
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> activeEffects = new Array<>();
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> effectActors = new Array<>();
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> burstSprites = new Array<>();
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> dropSprites = new Array<>();
-    protected Array<com.badlogic.gdx.graphics.g2d.g.a_2> effectList = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> cellSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> borderSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> activeEffects = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> effectActors = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> burstSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> dropSprites = new Array<>();
+    protected Array<ParticleEffectPool.PooledEffect> effectList = new Array<>();
     /**
      * The piece lists below are also allocated when the board is created and start empty, never
      * null. A piece may sit in more than one list, so removing it from one does not remove it from
@@ -191,7 +201,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * 5 are the only valid ones.
      * Six slots, filled from the game screen assets at the end of the constructor.
      */
-    private com.badlogic.gdx.j.b_2[] clickSounds = new com.badlogic.gdx.j.b_2[6];
+    private Sound[] clickSounds = new Sound[6];
     boolean isHintActive = false;
     private boolean isCelebrating = false;
     int bonusTotal = 0;
@@ -210,18 +220,18 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * getGameScreen() returns null at that moment, creating the board throws a
      * NullPointerException.
      */
-    private com.badlogic.gdx.graphics.g2d.n markRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
-    private com.badlogic.gdx.graphics.g2d.n checkRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
+    private TextureRegion markRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
+    private TextureRegion checkRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
     ShapeActor shapeActor;
-    private com.badlogic.gdx.scenes.scene2d.ui.c header;
-    private com.badlogic.gdx.scenes.scene2d.ui.c comboLabel;
-    com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.c leftPanel;
-    private com.badlogic.gdx.scenes.scene2d.ui.c rightPanel;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 undoButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c hintButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.m scoreLabel;
-    private com.badlogic.gdx.scenes.scene2d.ui.m moveLabel;
+    private Button header;
+    private Button comboLabel;
+    Button menuButton;
+    private Button leftPanel;
+    private Button rightPanel;
+    Button.ButtonStyle undoButton;
+    Button hintButton;
+    private Label scoreLabel;
+    private Label moveLabel;
     /**
      * These arrays are null until assigned, unlike the lists above. Their lengths are fixed once
      * they are created.
@@ -236,38 +246,38 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     ShapePiece[] cells;
     private float hintX;
     private float hintY;
-    protected com.badlogic.gdx.graphics.g2d.g flashSprite;
-    protected com.badlogic.gdx.graphics.g2d.g dotSprite;
-    protected com.badlogic.gdx.graphics.g2d.g correctTexture;
-    protected com.badlogic.gdx.graphics.g2d.g selectedTexture;
-    protected com.badlogic.gdx.graphics.g2d.g bannerSprite;
-    protected com.badlogic.gdx.graphics.g2d.g comboBoardSpawnRegion;
-    protected com.badlogic.gdx.graphics.g2d.g bombEffects;
-    protected com.badlogic.gdx.graphics.g2d.g flashActiveSprite;
-    protected com.badlogic.gdx.graphics.g2d.g downGlowPool;
-    protected com.badlogic.gdx.graphics.g2d.g comboBoardSpawnMask;
-    protected com.badlogic.gdx.graphics.g2d.g borderTexture;
-    protected com.badlogic.gdx.graphics.g2d.g shapeTexture;
-    protected com.badlogic.gdx.graphics.g2d.g arrowTexture;
-    protected com.badlogic.gdx.graphics.g2d.g lockSprite;
-    protected com.badlogic.gdx.graphics.g2d.g cellTexture;
-    protected com.badlogic.gdx.graphics.g2d.g flashBar;
-    protected com.badlogic.gdx.graphics.g2d.g arrowSprite;
-    protected com.badlogic.gdx.graphics.g2d.g comboBar;
-    protected com.badlogic.gdx.graphics.g2d.g bombSpawnRegion;
-    protected com.badlogic.gdx.graphics.g2d.g gemSprite;
-    protected com.badlogic.gdx.graphics.g2d.g leftGlowSprite;
-    protected com.badlogic.gdx.graphics.g2d.g upGlowSprite;
-    protected com.badlogic.gdx.graphics.g2d.g rightGlowSprite;
-    protected com.badlogic.gdx.graphics.g2d.g sparkSprite;
-    private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerOne;
-    private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerTwo;
-    private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerThree;
-    private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerFour;
-    private com.badlogic.gdx.scenes.scene2d.b_2 cellLayerFive;
-    private com.badlogic.gdx.scenes.scene2d.b_2 backgroundLayer;
-    private com.badlogic.gdx.scenes.scene2d.ui.m infoPanel;
-    private com.badlogic.gdx.scenes.scene2d.ui.m leftLevelLabel;
+    protected ParticleEffectPool flashSprite;
+    protected ParticleEffectPool dotSprite;
+    protected ParticleEffectPool correctTexture;
+    protected ParticleEffectPool selectedTexture;
+    protected ParticleEffectPool bannerSprite;
+    protected ParticleEffectPool comboBoardSpawnRegion;
+    protected ParticleEffectPool bombEffects;
+    protected ParticleEffectPool flashActiveSprite;
+    protected ParticleEffectPool downGlowPool;
+    protected ParticleEffectPool comboBoardSpawnMask;
+    protected ParticleEffectPool borderTexture;
+    protected ParticleEffectPool shapeTexture;
+    protected ParticleEffectPool arrowTexture;
+    protected ParticleEffectPool lockSprite;
+    protected ParticleEffectPool cellTexture;
+    protected ParticleEffectPool flashBar;
+    protected ParticleEffectPool arrowSprite;
+    protected ParticleEffectPool comboBar;
+    protected ParticleEffectPool bombSpawnRegion;
+    protected ParticleEffectPool gemSprite;
+    protected ParticleEffectPool leftGlowSprite;
+    protected ParticleEffectPool upGlowSprite;
+    protected ParticleEffectPool rightGlowSprite;
+    protected ParticleEffectPool sparkSprite;
+    private Actor cellLayerOne;
+    private Actor cellLayerTwo;
+    private Actor cellLayerThree;
+    private Actor cellLayerFour;
+    private Actor cellLayerFive;
+    private Actor backgroundLayer;
+    private Label infoPanel;
+    private Label leftLevelLabel;
     PieceOverlay[] dragSprites;
     float[] offsets;
     float centerX;
@@ -278,7 +288,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     /**
      * Stays null until assigned. Code must assign it before it reads frames.
      */
-    private Animation<com.badlogic.gdx.graphics.g2d.n> normalFrames;
+    private Animation<TextureRegion> normalFrames;
     ShapeActor firstBallPiece;
     ShapeActor secondBallPiece;
     /**
@@ -294,34 +304,34 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction blinkAction;
     com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction upAction;
     com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction downAction;
-    com.badlogic.gdx.scenes.scene2d.h.c leftIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c rightIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c topIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c bottomIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c backButton;
-    com.badlogic.gdx.scenes.scene2d.h.c cornerIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c edgeIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c markIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c ringIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c starIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c lockIcon;
-    com.badlogic.gdx.scenes.scene2d.h.c flagIcon;
+    DelayAction leftIcon;
+    DelayAction rightIcon;
+    DelayAction topIcon;
+    DelayAction bottomIcon;
+    DelayAction backButton;
+    DelayAction cornerIcon;
+    DelayAction edgeIcon;
+    DelayAction markIcon;
+    DelayAction ringIcon;
+    DelayAction starIcon;
+    DelayAction lockIcon;
+    DelayAction flagIcon;
     com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction refreshBoardAction;
     /**
      * Each dialog or panel is paired with a wrapper field of the generic type f. Both fields start
      * as null and are assigned separately, so each one needs its own null check.
      */
-    private com.badlogic.gdx.scenes.scene2d.ui.f<GameOverDialog> gameOverDialogWrapper;
+    private Container<GameOverDialog> gameOverDialogWrapper;
     private ActionBar actionBar;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> actionBarWrapper;
+    private Container<ActionBar> actionBarWrapper;
     ControlPanel controlPanel;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> controlPanelWrapper;
+    Container<ControlPanel> controlPanelWrapper;
     HelpPanel hintPiece;
-    com.badlogic.gdx.scenes.scene2d.ui.f<HelpPanel> helpPanelWrapper;
+    Container<HelpPanel> helpPanelWrapper;
     private RewardDialog tutorialPiece;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> rewardDialogWrapper;
+    private Container<RewardDialog> rewardDialogWrapper;
     private ShopPanel shopPanel;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> shopPanelWrapper;
+    private Container<ShopPanel> shopPanelWrapper;
     /**
      * Starts at 0.0F until assigned. Positions derived from it before assignment are measured from
      * 0.
@@ -329,7 +339,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private float boardLeft;
     private float boardBottom;
     private int popinCount;
-    com.badlogic.gdx.scenes.scene2d.b_2[] iconArray;
+    Actor[] iconArray;
     float hintScale;
     float hintPhase;
     /**
@@ -353,17 +363,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private ShapePiece dropTarget;
     List<ShapePiece> bufferShapes = new ArrayList<>();
     ScaledImage fader;
-    private com.badlogic.gdx.scenes.scene2d.ui.c hintButton2;
-    com.badlogic.gdx.scenes.scene2d.ui.c nextButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonAltStyle;
+    private Button hintButton2;
+    Button nextButton;
+    Button.ButtonStyle hintButtonAltStyle;
     private float boardTop;
     LevelHud board;
     /**
      * Slots 0 to 2 are the overlays the swap steps move onto the three non-anchor cells of a
      * square.
      */
-    private com.badlogic.gdx.scenes.scene2d.b_2 bottomBar;
-    private com.badlogic.gdx.scenes.scene2d.b_2 background2;
+    private Actor bottomBar;
+    private Actor background2;
     /**
      * Always read as [activeIndex] and [1 - activeIndex], so it needs exactly two entries and
      * activeIndex must stay 0 or 1.
@@ -391,20 +401,20 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
 
 
-    protected g wrongTexture;
+    protected ParticleEffectPool wrongTexture;
 
 
 
 
 
     ActionBar bonusPiece;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> hintPieceList;
+    Container<ActionBar> hintPieceList;
     ControlPanel autoPiece;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> bonusList;
-    protected com.badlogic.gdx.graphics.g2d.g shadowTexture;
-    protected com.badlogic.gdx.graphics.g2d.g highlightTexture;
-    protected com.badlogic.gdx.graphics.g2d.g lockTexture;
-    protected com.badlogic.gdx.graphics.g2d.g starTexture;
+    Container<ControlPanel> bonusList;
+    protected ParticleEffectPool shadowTexture;
+    protected ParticleEffectPool highlightTexture;
+    protected ParticleEffectPool lockTexture;
+    protected ParticleEffectPool starTexture;
     private float hintRateTimer;
     com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction blinkAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.PieceFlagTrueAAction flashAction;
@@ -423,7 +433,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction shakeAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction helpButton;
     com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction feedbackLabel;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> flashPanel;
+    private Container<RewardDialog> flashPanel;
     boolean isDragging;
     private boolean hasHorizontalMatch;
     private boolean hasVerticalMatch;
@@ -435,25 +445,25 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
 
 
-    protected com.badlogic.gdx.graphics.g2d.g centerSprite;
+    protected ParticleEffectPool centerSprite;
 
-    protected com.badlogic.gdx.graphics.g2d.g sparkPool;
+    protected ParticleEffectPool sparkPool;
 
-    protected com.badlogic.gdx.graphics.g2d.g markSprite;
+    protected ParticleEffectPool markSprite;
 
-    protected com.badlogic.gdx.graphics.g2d.g checkSprite;
+    protected ParticleEffectPool checkSprite;
 
-    protected com.badlogic.gdx.graphics.g2d.g starSprite;
+    protected ParticleEffectPool starSprite;
 
-    protected com.badlogic.gdx.graphics.g2d.g comboPool;
+    protected ParticleEffectPool comboPool;
 
-    protected com.badlogic.gdx.graphics.g2d.g leftGlowPool;
+    protected ParticleEffectPool leftGlowPool;
 
-    protected com.badlogic.gdx.graphics.g2d.g badgeSprite;
+    protected ParticleEffectPool badgeSprite;
 
-    protected com.badlogic.gdx.graphics.g2d.g borderTexture2;
+    protected ParticleEffectPool borderTexture2;
 
-    protected com.badlogic.gdx.graphics.g2d.g blueSparkPool;
+    protected ParticleEffectPool blueSparkPool;
 
 
 
@@ -466,36 +476,36 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private float boardTop2;
     private ShopPanel counterPanel;
     private float bounceTime;
-    private n pieceRegionA = GameAssets.INSTANCE.getGameScreen().hand;
-    private n frameTexture = GameAssets.INSTANCE.getGameScreen().shine;
+    private TextureRegion pieceRegionA = GameAssets.INSTANCE.getGameScreen().hand;
+    private TextureRegion frameTexture = GameAssets.INSTANCE.getGameScreen().shine;
     float extraOffset;
     private int pendingColor;         // Color value for highlighting the target after match confirmation
     private float leftX;
     boolean dragActive;
     boolean dropPending;
     List<ShapePiece> queuedCells = new ArrayList<>();
-    protected com.badlogic.gdx.graphics.g2d.g boardTextures;
-    protected com.badlogic.gdx.graphics.g2d.g pieceTextures;
-    protected com.badlogic.gdx.graphics.g2d.g shapeTextures;
-    protected com.badlogic.gdx.graphics.g2d.g effectTextures;
-    protected com.badlogic.gdx.graphics.g2d.g cornerTextures;
+    protected ParticleEffectPool boardTextures;
+    protected ParticleEffectPool pieceTextures;
+    protected ParticleEffectPool shapeTextures;
+    protected ParticleEffectPool effectTextures;
+    protected ParticleEffectPool cornerTextures;
     private int flipCount;
     private float boardOriginY;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> introPanel;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> effectPanel;
+    private Container<ShopPanel> introPanel;
+    private Container<NoInternetDialog> effectPanel;
     private ShapePiece focusPiece;
     int stepCount = 0;
     ShapePiece topNeighbor = null;
     ShapePiece hoveredCellTwo = null;
-    protected com.badlogic.gdx.graphics.g2d.g skillEffects;
-    protected com.badlogic.gdx.graphics.g2d.g dropBillboard;
+    protected ParticleEffectPool skillEffects;
+    protected ParticleEffectPool dropBillboard;
 
-    protected com.badlogic.gdx.graphics.g2d.g backgroundTexture;
-    protected com.badlogic.gdx.graphics.g2d.g sparkTexture;
+    protected ParticleEffectPool backgroundTexture;
+    protected ParticleEffectPool sparkTexture;
 
-    private com.badlogic.gdx.scenes.scene2d.ui.f<BonusDialog> bonusDialogTable;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<GameOverDialog> gameOverTable;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<HelpPanel> helpPanelTable;
+    private Container<BonusDialog> bonusDialogTable;
+    private Container<GameOverDialog> gameOverTable;
+    private Container<HelpPanel> helpPanelTable;
     private float touchStartY;
     private int clickIndex;
     boolean pendingReset = false;
@@ -510,7 +520,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private BonusDialog bonusDialog;
     float shakeOffsetX;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonAlt;
+    Button.ButtonStyle hintButtonAlt;
     com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction clearBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction pieceIndexBAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction pieceIndexAAction;
@@ -534,18 +544,18 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private GameOverDialog gameOverDialog;
     HelpPanel helpPanel;
     private RewardDialog rewardDialog;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hintButtonStyle;
+    Button.ButtonStyle hintButtonStyle;
     protected ParticleEffectPool bombSprites;
     com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction tileAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction dropAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction clockIcon;
     boolean flagD3;
     boolean flagE3;
-    com.badlogic.gdx.scenes.scene2d.ui.c.a_2 overlayActor;
-    com.badlogic.gdx.scenes.scene2d.ui.c overlayGroup;
+    Button.ButtonStyle overlayActor;
+    Button overlayGroup;
     ScheduleUpdateAction scheduleUpdateAction;
     ScheduleUpdateAction secondScheduleUpdateAction;
-    com.badlogic.gdx.scenes.scene2d.h.c statusActor;
+    DelayAction statusActor;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction corner2Piece;
     com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetAction;
     ScaledImage scaleAnimator;
@@ -572,8 +582,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     PieceIndexEAction indexEAction;
     SetBoardFlagFalseAction setFlagFalseAction;
     ScheduleUpdateAction scheduleAction;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ActionBar> actionBarTable;
-    com.badlogic.gdx.scenes.scene2d.ui.f<ControlPanel> controlPanelTable;
+    Container<ActionBar> actionBarTable;
+    Container<ControlPanel> controlPanelTable;
     private float originY;
     private boolean helpShown;
 
@@ -584,55 +594,55 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float side = this.assets.getBoardSide();
         this.fader = new ScaledImage(this);
         // Origin at the center so scaling keeps it in place.
-        this.fader.b(side * 0.5f, side * 0.5f);
-        this.fader.b(boardX, boardY, side, side);
+        this.fader.setOrigin(side * 0.5f, side * 0.5f);
+        this.fader.setBounds(boardX, boardY, side, side);
         addActor(this.fader);
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 headerStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        headerStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().home));
-        this.header = new com.badlogic.gdx.scenes.scene2d.ui.c(headerStyle);
-        this.header.b(new BackPressListener(this));
+        Button.ButtonStyle headerStyle = new Button.ButtonStyle();
+        headerStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().home));
+        this.header = new Button(headerStyle);
+        this.header.addListener(new BackPressListener(this));
         float headerX = this.assets.getBoardHeight() / 10.0f;
         // Worked example: with y = 1280, header height 60, button 100 and margin 20, the row sits
         // at 1280 - 120 - 100 - 20 = 1040.
         float topRowY = this.y - this.assets.getHeaderHeight() * 2.0f - this.assets.getButtonSize() - this.assets.getMargin();
-        this.header.b(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.header.setBounds(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.header);
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 pStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        pStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
-        this.hintButton2 = new com.badlogic.gdx.scenes.scene2d.ui.c(pStyle);
-        this.hintButton2.b(new ExitListener2(this));
+        Button.ButtonStyle pStyle = new Button.ButtonStyle();
+        pStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
+        this.hintButton2 = new Button(pStyle);
+        this.hintButton2.addListener(new ExitListener2(this));
         float afterHeaderX = this.assets.getButtonSize() + headerX;
         // The second button starts two gaps and one button from the left edge. With cell size 120
         // and button 100 that is 12 + 100 + 12 = 124.
-        this.hintButton2.b(this.assets.getBoardHeight() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.hintButton2.setBounds(this.assets.getBoardHeight() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.hintButton2);
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 hStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        hStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
-        this.nextButton = new com.badlogic.gdx.scenes.scene2d.ui.c(hStyle);
-        this.nextButton.b(new PauseListener(this));
+        Button.ButtonStyle hStyle = new Button.ButtonStyle();
+        hStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
+        this.nextButton = new Button(hStyle);
+        this.nextButton.addListener(new PauseListener(this));
         // Mirrors the header on the right: the button's right edge sits one cellSize / 10 gap
         // inside x.
-        this.nextButton.b(this.x - this.assets.getBoardHeight() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.nextButton.setBounds(this.x - this.assets.getBoardHeight() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.nextButton);
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 lcStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        lcStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
-        this.menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(lcStyle);
-        this.menuButton.b(new StartClickListener(this));
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rtStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rtStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hammer));
-        this.leftPanel = new com.badlogic.gdx.scenes.scene2d.ui.c(rtStyle);
-        this.leftPanel.b(new ContinueClickListener(this));
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 cStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        cStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().paint));
-        this.comboLabel = new com.badlogic.gdx.scenes.scene2d.ui.c(cStyle);
-        this.comboLabel.b(new ReplayClickListener(this));
+        Button.ButtonStyle lcStyle = new Button.ButtonStyle();
+        lcStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
+        this.menuButton = new Button(lcStyle);
+        this.menuButton.addListener(new StartClickListener(this));
+        Button.ButtonStyle rtStyle = new Button.ButtonStyle();
+        rtStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hammer));
+        this.leftPanel = new Button(rtStyle);
+        this.leftPanel.addListener(new ContinueClickListener(this));
+        Button.ButtonStyle cStyle = new Button.ButtonStyle();
+        cStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().paint));
+        this.comboLabel = new Button(cStyle);
+        this.comboLabel.addListener(new ReplayClickListener(this));
         // Two styles for the hint button; it starts with the first one.
-        this.undoButton = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        this.undoButton.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoEnabled));
-        this.hintButtonAltStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        this.hintButtonAltStyle.a = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoDisabled));
-        this.hintButton = new com.badlogic.gdx.scenes.scene2d.ui.c(this.undoButton);
-        this.hintButton.b(new HintClickListener3(this));
+        this.undoButton = new Button.ButtonStyle();
+        this.undoButton.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoEnabled));
+        this.hintButtonAltStyle = new Button.ButtonStyle();
+        this.hintButtonAltStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoDisabled));
+        this.hintButton = new Button(this.undoButton);
+        this.hintButton.addListener(new HintClickListener3(this));
         // Bottom row: four buttons with equal gaps between and around them.
         float _b = this.assets.getButtonSize();
         // Worked example: with x = 720 and buttons of 100, the gap is 64. The slots start at 64,
@@ -640,12 +650,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float _m = (this.x - 4.0f * _b) / 5.0f;
         // The row's upper edge sits one margin below getBoardY().
         float _rowY = this.assets.getBoardY() - this.assets.getMargin() - _b;
-        this.menuButton.b(_m, _rowY, _b, _b);
+        this.menuButton.setBounds(_m, _rowY, _b, _b);
         float _slot1 = _m + _b + _m;
-        this.comboLabel.b(_slot1, _rowY, _b, _b);
+        this.comboLabel.setBounds(_slot1, _rowY, _b, _b);
         float _slot2 = _slot1 + _b + _m;
-        this.leftPanel.b(_slot2, _rowY, _b, _b);
-        this.hintButton.b(_slot2 + _b + _m, _rowY, _b, _b);
+        this.leftPanel.setBounds(_slot2, _rowY, _b, _b);
+        this.hintButton.setBounds(_slot2 + _b + _m, _rowY, _b, _b);
         addActor(this.leftPanel);
         addActor(this.comboLabel);
         addActor(this.menuButton);
@@ -653,13 +663,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Label.LabelStyle coinStyle = new Label.LabelStyle();
         coinStyle.font = this.assets.getFont();
         coinStyle.fontColor = Color.valueOf(COLOR_DARK);
-        this.leftLevelLabel = new com.badlogic.gdx.scenes.scene2d.ui.m("", coinStyle);
-        this.leftLevelLabel.a(Color.valueOf(COLOR_DARK));
-        this.leftLevelLabel.c(this.leftPanel.B() + _b, this.leftPanel.C());
+        this.leftLevelLabel = new Label("", coinStyle);
+        this.leftLevelLabel.setColor(Color.valueOf(COLOR_DARK));
+        this.leftLevelLabel.setPosition(this.leftPanel.getX() + _b, this.leftPanel.getY());
         addActor(this.leftLevelLabel);
-        this.moveLabel = new com.badlogic.gdx.scenes.scene2d.ui.m("", coinStyle);
-        this.moveLabel.a(Color.valueOf(COLOR_DARK));
-        this.moveLabel.c(this.comboLabel.B() + _b, this.comboLabel.C());
+        this.moveLabel = new Label("", coinStyle);
+        this.moveLabel.setColor(Color.valueOf(COLOR_DARK));
+        this.moveLabel.setPosition(this.comboLabel.getX() + _b, this.comboLabel.getY());
         addActor(this.moveLabel);
         // Cell positions of the 5x5 grid, one unit of spacing between cells.
         this.pendingActions = new Position[GRID_DOTS];
@@ -682,22 +692,22 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             ShapeTile btn = new ShapeTile(this.assets.getBoardHeight());
             // Each tile's kind is its grid index, from 0 to 24.
             btn.setKind(i_2);
-            btn.b(this.pendingActions[i_2].getX(), this.pendingActions[i_2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            btn.setBounds(this.pendingActions[i_2].getX(), this.pendingActions[i_2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
             this.buttons[i_2] = btn;
             addActor(btn);
-            btn.b(false);
+            btn.setVisible(false);
         }
         this.cells = new ShapePiece[GRID_DOTS];
         for (int i_3 = 0; i_3 < GRID_DOTS; i_3++) {
             ShapePiece cell = new ShapePiece(this.assets.getBoardHeight(), this.assets.getTitleFont());
             // Each piece's shape id is its grid index, from 0 to 24.
             cell.setShapeId(i_3);
-            cell.i();
-            cell.b(this.pendingActions[i_3].getX(), this.pendingActions[i_3].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            cell.clear();
+            cell.setBounds(this.pendingActions[i_3].getX(), this.pendingActions[i_3].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
             this.cells[i_3] = cell;
             // Each piece gets its own BoardDragListener bound to this screen.
-            cell.b(new BoardDragListener(this));
-            addActor((com.badlogic.gdx.scenes.scene2d.b_2) cell);
+            cell.addListener(new BoardDragListener(this));
+            addActor((Actor) cell);
         }
         // The factors -0.1 and 1.2 center the board over the 0..x span with equal overhang on each
         // side. For x = 720 it starts at -72 and is 864 wide, so it ends at 792.
@@ -707,8 +717,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float _boardSize = this.x * 1.2f;
         this.board = new LevelHud(this.assets, this);
         addActor(this.board);
-        this.board.b(this.cellWidth, this.boardTop, _boardSize, _boardSize);
-        this.board.b(false);
+        this.board.setBounds(this.cellWidth, this.boardTop, _boardSize, _boardSize);
+        this.board.setVisible(false);
         // The board's tiles are added to this screen on their own, after the board itself.
         for (TileActor tile : this.board.getTiles()) {
             addActor(tile);
@@ -764,14 +774,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // The cast only holds when Gdx.files is the Android backend's class; on any other
         // backend this line throws ClassCastException. The second handle is the folder
         // ParticleEffect.load reads the effect's images from.
-        iceCrack.load(((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/icecrackeffect"),
-                ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+        iceCrack.load(Gdx.files.internal("effects/icecrackeffect"),
+                Gdx.files.internal("effects"));
         float _fs = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
         iceCrack.scaleEffect(_fs, _fs, _fs);
         // The pool arguments are the initial capacity and the most freed effects kept. Obtain
         // still builds new effects once that count is reached. The same holds for every pool
         // below.
-        this.backgroundTexture = new g(iceCrack, 1, 5);
+        this.backgroundTexture = new ParticleEffectPool(iceCrack, 1, 5);
         ParticleEffect p34 = createBombEffect(1);
         ParticleEffect p35 = createBombEffect(2);
         ParticleEffect p36 = createBombEffect(3);
@@ -785,11 +795,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p36.scaleEffect(_ss, _ss, _ss);
         p37.scaleEffect(_ss, _ss, _ss);
         p38.scaleEffect(_ss, _ss, _ss);
-        this.cellTexture = new g(p34, 3, 5);
-        this.borderTexture = new g(p35, 3, 5);
-        this.centerSprite = new g(p36, 3, 5);
-        this.selectedTexture = new g(p37, 3, 5);
-        this.sparkTexture = new g(p38, 3, 5);
+        this.cellTexture = new ParticleEffectPool(p34, 3, 5);
+        this.borderTexture = new ParticleEffectPool(p35, 3, 5);
+        this.centerSprite = new ParticleEffectPool(p36, 3, 5);
+        this.selectedTexture = new ParticleEffectPool(p37, 3, 5);
+        this.sparkTexture = new ParticleEffectPool(p38, 3, 5);
         ParticleEffect p44 = createMergedBombEffect(1);
         ParticleEffect p45 = createMergedBombEffect(2);
         ParticleEffect p46 = createMergedBombEffect(3);
@@ -799,10 +809,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p45.scaleEffect(__fs25, __fs25, __fs25);
         p46.scaleEffect(__fs25, __fs25, __fs25);
         p47.scaleEffect(__fs25, __fs25, __fs25);
-        this.markSprite = new g(p44, 3, 5);
-        this.checkSprite = new g(p45, 3, 5);
-        this.correctTexture = new g(p46, 3, 5);
-        this.starSprite = new g(p47, 3, 5);
+        this.markSprite = new ParticleEffectPool(p44, 3, 5);
+        this.checkSprite = new ParticleEffectPool(p45, 3, 5);
+        this.correctTexture = new ParticleEffectPool(p46, 3, 5);
+        this.starSprite = new ParticleEffectPool(p47, 3, 5);
         ParticleEffect p55 = createConfettiEffect(1);
         ParticleEffect p56 = createConfettiEffect(2);
         ParticleEffect p57 = createConfettiEffect(3);
@@ -817,12 +827,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         p58.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
         p59.scaleEffect(_sc, _sc, _sc);
         // Each of these pools keeps at most 2 freed effects.
-        this.arrowSprite = new g(p55, 1, 2);
-        this.lockSprite = new g(p56, 1, 2);
+        this.arrowSprite = new ParticleEffectPool(p55, 1, 2);
+        this.lockSprite = new ParticleEffectPool(p56, 1, 2);
         // obtainEffect takes confetti 2 from dropBillboard: the same pool.
         this.dropBillboard = this.lockSprite;
-        this.comboPool = new g(p57, 1, 2);
-        this.dotSprite = new g(p58, 1, 2);
+        this.comboPool = new ParticleEffectPool(p57, 1, 2);
+        this.dotSprite = new ParticleEffectPool(p58, 1, 2);
         new ParticleEffectPool(p59, 1, 2);
         ParticleEffect p65 = createTraceEffect(2);
         ParticleEffect p66 = createTraceEffect(1);
@@ -832,11 +842,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Trace effects are made in the order 2, 1, 5, 4, 3, which gives bombEffects 2,
         // leftGlowPool 1, bannerSprite 5, badgeSprite 3 and downGlowPool 4. They keep the scale
         // they load with, since no scaleEffect call touches them.
-        this.bombEffects = new g(p65, 2, 5);
-        this.leftGlowPool = new g(p66, 2, 5);
-        this.bannerSprite = new g(p67, 2, 5);
-        this.badgeSprite = new g(p69, 2, 5);
-        this.downGlowPool = new g(p68, 2, 5);
+        this.bombEffects = new ParticleEffectPool(p65, 2, 5);
+        this.leftGlowPool = new ParticleEffectPool(p66, 2, 5);
+        this.bannerSprite = new ParticleEffectPool(p67, 2, 5);
+        this.badgeSprite = new ParticleEffectPool(p69, 2, 5);
+        this.downGlowPool = new ParticleEffectPool(p68, 2, 5);
         ParticleEffect p75 = createLeafEffect(2);
         ParticleEffect p76 = createLeafEffect(1);
         ParticleEffect p77 = createLeafEffect(5);
@@ -844,17 +854,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect p79 = createLeafEffect(3);
         // Leaf effects follow the same crossed order: borderTexture2 gets 2, flashSprite 1,
         // arrowTexture 5, blueSparkPool 3 and gemSprite 4.
-        this.borderTexture2 = new g(p75, 2, 5);
-        this.flashSprite = new g(p76, 2, 5);
-        this.arrowTexture = new g(p77, 2, 5);
-        this.blueSparkPool = new g(p79, 2, 5);
-        this.gemSprite = new g(p78, 2, 5);
+        this.borderTexture2 = new ParticleEffectPool(p75, 2, 5);
+        this.flashSprite = new ParticleEffectPool(p76, 2, 5);
+        this.arrowTexture = new ParticleEffectPool(p77, 2, 5);
+        this.blueSparkPool = new ParticleEffectPool(p79, 2, 5);
+        this.gemSprite = new ParticleEffectPool(p78, 2, 5);
         this.dragSprites = new PieceOverlay[4];
         // Four overlays, each one cell in size, parked at (300, -300) below the origin until they
         // are moved.
         for (int i5 = 0; i5 < 4; i5++) {
             this.dragSprites[i5] = new PieceOverlay();
-            this.dragSprites[i5].b(LAYOUT_OFFSET_X, -300.0f, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.dragSprites[i5].setBounds(LAYOUT_OFFSET_X, -300.0f, this.assets.getBoardHeight(), this.assets.getBoardHeight());
             addActor(this.dragSprites[i5]);
         }
         this.cellLayerOne = new TextureDrawActor(this);
@@ -870,30 +880,30 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.cellLayerFive);
         this.background2 = new BackgroundActor(this);
         float _iconSize = this.assets.getButtonSize();
-        float _iconX = this.header.B();
+        float _iconX = this.header.getX();
         // The icon's y is the board's top edge, which is boardY plus board size.
         float _iconTopY = this.assets.getBoardY() + this.assets.getBoardSide();
-        this.background2.b(_iconX, _iconTopY, _iconSize, _iconSize);
+        this.background2.setBounds(_iconX, _iconTopY, _iconSize, _iconSize);
         addActor(this.background2);
         Label.LabelStyle levelStyle = new Label.LabelStyle();
         levelStyle.font = this.assets.getFont();
         levelStyle.fontColor = Color.valueOf(COLOR_DARK);
-        this.infoPanel = new com.badlogic.gdx.scenes.scene2d.ui.m("0", levelStyle);
-        this.infoPanel.a(Color.valueOf(COLOR_DARK));
+        this.infoPanel = new Label("0", levelStyle);
+        this.infoPanel.setColor(Color.valueOf(COLOR_DARK));
         // Vertically centered next to the icon.
-        float _levelTextY = _iconTopY + (_iconSize - this.infoPanel.o()) * 0.5f;
+        float _levelTextY = _iconTopY + (_iconSize - this.infoPanel.getHeight()) * 0.5f;
         // The text starts one margin to the right of the icon's right edge.
-        this.infoPanel.c(this.assets.getMargin() + _iconX + _iconSize, _levelTextY);
+        this.infoPanel.setPosition(this.assets.getMargin() + _iconX + _iconSize, _levelTextY);
         addActor(this.infoPanel);
         layout.measureText(" Level: 9 ", layout.getFont());
         Label.LabelStyle scoreStyle = new Label.LabelStyle();
         scoreStyle.font = this.assets.getFont();
         scoreStyle.fontColor = Color.valueOf("FFFF00");
-        this.scoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.m("0", scoreStyle);
-        this.scoreLabel.a(Color.valueOf("FFFF00"));
-        float _coinTextX = this.nextButton.B();
-        float _coinTextY = this.nextButton.C();
-        this.scoreLabel.c(_coinTextX, _coinTextY + this.nextButton.o() * 0.75f);
+        this.scoreLabel = new Label("0", scoreStyle);
+        this.scoreLabel.setColor(Color.valueOf("FFFF00"));
+        float _coinTextX = this.nextButton.getX();
+        float _coinTextY = this.nextButton.getY();
+        this.scoreLabel.setPosition(_coinTextX, _coinTextY + this.nextButton.getHeight() * 0.75f);
         addActor(this.scoreLabel);
         this.answerBoards = new ShapePiece2[2];
         this.columnOffsets = new float[2];
@@ -912,8 +922,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.columnOffsets[i11] = answerBW * (i11 * 1.25f) + centerX;
             float _ceilf_2 = this.columnOffsets[i11];
             float _ceilf2 = this.assets.getPreviewSize();
-            this.answerBoards[i11].b(_ceilf_2, this.boardScale2, _ceilf2, this.assets.getPreviewSize());
-            this.answerBoards[i11].b(new TileRotateListener(this));
+            this.answerBoards[i11].setBounds(_ceilf_2, this.boardScale2, _ceilf2, this.assets.getPreviewSize());
+            this.answerBoards[i11].addListener(new TileRotateListener(this));
             addActor(this.answerBoards[i11]);
         }
         // Drag state starts from the first preview board's x, bottomY and the preview size.
@@ -968,96 +978,96 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.upAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
         // This is a separate instance from upAction, so each keeps its own state.
         this.downAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
-        this.leftIcon = a.a.a_2.b(0.0f);
-        this.rightIcon = a.a.a_2.b(0.0f);
-        this.topIcon = a.a.a_2.b(0.0f);
-        this.bottomIcon = a.a.a_2.b(0.0f);
-        this.backButton = a.a.a_2.b(0.0f);
-        this.cornerIcon = a.a.a_2.b(0.0f);
-        this.edgeIcon = a.a.a_2.b(0.0f);
-        this.markIcon = a.a.a_2.b(0.0f);
-        a.a.a_2.b(0.0f);
-        a.a.a_2.b(0.0f);
-        a.a.a_2.b(0.0f);
-        this.ringIcon = a.a.a_2.b(0.0f);
-        this.starIcon = a.a.a_2.b(0.0f);
-        this.lockIcon = a.a.a_2.b(0.0f);
-        this.flagIcon = a.a.a_2.b(0.0f);
+        this.leftIcon = Actions.delay(0.0f);
+        this.rightIcon = Actions.delay(0.0f);
+        this.topIcon = Actions.delay(0.0f);
+        this.bottomIcon = Actions.delay(0.0f);
+        this.backButton = Actions.delay(0.0f);
+        this.cornerIcon = Actions.delay(0.0f);
+        this.edgeIcon = Actions.delay(0.0f);
+        this.markIcon = Actions.delay(0.0f);
+        Actions.delay(0.0f);
+        Actions.delay(0.0f);
+        Actions.delay(0.0f);
+        this.ringIcon = Actions.delay(0.0f);
+        this.starIcon = Actions.delay(0.0f);
+        this.lockIcon = Actions.delay(0.0f);
+        this.flagIcon = Actions.delay(0.0f);
         this.refreshBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction(this);
         // Full-screen dialogs, each hidden and wrapped in a full-screen container.
-        com.badlogic.gdx.scenes.scene2d.ui.G.d selectedPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
+        Window.WindowStyle selectedPieceStyle = new Window.WindowStyle();
         // Every dialog below takes the title font and the game's title colour, and its container
         // goes through the same five calls before it is added.
-        selectedPieceStyle.b = this.assets.getTitleFont();
-        selectedPieceStyle.c = this.game.getTitleColor();
+        selectedPieceStyle.titleFont = this.assets.getTitleFont();
+        selectedPieceStyle.titleFontColor = this.game.getTitleColor();
         this.selectedPiece = new BonusDialog(selectedPieceStyle, this.assets, this, this.game);
-        this.selectedPiece.f(false);
-        this.selectedPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.bonusDialogTable = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.selectedPiece);
-        this.bonusDialogTable.e(this.x, this.y);
-        this.bonusDialogTable.c(0.0f, 0.0f);
-        this.bonusDialogTable.c(true);
-        this.bonusDialogTable.d(0.0f, 0.0f);
+        this.selectedPiece.setModal(false);
+        this.selectedPiece.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.bonusDialogTable = new Container<>(this.selectedPiece);
+        this.bonusDialogTable.setSize(this.x, this.y);
+        this.bonusDialogTable.setPosition(0.0f, 0.0f);
+        this.bonusDialogTable.setTransform(true);
+        this.bonusDialogTable.setScale(0.0f, 0.0f);
         addActor(this.bonusDialogTable);
-        com.badlogic.gdx.scenes.scene2d.ui.G.d targetPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        targetPieceStyle.b = this.assets.getTitleFont();
-        targetPieceStyle.c = this.game.getTitleColor();
+        Window.WindowStyle targetPieceStyle = new Window.WindowStyle();
+        targetPieceStyle.titleFont = this.assets.getTitleFont();
+        targetPieceStyle.titleFontColor = this.game.getTitleColor();
         this.targetPiece = new GameOverDialog(targetPieceStyle, this.assets, this.game, this);
-        this.targetPiece.f(false);
-        this.targetPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.gameOverTable = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.targetPiece);
-        this.gameOverTable.e(this.x, this.y);
-        this.gameOverTable.c(0.0f, 0.0f);
-        this.gameOverTable.c(true);
-        this.gameOverTable.d(0.0f, 0.0f);
+        this.targetPiece.setModal(false);
+        this.targetPiece.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.gameOverTable = new Container<>(this.targetPiece);
+        this.gameOverTable.setSize(this.x, this.y);
+        this.gameOverTable.setPosition(0.0f, 0.0f);
+        this.gameOverTable.setTransform(true);
+        this.gameOverTable.setScale(0.0f, 0.0f);
         addActor(this.gameOverTable);
-        com.badlogic.gdx.scenes.scene2d.ui.G.d bonusPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        bonusPieceStyle.b = this.assets.getTitleFont();
-        bonusPieceStyle.c = this.game.getTitleColor();
+        Window.WindowStyle bonusPieceStyle = new Window.WindowStyle();
+        bonusPieceStyle.titleFont = this.assets.getTitleFont();
+        bonusPieceStyle.titleFontColor = this.game.getTitleColor();
         this.bonusPiece = new ActionBar(bonusPieceStyle, this.assets, this, this.game);
-        this.bonusPiece.f(false);
-        this.bonusPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.hintPieceList = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.bonusPiece);
-        this.hintPieceList.e(this.x, this.y);
-        this.hintPieceList.c(0.0f, 0.0f);
-        this.hintPieceList.c(true);
-        this.hintPieceList.d(0.0f, 0.0f);
+        this.bonusPiece.setModal(false);
+        this.bonusPiece.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.hintPieceList = new Container<>(this.bonusPiece);
+        this.hintPieceList.setSize(this.x, this.y);
+        this.hintPieceList.setPosition(0.0f, 0.0f);
+        this.hintPieceList.setTransform(true);
+        this.hintPieceList.setScale(0.0f, 0.0f);
         addActor(this.hintPieceList);
-        com.badlogic.gdx.scenes.scene2d.ui.G.d autoPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        autoPieceStyle.b = this.assets.getTitleFont();
-        autoPieceStyle.c = this.game.getTitleColor();
+        Window.WindowStyle autoPieceStyle = new Window.WindowStyle();
+        autoPieceStyle.titleFont = this.assets.getTitleFont();
+        autoPieceStyle.titleFontColor = this.game.getTitleColor();
         this.autoPiece = new ControlPanel(autoPieceStyle, this.assets, this, this.game);
-        this.autoPiece.f(false);
-        this.autoPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.bonusList = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.autoPiece);
-        this.bonusList.e(this.x, this.y);
-        this.bonusList.c(0.0f, 0.0f);
-        this.bonusList.c(true);
-        this.bonusList.d(0.0f, 0.0f);
+        this.autoPiece.setModal(false);
+        this.autoPiece.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.bonusList = new Container<>(this.autoPiece);
+        this.bonusList.setSize(this.x, this.y);
+        this.bonusList.setPosition(0.0f, 0.0f);
+        this.bonusList.setTransform(true);
+        this.bonusList.setScale(0.0f, 0.0f);
         addActor(this.bonusList);
-        com.badlogic.gdx.scenes.scene2d.ui.G.d hintPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        hintPieceStyle.b = this.assets.getTitleFont();
-        hintPieceStyle.c = this.game.getTitleColor();
+        Window.WindowStyle hintPieceStyle = new Window.WindowStyle();
+        hintPieceStyle.titleFont = this.assets.getTitleFont();
+        hintPieceStyle.titleFontColor = this.game.getTitleColor();
         this.hintPiece = new HelpPanel(hintPieceStyle, this.assets, this);
-        this.hintPiece.f(false);
-        this.hintPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.helpPanelTable = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.hintPiece);
-        this.helpPanelTable.e(this.x, this.y);
-        this.helpPanelTable.c(0.0f, 0.0f);
-        this.helpPanelTable.c(true);
-        this.helpPanelTable.d(0.0f, 0.0f);
+        this.hintPiece.setModal(false);
+        this.hintPiece.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.helpPanelTable = new Container<>(this.hintPiece);
+        this.helpPanelTable.setSize(this.x, this.y);
+        this.helpPanelTable.setPosition(0.0f, 0.0f);
+        this.helpPanelTable.setTransform(true);
+        this.helpPanelTable.setScale(0.0f, 0.0f);
         addActor(this.helpPanelTable);
-        com.badlogic.gdx.scenes.scene2d.ui.G.d tutorialPieceStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        tutorialPieceStyle.b = this.assets.getTitleFont();
-        tutorialPieceStyle.c = this.game.getTitleColor();
+        Window.WindowStyle tutorialPieceStyle = new Window.WindowStyle();
+        tutorialPieceStyle.titleFont = this.assets.getTitleFont();
+        tutorialPieceStyle.titleFontColor = this.game.getTitleColor();
         this.tutorialPiece = new RewardDialog(tutorialPieceStyle, this.assets, this, this.game, this);
-        this.tutorialPiece.f(false);
-        this.tutorialPiece.b(0.0f, 0.0f, this.x, this.y);
-        this.flashPanel = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.tutorialPiece);
-        this.flashPanel.e(this.x, this.y);
-        this.flashPanel.c(0.0f, 0.0f);
-        this.flashPanel.c(true);
-        this.flashPanel.d(0.0f, 0.0f);
+        this.tutorialPiece.setModal(false);
+        this.tutorialPiece.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.flashPanel = new Container<>(this.tutorialPiece);
+        this.flashPanel.setSize(this.x, this.y);
+        this.flashPanel.setPosition(0.0f, 0.0f);
+        this.flashPanel.setTransform(true);
+        this.flashPanel.setScale(0.0f, 0.0f);
         addActor(this.flashPanel);
         createCounterPanel();
         layoutOverlays();
@@ -1074,17 +1084,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.clickSounds[4] = GameAssets.INSTANCE.getGameScreen().destroySound4;
         this.clickSounds[5] = GameAssets.INSTANCE.getGameScreen().destroySound5;
         // Two icons, parked off screen until used.
-        this.iconArray = new com.badlogic.gdx.scenes.scene2d.b_2[2];
+        this.iconArray = new Actor[2];
         // Each icon is half a cell wide, and y -10000 keeps it far below the origin.
         float _bw = this.assets.getBoardHeight() * 0.5f;
         for (int i_6 = 0; i_6 < 2; i_6++) {
-            com.badlogic.gdx.scenes.scene2d.b_2 icon = new ImageActor(this);
-            icon.b(_bw, -10000.0f, _bw, _bw);
+            Actor icon = new ImageActor(this);
+            icon.setBounds(_bw, -10000.0f, _bw, _bw);
             this.iconArray[i_6] = icon;
             addActor(icon);
         }
-        this.scale = this.nextButton.B();
-        this.shakeOffsetY = this.nextButton.C() + this.nextButton.o() * 0.5f;
+        this.scale = this.nextButton.getX();
+        this.shakeOffsetY = this.nextButton.getY() + this.nextButton.getHeight() * 0.5f;
     }
 
     /**
@@ -1123,11 +1133,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 board.autoPiece.refresh();
                 // The list starts at scale 0 so that the scaleTo below grows it to full size over
                 // 0.35 s, centred on the screen.
-                board.bonusList.d(0.0F, 0.0F);
-                board.bonusList.b(true);
-                board.bonusList.b(board.x * 0.5F, board.y * 0.5F);
-                board.bonusList.G();
-                board.bonusList.a(Actions.scaleTo(1.0F, 1.0F, 0.35F));
+                board.bonusList.setScale(0.0F, 0.0F);
+                board.bonusList.setVisible(true);
+                board.bonusList.setOrigin(board.x * 0.5F, board.y * 0.5F);
+                board.bonusList.toFront();
+                board.bonusList.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
                 // With no bonuses left, the item shop opens instead of the panel.
                 board.showIntro2();
@@ -1156,11 +1166,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             if (board.game.getPaintAmount() > 0) {
                 board.pendingRefill = true;
                 board.bonusPiece.refresh();
-                board.hintPieceList.d(0.0F, 0.0F);
-                board.hintPieceList.b(true);
-                board.hintPieceList.b(board.x * 0.5F, board.y * 0.5F);
-                board.hintPieceList.G();
-                board.hintPieceList.a(Actions.scaleTo(1.0F, 1.0F, 0.35F));
+                board.hintPieceList.setScale(0.0F, 0.0F);
+                board.hintPieceList.setVisible(true);
+                board.hintPieceList.setOrigin(board.x * 0.5F, board.y * 0.5F);
+                board.hintPieceList.toFront();
+                board.hintPieceList.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
                 // With no hints left, the item shop opens instead of the panel.
                 board.showIntro2();
@@ -1180,7 +1190,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     static void saveQuestionCell(ShapeJoinBoard board) {
         GameState state = board.game.getGameState();
         if (state != null) {
-            board.hintButton.a(board.hintButtonAltStyle);
+            board.hintButton.setStyle(board.hintButtonAltStyle);
             QuestionCellInfo info = new QuestionCellInfo();
             info.copyFrom(board.answerBoards[1 - board.activeIndex]);
             state.setQuestionCellInfo3(info);
@@ -1515,12 +1525,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // Setting isPaused before the sequence starts makes later taps, hints and
                         // bonuses return early while this placement plays out.
                         board.isPaused = true;
-                        board.hintButton.a(board.hintButtonAltStyle);
+                        board.hintButton.setStyle(board.hintButtonAltStyle);
                         board.finishing = true;
                         resetActions(board);
-                        board.answerBoards[board.activeIndex].j();
-                        com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
-                        board.answerBoards[board.activeIndex].G();
+                        board.answerBoards[board.activeIndex].clearActions();
+                        SequenceAction sequence = new SequenceAction();
+                        board.answerBoards[board.activeIndex].toFront();
                         // The drop time depends only on the target row. Index 0 (row 0) gives 5 *
                         // 0.1 + 0.1 = 0.6 s, and index 24 (row 4) gives 1 * 0.1 + 0.1 = 0.2 s.
                         // Index / 5 is integer division.
@@ -1528,9 +1538,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // The shape is moved to the cell position minus a third of a cell on both
                         // axes.
                         float offset = board.assets.getBoardHeight() / 3.0F;
-                        sequence.a(Actions.moveTo(cell.B() - offset, cell.C() - offset, moveDuration));
-                        sequence.a(a.a.a_2.a(new BlockUpdater(board, cell)));
-                        sequence.a(a.a.a_2.a(new PairPlacementTask(board)));
+                        sequence.addAction(Actions.moveTo(cell.getX() - offset, cell.getY() - offset, moveDuration));
+                        sequence.addAction(Actions.run(new BlockUpdater(board, cell)));
+                        sequence.addAction(Actions.run(new PairPlacementTask(board)));
                         int levelId = board.level;
                         // From level 27 on, all four match checks run on every placement. The
                         // order is cell, row, column, diagonal, and it fixes the order in which
@@ -1561,14 +1571,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         // Every stage below is wrapped in after(), so its steps are queued behind
                         // whatever the sequence already holds. Reordering the lists reorders the
                         // game flow.
-                        sequence.a(Actions.after(a.a.a_2.a(new MatchCheckRunnable(board))));
-                        sequence.a(Actions.after(a.a.a_2.a(new ValidateMatchesTask(board))));
+                        sequence.addAction(Actions.after(Actions.run(new MatchCheckRunnable(board))));
+                        sequence.addAction(Actions.after(Actions.run(new ValidateMatchesTask(board))));
                         List<com.badlogic.gdx.scenes.scene2d.Action> resetStage = new ArrayList<>();
-                        resetStage.add(a.a.a_2.a(new PieceSelectRunnable(board)));
-                        resetStage.add(a.a.a_2.a(new ProgressUpdater(board)));
+                        resetStage.add(Actions.run(new PieceSelectRunnable(board)));
+                        resetStage.add(Actions.run(new ProgressUpdater(board)));
                         resetStage.add(board.resetBoardAction);
                         resetStage.add(board.leftIcon);
-                        resetStage.add(a.a.a_2.a(new ListEmptyBarRunnable3(board)));
+                        resetStage.add(Actions.run(new ListEmptyBarRunnable3(board)));
                         resetStage.add(board.lockAnimator);
                         resetStage.add(board.backButton);
                         resetStage.add(board.shakeAnimator);
@@ -1581,14 +1591,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         resetStage.add(board.fadeAnimator);
                         resetStage.add(board.pauseButton);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : resetStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> clearStage = new ArrayList<>();
-                        clearStage.add(a.a.a_2.a(new PieceSelectFilterRunnable(board)));
-                        clearStage.add(a.a.a_2.a(new ListEmptyBarRunnable2(board)));
+                        clearStage.add(Actions.run(new PieceSelectFilterRunnable(board)));
+                        clearStage.add(Actions.run(new ListEmptyBarRunnable2(board)));
                         clearStage.add(board.boardStyle);
                         clearStage.add(board.topIcon);
-                        clearStage.add(a.a.a_2.a(new ListEmptyBarRunnable5(board)));
+                        clearStage.add(Actions.run(new ListEmptyBarRunnable5(board)));
                         clearStage.add(board.blinkAnimator);
                         clearStage.add(board.edgeIcon);
                         clearStage.add(board.bounceAnimator);
@@ -1598,14 +1608,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         clearStage.add(board.fadeAnimator);
                         clearStage.add(board.pauseButton);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : clearStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> shuffleStage = new ArrayList<>();
-                        shuffleStage.add(a.a.a_2.a(new ConnectionCheckTask(board)));
-                        shuffleStage.add(a.a.a_2.a(new BarUpdater(board)));
+                        shuffleStage.add(Actions.run(new ConnectionCheckTask(board)));
+                        shuffleStage.add(Actions.run(new BarUpdater(board)));
                         shuffleStage.add(board.shuffleBoardAction);
                         shuffleStage.add(board.bottomIcon);
-                        shuffleStage.add(a.a.a_2.a(new ListEmptyBarRunnable6(board)));
+                        shuffleStage.add(Actions.run(new ListEmptyBarRunnable6(board)));
                         shuffleStage.add(board.blinkAction);
                         shuffleStage.add(board.markIcon);
                         shuffleStage.add(board.downAction);
@@ -1618,14 +1628,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         shuffleStage.add(board.fadeAnimator);
                         shuffleStage.add(board.pauseButton);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : shuffleStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> solveStage = new ArrayList<>();
-                        solveStage.add(a.a.a_2.a(new PieceSelectAltRunnable(board)));
-                        solveStage.add(a.a.a_2.a(new ListEmptyBarRunnable1(board)));
+                        solveStage.add(Actions.run(new PieceSelectAltRunnable(board)));
+                        solveStage.add(Actions.run(new ListEmptyBarRunnable1(board)));
                         solveStage.add(board.solveBoardAction);
                         solveStage.add(board.rightIcon);
-                        solveStage.add(a.a.a_2.a(new ListEmptyBarRunnable4(board)));
+                        solveStage.add(Actions.run(new ListEmptyBarRunnable4(board)));
                         solveStage.add(board.crossRenderer);
                         solveStage.add(board.cornerIcon);
                         solveStage.add(board.bounceAnimator);
@@ -1634,56 +1644,56 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         solveStage.add(board.pieceIndexDAction);
                         solveStage.add(board.gemRenderer);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : solveStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> flagStage = new ArrayList<>();
-                        flagStage.add(a.a.a_2.a(new DistributeSlotsTask(board)));
+                        flagStage.add(Actions.run(new DistributeSlotsTask(board)));
                         // The flag stage and the repeat flag stage run the same three
                         // pieceFlagTrue actions, each time after a different start task.
                         flagStage.add(board.dropAction);
                         flagStage.add(board.flashAction);
                         flagStage.add(board.hintButton3);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : flagStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> repeatFlagStage = new ArrayList<>();
-                        repeatFlagStage.add(a.a.a_2.a(new ShapeGroupTask(board)));
+                        repeatFlagStage.add(Actions.run(new ShapeGroupTask(board)));
                         repeatFlagStage.add(board.dropAction);
                         repeatFlagStage.add(board.flashAction);
                         repeatFlagStage.add(board.hintButton3);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : repeatFlagStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
-                        sequence.a(Actions.after(a.a.a_2.a(new HintBarUpdater(board))));
-                        sequence.a(Actions.after(a.a.a_2.a(new ToggleBarRunnable(board))));
-                        sequence.a(Actions.after(a.a.a_2.a(new LevelCompleteRunnable(board))));
-                        sequence.a(Actions.after(board.lockIcon));
-                        sequence.a(Actions.after(board.flagIcon));
-                        sequence.a(Actions.after(a.a.a_2.a(new FlagBarRunnable(board))));
+                        sequence.addAction(Actions.after(Actions.run(new HintBarUpdater(board))));
+                        sequence.addAction(Actions.after(Actions.run(new ToggleBarRunnable(board))));
+                        sequence.addAction(Actions.after(Actions.run(new LevelCompleteRunnable(board))));
+                        sequence.addAction(Actions.after(board.lockIcon));
+                        sequence.addAction(Actions.after(board.flagIcon));
+                        sequence.addAction(Actions.after(Actions.run(new FlagBarRunnable(board))));
                         // The result is shown and its delay runs without after(), unlike the steps
                         // around them.
-                        sequence.a(a.a.a_2.a(new RoundStartRunnable(board)));
-                        sequence.a(board.ringIcon);
+                        sequence.addAction(Actions.run(new RoundStartRunnable(board)));
+                        sequence.addAction(board.ringIcon);
                         List<com.badlogic.gdx.scenes.scene2d.Action> levelStage;
                         // Tutorial levels (negative) skip the solved burst and the star delay.
                         if (board.level < 0) {
                             levelStage = new ArrayList<>();
                         } else {
                             levelStage = new ArrayList<>();
-                            levelStage.add(a.a.a_2.a(new ParticleSpawnRunnable(board)));
-                            levelStage.add(a.a.a_2.a(new MusicVolumeRunnable(board)));
+                            levelStage.add(Actions.run(new ParticleSpawnRunnable(board)));
+                            levelStage.add(Actions.run(new MusicVolumeRunnable(board)));
                             levelStage.add(board.starIcon);
                         }
                         for (com.badlogic.gdx.scenes.scene2d.Action action : levelStage) {
-                            sequence.a(Actions.after(action));
+                            sequence.addAction(Actions.after(action));
                         }
-                        sequence.a(Actions.after(a.a.a_2.a(new UpdateCompletionTask(board))));
-                        sequence.a(Actions.after(a.a.a_2.a(new ConditionalRunnable(board))));
-                        sequence.a(Actions.after(a.a.a_2.a(new RandomValueAssignTask(board))));
-                        sequence.a(board.refreshBoardAction);
+                        sequence.addAction(Actions.after(Actions.run(new UpdateCompletionTask(board))));
+                        sequence.addAction(Actions.after(Actions.run(new ConditionalRunnable(board))));
+                        sequence.addAction(Actions.after(Actions.run(new RandomValueAssignTask(board))));
+                        sequence.addAction(board.refreshBoardAction);
                         // The whole sequence runs on the active shape. Returning here skips the
                         // reject feedback below.
-                        board.answerBoards[board.activeIndex].a(sequence);
+                        board.answerBoards[board.activeIndex].addAction(sequence);
                         return;
                     }
                 }
@@ -2499,34 +2509,34 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void showIntro() {
 
         for(ShapeTile button: this.buttons) {
-            button.b(true);
+            button.setVisible(true);
         }
 
-        com.badlogic.gdx.scenes.scene2d.h.l sequence = new com.badlogic.gdx.scenes.scene2d.h.l();
+        SequenceAction sequence = new SequenceAction();
         this.isSolved = false;
-        com.badlogic.gdx.scenes.scene2d.h.j runnableAction = a.a.a_2.a(new EnableInputRunnable(this));
+        RunnableAction runnableAction = Actions.run(new EnableInputRunnable(this));
         // Duration 0 places the board at once above the screen (y × 1.1), ready to slide in.
-        sequence.a(Actions.moveTo(this.cellWidth, this.y * 1.1F, 0.0F));
+        sequence.addAction(Actions.moveTo(this.cellWidth, this.y * 1.1F, 0.0F));
         // Input is enabled before the one-second slide to boardTop finishes.
-        sequence.a(runnableAction);
-        sequence.a(Actions.moveTo(this.cellWidth, this.boardTop, 1.0F));
+        sequence.addAction(runnableAction);
+        sequence.addAction(Actions.moveTo(this.cellWidth, this.boardTop, 1.0F));
         // Reset before the refresh tasks at the end of the sequence run, so they see board 0 as
         // active.
         this.activeIndex = 0;
-        sequence.a(a.a.a_2.a(new RefreshTilesTask(this)));
-        sequence.a(a.a.a_2.a(new RefreshRunnable(this)));
+        sequence.addAction(Actions.run(new RefreshTilesTask(this)));
+        sequence.addAction(Actions.run(new RefreshRunnable(this)));
         this.board.addAction(sequence);
-        this.infoPanel.b(true);
-        this.background2.b(true);
-        this.infoPanel.d(this.game.getBestScore());
+        this.infoPanel.setVisible(true);
+        this.background2.setVisible(true);
+        this.infoPanel.setText(this.game.getBestScore());
         float barHeight = this.assets.getBarHeight();
         float padding = this.assets.getBottomPadding();
         float bottom = this.assets.getBarBottom() + padding;
-        float headerWidth = this.header.B();
+        float headerWidth = this.header.getX();
         // This centres the panel vertically in the bottom bar. For example, a bar height of 100,
         // panel height 40 and bottom 20 give (100 − 40) × 0.5 + 20 = 50.
-        float panelY = (barHeight - this.infoPanel.o()) * 0.5F + bottom;
-        this.infoPanel.c(this.assets.getLeftPadding() + headerWidth + barHeight, panelY);
+        float panelY = (barHeight - this.infoPanel.getHeight()) * 0.5F + bottom;
+        this.infoPanel.setPosition(this.assets.getLeftPadding() + headerWidth + barHeight, panelY);
         this.armed = true;
         this.allClear = true;
     }
@@ -2543,7 +2553,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // starts clean.
         this.resetCells();
         this.destroyCount = 0;
-        this.board.b(false);
+        this.board.setVisible(false);
         this.leftCursor.setId(-1);
         this.endSound.setId(-1);
         this.leftCursor.setVisible(false);
@@ -2568,23 +2578,23 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.onRestart();
         this.onContinue();
         this.layoutOverlays();
-        this.infoPanel.b(false);
-        this.background2.b(false);
+        this.infoPanel.setVisible(false);
+        this.background2.setVisible(false);
         this.refreshMoveLabel();
         this.refreshScoreLabel();
         this.isFlipping = false;
         this.isHintActive = false;
         this.updateScoreLabel();
-        this.answerBoards[0].j();
-        this.answerBoards[1].j();
-        this.answerBoards[0].b(false);
-        this.answerBoards[1].b(false);
-        this.fader.d(0.0F, 1.0F);
+        this.answerBoards[0].clearActions();
+        this.answerBoards[1].clearActions();
+        this.answerBoards[0].setVisible(false);
+        this.answerBoards[1].setVisible(false);
+        this.fader.setScale(0.0F, 1.0F);
         Timer.schedule(new BoardTimerTask(this), 0.5F);
         // The screen takes input only after the board is laid out. Catching back keeps the back
         // key from closing the app directly.
         Gdx.input.setInputProcessor(this);
-        a.a.a_2.d_3.a(true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         this.paused = false;
         // Runs one second after show(). It shows game over if the screen is interactive, then
         // queues the tiles that are already done.
@@ -2597,7 +2607,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
                 for (TileActor tile : ShapeJoinBoard.this.board.getTiles()) {
                     if (tile.isDone()) {
-                        ShapeJoinBoard.this.actionQueue.add(new Position(tile.B(), ShapeJoinBoard.this.boardTop2));
+                        ShapeJoinBoard.this.actionQueue.add(new Position(tile.getX(), ShapeJoinBoard.this.boardTop2));
                     }
                 }
 
@@ -2621,7 +2631,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
         for(int i = 0; i < count; ++i) {
             ShapeTile button = tiles[i];
-            button.b(false);
+            button.setVisible(false);
         }
 
         // Progress is not saved once the puzzle is solved or while a drag is in progress.
@@ -2638,27 +2648,27 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void showHintCells() {
         // The shake swing is 20% of the screen width, so a width of 1000 moves 200 each way.
         float offset = this.assets.getScreenWidth() * 0.2F;
-        com.badlogic.gdx.scenes.scene2d.b_2 otherBoard = this.answerBoards[1 - this.activeIndex];
+        Actor otherBoard = this.answerBoards[1 - this.activeIndex];
         // The other board is pulled left over 0.5 s, snapped right and back to centre, and dropped
         // to bottomY. After that the turn swap, board swap and busy-flag reset run in that order.
         com.badlogic.gdx.scenes.scene2d.Action[] actions = new com.badlogic.gdx.scenes.scene2d.Action[]{Actions.moveTo(this.columnOffsets[0] - offset, this.boardScale2, 0.5F), Actions.moveTo(this.columnOffsets[0] + offset, this.boardScale2, 0.1F), Actions.moveTo(this.columnOffsets[0], this.boardScale2, 0.1F), Actions.moveTo(this.columnOffsets[0], this.bottomY, 0.1F), Actions.run(new SwapTurnRunnable(this)), Actions.run(new SwapBoardTask(this)), Actions.run(new ResetBusyFlagTask(this))};
-        com.badlogic.gdx.scenes.scene2d.h.l sequence = a.a.a_2.a(com.badlogic.gdx.scenes.scene2d.h.l.class);
+        SequenceAction sequence = Actions.action(SequenceAction.class);
 
         for(com.badlogic.gdx.scenes.scene2d.Action action : actions) {
-            sequence.a(action);
+            sequence.addAction(action);
         }
 
-        otherBoard.a(sequence);
+        otherBoard.addAction(sequence);
     }
 
     public void addSparkEffect(float x, float y, int type) {
         // Types 1 to 4 pick a dedicated pool. Any other value falls back to arrowTexture.
-        com.badlogic.gdx.graphics.g2d.g.a_2 effectActor = (com.badlogic.gdx.graphics.g2d.g.a_2)(type == 1 ? this.flashSprite : (type == 2 ? this.borderTexture2 : (type == 3 ? this.blueSparkPool : (type == 4 ? this.gemSprite : this.arrowTexture)))).obtain();
-        effectActor.a(true);
+        ParticleEffectPool.PooledEffect effectActor = (ParticleEffectPool.PooledEffect)(type == 1 ? this.flashSprite : (type == 2 ? this.borderTexture2 : (type == 3 ? this.blueSparkPool : (type == 4 ? this.gemSprite : this.arrowTexture)))).obtain();
+        effectActor.reset(true);
         // The scale is 2% of the screen width, e.g. 1080 gives 21.6 on each axis.
         float baseScale = this.assets.getScreenWidth() * 0.02F;
-        effectActor.a(baseScale, baseScale, baseScale);
-        effectActor.a(x, y);
+        effectActor.scaleEffect(baseScale, baseScale, baseScale);
+        effectActor.setPosition(x, y);
         this.effectList.add(effectActor);
     }
 
@@ -2728,11 +2738,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void addGlowEffect(float x, float y, int type) {
         // Type 0 to 3 pick a dedicated pool. Any other value falls back to bannerSprite.
-        com.badlogic.gdx.graphics.g2d.g.a_2 effectActor = (com.badlogic.gdx.graphics.g2d.g.a_2)(type == 0 ? this.leftGlowPool : (type == 1 ? this.bombEffects : (type == 2 ? this.badgeSprite : (type == 3 ? this.downGlowPool : this.bannerSprite)))).obtain();
-        effectActor.a(true);
+        ParticleEffectPool.PooledEffect effectActor = (ParticleEffectPool.PooledEffect)(type == 0 ? this.leftGlowPool : (type == 1 ? this.bombEffects : (type == 2 ? this.badgeSprite : (type == 3 ? this.downGlowPool : this.bannerSprite)))).obtain();
+        effectActor.reset(true);
         float baseScale = this.assets.getScreenWidth() * 0.02F;
-        effectActor.a(baseScale, baseScale, baseScale);
-        effectActor.a(x, y);
+        effectActor.scaleEffect(baseScale, baseScale, baseScale);
+        effectActor.setPosition(x, y);
         this.dropSprites.add(effectActor);
     }
 
@@ -2844,10 +2854,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     @Override
     public void render(float delta) {
         super.render(delta);
-        elapsedTime += ((com.badlogic.gdx.backends.android.m) a.a.a_2.b_4).d();
+        elapsedTime += Gdx.graphics.getDeltaTime();
 
-        com.badlogic.gdx.graphics.g2d.l batch = (com.badlogic.gdx.graphics.g2d.l) getBatch();
-        batch.a();
+        SpriteBatch batch = (SpriteBatch) getBatch();
+        batch.begin();
         if (!hasPendingWork()) {
             if (!isSolved) {
                 if (displayedScore < bonusTotal) {
@@ -2873,15 +2883,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // marks share boardLeft as their y value and have a side of 0.4 of the board
                 // height.
                 for (Position p : actionQueue) {
-                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, p.getX() + assets.getMargin() * 0.7f, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, p.getX() + assets.getMargin() * 0.7f, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
                 }
                 // The mark at touchStartY appears only on levels that have special slots and none of
                 // them left.
                 if (board.getSpecialSlots() > 0 && board.getSpecialLeft() <= 0)
-                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, touchStartY, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, touchStartY, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
                 // The mark at boardWidth appears once no bonus is left.
                 if (board.getBonusLeft() <= 0)
-                    batch.a(GameAssets.INSTANCE.getGameScreen().markRegion, boardWidth, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, boardWidth, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
             }
         }
         // negative levels draw the pointer on the tile picked by comboCount
@@ -2889,55 +2899,55 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // On levels -6 and -3, pendingActions must hold at least 20 positions, since index 19
             // and index 18 are read while armed. On levels -6, -5, -4 and -3, a comboCount above 3
             // draws no pointer.
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -7 && armed) {
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -4 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -5 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -3 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -6 && armed) {
             if (comboCount == 0) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 1) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 2) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             } else if (comboCount == 3) {
-                batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
             }
         } else if (level == -2 && armed) {
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         } else if (level == -1 && armed) {
-            batch.a(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
         }
-        com.badlogic.gdx.graphics.g2d.a_2 effectBatch = v();
+        Batch effectBatch = getBatch();
         int i;
         if (borderSprites.size == 0) {
             for (i = borderSprites.size; --i >= 0; )
@@ -3030,7 +3040,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             if (!answerBoards[activeIndex].isIsolated()) {
                 if (!hasPendingWork()) {
                     TextureRegion frame = celebrationAnim.getKeyFrame(elapsedTime, true);
-                    batch.a(frame, elapsedTime2, dragY, dragScale, dragScale);
+                    batch.draw(frame, elapsedTime2, dragY, dragScale, dragScale);
                 }
             }
         }
@@ -3038,26 +3048,26 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // A square half a cell wide, shifted back by a quarter cell on each axis, is centred
             // on the point. Example: a board height of 80 draws a 40-pixel square starting 20
             // pixels before (bombAlpha, particleAlpha).
-            batch.a(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            batch.draw(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             for (ShapePiece s : bufferShapes) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.getX());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.getY());
                 // Rays run from the fixed point to the centre of each buffered shape, with a
                 // thickness of one fifteenth of the board height.
-                BaseScreen.drawShineRays(v(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
-                batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+                BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
+                batch.draw(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
 
             }
         }
         // Same highlight as the finished case, centred on (cellScale, bounceTime) with rays to
         // each shape in effectParticles.
         if (locked) {
-            batch.a(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            batch.draw(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             for (ShapePiece s : effectParticles) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.B());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.C());
-                BaseScreen.drawShineRays(v(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
-                batch.a(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.getX());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.getY());
+                BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
+                batch.draw(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             }
         }
         // The grid overlay is drawn only when every other overlay, match, drop, dialog, menu and
@@ -3087,7 +3097,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             drawTileAt(tiles[4].getX() + assets.getBoardHeight() + 1f - 1f, tiles[0].getY() - 2f, 1, 3f, size);
         }
 
-        batch.b();
+        batch.end();
     }
 
     /**
@@ -3251,11 +3261,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 if (!ShapeJoinBoard.this.paused && ShapeJoinBoard.this.level > 0) {
                     final ShapeJoinBoard board = ShapeJoinBoard.this;
                     board.game.playSound(GameAssets.INSTANCE.getGameScreen().hintSound, 0.5f);
-                    final com.badlogic.gdx.scenes.scene2d.h.l l = new com.badlogic.gdx.scenes.scene2d.h.l();
-                    l.a(Actions.sequence(a.a.a_2.a(new AnimationScheduler(board))));
-                    l.a(Actions.sequence(Actions.delay(0.6f)));
-                    l.a(Actions.sequence(a.a.a_2.a(new ShowMessageTask(board))));
-                    l.a(Actions.sequence(a.a.a_2.a(new SlotResetter(board))));
+                    final SequenceAction l = new SequenceAction();
+                    l.addAction(Actions.sequence(Actions.run(new AnimationScheduler(board))));
+                    l.addAction(Actions.sequence(Actions.delay(0.6f)));
+                    l.addAction(Actions.sequence(Actions.run(new ShowMessageTask(board))));
+                    l.addAction(Actions.sequence(Actions.run(new SlotResetter(board))));
                     board.addAction(Actions.sequence(l));
                 }
                 else {
@@ -3271,10 +3281,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private void drawTileAt(final float n, final float n2, final int n3, final float n4, final float n5) {
         if (n3 == 0) {
-            ((com.badlogic.gdx.graphics.g2d.l) this.getBatch()).a(GameAssets.INSTANCE.getBoardSet().horizontalLine, n, n2, n5, n4);
+            ((SpriteBatch) this.getBatch()).draw(GameAssets.INSTANCE.getBoardSet().horizontalLine, n, n2, n5, n4);
         }
         else {
-            ((com.badlogic.gdx.graphics.g2d.l) this.getBatch()).a(GameAssets.INSTANCE.getBoardSet().verticalLine, n, n2, n4, n5);
+            ((SpriteBatch) this.getBatch()).draw(GameAssets.INSTANCE.getBoardSet().verticalLine, n, n2, n4, n5);
         }
     }
 
@@ -3283,8 +3293,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * outer sprites to the middle cell. The second marks that cell. The third clears the target.
      * The second and third read the dropTarget set by the first, so the order must stay.
      */
-    private void appendRowChecks(final com.badlogic.gdx.scenes.scene2d.h.l l) {
-        final com.badlogic.gdx.scenes.scene2d.h.j j = a.a.a_2.a(new Runnable() {
+    private void appendRowChecks(final SequenceAction l) {
+        final RunnableAction j = Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.isSolved) {
@@ -3371,7 +3381,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        final com.badlogic.gdx.scenes.scene2d.h.j j2 = a.a.a_2.a(new Runnable() {
+        final RunnableAction j2 = Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.dropTarget != null) {
@@ -3380,7 +3390,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        final com.badlogic.gdx.scenes.scene2d.h.j j3 = a.a.a_2.a(new Runnable() {
+        final RunnableAction j3 = Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.dropTarget != null) {
@@ -3394,9 +3404,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        l.a(Actions.sequence(j));
-        l.a(Actions.sequence(j2));
-        l.a(Actions.sequence(j3));
+        l.addAction(Actions.sequence(j));
+        l.addAction(Actions.sequence(j2));
+        l.addAction(Actions.sequence(j3));
     }
 
     /**
@@ -3405,8 +3415,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * separately, so the sound can play twice. finishing is reset even when effects are off, and
      * nothing happens once isSolved is set.
      */
-    private void appendCellChecks(final com.badlogic.gdx.scenes.scene2d.h.l l, final ShapePiece shapePiece) {
-        l.a(Actions.sequence(a.a.a_2.a(new Runnable() {
+    private void appendCellChecks(final SequenceAction l, final ShapePiece shapePiece) {
+        l.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (!ShapeJoinBoard.this.isSolved) {
@@ -3684,8 +3694,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * to the anchor cell, then end the turn. Each later step does nothing when the search left
      * selectedCell null.
      */
-    private void appendColumnChecks(com.badlogic.gdx.scenes.scene2d.h.l column) {
-        com.badlogic.gdx.scenes.scene2d.h.j swapAction = a.a.a_2.a(new Runnable() {
+    private void appendColumnChecks(SequenceAction column) {
+        RunnableAction swapAction = Actions.run(new Runnable() {
             public void run() {
                 if (!isSolved) {
                     float startX = 0.0F;
@@ -3749,16 +3759,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     // Each overlay flies to the anchor cell over 0.5 s and is then parked at
                     // (-300, -300), away from the board, until it is used again.
                     if (selectedCell != null) {
-                        dragSprites[0].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
-                        dragSprites[1].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
-                        dragSprites[2].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[0].addAction(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[1].addAction(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[2].addAction(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
                     }
 
                     return;
                 }
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j textureAction = a.a.a_2.a(new Runnable() {
+        RunnableAction textureAction = Actions.run(new Runnable() {
             public void run() {
                 // Runs only after the flight step, so the anchor takes the edge value once the
                 // overlays have arrived.
@@ -3768,7 +3778,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j endAction = a.a.a_2.a(new Runnable() {
+        RunnableAction endAction = Actions.run(new Runnable() {
             public void run() {
                 // Clearing selectedCell here lets the next search start empty. finishing is reset
                 // only when a match was actually applied.
@@ -3782,9 +3792,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        column.a(Actions.after(swapAction));
-        column.a(Actions.after(textureAction));
-        column.a(Actions.after(endAction));
+        column.addAction(Actions.after(swapAction));
+        column.addAction(Actions.after(textureAction));
+        column.addAction(Actions.after(endAction));
     }
 
     private void checkLinkedCells(ShapePiece cell) {
@@ -3807,7 +3817,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // before consume() so the drag effect starts where the tile was.
             for (TileActor cell2 : linked) {
                 if (cell2.isDone()) {
-                    float x = cell2.B();
+                    float x = cell2.getX();
                     cell2.getRotation();
                     addDragEffect(x);
                 }
@@ -3915,8 +3925,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Mirrors appendColumnChecks over the corner squares. It uses hoveredShape and flipCount, and
      * the result is applied as locked mode instead of pressed mode.
      */
-    private void appendDiagonalChecks(com.badlogic.gdx.scenes.scene2d.h.l column) {
-        com.badlogic.gdx.scenes.scene2d.h.j swapAction = a.a.a_2.a(new Runnable() {
+    private void appendDiagonalChecks(SequenceAction column) {
+        RunnableAction swapAction = Actions.run(new Runnable() {
             public void run() {
                 if (!isSolved) {
                     float startX = 0.0F;
@@ -3974,16 +3984,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     }
 
                     if (hoveredShape != null) {
-                        dragSprites[0].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
-                        dragSprites[1].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
-                        dragSprites[2].a(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[0].addAction(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[1].addAction(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
+                        dragSprites[2].addAction(Actions.sequence(Actions.moveTo(startX, startY, 0.5F), Actions.moveTo(-300.0F, -300.0F)));
                     }
 
                     return;
                 }
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j textureAction = a.a.a_2.a(new Runnable() {
+        RunnableAction textureAction = Actions.run(new Runnable() {
             public void run() {
                 if (hoveredShape != null) {
                     hoveredShape.setLockedMode(flipCount);
@@ -3991,7 +4001,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             }
         });
-        com.badlogic.gdx.scenes.scene2d.h.j endAction = a.a.a_2.a(new Runnable() {
+        RunnableAction endAction = Actions.run(new Runnable() {
             public void run() {
                 if (hoveredShape != null) {
                     hoveredShape = null;
@@ -4003,9 +4013,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        column.a(Actions.after(swapAction));
-        column.a(Actions.after(textureAction));
-        column.a(Actions.after(endAction));
+        column.addAction(Actions.after(swapAction));
+        column.addAction(Actions.after(textureAction));
+        column.addAction(Actions.after(endAction));
     }
 
     /**
@@ -4027,7 +4037,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             actorIndex = 4;
         }
 
-        com.badlogic.gdx.scenes.scene2d.b_2 tile = null;
+        Actor tile = null;
         if (actorIndex == 0) {
             tile = this.cellLayerOne;
         } else if (actorIndex == 1) {
@@ -4041,12 +4051,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
 
         if (tile != null) {
-            tile.c(cell.getX(), cell.getY());
+            tile.setPosition(cell.getX(), cell.getY());
             // Resetting to -1 means a later call for the same cell does not replay the effect.
             cell.setDragType(-1);
             // The actor starts at the cell centre and moves to boardOriginY over 2 s.
             // layoutOverlays must already have set that value.
-            tile.a(Actions.moveTo(cell.getX(), this.boardOriginY, 2.0F));
+            tile.addAction(Actions.moveTo(cell.getX(), this.boardOriginY, 2.0F));
         }
 
     }
@@ -4257,18 +4267,18 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     private void createTopPanel() {
-        com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        panelStyle.b = this.assets.getPanelBackground();
-        panelStyle.c = this.game.getTitleColor();
+        Window.WindowStyle panelStyle = new Window.WindowStyle();
+        panelStyle.titleFont = this.assets.getPanelBackground();
+        panelStyle.titleFontColor = this.game.getTitleColor();
         this.activeHint = new NoInternetDialog(panelStyle, this.assets, this, this.game);
-        this.activeHint.f(false);
-        this.activeHint.b(0.0F, 0.0F, this.x, this.y);
-        this.effectPanel = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.activeHint);
-        this.effectPanel.e(this.x, this.y);
-        this.effectPanel.c(0.0F, 0.0F);
-        this.effectPanel.c(true);
-        this.effectPanel.d(0.0F, 0.0F);
-        this.a(this.effectPanel);
+        this.activeHint.setModal(false);
+        this.activeHint.setBounds(0.0F, 0.0F, this.x, this.y);
+        this.effectPanel = new Container<>(this.activeHint);
+        this.effectPanel.setSize(this.x, this.y);
+        this.effectPanel.setPosition(0.0F, 0.0F);
+        this.effectPanel.setTransform(true);
+        this.effectPanel.setScale(0.0F, 0.0F);
+        this.addActor(this.effectPanel);
     }
 
     final ShapePiece getCellAbove(int index) {
@@ -4295,33 +4305,33 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     private void createCounterPanel() {
-        com.badlogic.gdx.scenes.scene2d.ui.G.d panelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        panelStyle.b = this.assets.getPanelBackground();
-        panelStyle.c = this.game.getTitleColor();
+        Window.WindowStyle panelStyle = new Window.WindowStyle();
+        panelStyle.titleFont = this.assets.getPanelBackground();
+        panelStyle.titleFontColor = this.game.getTitleColor();
         this.counterPanel = new ShopPanel(panelStyle, this.assets, this.game, this, this);
-        this.counterPanel.f(false);
-        this.counterPanel.b(0.0F, 0.0F, this.x, this.y);
-        this.introPanel = new com.badlogic.gdx.scenes.scene2d.ui.f<>(this.counterPanel);
-        this.introPanel.e(this.x, this.y);
-        this.introPanel.c(0.0F, 0.0F);
-        this.introPanel.c(true);
-        this.introPanel.d(0.0F, 0.0F);
-        this.a(this.introPanel);
+        this.counterPanel.setModal(false);
+        this.counterPanel.setBounds(0.0F, 0.0F, this.x, this.y);
+        this.introPanel = new Container<>(this.counterPanel);
+        this.introPanel.setSize(this.x, this.y);
+        this.introPanel.setPosition(0.0F, 0.0F);
+        this.introPanel.setTransform(true);
+        this.introPanel.setScale(0.0F, 0.0F);
+        this.addActor(this.introPanel);
     }
 
-    private com.badlogic.gdx.graphics.g2d.g.a_2 obtainEffect(int mode) {
+    private ParticleEffectPool.PooledEffect obtainEffect(int mode) {
         // Mode 1, 2 and 3 each have their own pool; every other value, including 0 and -1, takes
         // from dotSprite.
-        com.badlogic.gdx.graphics.g2d.g pool = mode == 1 ? this.arrowSprite : (mode == 2 ? this.dropBillboard : (mode == 3 ? this.comboPool : this.dotSprite));
-        return (com.badlogic.gdx.graphics.g2d.g.a_2) pool.obtain();
+        ParticleEffectPool pool = mode == 1 ? this.arrowSprite : (mode == 2 ? this.dropBillboard : (mode == 3 ? this.comboPool : this.dotSprite));
+        return (ParticleEffectPool.PooledEffect) pool.obtain();
     }
 
     /**
      * showIntro runs when the returned action runs, not when it is built, so it can be queued
      * behind other steps.
      */
-    final com.badlogic.gdx.scenes.scene2d.h.j makeRefreshAction() {
-        return a.a.a_2.a(new Runnable() {
+    final RunnableAction makeRefreshAction() {
+        return Actions.run(new Runnable() {
             public void run() {
                 showIntro();
             }
@@ -4387,11 +4397,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // (-400, -400) at tile size.
         this.boardScale = -this.y * 0.5F;
         this.boardOriginY = -this.y * 0.5F;
-        this.cellLayerOne.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.bottomBar.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.cellLayerThree.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.cellLayerFour.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.cellLayerFive.b(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerOne.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.bottomBar.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerThree.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerFour.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.cellLayerFive.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
     }
 
     /**
@@ -4406,7 +4416,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     final void resetCells() {
         for (ShapePiece cell : this.cells) {
-            cell.i();
+            cell.clear();
             cell.Q();
             cell.setMarked(false);
             cell.setHidden(false);
@@ -4422,23 +4432,23 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     final void updateScoreLabel() {
         String scoreText = String.valueOf(game.getCoins());
-        scoreLabel.a(scoreText);
+        scoreLabel.setText(scoreText);
         float[] dims = assets.a(scoreText,
                 assets.o());
-        scoreLabel.c(nextButton.B() - dims[0] - assets.k(), nextButton.C() + dims[1]);
+        scoreLabel.setPosition(nextButton.getX() - dims[0] - assets.k(), nextButton.getY() + dims[1]);
     }
 
     public void spawnLeftEffect() {
-        GameAssets.INSTANCE.getGameScreen().eggConfettiSound.a();
-        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
-        fx.a(leftX, boardLeft);
+        GameAssets.INSTANCE.getGameScreen().eggConfettiSound.play();
+        ParticleEffectPool.PooledEffect fx = obtainEffect(BaseScreen.randomInt(1, 5));
+        fx.setPosition(leftX, boardLeft);
         activeEffects.add(fx);
     }
 
     public void spawnRightEffect() {
-        GameAssets.INSTANCE.getGameScreen().eggConfettiSound.a();
-        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
-        fx.a(bombScale, boardLeft);
+        GameAssets.INSTANCE.getGameScreen().eggConfettiSound.play();
+        ParticleEffectPool.PooledEffect fx = obtainEffect(BaseScreen.randomInt(1, 5));
+        fx.setPosition(bombScale, boardLeft);
         activeEffects.add(fx);
     }
 
@@ -4449,14 +4459,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (selectedRow != -1) {
             // The sound depends on canPlayEffects, but the touch effect and Q() run either way.
             if (canPlayEffects()) {
-                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+                GameAssets.INSTANCE.getGameScreen().releaseSound.play();
             }
             // Center is B() plus half of A(), and C() plus half of o(). For example B=100 and A=40
             // give x=120.
-            float pieceX = cells[selectedRow].B();
-            float pieceCenterX = pieceX + 0.5f * cells[selectedRow].A();
-            float pieceY = cells[selectedRow].C();
-            float pieceCenterY = pieceY + 0.5f * cells[selectedRow].o();
+            float pieceX = cells[selectedRow].getX();
+            float pieceCenterX = pieceX + 0.5f * cells[selectedRow].getWidth();
+            float pieceY = cells[selectedRow].getY();
+            float pieceCenterY = pieceY + 0.5f * cells[selectedRow].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
             cells[selectedRow].Q();
             selectedRow = -1;
@@ -4466,12 +4476,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void releaseSlot2() {
         if (selectedCol != -1) {
             if (canPlayEffects()) {
-                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+                GameAssets.INSTANCE.getGameScreen().releaseSound.play();
             }
-            float pieceX = cells[selectedCol].B();
-            float pieceCenterX = pieceX + 0.5f * cells[selectedCol].A();
-            float pieceY = cells[selectedCol].C();
-            float pieceCenterY = pieceY + 0.5f * cells[selectedCol].o();
+            float pieceX = cells[selectedCol].getX();
+            float pieceCenterX = pieceX + 0.5f * cells[selectedCol].getWidth();
+            float pieceY = cells[selectedCol].getY();
+            float pieceCenterY = pieceY + 0.5f * cells[selectedCol].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
             cells[selectedCol].Q();
             selectedCol = -1;
@@ -4481,12 +4491,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void releaseSlot3() {
         if (hoverRow != -1) {
             if (canPlayEffects()) {
-                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+                GameAssets.INSTANCE.getGameScreen().releaseSound.play();
             }
-            float pieceX = cells[hoverRow].B();
-            float pieceCenterX = pieceX + 0.5f * cells[hoverRow].A();
-            float pieceY = cells[hoverRow].C();
-            float pieceCenterY = pieceY + 0.5f * cells[hoverRow].o();
+            float pieceX = cells[hoverRow].getX();
+            float pieceCenterX = pieceX + 0.5f * cells[hoverRow].getWidth();
+            float pieceY = cells[hoverRow].getY();
+            float pieceCenterY = pieceY + 0.5f * cells[hoverRow].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
             cells[hoverRow].Q();
             hoverRow = -1;
@@ -4496,12 +4506,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void releaseSlot4() {
         if (hoverCol != -1) {
             if (canPlayEffects()) {
-                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+                GameAssets.INSTANCE.getGameScreen().releaseSound.play();
             }
-            float pieceX = cells[hoverCol].B();
-            float pieceCenterX = pieceX + 0.5f * cells[hoverCol].A();
-            float pieceY = cells[hoverCol].C();
-            float pieceCenterY = pieceY + 0.5f * cells[hoverCol].o();
+            float pieceX = cells[hoverCol].getX();
+            float pieceCenterX = pieceX + 0.5f * cells[hoverCol].getWidth();
+            float pieceY = cells[hoverCol].getY();
+            float pieceCenterY = pieceY + 0.5f * cells[hoverCol].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
             cells[hoverCol].Q();
             hoverCol = -1;
@@ -4509,51 +4519,51 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public float getLeftPanelCenterX() {
-        float panelX = leftPanel.B();
-        float panelCenterX = panelX + 0.5f * leftPanel.A();
+        float panelX = leftPanel.getX();
+        float panelCenterX = panelX + 0.5f * leftPanel.getWidth();
         return panelCenterX;
     }
 
     public float getLeftPanelCenterY() {
-        float panelY = leftPanel.C();
-        float panelCenterY = panelY + 0.5f * leftPanel.o();
+        float panelY = leftPanel.getY();
+        float panelCenterY = panelY + 0.5f * leftPanel.getHeight();
         return panelCenterY;
     }
 
     public float getRightPanelCenterX() {
-        float labelX = comboLabel.B();
-        float labelCenterX = labelX + 0.5f * comboLabel.A();
+        float labelX = comboLabel.getX();
+        float labelCenterX = labelX + 0.5f * comboLabel.getWidth();
         return labelCenterX;
     }
 
     public float getRightPanelCenterY() {
-        float labelY = comboLabel.C();
-        float labelCenterY = labelY + 0.5f * comboLabel.o();
+        float labelY = comboLabel.getY();
+        float labelCenterY = labelY + 0.5f * comboLabel.getHeight();
         return labelCenterY;
     }
 
     public void hideActionBar() {
-        hintPieceList.b(false);
+        hintPieceList.setVisible(false);
         pendingRefill = false;
     }
 
     public void hideBonusDialog() {
         hasPendingDrop = false;
-        bonusDialogTable.b(false);
+        bonusDialogTable.setVisible(false);
     }
 
     public void stopBoard() {
-        gameOverTable.b(false);
+        gameOverTable.setVisible(false);
         hasVerticalMatch = false;
     }
 
     public void hideHelp() {
         pendingClear = false;
-        helpPanelTable.b(false);
+        helpPanelTable.setVisible(false);
     }
 
     public void hideControlPanel() {
-        bonusList.b(false);
+        bonusList.setVisible(false);
         pendingReward = false;
     }
 
@@ -4636,8 +4646,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void addTouchEffect(float x, float y) {
-        com.badlogic.gdx.graphics.g2d.g.a_2 sprite = (com.badlogic.gdx.graphics.g2d.g.a_2) backgroundTexture.obtain();
-        sprite.a(x, y);
+        ParticleEffectPool.PooledEffect sprite = (ParticleEffectPool.PooledEffect) backgroundTexture.obtain();
+        sprite.setPosition(x, y);
         cellSprites.add(sprite);
     }
 
@@ -4647,7 +4657,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * with placementType 9 gives sparkTexture.
      */
     public void addPieceEffect(int tileType, int placementType, float x, float y) {
-        com.badlogic.gdx.graphics.g2d.g pool;
+        ParticleEffectPool pool;
         if (tileType == 1) {
             pool = cellTexture;
         } else if (tileType == 2) {
@@ -4672,8 +4682,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
         }
 
-        com.badlogic.gdx.graphics.g2d.g.a_2 sprite = (com.badlogic.gdx.graphics.g2d.g.a_2) pool.obtain();
-        sprite.a(x, y);
+        ParticleEffectPool.PooledEffect sprite = (ParticleEffectPool.PooledEffect) pool.obtain();
+        sprite.setPosition(x, y);
         effectActors.add(sprite);
     }
 
@@ -4689,13 +4699,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void finishPiece(ShapePiece piece) {
         if (piece != null) {
             if (canPlayEffects()) {
-                GameAssets.INSTANCE.getGameScreen().releaseSound.a();
+                GameAssets.INSTANCE.getGameScreen().releaseSound.play();
             }
 
-            float pieceX = piece.B();
-            float pieceCenterX = pieceX + 0.5f * piece.A();
-            float pieceY = piece.C();
-            float pieceCenterY = pieceY + 0.5f * piece.o();
+            float pieceX = piece.getX();
+            float pieceCenterX = pieceX + 0.5f * piece.getWidth();
+            float pieceY = piece.getY();
+            float pieceCenterY = pieceY + 0.5f * piece.getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
             piece.decTileDelay();
         }
@@ -4708,10 +4718,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void placePieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getTopEdge();
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         // After the reset, Z, a0, b0 and c0 run in this order. onTurnAdvanced always comes last.
         piece.setTopEdge(-1);
@@ -4727,16 +4737,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * spark instead of a pooled piece effect and refreshes the cell actor at the end.
      */
     public void placePieceAndSpawn(ShapePiece cell, boolean spawnEffect) {
-        float x = cell.B();
-        float cx = x + 0.5f * cell.A();
-        float y = cell.C();
-        float cy = y + 0.5f * cell.o();
+        float x = cell.getX();
+        float cx = x + 0.5f * cell.getWidth();
+        float y = cell.getY();
+        float cy = y + 0.5f * cell.getHeight();
         addSparkEffect(cx, cy, cell.getTopEdge());
         cell.setTopEdge(-1);
         onTurnAdvanced();
         // The pulse uses the cell's position and A() as read after setTopEdge(-1).
         if (spawnEffect) {
-            playPulse(cell.B(), cell.C(), cell.A());
+            playPulse(cell.getX(), cell.getY(), cell.getWidth());
         }
 
         updateCellActor(cell);
@@ -4799,7 +4809,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void advanceClickSound() {
         if (game.isSoundEnabled()) {
-            clickSounds[clickIndex].a(0.6f);
+            clickSounds[clickIndex].play(0.6f);
             clickIndex = (clickIndex + 1) % 6;
         }
     }
@@ -4810,10 +4820,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void ejectPieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getLeftEdge();
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setLeftEdge(-1);
         piece.Z();
@@ -4824,15 +4834,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void ejectPieceAndSpawn(ShapePiece piece, boolean spawnEffect) {
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addSparkEffect(cx, cy, piece.getLeftEdge());
         piece.setLeftEdge(-1);
         onTurnAdvanced();
         if (spawnEffect) {
-            playPulse(piece.B(), piece.C(), piece.A());
+            playPulse(piece.getX(), piece.getY(), piece.getWidth());
         }
 
         updateCellActor(piece);
@@ -4847,7 +4857,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     protected void clearPendingEffects() {
         for (int i = burstSprites.size - 1; i >= 0; i--) {
-            burstSprites.get(i).m();
+            burstSprites.get(i).free();
         }
 
         burstSprites.clear();
@@ -4859,10 +4869,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void removePieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getRightEdge();
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setRightEdge(-1);
         piece.Z();
@@ -4873,15 +4883,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void removePieceAndSpawn(ShapePiece piece, boolean spawnEffect) {
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addSparkEffect(cx, cy, piece.getRightEdge());
         piece.setRightEdge(-1);
         onTurnAdvanced();
         if (spawnEffect) {
-            playPulse(piece.B(), piece.C(), piece.A());
+            playPulse(piece.getX(), piece.getY(), piece.getWidth());
         }
 
         updateCellActor(piece);
@@ -4902,20 +4912,20 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * boardLeft.
      */
     public void addDragEffect(float x) {
-        GameAssets.INSTANCE.getGameScreen().targetConfettiSound.a();
-        com.badlogic.gdx.graphics.g2d.g.a_2 fx = obtainEffect(BaseScreen.randomInt(1, 5));
+        GameAssets.INSTANCE.getGameScreen().targetConfettiSound.play();
+        ParticleEffectPool.PooledEffect fx = obtainEffect(BaseScreen.randomInt(1, 5));
         actionQueue.add(new Position(x, boardLeft));
-        fx.a(x, boardLeft);
+        fx.setPosition(x, boardLeft);
         activeEffects.add(fx);
     }
 
     public void dropPieceWithEffect(ShapePiece cell, int tileType) {
         checkLinkedCells(cell);
         int pieceType = cell.getTopEdge();
-        float x = cell.B();
-        float cx = x + 0.5f * cell.A();
-        float y = cell.C();
-        float cy = y + 0.5f * cell.o();
+        float x = cell.getX();
+        float cx = x + 0.5f * cell.getWidth();
+        float y = cell.getY();
+        float cy = y + 0.5f * cell.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         cell.setTopEdge(-1);
         cell.Z();
@@ -4930,16 +4940,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void showGameOver() {
         if (game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getGameScreen().dialogSound.a();
+            GameAssets.INSTANCE.getGameScreen().dialogSound.play();
         }
         selectedPiece.startPulse();
         hasPendingDrop = true;
-        bonusDialogTable.d(0, 0);
-        bonusDialogTable.b(true);
+        bonusDialogTable.setScale(0, 0);
+        bonusDialogTable.setVisible(true);
         // The dialog is centered on half of the screen's x and y.
-        bonusDialogTable.b(0.5f * x, 0.5f * y);
-        bonusDialogTable.G();
-        bonusDialogTable.a(a.a.a_2.c(1, 1, 0.35f));
+        bonusDialogTable.setOrigin(0.5f * x, 0.5f * y);
+        bonusDialogTable.toFront();
+        bonusDialogTable.addAction(Actions.scaleTo(1, 1, 0.35f));
     }
 
     @Override
@@ -4950,30 +4960,30 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * For a type outside 1 to 5, the effect is returned with nothing loaded. Otherwise the effect
      * file is effects/particleeffectcN, and its images come from effects.
      */
-    protected com.badlogic.gdx.graphics.g2d.f createParticleEffect(int tileType) {
+    protected ParticleEffect createParticleEffect(int tileType) {
                 String paramPath = "";
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j atlas = null;
+        ParticleEffect effect = new ParticleEffect();
+        Files atlas = null;
         if (tileType == 1) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/particleeffectc1";
         } else if (tileType == 2) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/particleeffectc2";
         } else if (tileType == 3) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/particleeffectc3";
         } else if (tileType == 4) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/particleeffectc4";
         } else if (tileType == 5) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/particleeffectc5";
         } else {
             return effect;
         }
 
-        effect.a(atlas.b(paramPath), atlas.b("effects"));
+        effect.load(atlas.internal(paramPath), atlas.internal("effects"));
         return effect;
     }
 
@@ -4995,10 +5005,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void releasePieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getLeftEdge();
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setLeftEdge(-1);
         piece.Z();
@@ -5018,11 +5028,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
 
         targetPiece.setLevel(level);
-        gameOverTable.d(0, 0);
-        gameOverTable.b(true);
-        gameOverTable.b(0.5f * x, 0.5f * y);
-        gameOverTable.G();
-        gameOverTable.a(a.a.a_2.c(1, 1, 0.35f));
+        gameOverTable.setScale(0, 0);
+        gameOverTable.setVisible(true);
+        gameOverTable.setOrigin(0.5f * x, 0.5f * y);
+        gameOverTable.toFront();
+        gameOverTable.addAction(Actions.scaleTo(1, 1, 0.35f));
 
     }
 
@@ -5030,30 +5040,30 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Works like createParticleEffect, with effects/confettieffectN. A type outside 1 to 5 returns
      * an empty effect.
      */
-    protected com.badlogic.gdx.graphics.g2d.f createConfettiEffect(int tileType) {
+    protected ParticleEffect createConfettiEffect(int tileType) {
         String paramPath = "";
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j atlas = null;
+        ParticleEffect effect = new ParticleEffect();
+        Files atlas = null;
         if (tileType == 1) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/confettieffect1";
         } else if (tileType == 2) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/confettieffect2";
         } else if (tileType == 3) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/confettieffect3";
         } else if (tileType == 4) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/confettieffect4";
         } else if (tileType == 5) {
-            atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+            atlas = Gdx.files;
             paramPath = "effects/confettieffect5";
         } else {
             return effect;
         }
 
-        effect.a(atlas.b(paramPath), atlas.b("effects"));
+        effect.load(atlas.internal(paramPath), atlas.internal("effects"));
         return effect;
     }
 
@@ -5066,10 +5076,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void lockPieceWithEffect(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getRightEdge();
-        float x = piece.B();
-        float cx = x + 0.5f * piece.A();
-        float y = piece.C();
-        float cy = y + 0.5f * piece.o();
+        float x = piece.getX();
+        float cx = x + 0.5f * piece.getWidth();
+        float y = piece.getY();
+        float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setRightEdge(-1);
         piece.Z();
@@ -5081,40 +5091,40 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void showStats() {
         pendingClear = true;
-        helpPanelTable.d(0, 0);
-        helpPanelTable.b(true);
-        helpPanelTable.b(0.5f * x, 0.5f * y);
-        helpPanelTable.G();
-        helpPanelTable.a(a.a.a_2.c(1, 1, 0.35f));
+        helpPanelTable.setScale(0, 0);
+        helpPanelTable.setVisible(true);
+        helpPanelTable.setOrigin(0.5f * x, 0.5f * y);
+        helpPanelTable.toFront();
+        helpPanelTable.addAction(Actions.scaleTo(1, 1, 0.35f));
     }
 
     /**
      * Unlike the other factories, any type outside 2 to 5 still loads leaf1, with images from
      * effects/leafs.
      */
-    protected com.badlogic.gdx.graphics.g2d.f createLeafEffect(int tileType) {
+    protected ParticleEffect createLeafEffect(int tileType) {
             String paramPath = "effects/leafs/leaf1";
-            com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-            com.badlogic.gdx.backends.android.j atlas = null;
+            ParticleEffect effect = new ParticleEffect();
+            Files atlas = null;
             if (tileType == 1) {
-                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                atlas = Gdx.files;
             } else if (tileType == 2) {
-                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                atlas = Gdx.files;
                 paramPath = "effects/leafs/leaf2";
             } else if (tileType == 3) {
-                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                atlas = Gdx.files;
                 paramPath = "effects/leafs/leaf3";
             } else if (tileType == 4) {
-                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                atlas = Gdx.files;
                 paramPath = "effects/leafs/leaf4";
             } else if (tileType == 5) {
-                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                atlas = Gdx.files;
                 paramPath = "effects/leafs/leaf5";
             } else {
-                atlas = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+                atlas = Gdx.files;
             }
 
-            effect.a(atlas.b(paramPath), atlas.b("effects/leafs"));
+            effect.load(atlas.internal(paramPath), atlas.internal("effects/leafs"));
             return effect;
     }
 
@@ -5129,15 +5139,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         {
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             counterPanel.refresh();
-            introPanel.d(0.0f, 0.0f);
-            introPanel.b(true);
+            introPanel.setScale(0.0f, 0.0f);
+            introPanel.setVisible(true);
             // The arguments are half of x and y. For example, 720 by 1280 gives 360 by 640. The
             // effect and flash panels use the same halves.
-            introPanel.b(x * 0.5f, y * 0.5f);
-            introPanel.G();
+            introPanel.setOrigin(x * 0.5f, y * 0.5f);
+            introPanel.toFront();
             // The effect and flash panels use the same scaleTo arguments, 1.0, 1.0 and 0.35, so
             // all three panels open alike.
-            introPanel.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+            introPanel.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
             // This stays true while the intro is open, and onRestart sets it back to false.
             hasHorizontalMatch = true;
             // Clearing this lets the next onRestart open the flash panel. A later onHide stops
@@ -5152,31 +5162,31 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
     }
 
-    protected com.badlogic.gdx.graphics.g2d.f createMergedBombEffect(int index) {
+    protected ParticleEffect createMergedBombEffect(int index) {
         // A fresh effect is built on every call, so each caller gets its own instance rather than
         // a shared one.
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files;
+        ParticleEffect effect = new ParticleEffect();
+        Files files;
         // Only indexes 1 to 4 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/mergedbomb/bombmerged1";
             // The second path is the folder that holds the effect file: "effects/mergedbomb" for
             // "effects/mergedbomb/bombmerged1".
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/mergedbomb"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/mergedbomb/bombmerged2";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/mergedbomb"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/mergedbomb/bombmerged3";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/mergedbomb"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/mergedbomb/bombmerged4";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/mergedbomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/mergedbomb"));
         }
 
         return effect;
@@ -5189,31 +5199,31 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void clearEffects() {
     }
 
-    protected com.badlogic.gdx.graphics.g2d.f createBombEffect(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files;
+    protected ParticleEffect createBombEffect(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        Files files;
         // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/bomb/bombgreen";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/bomb"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/bomb/bombred";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/bomb"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/bomb/bombyellow";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/bomb"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/bomb/bombmagenta";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/bomb"));
         } else if (index == 5) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/bomb/bombblue";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/bomb"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/bomb"));
         }
 
         return effect;
@@ -5227,34 +5237,34 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // The score becomes plain decimal text with no padding or separators. For example, 1200
         // becomes "1200".
         String text = String.valueOf(game.getHammerAmount());
-        leftLevelLabel.a(text);
+        leftLevelLabel.setText(text);
     }
 
-    protected com.badlogic.gdx.graphics.g2d.f createParticleEffect2(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files;
+    protected ParticleEffect createParticleEffect2(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        Files files;
         // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffects1";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffects2";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffects3";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffects4";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 5) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffects5";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         }
 
         return effect;
@@ -5272,33 +5282,33 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void refreshMoveLabel() {
         // The move count becomes plain decimal text. For example, 25 becomes "25".
         String text = String.valueOf(game.getPaintAmount());
-        moveLabel.a(text);
+        moveLabel.setText(text);
     }
 
     // Any index other than 1-4 falls back to the blue trace.
-    protected com.badlogic.gdx.graphics.g2d.f createTraceEffect(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files;
+    protected ParticleEffect createTraceEffect(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        Files files;
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/trace/tracegreen";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/trace"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/trace/tracered";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/trace"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/trace/traceyellow";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/trace"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/trace/tracemagenta";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/trace"));
         } else {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/trace/traceblue";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects/trace"));
+            effect.load(files.internal(path), Gdx.files.internal("effects/trace"));
         }
 
         return effect;
@@ -5316,31 +5326,31 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         cellScale = value;
     }
 
-    protected com.badlogic.gdx.graphics.g2d.f createParticleTEffect(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files;
+    protected ParticleEffect createParticleTEffect(int index) {
+        ParticleEffect effect = new ParticleEffect();
+        Files files;
         // Only indexes 1 to 5 load a file. Any other index returns a new effect with nothing
         // loaded into it.
         if (index == 1) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffectt1";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 2) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffectt2";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 3) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffectt3";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 4) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffectt4";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         } else if (index == 5) {
-            files = (com.badlogic.gdx.backends.android.j) Gdx.files;
+            files = Gdx.files;
             String path = "effects/particleeffectt5";
-            effect.a(files.b(path), ((com.badlogic.gdx.backends.android.j) Gdx.files).b("effects"));
+            effect.load(files.internal(path), Gdx.files.internal("effects"));
         }
 
         return effect;
@@ -5348,7 +5358,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     @Override
     public void onContinue() {
-        flashPanel.b(false);
+        flashPanel.setVisible(false);
         flashActive = false;
     }
 
@@ -5361,7 +5371,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     @Override
     public void showPauseScreen() {
-        effectPanel.b(false);
+        effectPanel.setVisible(false);
     }
 
     @Override
@@ -5376,29 +5386,29 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         }
 
-        effectPanel.d(0.0f, 0.0f);
-        effectPanel.b(true);
-        effectPanel.b(x * 0.5f, y * 0.5f);
-        effectPanel.G();
-        effectPanel.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+        effectPanel.setScale(0.0f, 0.0f);
+        effectPanel.setVisible(true);
+        effectPanel.setOrigin(x * 0.5f, y * 0.5f);
+        effectPanel.toFront();
+        effectPanel.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 
     @Override
     public void onGameOver() {
         // This stays true until onContinue clears it.
         flashActive = true;
-        flashPanel.d(0.0f, 0.0f);
-        flashPanel.b(true);
-        flashPanel.b(x * 0.5f, y * 0.5f);
-        flashPanel.G();
-        flashPanel.a(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+        flashPanel.setScale(0.0f, 0.0f);
+        flashPanel.setVisible(true);
+        flashPanel.setOrigin(x * 0.5f, y * 0.5f);
+        flashPanel.toFront();
+        flashPanel.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 
     // Closes the intro panel and, unless it was dismissed, shows the flash panel.
     @Override
     public void onRestart() {
         hasHorizontalMatch = false;
-        introPanel.b(false);
+        introPanel.setVisible(false);
         // introDismissed is set true only by onHide and reset to false by showIntro2, so the flash
         // panel opens here only if onHide has not run since the intro was last shown.
         if (!introDismissed) {

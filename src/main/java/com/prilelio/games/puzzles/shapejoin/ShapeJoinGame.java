@@ -5,15 +5,19 @@ import com.prilelio.games.puzzles.shapejoin.data.GameState;
 
 import java.util.HashSet;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Holds the loaded GameData and writes it back through the store after each persisting setter.
  * Call a() before any accessor, because store, gameData and background are created there.
  */
-public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
+public class ShapeJoinGame extends Game {
 
   public com.badlogic.gdx.pay.c billing;
-  public void playSound(com.badlogic.gdx.j.b_2 sound) {
+  public void playSound(Sound sound) {
     playSound(sound, 1f);
   }
   
@@ -21,10 +25,10 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
    * The played volume is the stored sound volume times volume2. The one-argument overload passes
    * 1 as volume2, so it plays at the stored volume.
    */
-  public void playSound(com.badlogic.gdx.j.b_2 sound, float volume2) {
+  public void playSound(Sound sound, float volume2) {
     if (isSoundEnabled()) {
       try {
-        sound.a(gameData.getSoundVolume() * volume2);
+        sound.play(gameData.getSoundVolume() * volume2);
       } catch(Exception e) {
         e.printStackTrace();
       }
@@ -56,21 +60,21 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
    * Order matters: gameData must be loaded before GameManager is initialized and the background is
    * loaded from its stored index.
    */
-  @Override public void a() {
+  @Override public void create() {
     store = new GameDataStore();
     gameData = store.getGameData();
     background = new LayoutMetrics();
     GameManager.getInstance().initialize(this, background);
     GameManager.getInstance().showSplash();
     background.loadBackground(gameData.getBgIndex());
-    a.a.a_2.a.b(3);
+    Gdx.app.setLogLevel(3);
     // host.requestInterstitialAd is only called while ads are not removed.
     if (!gameData.isAdsRemoved()) {
       host.requestInterstitialAd();
     }
   }
 
-  @Override public void b() {
+  @Override public void dispose() {
     GameManager.getInstance().release();
     GameAssets.INSTANCE.dispose();
     if (billing != null) {
@@ -110,7 +114,7 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
 
   
   public void flushAdCache() {
-    a.a.a_2.a.g();
+    Gdx.app.exit();
   }
   
   
@@ -269,8 +273,8 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
     return gameData.getBoardSet();
   }
   
-  public com.badlogic.gdx.graphics.b_2 getTitleColor() {
-    return com.badlogic.gdx.graphics.b_2.a("320d00");
+  public Color getTitleColor() {
+    return Color.valueOf("320d00");
   }
   
   public void save() {
@@ -278,13 +282,13 @@ public class ShapeJoinGame extends com.badlogic.gdx.b_2 {
   }
   
   @Override
-  public void c() {
-    super.c();
+  public void pause() {
+    super.pause();
   }
   
   @Override
-  public void e() {
-    super.e();
+  public void resume() {
+    super.resume();
   }
   
 }

@@ -11,6 +11,20 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Game screen that draws two rings turning in opposite directions around a displayed value. It
@@ -18,42 +32,42 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
  * pooled particle effects.
  */
 public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, ScreenCallbacks, GameEventCallback {
-    com.badlogic.gdx.graphics.g2d.k outerRing;
+    Sprite outerRing;
     float ringSize;
     float ringY;
-    private com.badlogic.gdx.graphics.g2d.k innerRing;
+    private Sprite innerRing;
 
-    com.badlogic.gdx.scenes.scene2d.b_2 leftPanel;
+    Actor leftPanel;
     private float leftWidth;
     private float leftHeight;
     private float leftX;
     private float leftY;
     private float rowGap;
 
-    com.badlogic.gdx.scenes.scene2d.b_2 rightPanel;
+    Actor rightPanel;
     private float rightWidth;
     private float rightPad;
     private float rightX;
     private float rightY;
     private float rightHeight;
 
-    com.badlogic.gdx.scenes.scene2d.ui.c homeButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c replayButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c soundButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.c rateButton;
-    com.badlogic.gdx.scenes.scene2d.ui.c shareButton;
+    Button homeButton;
+    Button replayButton;
+    Button soundButton;
+    private Button rateButton;
+    Button shareButton;
 
     private NoInternetDialog pauseScreen;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog> pauseOverlay;
+    private Container<NoInternetDialog> pauseOverlay;
 
     private ShopPanel winScreen;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel> winOverlay;
+    private Container<ShopPanel> winOverlay;
 
     private RewardDialog loseScreen;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog> loseOverlay;
+    private Container<RewardDialog> loseOverlay;
 
     private RateDialog levelScreen;
-    private com.badlogic.gdx.scenes.scene2d.ui.f<RateDialog> levelOverlay;
+    private Container<RateDialog> levelOverlay;
 
     /**
      * Every pooled effect obtained by this screen goes into one of the three effect arrays.
@@ -108,7 +122,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     private int score = 0;
     private float scoreY;
-    private com.badlogic.gdx.scenes.scene2d.ui.m scoreLabel;
+    private Label scoreLabel;
     int levelNumber;
     private int scoreStep;
     private int maxScore;
@@ -119,7 +133,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     private ParticleEffectPool effectSet5;
     private float angle = 0f;
     private float spinSpeed = 0.2f;
-    com.badlogic.gdx.graphics.g2d.n backgroundRegion = GameAssets.INSTANCE.getGameScreen().success1;
+    TextureRegion backgroundRegion = GameAssets.INSTANCE.getGameScreen().success1;
 
     private Array<ParticleEffectPool.PooledEffect> confettiEffects = new Array<ParticleEffectPool.PooledEffect>();
 
@@ -177,22 +191,22 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         super(bestfit, metrics);
 
         background = metrics.getBackground();
-        outerRing = new com.badlogic.gdx.graphics.g2d.k(GameAssets.INSTANCE.getGameScreen().sunshine);
+        outerRing = new Sprite(GameAssets.INSTANCE.getGameScreen().sunshine);
         // The ring's y is centred as (y − ringSize) / 2; with y = 1920 and ringSize = 900 that is
         // 510.
         ringSize = assets.getBoardHeight() * 4.5f;
         ringY = (y - ringSize) * 0.5f;
-        outerRing.b((x - ringSize) * 0.5f, ringY);
-        outerRing.d(ringSize, ringSize);
-        outerRing.a(ringSize / 2f, ringSize / 2f);
+        outerRing.setPosition((x - ringSize) * 0.5f, ringY);
+        outerRing.setSize(ringSize, ringSize);
+        outerRing.setOrigin(ringSize / 2f, ringSize / 2f);
 
-        innerRing = new com.badlogic.gdx.graphics.g2d.k(GameAssets.INSTANCE.getGameScreen().sun);
+        innerRing = new Sprite(GameAssets.INSTANCE.getGameScreen().sun);
         // 6 board heights, so innerRing is wider than outerRing's 4.5.
         float innerSize = assets.getBoardHeight() * 6f;
         float innerY = (y - innerSize) * 0.5f;
-        innerRing.b((x - innerSize) * 0.5f, innerY);
-        innerRing.d(innerSize, innerSize);
-        innerRing.a(innerSize / 2f, innerSize / 2f);
+        innerRing.setPosition((x - innerSize) * 0.5f, innerY);
+        innerRing.setSize(innerSize, innerSize);
+        innerRing.setOrigin(innerSize / 2f, innerSize / 2f);
 
         leftPanel = new HintActor(this);
         leftWidth = assets.getScreenWidth() * 1.2f;
@@ -202,8 +216,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         leftX = assets.getScreenWidth() * -0.1f;
         // The top edge starts at −10% of screen height; show() targets rowGap from here.
         leftY = assets.getScreenHeight() * -0.10f - leftHeight;
-        leftPanel.b(leftX, leftY, leftWidth, leftHeight);
-        a(leftPanel);
+        leftPanel.setBounds(leftX, leftY, leftWidth, leftHeight);
+        addActor(leftPanel);
         rowGap = assets.getTileGap();
         rightPanel = new ProgressActor(this);
         rightWidth = assets.getScreenWidth() * 0.7f;
@@ -211,8 +225,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         rightPad = rightWidth * (236f / 2048f);
         rightX = (assets.getScreenWidth() - rightWidth) * 0.5f;
         rightY = assets.getScreenHeight() + rightPad * 2f;
-        rightPanel.b(rightX, rightY, rightWidth, rightPad);
-        a(rightPanel);
+        rightPanel.setBounds(rightX, rightY, rightWidth, rightPad);
+        addActor(rightPanel);
         // The y target used for the top bar in show().
         rightHeight = y - rightPad * 2f;
         float side = assets.getBoardHeight() * 0.5f;
@@ -220,105 +234,105 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         float homeX = assets.getScreenWidth() - side - button;
         // centred vertically on the bottom bar once it has slid into place
         float buttonY = (leftHeight - button) * 0.5f + rowGap;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().home);
-        homeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(style);
-        homeButton.b(homeX, buttonY, button, button);
-        homeButton.b(new DismissListener(this));
+        Button.ButtonStyle style = new Button.ButtonStyle();
+        style.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().home);
+        homeButton = new Button(style);
+        homeButton.setBounds(homeX, buttonY, button, button);
+        homeButton.addListener(new DismissListener(this));
         float replayX = (assets.getScreenWidth() - button) * 0.5f;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 replayStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        replayStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().iapButton);
-        replayButton = new com.badlogic.gdx.scenes.scene2d.ui.c(replayStyle);
-        replayButton.b(replayX, buttonY - (button - button) * 0.5f, button, button);
-        replayButton.b(new RetryListener(this));
+        Button.ButtonStyle replayStyle = new Button.ButtonStyle();
+        replayStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().iapButton);
+        replayButton = new Button(replayStyle);
+        replayButton.setBounds(replayX, buttonY - (button - button) * 0.5f, button, button);
+        replayButton.addListener(new RetryListener(this));
 
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 soundStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        soundStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().replay);
-        soundButton = new com.badlogic.gdx.scenes.scene2d.ui.c(soundStyle);
-        soundButton.b(side, buttonY, button, button);
-        soundButton.b(new HintListener(this));
+        Button.ButtonStyle soundStyle = new Button.ButtonStyle();
+        soundStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().replay);
+        soundButton = new Button(soundStyle);
+        soundButton.setBounds(side, buttonY, button, button);
+        soundButton.addListener(new HintListener(this));
 
         float rateSize = assets.getBoardHeight();
         float rateX = assets.getScreenWidth() - rateSize - side;
         // The rate and share row sits 1.5 button heights above the bottom row. Since shareSize
         // equals rateSize, shareY equals rateY.
         float rateY = buttonY + button * 1.5f;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 rateStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        rateStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().rate);
-        rateButton = new com.badlogic.gdx.scenes.scene2d.ui.c(rateStyle);
-        rateButton.b(rateX, rateY, rateSize, rateSize);
-        rateButton.b(new HelpListener(this));
+        Button.ButtonStyle rateStyle = new Button.ButtonStyle();
+        rateStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().rate);
+        rateButton = new Button(rateStyle);
+        rateButton.setBounds(rateX, rateY, rateSize, rateSize);
+        rateButton.addListener(new HelpListener(this));
         float shareSize = assets.getBoardHeight();
         float shareY = (rateSize - shareSize) * 0.5f + rateY;
-        com.badlogic.gdx.scenes.scene2d.ui.c.a_2 shareStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-        shareStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().share);
-        shareButton = new com.badlogic.gdx.scenes.scene2d.ui.c(shareStyle);
-        shareButton.b(side, shareY, shareSize, shareSize);
-        shareButton.b(new NextLevelListener(this));
+        Button.ButtonStyle shareStyle = new Button.ButtonStyle();
+        shareStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().share);
+        shareButton = new Button(shareStyle);
+        shareButton.setBounds(side, shareY, shareSize, shareSize);
+        shareButton.addListener(new NextLevelListener(this));
 
-        a(replayButton);
-        a(homeButton);
-        a(soundButton);
-        a(rateButton);
-        a(shareButton);
+        addActor(replayButton);
+        addActor(homeButton);
+        addActor(soundButton);
+        addActor(rateButton);
+        addActor(shareButton);
 
         // The four dialogs below follow one pattern: a full-size dialog wrapped in its own
         // Container and added to the screen. Keep them in step.
-        com.badlogic.gdx.scenes.scene2d.ui.G.d pausePanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        pausePanelStyle.b = assets.getFontMedium();
-        pausePanelStyle.c = game.getTitleColor();
+        Window.WindowStyle pausePanelStyle = new Window.WindowStyle();
+        pausePanelStyle.titleFont = assets.getFontMedium();
+        pausePanelStyle.titleFontColor = game.getTitleColor();
         pauseScreen = new NoInternetDialog(pausePanelStyle, assets, this, game);
-        pauseScreen.f(false);
-        pauseScreen.b(0, 0, x, y);
+        pauseScreen.setModal(false);
+        pauseScreen.setBounds(0, 0, x, y);
 
-        pauseOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<NoInternetDialog>(pauseScreen);
-        pauseOverlay.e(x, y);
-        pauseOverlay.c(0, 0);
-        pauseOverlay.c(true);
-        pauseOverlay.d(0, 0);
-        a(pauseOverlay);
+        pauseOverlay = new Container<NoInternetDialog>(pauseScreen);
+        pauseOverlay.setSize(x, y);
+        pauseOverlay.setPosition(0, 0);
+        pauseOverlay.setTransform(true);
+        pauseOverlay.setScale(0, 0);
+        addActor(pauseOverlay);
 
-        com.badlogic.gdx.scenes.scene2d.ui.G.d winPanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        winPanelStyle.b = assets.getFontMedium();
-        winPanelStyle.c = game.getTitleColor();
+        Window.WindowStyle winPanelStyle = new Window.WindowStyle();
+        winPanelStyle.titleFont = assets.getFontMedium();
+        winPanelStyle.titleFontColor = game.getTitleColor();
         winScreen = new ShopPanel(winPanelStyle, assets, game, this, this);
-        winScreen.f(false);
-        winScreen.b(0, 0, x, y);
+        winScreen.setModal(false);
+        winScreen.setBounds(0, 0, x, y);
 
-        winOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<ShopPanel>(winScreen);
-        winOverlay.e(x, y);
-        winOverlay.c(0, 0);
-        winOverlay.c(true);
-        winOverlay.d(0, 0);
-        a(winOverlay);
+        winOverlay = new Container<ShopPanel>(winScreen);
+        winOverlay.setSize(x, y);
+        winOverlay.setPosition(0, 0);
+        winOverlay.setTransform(true);
+        winOverlay.setScale(0, 0);
+        addActor(winOverlay);
 
-        com.badlogic.gdx.scenes.scene2d.ui.G.d losePanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        losePanelStyle.b = assets.getFontMedium();
-        losePanelStyle.c = game.getTitleColor();
+        Window.WindowStyle losePanelStyle = new Window.WindowStyle();
+        losePanelStyle.titleFont = assets.getFontMedium();
+        losePanelStyle.titleFontColor = game.getTitleColor();
         loseScreen = new RewardDialog(losePanelStyle, assets, this, game, this);
-        loseScreen.f(false);
-        loseScreen.b(0, 0, x, y);
+        loseScreen.setModal(false);
+        loseScreen.setBounds(0, 0, x, y);
 
-        loseOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<RewardDialog>(loseScreen);
-        loseOverlay.e(x, y);
-        loseOverlay.c(0, 0);
-        loseOverlay.c(true);
-        loseOverlay.d(0, 0);
-        a(loseOverlay);
+        loseOverlay = new Container<RewardDialog>(loseScreen);
+        loseOverlay.setSize(x, y);
+        loseOverlay.setPosition(0, 0);
+        loseOverlay.setTransform(true);
+        loseOverlay.setScale(0, 0);
+        addActor(loseOverlay);
 
-        com.badlogic.gdx.scenes.scene2d.ui.G.d levelPanelStyle = new com.badlogic.gdx.scenes.scene2d.ui.G.d();
-        levelPanelStyle.b = assets.getFontMedium();
-        levelPanelStyle.c = game.getTitleColor();
+        Window.WindowStyle levelPanelStyle = new Window.WindowStyle();
+        levelPanelStyle.titleFont = assets.getFontMedium();
+        levelPanelStyle.titleFontColor = game.getTitleColor();
         levelScreen = new RateDialog(levelPanelStyle, assets, this, game);
-        levelScreen.f(false);
-        levelScreen.b(0, 0, x, y);
+        levelScreen.setModal(false);
+        levelScreen.setBounds(0, 0, x, y);
 
-        levelOverlay = new com.badlogic.gdx.scenes.scene2d.ui.f<RateDialog>(levelScreen);
-        levelOverlay.e(x, y);
-        levelOverlay.c(0, 0);
-        levelOverlay.c(true);
-        levelOverlay.d(0, 0);
-        a(levelOverlay);
+        levelOverlay = new Container<RateDialog>(levelScreen);
+        levelOverlay.setSize(x, y);
+        levelOverlay.setPosition(0, 0);
+        levelOverlay.setTransform(true);
+        levelOverlay.setScale(0, 0);
+        addActor(levelOverlay);
 
         ParticleEffect trace1 = createTraceEffect(1);
         ParticleEffect trace2 = createTraceEffect(2);
@@ -359,17 +373,17 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         task2 = new SpawnTimerTaskB(this);
         task3 = new SpawnTimerTaskC(this);
         task4 = new SpawnTask(this);
-        com.badlogic.gdx.scenes.scene2d.ui.m.a_2 labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-        labelStyle.a = assets.getFontMedium();
-        labelStyle.b = Color.valueOf("ffffff");
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = assets.getFontMedium();
+        labelStyle.fontColor = Color.valueOf("ffffff");
         String scr = String.valueOf(score);
-        scoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.m(scr, labelStyle);
-        scoreLabel.a(Color.valueOf("ffffff"));
+        scoreLabel = new Label(scr, labelStyle);
+        scoreLabel.setColor(Color.valueOf("ffffff"));
         float[] ptrs = assets.measureText(scr, assets.getFontMedium());
-        scoreLabel.c((x - ptrs[0]) * 0.5f, y * 0.75f);
+        scoreLabel.setPosition((x - ptrs[0]) * 0.5f, y * 0.75f);
         // Kept so the counter in show() re-centres the label horizontally at a fixed height.
         scoreY = y * 0.75f;
-        a(scoreLabel);
+        addActor(scoreLabel);
         ParticleEffect effect1 = createConfettiEffect(1);
         ParticleEffect effect2 = createConfettiEffect(2);
         ParticleEffect effect3 = createConfettiEffect(3);
@@ -391,8 +405,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     }
 
     static void showPanels(ShapeJoinScreen screen, boolean visible) {
-        screen.leftPanel.b(visible);
-        screen.rightPanel.b(visible);
+        screen.leftPanel.setVisible(visible);
+        screen.rightPanel.setVisible(visible);
     }
 
     /**
@@ -473,17 +487,17 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * reach IntroEndStep.
      */
     public void addIntroActions() {
-        com.badlogic.gdx.scenes.scene2d.h.l actions = new com.badlogic.gdx.scenes.scene2d.h.l();
-        actions.a(a.a.a_2.a(a.a.a_2.a(new ScreenRefreshTask(this))));
+        SequenceAction actions = new SequenceAction();
+        actions.addAction(Actions.sequence(Actions.run(new ScreenRefreshTask(this))));
         boolean instantAnim = dailyBonusDue;
-        actions.a(a.a.a_2.a(a.a.a_2.a(new NextLevelTask(this, instantAnim))));
-        a(a.a.a_2.a(actions));
+        actions.addAction(Actions.sequence(Actions.run(new NextLevelTask(this, instantAnim))));
+        addAction(Actions.sequence(actions));
     }
 
     @Override
     public void show() {
-        a.a.a_2.d_3.a(this);
-        a.a.a_2.d_3.a(4, true);
+        Gdx.input.setInputProcessor(this);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         paused = false;
         finished = false;
         score = 0;
@@ -502,8 +516,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         setGameVisible(true);
         // Passes the constructor's starting coordinates again, so the actions below begin from the
         // same place on every show.
-        rightPanel.c(rightX, rightY);
-        leftPanel.c(leftX, leftY);
+        rightPanel.setPosition(rightX, rightY);
+        leftPanel.setPosition(leftX, leftY);
         // A bonus needs at least 86,400,000 ms since the stored bonus time, so a clock set
         // backwards gives a negative gap and no bonus. Each qualifying show adds one to the
         // counter: 0 becomes 1, then 2. The show that finds 2 sets the bonus, resets the counter
@@ -525,8 +539,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         }
 
         Timer.schedule(new PulseTask(this), 0.3f);
-        rightPanel.a(a.a.a_2.b(rightX, rightHeight, 1f));
-        leftPanel.a(a.a.a_2.b(leftX, rowGap, 1f));
+        rightPanel.addAction(Actions.moveTo(rightX, rightHeight, 1f));
+        leftPanel.addAction(Actions.moveTo(leftX, rowGap, 1f));
 
         // Runs at 1.2 s, after the 1f passed to the two bar actions above.
         Timer.schedule(new ShowButtonsTask(this), 1.2f);
@@ -551,16 +565,16 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             public void run() {
                 if (score < maxScore) {
                     score = score + scoreStep;
-                    scoreLabel.a(String.valueOf(score));
+                    scoreLabel.setText(String.valueOf(score));
                     float[] ptr = assets.measureText(String.valueOf(score), assets.getFontMedium());
-                    scoreLabel.c((x - ptr[0]) * 0.5f, scoreY);
+                    scoreLabel.setPosition((x - ptr[0]) * 0.5f, scoreY);
 
                 } else {
                     this.cancel();
                     score = maxScore;
-                    scoreLabel.a(String.valueOf(score));
+                    scoreLabel.setText(String.valueOf(score));
                     float[] ptr = assets.measureText(String.valueOf(score), assets.getFontMedium());
-                    scoreLabel.c((x - ptr[0]) * 0.5f, scoreY);
+                    scoreLabel.setPosition((x - ptr[0]) * 0.5f, scoreY);
 
                 }
             }
@@ -584,12 +598,12 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // keeps the value below 360.
         angle = (angle + spinSpeed) % 360f;
         // The outer ring gets the negated angle and the inner ring the plain one.
-        outerRing.a(-angle);
-        innerRing.a(angle);
-        com.badlogic.gdx.graphics.g2d.l batch = (com.badlogic.gdx.graphics.g2d.l) v();
-        batch.a();
-        innerRing.a(batch);
-        outerRing.a(batch);
+        outerRing.setRotation(-angle);
+        innerRing.setRotation(angle);
+        SpriteBatch batch = (SpriteBatch) getBatch();
+        batch.begin();
+        innerRing.draw(batch);
+        outerRing.draw(batch);
 
         String text = String.valueOf(game.getBestScore());
         com.badlogic.gdx.graphics.g2d.BitmapFont f = assets.getFontLarge();
@@ -599,12 +613,12 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // text centred vertically inside the ring
         float[] ptrs = new float[]{xr, (ringSize - ptr[1]) * 0.5f + yr + ptr[1]};
         f.draw(batch, text, ptrs[0], ptrs[1]);
-        batch.b();
+        batch.end();
 
         // The three effect lists are processed after super.s(), separately from the rings and
         // text.
-        super.s();
-        batch.a();
+        super.draw();
+        batch.begin();
         Array<ParticleEffectPool.PooledEffect> cl = confettiEffects;
         int s = cl.size;
         // Walks backwards so removeIndex never shifts an entry that has not been visited yet. The
@@ -638,7 +652,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
                 du.removeIndex(s);
             }
         }
-        batch.b();
+        batch.end();
     }
 
     /**
@@ -668,9 +682,9 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     }
 
     private void setGameVisible(boolean visible) {
-        com.badlogic.gdx.scenes.scene2d.b_2[] fields = new com.badlogic.gdx.scenes.scene2d.b_2[]{leftPanel, rightPanel};
-        for (com.badlogic.gdx.scenes.scene2d.b_2 field : fields) {
-            field.b(visible);
+        Actor[] fields = new Actor[]{leftPanel, rightPanel};
+        for (Actor field : fields) {
+            field.setVisible(visible);
         }
     }
 
@@ -678,10 +692,10 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * The replay button also requires level 5 or higher; rateButton is never changed here.
      */
     private void setButtonsEnabled(boolean enabled) {
-        replayButton.b(enabled && (game.getLevel() > 4));
-        homeButton.b(enabled);
-        soundButton.b(enabled);
-        shareButton.b(enabled);
+        replayButton.setVisible(enabled && (game.getLevel() > 4));
+        homeButton.setVisible(enabled);
+        soundButton.setVisible(enabled);
+        shareButton.setVisible(enabled);
     }
 
     /**
@@ -689,19 +703,19 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * loaded.
      */
     private ParticleEffect createConfettiEffect(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+        ParticleEffect effect = new ParticleEffect();
+        Files files = Gdx.files;
 
         if (index == 1)
-            effect.a(files.b("effects/confettieffect1"), files.b("effects"));
+            effect.load(files.internal("effects/confettieffect1"), files.internal("effects"));
         else if (index == 2)
-            effect.a(files.b("effects/confettieffect2"), files.b("effects"));
+            effect.load(files.internal("effects/confettieffect2"), files.internal("effects"));
         else if (index == 3)
-            effect.a(files.b("effects/confettieffect3"), files.b("effects"));
+            effect.load(files.internal("effects/confettieffect3"), files.internal("effects"));
         else if (index == 4)
-            effect.a(files.b("effects/confettieffect4"), files.b("effects"));
+            effect.load(files.internal("effects/confettieffect4"), files.internal("effects"));
         else if (index == 5)
-            effect.a(files.b("effects/confettieffect5"), files.b("effects"));
+            effect.load(files.internal("effects/confettieffect5"), files.internal("effects"));
         return effect;
     }
 
@@ -726,42 +740,42 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * anything else gives yellow.
      */
     protected ParticleEffect createDustEffect(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+        ParticleEffect effect = new ParticleEffect();
+        Files files = Gdx.files;
 
         if (index == 0)
-            effect.a(files.b("effects/dust/dustred"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustred"), files.internal("effects/dust"));
         else if (index == 1)
-            effect.a(files.b("effects/dust/dustgreen"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustgreen"), files.internal("effects/dust"));
         else if (index == 2)
-            effect.a(files.b("effects/dust/dustblue"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustblue"), files.internal("effects/dust"));
         else if (index == 3)
-            effect.a(files.b("effects/dust/dustmagenta"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustmagenta"), files.internal("effects/dust"));
         else if (index == 4)
-            effect.a(files.b("effects/dust/dustorange"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustorange"), files.internal("effects/dust"));
         else if (index == 5)
-            effect.a(files.b("effects/dust/dustpink"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustpink"), files.internal("effects/dust"));
         else
-            effect.a(files.b("effects/dust/dustyellow"), files.b("effects/dust"));
+            effect.load(files.internal("effects/dust/dustyellow"), files.internal("effects/dust"));
         return effect;
     }
 
     protected ParticleEffect createTraceEffect(int index) {
-        com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
-        com.badlogic.gdx.backends.android.j files = (com.badlogic.gdx.backends.android.j) a.a.a_2.e;
+        ParticleEffect effect = new ParticleEffect();
+        Files files = Gdx.files;
 
         if (index == 1)
-            effect.a(files.b("effects/trace/tracered"), files.b("effects/trace"));
+            effect.load(files.internal("effects/trace/tracered"), files.internal("effects/trace"));
         else if (index == 2)
-            effect.a(files.b("effects/trace/tracegreen"), files.b("effects/trace"));
+            effect.load(files.internal("effects/trace/tracegreen"), files.internal("effects/trace"));
         else if (index == 3)
-            effect.a(files.b("effects/trace/traceblue"), files.b("effects/trace"));
+            effect.load(files.internal("effects/trace/traceblue"), files.internal("effects/trace"));
         else if (index == 4)
-            effect.a(files.b("effects/trace/tracemagenta"), files.b("effects/trace"));
+            effect.load(files.internal("effects/trace/tracemagenta"), files.internal("effects/trace"));
         else if (index == 5)
-            effect.a(files.b("effects/trace/traceorange"), files.b("effects/trace"));
+            effect.load(files.internal("effects/trace/traceorange"), files.internal("effects/trace"));
         else
-            effect.a(files.b("effects/trace/traceyellow"), files.b("effects/trace"));
+            effect.load(files.internal("effects/trace/traceyellow"), files.internal("effects/trace"));
         return effect;
     }
 
@@ -808,7 +822,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         }
     }
 
-    public com.badlogic.gdx.j.b_2 getPrimaryFont() {
+    public Sound getPrimaryFont() {
         return GameAssets.INSTANCE.getOpening().clickSound;
     }
 
@@ -817,7 +831,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         setGameVisible(true);
 
         // Passes false to levelOverlay, the opposite of what showLose passes.
-        levelOverlay.b(false);
+        levelOverlay.setVisible(false);
     }
 
 
@@ -838,7 +852,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     @Override
     public void onContinue() {
-        loseOverlay.b(false);
+        loseOverlay.setVisible(false);
     }
 
     @Override
@@ -846,7 +860,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         setButtonsEnabled(true);
         setGameVisible(true);
 
-        pauseOverlay.b(false);
+        pauseOverlay.setVisible(false);
     }
 
     /**
@@ -856,11 +870,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     @Override
     public void showLevelScreen() {
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
-        pauseOverlay.d(0, 0);
-        pauseOverlay.b(true);
-        pauseOverlay.b(x * 0.5f, y * 0.5f);
-        pauseOverlay.G();
-        pauseOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+        pauseOverlay.setScale(0, 0);
+        pauseOverlay.setVisible(true);
+        pauseOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        pauseOverlay.toFront();
+        pauseOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
 
     /**
@@ -869,11 +883,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     public void showWin() {
         if (game.isHostReady()) {
             winScreen.refresh();
-            winOverlay.d(0, 0);
-            winOverlay.b(true);
-            winOverlay.b(x * 0.5f, y * 0.5f);
-            winOverlay.G();
-            winOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+            winOverlay.setScale(0, 0);
+            winOverlay.setVisible(true);
+            winOverlay.setOrigin(x * 0.5f, y * 0.5f);
+            winOverlay.toFront();
+            winOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
             // Stops the repeating dust loop on its next run; clearing skipNext lets the next
             // onRestart reach onGameOver again.
             finished = true;
@@ -888,17 +902,17 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     @Override
     public void onGameOver() {
-        loseOverlay.d(0, 0);
-        loseOverlay.b(true);
-        loseOverlay.b(x * 0.5f, y * 0.5f);
-        loseOverlay.G();
-        loseOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+        loseOverlay.setScale(0, 0);
+        loseOverlay.setVisible(true);
+        loseOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        loseOverlay.toFront();
+        loseOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
 
     @Override
     public void onRestart() {
         finished = false;
-        winOverlay.b(false);
+        winOverlay.setVisible(false);
         setButtonsEnabled(true);
         setGameVisible(true);
         // onHide sets skipNext to stop this call; showWin clears it again.
@@ -909,11 +923,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     public void showLose() {
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
-        levelOverlay.d(0, 0);
-        levelOverlay.b(true);
-        levelOverlay.b(x * 0.5f, y * 0.5f);
-        levelOverlay.G();
-        levelOverlay.a(a.a.a_2.c(1f, 1f, 0.35f));
+        levelOverlay.setScale(0, 0);
+        levelOverlay.setVisible(true);
+        levelOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        levelOverlay.toFront();
+        levelOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
 
     public void rateOrStore() {
@@ -921,7 +935,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             // The rated flag is stored before the URL call is made.
             game.setLeaveMeAlone(true);
-            ((com.badlogic.gdx.backends.android.q) a.a.a_2.f).a("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+            Gdx.net.openURI("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
         } else {
             showLevelScreen();
         }

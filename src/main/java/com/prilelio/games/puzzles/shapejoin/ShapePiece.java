@@ -1,13 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.utils.Timer;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import shared.util.math.helper.Tools;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
+public class ShapePiece extends Actor {
 
   /**
    * Values 1 to 9 map to glowRegionN and glowSizeN. -1 means no glow.
@@ -161,7 +162,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
   private float glowY9;
 
-  private n glowSprite;
+  private TextureRegion glowSprite;
 
   private boolean highlighted;
 
@@ -274,19 +275,19 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
   }
 
   @Override
-  public void a(a_2 batch, float parentAlpha) {
+  public void draw(Batch batch, float parentAlpha) {
 
-    n pieceRegion;
+    TextureRegion pieceRegion;
 
     boolean doFlash = false;
 
     pieceRegion = GameAssets.INSTANCE.getGameScreen().invisibleCell;
-    l spriteBatch = (l) batch;
-    spriteBatch.a(pieceRegion, B(), C(), this.width, this.height);
+    SpriteBatch spriteBatch = (SpriteBatch) batch;
+    spriteBatch.draw(pieceRegion, getX(), getY(), this.width, this.height);
 
     if (this.isHighlighted()) {
-      spriteBatch.a(
-          GameAssets.INSTANCE.getGameScreen().bukalemunBg, B(), C(), this.width, this.height);
+      spriteBatch.draw(
+          GameAssets.INSTANCE.getGameScreen().bukalemunBg, getX(), getY(), this.width, this.height);
     }
 
     // Precedence is selected, then hover, then pressed, then locked, then dragType. Edge tiles,
@@ -299,28 +300,28 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation1;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation2;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation3;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation4;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation5;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
         // Set after the switch so the state region is drawn first. The flash overlay is then drawn
@@ -333,28 +334,28 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation1;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation2;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation3;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation4;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation5;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
         if (this.flashing) {
@@ -365,28 +366,28 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation1;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation2;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation3;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation4;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation5;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
         if (this.flashing) {
@@ -397,28 +398,28 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation1;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation2;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation3;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation4;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation5;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
         if (this.flashing) {
@@ -431,41 +432,41 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
         switch (this.dragType) {
           case 1:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem1;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.pieceWidth, this.pieceHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case 2:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem2;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case 3:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem3;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case 4:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem4;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case 5:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem5;
-            spriteBatch.a(
-                pieceRegion, B(), C(), this.animWidth, this.animHeight);
+            spriteBatch.draw(
+                pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case -1:
-            this.leftEdgeY = this.C();
+            this.leftEdgeY = this.getY();
             this.leftEdgeY =
                 Tools.expandfloat(this.height, this.animHeight, 0.5f, this.leftEdgeY);
-            this.leftEdgeX = this.B();
+            this.leftEdgeX = this.getX();
             this.leftEdgeX =
                 Tools.expandfloat(this.width, this.animWidth, 0.5f, this.leftEdgeX);
             // The five TILE_ values pick edge regions 1 to 5. -1 or any other value draws no tile
             // on that side.
             if (this.leftEdge == TILE_ALTITUDE) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation5;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -473,7 +474,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animHeight);
             } else if (this.leftEdge == TILE_BISHOP) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation4;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -481,7 +482,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animHeight);
             } else if (this.leftEdge == TILE_KING) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation3;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -489,7 +490,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animHeight);
             } else if (this.leftEdge == TILE_KNIGHT) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation2;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -497,17 +498,17 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.animHeight);
             } else if (this.leftEdge == TILE_ROOK) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation1;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
                   this.animWidth,
                   this.animHeight);
             }
-            this.topEdgeY = this.C();
+            this.topEdgeY = this.getY();
             this.topEdgeY =
                 Tools.expandfloat(this.height, this.baseHeight, 0.5f, this.topEdgeY);
-            this.topEdgeX = this.B();
+            this.topEdgeX = this.getX();
             this.topEdgeX =
                 Tools.expandfloat(this.width, this.baseWidth, 0.5f, this.topEdgeX);
             // The top tile goes through drawPiece, which insets it when a left edge is present.
@@ -528,15 +529,15 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
               pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation1;
               this.drawPiece(spriteBatch, pieceRegion);
             }
-            this.rightEdgeY = this.C();
+            this.rightEdgeY = this.getY();
             this.rightEdgeY =
                 Tools.expandfloat(this.height, this.rightHeight, 0.5f, this.rightEdgeY);
-            this.rightEdgeX = this.B();
+            this.rightEdgeX = this.getX();
             this.rightEdgeX =
                 Tools.expandfloat(this.width, this.rightWidth, 0.5f, this.rightEdgeX);
             if (this.rightEdge == TILE_ALTITUDE) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation5;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -544,7 +545,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_BISHOP) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation4;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -552,7 +553,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KING) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation3;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -560,7 +561,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KNIGHT) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation2;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -568,7 +569,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_ROOK) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation1;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -584,96 +585,96 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
             }
             // Each GLOW_ value N uses glowSprite with width glowSizeN and height glowBase.
             if (this.glowType == GLOW_CORNER_BR) {
-              this.glowY1 = this.C();
+              this.glowY1 = this.getY();
               this.glowY1 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY1);
-              this.glowX1 = this.B();
+              this.glowX1 = this.getX();
               this.glowX1 =
                   Tools.expandfloat(glowbasex, this.glowSize1, 0.5f, this.glowX1);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX1, this.glowY1, this.glowSize1, this.glowBase);
             } else if (this.glowType == GLOW_CORNER_BL) {
-              this.glowY2 = this.C();
+              this.glowY2 = this.getY();
               this.glowY2 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY2);
-              this.glowX2 = this.B();
+              this.glowX2 = this.getX();
               this.glowX2 =
                   Tools.expandfloat(glowbasex, this.glowSize2, 0.5f, this.glowX2);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX2, this.glowY2, this.glowSize2, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_B) {
-              this.glowY3 = this.C();
+              this.glowY3 = this.getY();
               this.glowY3 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY3);
-              this.glowX3 = this.B();
+              this.glowX3 = this.getX();
               this.glowX3 =
                   Tools.expandfloat(glowbasex, this.glowSize3, 0.5f, this.glowX3);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX3, this.glowY3, this.glowSize3, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_L) {
-              this.glowY4 = this.C();
+              this.glowY4 = this.getY();
               this.glowY4 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY4);
-              this.glowX4 = this.B();
+              this.glowX4 = this.getX();
               this.glowX4 =
                   Tools.expandfloat(glowbasex, this.glowSize4, 0.5f, this.glowX4);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX4, this.glowY4, this.glowSize4, this.glowBase);
             } else if (this.glowType == GLOW_CENTER) {
-              this.glowY5 = this.C();
+              this.glowY5 = this.getY();
               this.glowY5 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY5);
-              this.glowX5 = this.B();
+              this.glowX5 = this.getX();
               this.glowX5 =
                   Tools.expandfloat(glowbasex, this.glowSize5, 0.5f, this.glowX5);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX5, this.glowY5, this.glowSize5, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_R) {
-              this.glowY6 = this.C();
+              this.glowY6 = this.getY();
               this.glowY6 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY6);
-              this.glowX6 = this.B();
+              this.glowX6 = this.getX();
               this.glowX6 =
                   Tools.expandfloat(glowbasex, this.glowSize6, 0.5f, this.glowX6);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX6, this.glowY6, this.glowSize6, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_T) {
-              this.glowY7 = this.C();
+              this.glowY7 = this.getY();
               this.glowY7 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY7);
-              this.glowX7 = this.B();
+              this.glowX7 = this.getX();
               this.glowX7 =
                   Tools.expandfloat(glowbasex, this.glowSize7, 0.5f, this.glowX7);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX7, this.glowY7, this.glowSize7, this.glowBase);
             } else if (this.glowType == GLOW_CORNER_TL) {
-              this.glowY8 = this.C();
+              this.glowY8 = this.getY();
               this.glowY8 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY8);
-              this.glowX8 = this.B();
+              this.glowX8 = this.getX();
               this.glowX8 =
                   Tools.expandfloat(glowbasex, this.glowSize8, 0.5f, this.glowX8);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX8, this.glowY8, this.glowSize8, this.glowBase);
             } else if (this.glowType == GLOW_CORNER_TR) {
-              this.glowY9 = this.C();
+              this.glowY9 = this.getY();
               this.glowY9 = Tools.expandfloat(glowbase, this.glowBase, 0.5f, this.glowY9);
-              this.glowX9 = this.B();
+              this.glowX9 = this.getX();
               this.glowX9 =
                   Tools.expandfloat(glowbasex, this.glowSize9, 0.5f, this.glowX9);
               pieceRegion = this.glowSprite;
-              spriteBatch.a(
+              spriteBatch.draw(
                   pieceRegion, this.glowX9, this.glowY9, this.glowSize9, this.glowBase);
             }
             // cooldown 1 draws cooldownOverlay and 2 draws flashOverlay. Other non-zero values
             // draw nothing here but still block the highlight.
             if (this.cooldown == 1) {
               pieceRegion = GameAssets.INSTANCE.getGameScreen().cellBubble1;
-              spriteBatch.a(pieceRegion, this.B(), this.C(),
+              spriteBatch.draw(pieceRegion, this.getX(), this.getY(),
                   this.pieceWidth, this.pieceHeight);
             } else if (this.cooldown == 2) {
               pieceRegion = GameAssets.INSTANCE.getGameScreen().flashOverlay;
-              spriteBatch.a(pieceRegion, this.B(), this.C(),
+              spriteBatch.draw(pieceRegion, this.getX(), this.getY(),
                   this.pieceWidth, this.pieceHeight);
             }
             if (this.linked) {
@@ -689,13 +690,13 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
       // comes from a flashing state, and linkedOverlay replaces any cooldown region. The flash is
       // drawn at pieceWidth × pieceHeight.
       if (doFlash) {
-        spriteBatch.a(
-            pieceRegion, this.B(), this.C(), this.pieceWidth, this.pieceHeight);
+        spriteBatch.draw(
+            pieceRegion, this.getX(), this.getY(), this.pieceWidth, this.pieceHeight);
       }
 
       // Drawn last, so the mark sits over every other layer. It is skipped while hidden.
       if (this.marked) {
-        spriteBatch.a(GameAssets.INSTANCE.getGameScreen().markedOverlay, this.B(), this.C(), this.A(), this.o());
+        spriteBatch.draw(GameAssets.INSTANCE.getGameScreen().markedOverlay, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
     }
   }
@@ -719,7 +720,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
    * cooldown, and dragType -1. mode and marked are left as they are.
    */
   @Override
-  public void i() {
+  public void clear() {
     this.setRightEdge(-1);
     this.setTopEdge(-1);
     this.setLeftEdge(-1);
@@ -739,19 +740,19 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
    * stays centred in the base square. For baseWidth 100 it is drawn at offset 11 with width 78,
    * and 11 + 78 + 11 = 100.
    */
-  private void drawPiece(a_2 sb, n pieceRegion) {
+  private void drawPiece(Batch sb, TextureRegion pieceRegion) {
     if (this.leftEdge != -1) {
       // Inset the top tile when a left edge tile is present.
       float consume = .11f;
-      l spriteBatch = (l) sb;
-      spriteBatch.a(pieceRegion,
+      SpriteBatch spriteBatch = (SpriteBatch) sb;
+      spriteBatch.draw(pieceRegion,
           this.topEdgeX + (this.baseWidth * consume),
           this.topEdgeY + (this.baseHeight * consume),
           this.baseWidth * 0.78f,
           this.baseHeight * 0.78f);
     } else {
-      l spriteBatch = (l) sb;
-      spriteBatch.a(pieceRegion, this.topEdgeX, this.topEdgeY,
+      SpriteBatch spriteBatch = (SpriteBatch) sb;
+      spriteBatch.draw(pieceRegion, this.topEdgeX, this.topEdgeY,
           this.baseWidth, this.baseHeight);
     }
   }
@@ -837,8 +838,8 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
    * The last touch is recorded after the superclass has handled the call.
    */
   @Override
-  public void a(float xcoord, float ycoord, int pointer) {
-    super.a(xcoord, ycoord, pointer);
+  public void setPosition(float xcoord, float ycoord, int pointer) {
+    super.setPosition(xcoord, ycoord, pointer);
     this.lastTouchX = xcoord;
     this.lastTouchY = ycoord;
   }
@@ -849,8 +850,8 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
   }
 
   @Override
-  public void b(float assignedX, float assignedY, float assignedSize, float speed) {
-    super.b(assignedX, assignedY, assignedSize, speed);
+  public void setBounds(float assignedX, float assignedY, float assignedSize, float speed) {
+    super.setBounds(assignedX, assignedY, assignedSize, speed);
     this.width = assignedSize;
     this.animWidth = this.width;
     this.baseWidth = this.width;
@@ -885,8 +886,8 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
   }
 
   @Override
-  public void c(float mouseX, float mouseY) {
-    super.c(mouseX, mouseY);
+  public void setPosition(float mouseX, float mouseY) {
+    super.setPosition(mouseX, mouseY);
     this.lastTouchX = mouseX;
     this.lastTouchY = mouseY;
   }
@@ -1014,7 +1015,7 @@ public class ShapePiece extends com.badlogic.gdx.scenes.scene2d.b_2 {
   public void setDragType(int dragType) {
     // i() sets dragType back to -1, so dragType must be assigned after it. Any value other than -1
     // first wipes the edges and every state flag.
-    if (dragType != -1) this.i();
+    if (dragType != -1) this.clear();
     this.dragType = dragType;
   }
 

@@ -1,18 +1,18 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.utils.Timer;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Tile that draws a top shape (topShape, leftShape, topMiddle) and a bottom shape (bottomShape,
  * rightShape, bottomMiddle) in a 3x3 grid of size/3 cells. -1 means unset. Only values 1 to 5 draw
  * an asset; any other value draws nothing.
  */
-public class ShapePiece2 extends b_2 {
+public class ShapePiece2 extends Actor {
     protected int topShape, bottomShape, leftShape, rightShape, topMiddle, bottomMiddle;
 
     public int getLeftShape() {
@@ -146,49 +146,49 @@ public class ShapePiece2 extends b_2 {
 
     // draws the piece
     @Override
-    public void a(a_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // The top shape always sits in the centre cell. Variants 0 to 7 place the bottom shape in
         // one of the eight neighbours, clockwise from the cell above. With size 90 the top shape
         // is at (30,30), variant 0 puts the bottom at (30,60) and variant 5 at (0,0). Any other
         // variant on a piece that is not isolated draws nothing.
         if (isIsolated()) {
-            drawTopShape(batch, B() + size / 3.0f,
-                    C() + size / 3.0f, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f,
+                    getY() + size / 3.0f, size / 3.0f);
         } else if (variant == 0) {
 
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B() + size / 3.0f, C() + size * 2.0f / 3.0f, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX() + size / 3.0f, getY() + size * 2.0f / 3.0f, size / 3.0f);
 
         } else if (variant == 1) {
 
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B() + size * 2.0f / 3.0f, C() + size * 2.0f / 3.0f, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX() + size * 2.0f / 3.0f, getY() + size * 2.0f / 3.0f, size / 3.0f);
 
         } else if (variant == 2) {
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B() + size * 2.0f / 3.0f, C() + size / 3.0f, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX() + size * 2.0f / 3.0f, getY() + size / 3.0f, size / 3.0f);
 
         } else if (variant == 3) {
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B() + size * 2.0f / 3.0f, C() + 0, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX() + size * 2.0f / 3.0f, getY() + 0, size / 3.0f);
 
         } else if (variant == 4) {
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B() + size / 3.0f, C() + 0, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX() + size / 3.0f, getY() + 0, size / 3.0f);
 
         } else if (variant == 5) {
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B(), C(), size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX(), getY(), size / 3.0f);
 
         } else if (variant == 6) {
 
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B() + 0, C() + size / 3.0f, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX() + 0, getY() + size / 3.0f, size / 3.0f);
 
         } else if (variant == 7) {
 
-            drawTopShape(batch, B() + size / 3.0f, C() + size / 3.0f, size / 3.0f);
-            drawBottomShape(batch, B(), C() + size * 2.0f / 3.0f, size / 3.0f);
+            drawTopShape(batch, getX() + size / 3.0f, getY() + size / 3.0f, size / 3.0f);
+            drawBottomShape(batch, getX(), getY() + size * 2.0f / 3.0f, size / 3.0f);
 
         }
     }
@@ -200,28 +200,28 @@ public class ShapePiece2 extends b_2 {
     /**
      * Order is fill, then frame, then mark, so each later layer is painted over the earlier ones.
      */
-    private void drawTopShape(a_2 batch, float x, float y, float size) {
+    private void drawTopShape(Batch batch, float x, float y, float size) {
         boolean topTouched = false;
-        n shape = null;
+        TextureRegion shape = null;
         if (topShape == 1) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 2) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 3) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 4) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 5) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
 
         }
@@ -241,8 +241,8 @@ public class ShapePiece2 extends b_2 {
         else shape = null;
         if (shape != null) {
             if (topTouched) {
-                ((l) batch).a(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
-            } else ((l) batch).a(shape, x, y, size, size);
+                ((SpriteBatch) batch).draw(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
+            } else ((SpriteBatch) batch).draw(shape, x, y, size, size);
 
         }
         if (topMiddle == 1)
@@ -257,7 +257,7 @@ public class ShapePiece2 extends b_2 {
             shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
         else shape = null;
         if (shape != null) {
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
         }
     }
 
@@ -266,28 +266,28 @@ public class ShapePiece2 extends b_2 {
      * Mirrors drawTopShape, using bottomShape, rightShape and bottomMiddle in place of the top
      * values.
      */
-    private void drawBottomShape(a_2 batch, float x, float y, float size) {
+    private void drawBottomShape(Batch batch, float x, float y, float size) {
         boolean bottomTouched = false;
-        n shape = null;
+        TextureRegion shape = null;
         if (bottomShape == 1) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 2) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 3) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 4) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 5) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         }
 
@@ -304,8 +304,8 @@ public class ShapePiece2 extends b_2 {
         else shape = null;
         if (shape != null) {
             if (bottomTouched) {
-                ((l) batch).a(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
-            } else ((l) batch).a(shape, x, y, size, size);
+                ((SpriteBatch) batch).draw(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
+            } else ((SpriteBatch) batch).draw(shape, x, y, size, size);
 
         }
         if (bottomMiddle == 1)
@@ -320,7 +320,7 @@ public class ShapePiece2 extends b_2 {
             shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
         else shape = null;
         if (shape != null) {
-            ((l) batch).a(shape, x, y, size, size);
+            ((SpriteBatch) batch).draw(shape, x, y, size, size);
         }
     }
 

@@ -2,9 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ShapeSlotListener1 extends
-    com.badlogic.gdx.scenes.scene2d.utils.e
+    ClickListener
 {
 
   final ControlPanel owner;
@@ -21,13 +22,13 @@ class ShapeSlotListener1 extends
    * values, with rowOffset subtracted from the second, and rightHintShown = 1 marks this button.
    */
   @Override
-  public void b(InputEvent event, float x, float y)
+  public void clicked(InputEvent event, float x, float y)
   {
     if (owner.soundManager.isSoundEnabled())
-      GameAssets.INSTANCE.getOpening().clickSound.a();
-    owner.rightSlot.c(owner.hintButton.B(), owner.hintButton.C()
+      GameAssets.INSTANCE.getOpening().clickSound.play();
+    owner.rightSlot.setPosition(owner.hintButton.getX(), owner.hintButton.getY()
         - owner.rowOffset);
-    owner.rightSlot.G();
+    owner.rightSlot.toFront();
     owner.rightHintShown = 1;
   }
 

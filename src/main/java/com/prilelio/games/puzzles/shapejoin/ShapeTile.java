@@ -1,12 +1,12 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class ShapeTile extends b_2 {
+public class ShapeTile extends Actor {
     private int kind;
     private float size;
 
@@ -15,8 +15,8 @@ public class ShapeTile extends b_2 {
     }
 
     @Override
-    public void a(a_2 canvas, float alpha) {
-        n image;
+    public void draw(Batch canvas, float alpha) {
+        TextureRegion image;
         // 0 and 4 use the corner image, 20 and 24 the centre image. Other kinds are grouped by
         // kind / 5. For example, 2 gives 0 (left), 22 gives 4 (bottom) and 12 gives 2 (middle).
         switch (kind) {
@@ -39,10 +39,10 @@ public class ShapeTile extends b_2 {
                 break;
         }
 
-        l canvas1 = (l) canvas;
-        float left = this.B();
-        float top = this.C();
-        canvas1.a(image, left, top, size, size);
+        SpriteBatch canvas1 = (SpriteBatch) canvas;
+        float left = this.getX();
+        float top = this.getY();
+        canvas1.draw(image, left, top, size, size);
     }
 
     public void setKind(int kind) {

@@ -4,12 +4,21 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.OfferType;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Full-screen shop panel: a vertical scroll list of offer rows, a centred "SHOP" title, a close
  * button at top right and a menu button at top left.
  */
-public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
+public class ShopPanel extends Dialog
 {
 	ScreenCallbacks owner;
 	ShapeJoinGame store;
@@ -26,10 +35,10 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 	private OfferButton superButton;
 	private OfferButton megaButton;
 	private OfferButton ultimateButton;
-	private com.badlogic.gdx.scenes.scene2d.ui.c restoreButton;
-	private com.badlogic.gdx.scenes.scene2d.ui.s scrollPane;
-	private com.badlogic.gdx.scenes.scene2d.ui.c closeButton;
-	private com.badlogic.gdx.scenes.scene2d.ui.c menuButton;
+	private Button restoreButton;
+	private ScrollPane scrollPane;
+	private Button closeButton;
+	private Button menuButton;
 	
 	ScreenCallbacks purchaseHandler;
 	
@@ -39,7 +48,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 	 * All sizes come from metrics, so the layout scales with the screen. metrics must be assigned
 	 * before anything calls the overridden d() or e().
 	 */
-	public ShopPanel(com.badlogic.gdx.scenes.scene2d.ui.G.d skin, LayoutMetrics ops, ShapeJoinGame game, ScreenCallbacks purchaseListener, ScreenCallbacks mainMenu)
+	public ShopPanel(Window.WindowStyle skin, LayoutMetrics ops, ShapeJoinGame game, ScreenCallbacks purchaseListener, ScreenCallbacks mainMenu)
 	{
 		super("",skin);
 	
@@ -51,7 +60,7 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		width = metrics.getScreenWidth();
 		// e() is overridden below to return metrics.getScreenHeight(), which is why metrics is set
 		// first. The scroll area gives up the board height plus two tile gaps.
-		contentHeight = e() - metrics.getBoardHeight() - metrics.getTileGap() * 2;
+		contentHeight = getPrefHeight() - metrics.getBoardHeight() - metrics.getTileGap() * 2;
 		offsetX = 0;
 		offsetY = 0;
 		
@@ -60,10 +69,10 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		buttonWidth = (width - 2 * metrics.getTileGap()) * 0.4f;
 		buttonHeight = buttonWidth * 0.32226562f;
 		
-		com.badlogic.gdx.scenes.scene2d.ui.y.a_2 style = new com.badlogic.gdx.scenes.scene2d.ui.y.a_2();
-		style.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().purchaseBox);
-		style.o = metrics.getFontSmall();
-		style.p = com.badlogic.gdx.graphics.b_2.e;
+		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+		style.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().purchaseBox);
+		style.font = metrics.getFontSmall();
+		style.fontColor = Color.WHITE;
 		
 		// These ids must match the ones registered in refresh(). Only the remove-ads button passes
 		// true.
@@ -74,34 +83,34 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		megaButton = new OfferButton("shapejoin_entitlement_mega", style, game, purchaseListener,false);
 		ultimateButton = new OfferButton("shapejoin_entitlement_ultimate", style, game, purchaseListener,false);
 		
-		removeAdsButton.e(buttonWidth , buttonHeight );
-		starterButton.e(buttonWidth ,buttonHeight );
-		bigButton.e(buttonWidth ,buttonHeight);
-		superButton.e(buttonWidth ,buttonHeight );
-		megaButton.e(buttonWidth ,buttonHeight );
-		ultimateButton.e(buttonWidth ,buttonHeight );
+		removeAdsButton.setSize(buttonWidth , buttonHeight );
+		starterButton.setSize(buttonWidth ,buttonHeight );
+		bigButton.setSize(buttonWidth ,buttonHeight);
+		superButton.setSize(buttonWidth ,buttonHeight );
+		megaButton.setSize(buttonWidth ,buttonHeight );
+		ultimateButton.setSize(buttonWidth ,buttonHeight );
 		
 		// The restore button is only built while the game reports restore as unchecked; otherwise
 		// restoreButton stays null.
 		if(!game.isRestoreChecked()){
-			com.badlogic.gdx.scenes.scene2d.ui.c.a_2 couponStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-			couponStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().restore);
-			restoreButton = new com.badlogic.gdx.scenes.scene2d.ui.c(couponStyle);
-			restoreButton.e(buttonWidth, buttonHeight);
-			restoreButton.b(new PurchaseClickListener(this));
+			Button.ButtonStyle couponStyle = new Button.ButtonStyle();
+			couponStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().restore);
+			restoreButton = new Button(couponStyle);
+			restoreButton.setSize(buttonWidth, buttonHeight);
+			restoreButton.addListener(new PurchaseClickListener(this));
 		}
 		
-		com.badlogic.gdx.scenes.scene2d.ui.x box = null;
+		Table box = null;
 		
 		
-		com.badlogic.gdx.scenes.scene2d.ui.x scrollContent = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.s(scrollContent);
-		scrollPane.b(offsetX, offsetY,width, contentHeight);
-		scrollPane.b(true, false);
-		scrollPane.e(false);
+		Table scrollContent = new Table();
+		scrollPane = new ScrollPane(scrollContent);
+		scrollPane.setBounds(offsetX, offsetY,width, contentHeight);
+		scrollPane.setScrollingDisabled(true, false);
+		scrollPane.setFadeScrollBars(false);
 		
 		
-		com.badlogic.gdx.scenes.scene2d.ui.d cell;
+		Cell cell;
 		
 		// With the same 720/10 example: columnWidth 700, rowHeight ≈ 296.7, gap ≈ 148.3, buttoncol
 		// 280, buttonRow ≈ 90.2. buttoncol and buttonRow repeat the buttonWidth and buttonHeight
@@ -114,206 +123,206 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		
 		
 		// first row: restore button (when shown) next to the remove-ads offer
-		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		box.e(width, rowHeight);
-		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseAdRemove));
+		box  = new Table();
+		box.setSize(width, rowHeight);
+		box.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseAdRemove));
 		
-		com.badlogic.gdx.scenes.scene2d.ui.x boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
-		boxContent.d(true);
+		Table boxContent= new Table();
+		boxContent.setFillParent(true);
 		// A blank label acts as a spacer above the button row, so the buttons sit in the lower
 		// part of the panel image.
-		cell = boxContent.d(createLabel(" "));
-		cell.f(columnWidth);
-		cell.a(rowHeight - buttonRow);
-		cell.a(2);
+		cell = boxContent.add(createLabel(" "));
+		cell.width(columnWidth);
+		cell.height(rowHeight - buttonRow);
+		cell.colspan(2);
 		
-		boxContent.U();
-		cell = boxContent.d(restoreButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight *0.15f);
+		boxContent.row();
+		cell = boxContent.add(restoreButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight *0.15f);
 		
-		cell = boxContent.d(removeAdsButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight * 0.15f);
-		box.b(boxContent);
-		cell = scrollContent.d(box);
-		cell.a(rowHeight);
-		cell.f(columnWidth);
+		cell = boxContent.add(removeAdsButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight * 0.15f);
+		box.addActor(boxContent);
+		cell = scrollContent.add(box);
+		cell.height(rowHeight);
+		cell.width(columnWidth);
 		// Each row is followed by a new row with a gap, so the offers stack vertically in the
 		// order they are added.
-		scrollContent.U().d(gap);
+		scrollContent.row().padTop(gap);
 		
 		
 
 		// The remaining offer rows follow the same pattern. A blank spacer label comes before the
 		// button, and only the panel image, the button and its padding values change.
-		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		box.e(width, rowHeight);
-		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseStarter));
+		box  = new Table();
+		box.setSize(width, rowHeight);
+		box.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseStarter));
 		
-		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
-		boxContent.d(true);
-		cell = boxContent.d(createLabel(" "));
-		cell.f(columnWidth);
-		cell.a(rowHeight - buttonRow);
-		cell.a(2);
+		boxContent= new Table();
+		boxContent.setFillParent(true);
+		cell = boxContent.add(createLabel(" "));
+		cell.width(columnWidth);
+		cell.height(rowHeight - buttonRow);
+		cell.colspan(2);
 		
-		boxContent.U();
-		cell = boxContent.d(createLabel(" "));
-		cell.f(1- buttoncol);
-		cell.a(buttonRow);
+		boxContent.row();
+		cell = boxContent.add(createLabel(" "));
+		cell.width(1- buttoncol);
+		cell.height(buttonRow);
 		
-		cell = boxContent.d(starterButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight *0.15f);
-		cell.c(rowHeight *0.2f);
+		cell = boxContent.add(starterButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight *0.15f);
+		cell.padRight(rowHeight *0.2f);
 		
-		box.b(boxContent);
-		cell = scrollContent.d(box);
-		cell.a(rowHeight);
-		cell.f(columnWidth);
-		scrollContent.U().d(gap);
-		
-		
-
-		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		box.e(width, rowHeight);
-		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseBig));
-		
-	    boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
-		boxContent.d(true);
-		cell = boxContent.d(createLabel(" "));
-		cell.f(columnWidth);
-		cell.a(rowHeight - buttonRow);
-		cell.a(2);
-		
-		boxContent.U();
-		cell = boxContent.d(createLabel(" "));
-		cell.f(1- buttoncol);
-		cell.a(buttonRow);
-		
-		cell = boxContent.d(bigButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight *0.15f);
-		cell.c(rowHeight *0.25f);
-		
-		box.b(boxContent);
-		cell = scrollContent.d(box);
-		cell.a(rowHeight);
-		cell.f(columnWidth);
-		scrollContent.U().d(gap);
-		
-
-
-		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		box.e(width, rowHeight);
-		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseSuper));
-		
-		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
-		boxContent.d(true);
-		cell = boxContent.d(createLabel(" "));
-		cell.f(columnWidth);
-		cell.a(rowHeight - buttonRow);
-		cell.a(2);
-		
-		boxContent.U();
-		cell = boxContent.d(createLabel(" "));
-		cell.f(1- buttoncol);
-		cell.a(buttonRow);
-		
-		cell = boxContent.d(superButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight *0.15f);
-		cell.c(rowHeight *0.2f);
-		
-		box.b(boxContent);
-		cell = scrollContent.d(box);
-		cell.a(rowHeight);
-		cell.f(columnWidth);
-		scrollContent.U().d(gap);
+		box.addActor(boxContent);
+		cell = scrollContent.add(box);
+		cell.height(rowHeight);
+		cell.width(columnWidth);
+		scrollContent.row().padTop(gap);
 		
 		
 
-		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		box.e(width, rowHeight);
-		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseMega));
+		box  = new Table();
+		box.setSize(width, rowHeight);
+		box.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseBig));
 		
-		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
-		boxContent.d(true);
-		cell = boxContent.d(createLabel(" "));
-		cell.f(columnWidth);
-		cell.a(rowHeight - buttonRow);
-		cell.a(2);
+	    boxContent= new Table();
+		boxContent.setFillParent(true);
+		cell = boxContent.add(createLabel(" "));
+		cell.width(columnWidth);
+		cell.height(rowHeight - buttonRow);
+		cell.colspan(2);
 		
-		boxContent.U();
-		cell = boxContent.d(createLabel(" "));
-		cell.f(1- buttoncol);
-		cell.a(buttonRow);
+		boxContent.row();
+		cell = boxContent.add(createLabel(" "));
+		cell.width(1- buttoncol);
+		cell.height(buttonRow);
 		
-		cell = boxContent.d(megaButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight *0.15f);
-		cell.c(rowHeight *0.2f);
+		cell = boxContent.add(bigButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight *0.15f);
+		cell.padRight(rowHeight *0.25f);
 		
-		box.b(boxContent);
-		cell = scrollContent.d(box);
-		cell.a(rowHeight);
-		cell.f(columnWidth);
-		scrollContent.U().d(gap);
+		box.addActor(boxContent);
+		cell = scrollContent.add(box);
+		cell.height(rowHeight);
+		cell.width(columnWidth);
+		scrollContent.row().padTop(gap);
 		
 
-		box  = new com.badlogic.gdx.scenes.scene2d.ui.x();
-		box.e(width, rowHeight);
-		box.b(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseUltimate));
+
+		box  = new Table();
+		box.setSize(width, rowHeight);
+		box.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseSuper));
 		
-		boxContent= new com.badlogic.gdx.scenes.scene2d.ui.x();
-		boxContent.d(true);
-		cell = boxContent.d(createLabel(" "));
-		cell.f(columnWidth);
-		cell.a(rowHeight - buttonRow);
-		cell.a(2);
+		boxContent= new Table();
+		boxContent.setFillParent(true);
+		cell = boxContent.add(createLabel(" "));
+		cell.width(columnWidth);
+		cell.height(rowHeight - buttonRow);
+		cell.colspan(2);
 		
-		boxContent.U();
-		cell = boxContent.d(createLabel(" "));
-		cell.f(1- buttoncol);
-		cell.a(buttonRow);
+		boxContent.row();
+		cell = boxContent.add(createLabel(" "));
+		cell.width(1- buttoncol);
+		cell.height(buttonRow);
 		
-		cell = boxContent.d(ultimateButton);
-		cell.f(buttoncol);
-		cell.a(buttonRow);
-		cell.b(rowHeight *0.15f);
-		cell.c(rowHeight *0.2f);
+		cell = boxContent.add(superButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight *0.15f);
+		cell.padRight(rowHeight *0.2f);
 		
-		box.b(boxContent);
-		cell = scrollContent.d(box);
-		cell.a(rowHeight);
-		cell.f(columnWidth);
-		scrollContent.U().d(gap);
+		box.addActor(boxContent);
+		cell = scrollContent.add(box);
+		cell.height(rowHeight);
+		cell.width(columnWidth);
+		scrollContent.row().padTop(gap);
+		
+		
+
+		box  = new Table();
+		box.setSize(width, rowHeight);
+		box.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseMega));
+		
+		boxContent= new Table();
+		boxContent.setFillParent(true);
+		cell = boxContent.add(createLabel(" "));
+		cell.width(columnWidth);
+		cell.height(rowHeight - buttonRow);
+		cell.colspan(2);
+		
+		boxContent.row();
+		cell = boxContent.add(createLabel(" "));
+		cell.width(1- buttoncol);
+		cell.height(buttonRow);
+		
+		cell = boxContent.add(megaButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight *0.15f);
+		cell.padRight(rowHeight *0.2f);
+		
+		box.addActor(boxContent);
+		cell = scrollContent.add(box);
+		cell.height(rowHeight);
+		cell.width(columnWidth);
+		scrollContent.row().padTop(gap);
+		
+
+		box  = new Table();
+		box.setSize(width, rowHeight);
+		box.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().purchaseUltimate));
+		
+		boxContent= new Table();
+		boxContent.setFillParent(true);
+		cell = boxContent.add(createLabel(" "));
+		cell.width(columnWidth);
+		cell.height(rowHeight - buttonRow);
+		cell.colspan(2);
+		
+		boxContent.row();
+		cell = boxContent.add(createLabel(" "));
+		cell.width(1- buttoncol);
+		cell.height(buttonRow);
+		
+		cell = boxContent.add(ultimateButton);
+		cell.width(buttoncol);
+		cell.height(buttonRow);
+		cell.padBottom(rowHeight *0.15f);
+		cell.padRight(rowHeight *0.2f);
+		
+		box.addActor(boxContent);
+		cell = scrollContent.add(box);
+		cell.height(rowHeight);
+		cell.width(columnWidth);
+		scrollContent.row().padTop(gap);
 		
 		
 		// The scroll pane is added before the title and buttons.
-		b(scrollPane);
-		scrollPane.O();
-		scrollPane.f(0);
+		addActor(scrollPane);
+		scrollPane.layout();
+		scrollPane.setScrollY(0);
 
-		com.badlogic.gdx.scenes.scene2d.ui.m.a_2 lstyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-		lstyle.a = metrics.getFontLarge();
-		lstyle.b = com.badlogic.gdx.graphics.b_2.e;
-		com.badlogic.gdx.scenes.scene2d.ui.m lb = new com.badlogic.gdx.scenes.scene2d.ui.m("SHOP",lstyle);
-		lb.a(com.badlogic.gdx.graphics.b_2.a("320d00"));
+		Label.LabelStyle lstyle = new Label.LabelStyle();
+		lstyle.font = metrics.getFontLarge();
+		lstyle.fontColor = Color.WHITE;
+		Label lb = new Label("SHOP",lstyle);
+		lb.setColor(Color.valueOf("320d00"));
 		
 		// centre the title horizontally near the top edge
-		float[] lsize = metrics.measureText("SHOP",lstyle.a);
+		float[] lsize = metrics.measureText("SHOP",lstyle.font);
 		// Centres the title horizontally. Example: screen width 720 and text width 200 give x =
 		// 260. The title sits one and a half text heights plus two tile gaps below the top edge.
-		lb.c((metrics.getScreenWidth() -lsize[0])*0.5f,  metrics.getScreenHeight() - lsize[1] * 1.5f - metrics.getTileGap() * 2);
-		b(lb);
+		lb.setPosition((metrics.getScreenWidth() -lsize[0])*0.5f,  metrics.getScreenHeight() - lsize[1] * 1.5f - metrics.getTileGap() * 2);
+		addActor(lb);
 		
 		float sz = metrics.getBoardHeight();
 		// The close button is a square the size of the board height, inset one tile gap from the
@@ -321,36 +330,36 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
 		float ox = metrics.getScreenWidth() - sz - metrics.getTileGap();
 		float oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
 		
-		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 closeStyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-		closeStyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().close);
-		closeButton = new com.badlogic.gdx.scenes.scene2d.ui.c(closeStyle);
-		closeButton.b(ox, oy,sz,sz );
-		closeButton.b(new ResetClickListener3(this));
-		b(closeButton);
+		Button.ButtonStyle closeStyle = new Button.ButtonStyle();
+		closeStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
+		closeButton = new Button(closeStyle);
+		closeButton.setBounds(ox, oy,sz,sz );
+		closeButton.addListener(new ResetClickListener3(this));
+		addActor(closeButton);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.c.a_2 menuButtonstyle = new com.badlogic.gdx.scenes.scene2d.ui.c.a_2();
-		menuButtonstyle.a = new com.badlogic.gdx.scenes.scene2d.utils.m(GameAssets.INSTANCE.getGameScreen().home);
-		menuButton = new com.badlogic.gdx.scenes.scene2d.ui.c(menuButtonstyle);
-		menuButton.b(new ResultClickListener(this));
+		Button.ButtonStyle menuButtonstyle = new Button.ButtonStyle();
+		menuButtonstyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().home);
+		menuButton = new Button(menuButtonstyle);
+		menuButton.addListener(new ResultClickListener(this));
 		
 		// The menu button uses the same top inset but sits one tile gap from the left edge.
 		ox = metrics.getTileGap();
 		oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
 		
-		menuButton.b(ox, oy,sz, sz);
-		b(menuButton);
+		menuButton.setBounds(ox, oy,sz, sz);
+		addActor(menuButton);
 		
-		a(new com.badlogic.gdx.scenes.scene2d.utils.m(ops.getBackground()));
+		setBackground(new TextureRegionDrawable(ops.getBackground()));
 	}
 	
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.m createLabel(String text)
+	private Label createLabel(String text)
 	{
-		com.badlogic.gdx.scenes.scene2d.ui.m.a_2 lstyle = new com.badlogic.gdx.scenes.scene2d.ui.m.a_2();
-		lstyle.a = metrics.getFontLarge();
-		lstyle.b = com.badlogic.gdx.graphics.b_2.e;
-		com.badlogic.gdx.scenes.scene2d.ui.m lb = new com.badlogic.gdx.scenes.scene2d.ui.m(text,lstyle);
-		lb.a(com.badlogic.gdx.graphics.b_2.e);
+		Label.LabelStyle lstyle = new Label.LabelStyle();
+		lstyle.font = metrics.getFontLarge();
+		lstyle.fontColor = Color.WHITE;
+		Label lb = new Label(text,lstyle);
+		lb.setColor(Color.WHITE);
 		return lb;
 	}
     
@@ -402,13 +411,13 @@ public class ShopPanel extends com.badlogic.gdx.scenes.scene2d.ui.g
     }
     
 	@Override
-	public float d()
+	public float getPrefWidth()
 	{
 		return metrics.getScreenWidth();
 	}
 	
 	@Override
-	public float e()
+	public float getPrefHeight()
 	{
 		return metrics.getScreenHeight();
 	}

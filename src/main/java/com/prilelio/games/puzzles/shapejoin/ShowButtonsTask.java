@@ -13,10 +13,10 @@ class ShowButtonsTask extends Timer.Task {
 	@Override
 	public void run() {
 		if (!board.paused) {
-			board.soundButton.b(true);
-	        board.homeButton.b(true);
-	        if (ShapeJoinScreen.isReplayUnlocked(board)) board.replayButton.b(true);
-	        board.shareButton.b(true);
+			board.soundButton.setVisible(true);
+	        board.homeButton.setVisible(true);
+	        if (ShapeJoinScreen.isReplayUnlocked(board)) board.replayButton.setVisible(true);
+	        board.shareButton.setVisible(true);
 		} else {
 			this.cancel();
 		}

@@ -15,8 +15,8 @@ class ShowMessageTask implements Runnable {
         screen.game.setCoins(next);
         screen.updateScoreLabel();
         screen.addGlowEffect(
-                screen.nextButton.B() + screen.nextButton.A() * 0.5f,
-                screen.nextButton.C() + screen.nextButton.A() * 0.5f,
+                screen.nextButton.getX() + screen.nextButton.getWidth() * 0.5f,
+                screen.nextButton.getY() + screen.nextButton.getWidth() * 0.5f,
                 BaseScreen.randomInt(0, 4));
     }
 }

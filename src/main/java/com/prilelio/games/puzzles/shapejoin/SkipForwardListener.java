@@ -2,12 +2,13 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Listener that skips forward by 10 pages in the level select screen
  * when the forward button is clicked.
  */
-class SkipForwardListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class SkipForwardListener extends ClickListener {
    final LevelSelectScreen levelScreen;
 
    SkipForwardListener(LevelSelectScreen levelScreen) {
@@ -15,9 +16,9 @@ class SkipForwardListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       if (this.levelScreen.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
       // A jump past page 156 is rejected rather than clamped. For example, page 150 to 160 leaves

@@ -2,9 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class SlotClickListener2 extends
-    com.badlogic.gdx.scenes.scene2d.utils.e
+    ClickListener
 {
 
   final ControlPanel owner;
@@ -20,13 +21,13 @@ class SlotClickListener2 extends
    * The left-side counterpart: it uses shareButton and leftSlot, and records 1 in leftHintShown.
    */
   @Override
-  public void b(InputEvent event, float x, float y)
+  public void clicked(InputEvent event, float x, float y)
   {
     if (owner.soundManager.isSoundEnabled())
-      GameAssets.INSTANCE.getOpening().clickSound.a();
-    owner.leftSlot.c(owner.shareButton.B(), owner.shareButton.C()
+      GameAssets.INSTANCE.getOpening().clickSound.play();
+    owner.leftSlot.setPosition(owner.shareButton.getX(), owner.shareButton.getY()
         - owner.rowOffset);
-    owner.leftSlot.G();
+    owner.leftSlot.toFront();
     owner.leftHintShown = 1;
   }
 

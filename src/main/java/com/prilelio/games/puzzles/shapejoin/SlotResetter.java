@@ -11,8 +11,8 @@ class SlotResetter implements Runnable {
     public void run() {
         // Only the first two entries of iconArray are reset.
         for (int i = 0; i < 2; i++) {
-            this.game.iconArray[i].j();
-            this.game.iconArray[i].c(-10000, -10000);
+            this.game.iconArray[i].clearActions();
+            this.game.iconArray[i].setPosition(-10000, -10000);
         }
     }
 }

@@ -14,7 +14,7 @@ class SpawnTask extends Timer.Task {
 	public void run() {
 		if (!board.paused && !board.finished) {
 			Position pos = ShapeJoinScreen.randomRingPoint(board);
-	        board.spawnTrace(pos.getX()+board.outerRing.m(), pos.getY()+board.ringY, board.baseOrder.get(board.orderIndex));
+	        board.spawnTrace(pos.getX()+board.outerRing.getX(), pos.getY()+board.ringY, board.baseOrder.get(board.orderIndex));
 	        board.orderIndex = (board.orderIndex+1)%6;
 		}
 	}

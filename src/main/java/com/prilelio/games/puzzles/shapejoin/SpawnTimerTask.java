@@ -16,7 +16,7 @@ class SpawnTimerTask extends Timer.Task{
             // order resumes where it stopped.
             if (owner.paused || owner.finished) return;
             Position entry = ShapeJoinScreen.randomRingPoint(owner);
-            float x = entry.getX() + owner.outerRing.m();
+            float x = entry.getX() + owner.outerRing.getX();
             float y = entry.getY() + owner.ringY;
             owner.spawnTrace(x, y, owner.baseOrder.get(owner.orderIndex));
             // Wraps at 6, so baseOrder must hold at least six entries.

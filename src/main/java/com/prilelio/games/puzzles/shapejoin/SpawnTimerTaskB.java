@@ -16,7 +16,7 @@ class SpawnTimerTaskB extends Timer.Task {
         // least six entries.
         if (owner.paused || owner.finished) return;
         Position entry = ShapeJoinScreen.randomRingPoint(owner);
-        float x = entry.getX() + owner.outerRing.m();
+        float x = entry.getX() + owner.outerRing.getX();
         float y = entry.getY() + owner.ringY;
         owner.spawnTrace(x, y, owner.baseOrder.get(owner.orderIndex));
         owner.orderIndex = (owner.orderIndex + 1) % 6;

@@ -4,55 +4,70 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * First stage shown. It fills the screen with the background image and hands over to the pause
  * menu when its action sequence ends.
  */
-public class SplashScreen extends com.badlogic.gdx.scenes.scene2d.g implements com.badlogic.gdx.h {
+public class SplashScreen extends Stage implements Screen {
 
   /**
    * backgroundTexture is set by its field initializer, which Java runs before this body, so it is
    * already loaded here.
    */
   public SplashScreen(ShapeJoinGame game, LayoutMetrics minorBits) {
-    com.badlogic.gdx.graphics.g2d.n backgroundRegion = 
-      new com.badlogic.gdx.graphics.g2d.n(backgroundTexture);
-    com.badlogic.gdx.scenes.scene2d.utils.m backgroundDrawable = new com.badlogic.gdx.scenes.scene2d.utils.m(backgroundRegion);
-    root = new com.badlogic.gdx.scenes.scene2d.ui.j(backgroundDrawable, Scaling.stretch,
+    TextureRegion backgroundRegion = 
+      new TextureRegion(backgroundTexture);
+    TextureRegionDrawable backgroundDrawable = new TextureRegionDrawable(backgroundRegion);
+    root = new Image(backgroundDrawable, Scaling.stretch,
       Align.center);
     this.game = game;
-    camera = new com.badlogic.gdx.graphics.h();
-    camera.a(false,
-      ((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).g(),
-      ((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).f());
+    camera = new OrthographicCamera();
+    camera.setToOrtho(false,
+      Gdx.graphics.getWidth(),
+      Gdx.graphics.getHeight());
     // Centres the camera on half the screen width and height.
-    camera.a_5.c(((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).g()/2,
-      ((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).f()/2,
+    camera.position.set(Gdx.graphics.getWidth()/2,
+      Gdx.graphics.getHeight()/2,
       0);
-    screenWidth = ((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).g();
-    float screenHeight = ((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).f();
+    screenWidth = Gdx.graphics.getWidth();
+    float screenHeight = Gdx.graphics.getHeight();
   }
 
-  private Texture backgroundTexture = new Texture(((com.badlogic.gdx.backends.android.j)a.a.a_2.e).b("eegames.png"), null, false);
-  private com.badlogic.gdx.scenes.scene2d.ui.j root;
+  private Texture backgroundTexture = new Texture(Gdx.files.internal("eegames.png"), null, false);
+  private Image root;
   private ShapeJoinGame game;
-  private com.badlogic.gdx.graphics.h camera;
+  private OrthographicCamera camera;
   private float screenWidth;
 
-  @Override public void O() {
-    com.badlogic.gdx.i.e atlas = new com.badlogic.gdx.i.e();
+  @Override public void show() {
+    AssetManager atlas = new AssetManager();
     GameAssets.INSTANCE.initialize(atlas, game.getThemeSet(), game.getBoardSet());
     // Root height follows from width at a 16:9 portrait ratio: a 720-wide screen gives 1280.
-    root.b(0, 0, screenWidth, screenWidth * (16f / 9f));
-    a(root);
-    com.badlogic.gdx.scenes.scene2d.h.b_2 fadeOut = a.a.a_2.a(0f);
-    com.badlogic.gdx.scenes.scene2d.h.b_2 fadeIn = a.a.a_2.a(com.badlogic.gdx.scenes.scene2d.h.b_2.class);
-    fadeIn.d(1f);
-    fadeIn.b(0.5f);
-    fadeIn.a((com.badlogic.gdx.math.e) null);
-    com.badlogic.gdx.scenes.scene2d.h.c wait = a.a.a_2.b(0.5f);
-    com.badlogic.gdx.scenes.scene2d.h.j callPause = a.a.a_2.a(new Runnable() {
+    root.setBounds(0, 0, screenWidth, screenWidth * (16f / 9f));
+    addActor(root);
+    AlphaAction fadeOut = Actions.alpha(0f);
+    AlphaAction fadeIn = Actions.action(AlphaAction.class);
+    fadeIn.setAlpha(1f);
+    fadeIn.setDuration(0.5f);
+    fadeIn.setInterpolation((Interpolation) null);
+    DelayAction wait = Actions.delay(0.5f);
+    RunnableAction callPause = Actions.run(new Runnable() {
       @Override
       public void run() {
         GameManager.getInstance().showPauseMenu();
@@ -60,28 +75,28 @@ public class SplashScreen extends com.badlogic.gdx.scenes.scene2d.g implements c
     });
     // The sequence runs its steps in order, so the pause menu appears only after the preceding
     // actions and the 0.5 s wait finish.
-    com.badlogic.gdx.scenes.scene2d.h.l seq = a.a.a_2.a(com.badlogic.gdx.scenes.scene2d.h.l.class);
-    seq.a(fadeOut);
-    seq.a(fadeIn);
-    seq.a(wait);
-    seq.a(callPause);
-    root.a(seq);
+    SequenceAction seq = Actions.action(SequenceAction.class);
+    seq.addAction(fadeOut);
+    seq.addAction(fadeIn);
+    seq.addAction(wait);
+    seq.addAction(callPause);
+    root.addAction(seq);
   }
 
   @Override
-  public void b (float acceptableDelta) {
-    ((com.badlogic.gdx.backends.android.k)a.a.a_2.g_2).a(0f, 0f, 0f, 1f);
+  public void render (float acceptableDelta) {
+    Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
     // GL_COLOR_BUFFER_BIT
-    ((com.badlogic.gdx.backends.android.k)a.a.a_2.g_2).a(16384);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     // Frame delta is capped at 1/30 s, so a long stall advances actions by at most one 30 fps
     // step.
-    float delta = Math.min(((com.badlogic.gdx.backends.android.m)a.a.a_2.b_4).d(), 1.0f/30.0f);
-    c(delta);
-    s();
+    float delta = Math.min(Gdx.graphics.getDeltaTime(), 1.0f/30.0f);
+    act(delta);
+    draw();
   }
 
   @Override
-  public void P () {
+  public void hide () {
     // This calls dispose, so the screen's resources are released here.
     dispose();
   }
@@ -95,7 +110,7 @@ public class SplashScreen extends com.badlogic.gdx.scenes.scene2d.g implements c
   }
 
   @Override
-  public void a (int width, int height) {
+  public void resize (int width, int height) {
   }
 
   @Override

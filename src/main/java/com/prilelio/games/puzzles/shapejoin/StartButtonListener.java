@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.actions.RemoveListenerAction;
 
 class StartButtonListener extends ClickListener {
     final ObjectivePanel panel;
@@ -14,17 +15,17 @@ class StartButtonListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         //sound effect
         if(panel.game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         // Runs before the level starts or the dialog opens, on every click.
-        panel.startButton.j();
+        panel.startButton.clearActions();
         ObjectivePanel o = panel;
-        com.badlogic.gdx.scenes.scene2d.EventListener f = o.M0;
-        com.badlogic.gdx.scenes.scene2d.h.h h = a.a.a_2.a(com.badlogic.gdx.scenes.scene2d.h.h.class);
-        h.a(f);
-        h.a(true);
-        // The panel gets the h action built from M0, followed by removeActor, as one sequence.
-        o.b(Actions.sequence(h, Actions.removeActor()));
+        com.badlogic.gdx.scenes.scene2d.EventListener f = o.getIgnoreTouchDown();
+        RemoveListenerAction h = Actions.action(RemoveListenerAction.class);
+        h.setListener(f);
+        h.setCapture(true);
+        // The panel gets the h action built from ignoreTouchDown, followed by removeActor, as one sequence.
+        o.hide(Actions.sequence(h, Actions.removeActor()));
         //activate game settings
         if (panel.levelIndex >= 0 && !panel.game.isHostReady()){
             panel.owner.showLevelScreen();

@@ -2,8 +2,9 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class StartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class StartClickListener extends ClickListener {
     final ShapeJoinBoard screen;
 
     StartClickListener(ShapeJoinBoard screen) {
@@ -11,7 +12,7 @@ class StartClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // Clicks do nothing while level is -1 or lower. Otherwise animating2 takes priority, then
         // 200 or more coins, then showIntro2.
         if (screen.level > -1) {

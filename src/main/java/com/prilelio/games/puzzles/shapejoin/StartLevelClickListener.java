@@ -2,14 +2,14 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.e;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Plays the click sound if enabled, then slides the level screen and starts the current level.
  */
-class StartLevelClickListener extends e {
+class StartLevelClickListener extends ClickListener {
     final LevelScreen levelView;
 
     StartLevelClickListener(LevelScreen levelView) {
@@ -17,9 +17,9 @@ class StartLevelClickListener extends e {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (levelView.game.isSoundEnabled()) {
-            GameAssets.INSTANCE.getOpening().clickSound.a();
+            GameAssets.INSTANCE.getOpening().clickSound.play();
         }
 
         Action startGameAction = new Action() {
@@ -34,6 +34,6 @@ class StartLevelClickListener extends e {
             }
         };
         // Slide the screen out to the left, then start the level
-        levelView.a(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), startGameAction));
+        levelView.addAction(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), startGameAction));
     }
 }

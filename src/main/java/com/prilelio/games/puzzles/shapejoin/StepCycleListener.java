@@ -17,10 +17,10 @@ class StepCycleListener extends ClickListener {
         // plays.
         if (screen.shapeSet == 8) {
             if (screen.game.isSoundEnabled())
-                GameAssets.INSTANCE.getOpening().errorSound.a();
+                GameAssets.INSTANCE.getOpening().errorSound.play();
         } else {
             if (screen.game.isSoundEnabled())
-                GameAssets.INSTANCE.getOpening().clickSound.a();
+                GameAssets.INSTANCE.getOpening().clickSound.play();
             if (screen.shapeSet == 0) {
                 screen.shapeSet = 1;
             } else if (screen.shapeSet == 1) {

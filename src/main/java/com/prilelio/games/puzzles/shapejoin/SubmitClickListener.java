@@ -18,7 +18,7 @@ class SubmitClickListener extends ClickListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       if (this.screen.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
       GameplayScreen.access$200(this.screen);

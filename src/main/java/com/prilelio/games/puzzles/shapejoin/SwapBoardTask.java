@@ -11,6 +11,6 @@ class SwapBoardTask implements Runnable {
      */
     @Override
     public void run() {
-        screen.answerBoards[1 - screen.activeIndex].b(true);
+        screen.answerBoards[1 - screen.activeIndex].setVisible(true);
     }
 }

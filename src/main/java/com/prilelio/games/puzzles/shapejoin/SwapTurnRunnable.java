@@ -13,7 +13,7 @@ class SwapTurnRunnable implements Runnable
 		// Read before the toggle, so the slot updated here is the current one.
 		int selectedIndex = board.activeIndex;
 		ShapeJoinBoard.fillQuestionPiece(board, selectedIndex);
-		board.answerBoards[selectedIndex].c( board.columnOffsets[1], board.boardScale2 );
+		board.answerBoards[selectedIndex].setPosition( board.columnOffsets[1], board.boardScale2 );
 		// Toggles between 0 and 1. This holds only if activeIndex already holds one of those.
 		board.activeIndex = 1 - board.activeIndex;
 	}

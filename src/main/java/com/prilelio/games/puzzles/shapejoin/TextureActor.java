@@ -1,9 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-public class TextureActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
-    private com.badlogic.gdx.graphics.g2d.n texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-    public TextureActor(com.badlogic.gdx.graphics.g2d.n texture) {
+public class TextureActor extends Actor {
+    private TextureRegion texture;
+
+    public TextureActor(TextureRegion texture) {
         this.texture = texture;
     }
 
@@ -12,7 +17,7 @@ public class TextureActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
      * used.
      */
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        ((com.badlogic.gdx.graphics.g2d.l) batch).a(texture, B(), C(), A(), o());
+    public void draw(Batch batch, float parentAlpha) {
+        ((SpriteBatch) batch).draw(texture, getX(), getY(), getWidth(), getHeight());
     }
 }

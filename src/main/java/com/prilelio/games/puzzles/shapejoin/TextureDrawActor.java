@@ -3,12 +3,14 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * 按自身的位置和尺寸绘制一个纹理区域。
  */
 
-class TextureDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
+class TextureDrawActor extends Actor {
     /**
      * The board argument is unused, so this actor holds no state of its own.
      */
@@ -18,7 +20,7 @@ class TextureDrawActor extends com.badlogic.gdx.scenes.scene2d.b_2 {
     @Override
     public void draw(final Batch b, final float parentAlpha) {
         //basic texture
-        com.badlogic.gdx.graphics.g2d.n t = GameAssets.INSTANCE.getGameScreen().gem1;
-        ((com.badlogic.gdx.graphics.g2d.l) b).a(t, B(), C(), A(), o());
+        TextureRegion t = GameAssets.INSTANCE.getGameScreen().gem1;
+        ((SpriteBatch) b).draw(t, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -1,15 +1,16 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * A single goal tile: a kind and a rotation chosen from a fixed table, plus a hit count toward a
  * target.
  */
-public class TileActor extends b_2 {
+public class TileActor extends Actor {
     /**
      * Rotation and kind start at -1, which matches no table entry, so a new or reset tile draws
      * nothing.
@@ -111,8 +112,8 @@ public class TileActor extends b_2 {
     }
 
     @Override
-    public void a(a_2 batch, float parentAlpha) {
-        n region = null;
+    public void draw(Batch batch, float parentAlpha) {
+        TextureRegion region = null;
         // This is the same kind and rotation table as LevelHud's draw loop, so keep the two in
         // step when adding art.
         if (isKind193()) {
@@ -217,10 +218,10 @@ public class TileActor extends b_2 {
             return;
         }
 
-        float x = B();
-        float y = C();
-        float w = A();
-        float h = o();
-        ((com.badlogic.gdx.graphics.g2d.l) batch).a(region, x, y, w, h);
+        float x = getX();
+        float y = getY();
+        float w = getWidth();
+        float h = getHeight();
+        ((SpriteBatch) batch).draw(region, x, y, w, h);
     }
 }

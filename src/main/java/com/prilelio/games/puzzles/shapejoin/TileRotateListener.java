@@ -1,14 +1,14 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.b_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-class TileRotateListener extends b_2 {
+class TileRotateListener extends ActorGestureListener {
 
 final ShapeJoinBoard screen;
 
 @Override
-public void a(InputEvent event, float x, float y, int pointer, int button) {
+public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
     if (event.getTarget() instanceof ShapePiece2) {
     	ShapePiece2 tile = (ShapePiece2) event.getTarget();
         if(screen.answerBoards[screen.activeIndex] == tile && !tile.isIsolated()) {

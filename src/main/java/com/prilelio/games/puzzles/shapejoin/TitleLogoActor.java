@@ -1,23 +1,27 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * The board argument is ignored, and the logo region is looked up from GameAssets on every draw.
  */
-class TitleLogoActor extends com.badlogic.gdx.scenes.scene2d.b_2
+class TitleLogoActor extends Actor
 {
 	TitleLogoActor(ShapeJoinBoard board)
 	{
 		
 	}
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float alpha)
+	public void draw(Batch batch, float alpha)
 	{
-		com.badlogic.gdx.graphics.g2d.n titleRegion = GameAssets.INSTANCE.getGameScreen().gem4;
+		TextureRegion titleRegion = GameAssets.INSTANCE.getGameScreen().gem4;
 		
-		com.badlogic.gdx.graphics.g2d.l batchHelper = (com.badlogic.gdx.graphics.g2d.l)batch;
-		batchHelper.a( titleRegion, B(), C(), A(), o() );
+		SpriteBatch batchHelper = (SpriteBatch)batch;
+		batchHelper.draw( titleRegion, getX(), getY(), getWidth(), getHeight() );
 
 	}
 }

@@ -15,10 +15,10 @@ class ToggleBarRunnable implements Runnable {
       // The muted state passes 2.0 and also calls b(). The unmuted state passes 0.0 and does not
       // call b().
       if (screen.isMuted) {
-         screen.flagIcon.c(2.0F);
-         screen.flagIcon.b();
+         screen.flagIcon.setDuration(2.0F);
+         screen.flagIcon.restart();
       } else {
-         screen.flagIcon.c(0.0F);
+         screen.flagIcon.setDuration(0.0F);
       }
 
    }

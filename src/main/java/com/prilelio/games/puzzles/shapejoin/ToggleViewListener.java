@@ -2,12 +2,13 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Listener that switches the gameplay screen's shape set between 0 and 1
  * and updates the screen.
  */
-class ToggleViewListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+class ToggleViewListener extends ClickListener {
    final GameplayScreen owner;
 
    ToggleViewListener(GameplayScreen owner) {
@@ -15,7 +16,7 @@ class ToggleViewListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       // Any nonzero value resets to 0, and only 0 becomes 1, so the set alternates between the
       // two.
       if (this.owner.shapeSet != 0) {
@@ -25,7 +26,7 @@ class ToggleViewListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
       }
 
       if (this.owner.game.isSoundEnabled()) {
-         GameAssets.INSTANCE.getOpening().clickSound.a();
+         GameAssets.INSTANCE.getOpening().clickSound.play();
       }
       // This runs after the field change so updateShapeSet sees the new set.
       this.owner.updateShapeSet();

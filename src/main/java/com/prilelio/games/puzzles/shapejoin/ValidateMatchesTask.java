@@ -55,7 +55,7 @@ class ValidateMatchesTask implements Runnable {
             if (matchedTile.isDone()) {
                // The x value is read before J(), so the effect uses the value held before that
                // call.
-               float x = matchedTile.B();
+               float x = matchedTile.getX();
                matchedTile.getRotation();
                this.board.addDragEffect(x);
             }

@@ -49,7 +49,7 @@ public class ClearCellTest {
     public void anEmptyCellOrTheButtonAgainCostsNothing() throws InterruptedException {
         shapeGame.setCoins(1000);
         ShapePiece empty = board.cells[13];
-        empty.i();
+        empty.clear();
         game.tap(find(board.getRoot(), StartClickListener.class));
         game.tap(empty);
         assertTrue(board.animating2);

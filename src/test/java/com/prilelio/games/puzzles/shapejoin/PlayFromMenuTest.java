@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.audio.Sound;
 
 /** Play from the main menu: the objectives of the saved level, then Start and the board. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class PlayFromMenuTest {
         Actor close = find(objectives.getRoot(), ResetClickListener.class);
         assertFalse(close.getParent().getParent().isVisible());
         boolean[] played = new boolean[1];
-        com.badlogic.gdx.j.b_2 sound = GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound;
+        Sound sound = GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound;
         GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound = new LevelSelectTest.PlayedSound(played);
         try {
             game.tap(find(objectives.getRoot(), StartButtonListener.class));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /** Job 11: the tutorial levels take the piece only on their scripted cells, shown by the hand. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +103,7 @@ public class TutorialTest {
         // The board draws through its stage's batch: a batch that notes where the hand goes.
         Field batch = Stage.class.getDeclaredField("batch");
         batch.setAccessible(true);
-        batch.set(board, new com.badlogic.gdx.graphics.g2d.l() {
+        batch.set(board, new SpriteBatch() {
             @Override
             public void begin() {
                 hand = null;

@@ -31,9 +31,9 @@ public class MoveAndScaleAction extends com.badlogic.gdx.scenes.scene2d.Action {
          // Passes the centre of the piece to the board.
          ShapeJoinBoard target = this.board;
          // For example, positionX 100 and size 40 give 120.
-         target.setTraceWidth(this.piece.B() + this.piece.A() * 0.5F);
+         target.setTraceWidth(this.piece.getX() + this.piece.getWidth() * 0.5F);
          target = this.board;
-         target.setParticleWidth(this.piece.C() + this.piece.A() * 0.5F);
+         target.setParticleWidth(this.piece.getY() + this.piece.getWidth() * 0.5F);
       }
 
       return true;

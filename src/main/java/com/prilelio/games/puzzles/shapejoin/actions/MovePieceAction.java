@@ -31,9 +31,9 @@ public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
          // Passes the centre of the piece to the board.
          ShapeJoinBoard target = this.board;
          // For example, positionX 100 and size 40 give 120.
-         target.setBombAlpha(this.piece.B() + this.piece.A() * 0.5F);
+         target.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
          target = this.board;
-         target.setParticleAlpha(this.piece.C() + this.piece.A() * 0.5F);
+         target.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
          this.piece.startDelayTimer();
       }
 

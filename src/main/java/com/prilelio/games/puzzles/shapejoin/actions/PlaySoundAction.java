@@ -25,7 +25,7 @@ public class PlaySoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
    @Override
    public boolean act(float delta) {
       if (!this.selected.isEmpty() && this.board.canPlayEffects()) {
-         GameAssets.INSTANCE.getGameScreen().electricSound.a();
+         GameAssets.INSTANCE.getGameScreen().electricSound.play();
       }
 
       return true;

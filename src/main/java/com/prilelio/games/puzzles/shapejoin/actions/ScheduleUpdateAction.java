@@ -28,7 +28,7 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
       if (!this.selected.isEmpty()) {
          this.board.updateAllPieces();
          if (this.board.canPlayEffects()) {
-            GameAssets.INSTANCE.getGameScreen().rocketSound.a();
+            GameAssets.INSTANCE.getGameScreen().rocketSound.play();
          }
       }
 

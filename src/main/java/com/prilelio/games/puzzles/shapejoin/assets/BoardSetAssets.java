@@ -1,9 +1,9 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.i.e;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * The atlas path is fixed in the constructor from the theme index. For example, 3 gives
@@ -11,34 +11,34 @@ import com.badlogic.gdx.i.e;
  */
 public class BoardSetAssets {
 
-    protected e assetManager;
+    protected AssetManager assetManager;
     private String atlasPath;
     private boolean queued = false;
     private boolean loaded = false;
 
     // Textures
-    public n board;
-    public n horizontalLine;
-    public n verticalLine;
+    public TextureRegion board;
+    public TextureRegion horizontalLine;
+    public TextureRegion verticalLine;
 
     /**
      * Runs once per instance, and later calls do nothing, even after unload.
      */
     public void queue() {
         if (!queued) {
-            assetManager.b(atlasPath, m.class);
-            assetManager.k();
+            assetManager.load(atlasPath, TextureAtlas.class);
+            assetManager.finishLoading();
             queued = true;
         }
     }
 
-    public BoardSetAssets(e assetManager, int themeIndex) {
+    public BoardSetAssets(AssetManager assetManager, int themeIndex) {
         this.assetManager = assetManager;
         this.atlasPath = "boardsets/boardset" + themeIndex + "pack.atlas";
     }
 
     public boolean update() {
-        return assetManager.m();
+        return assetManager.update();
     }
 
     /**
@@ -46,14 +46,14 @@ public class BoardSetAssets {
      */
     public void assignAssets() {
         if (loaded == false) {
-            m atlas = assetManager.a(atlasPath);
+            TextureAtlas atlas = assetManager.get(atlasPath);
             if (atlas != null) {
-                for (Texture texture : atlas.k()) {
+                for (Texture texture : atlas.getTextures()) {
                     texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
-                board = atlas.b("board");
-                horizontalLine = atlas.b("horizontalline");
-                verticalLine = atlas.b("verticalline");
+                board = atlas.findRegion("board");
+                horizontalLine = atlas.findRegion("horizontalline");
+                verticalLine = atlas.findRegion("verticalline");
 
                 loaded = true;
             }
@@ -63,8 +63,8 @@ public class BoardSetAssets {
     /**
      * Only loaded is reset here. GameAssets builds a new instance after calling this.
      */
-    public void unload(e assetManager) {
-        assetManager.e(atlasPath);
+    public void unload(AssetManager assetManager) {
+        assetManager.unload(atlasPath);
         loaded = false;
     }
 

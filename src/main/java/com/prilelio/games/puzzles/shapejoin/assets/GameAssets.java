@@ -1,16 +1,16 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.i.a_2;
-import com.badlogic.gdx.i.b_2;
-import com.badlogic.gdx.i.e;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Holds every asset group for the whole process. All groups share the manager passed to
  * initialize, while backgrounds use a separate manager of their own.
  */
-public class GameAssets implements Disposable, b_2 {
+public class GameAssets implements Disposable, AssetErrorListener {
 
     /**
      * This is the only instance, since the constructor is private. Every field stays null until
@@ -30,9 +30,9 @@ public class GameAssets implements Disposable, b_2 {
     // Shared
     private SettingsAtlas shared;
     // AssetManager
-    private e assetManager;
+    private AssetManager assetManager;
     // Background
-    private e backgroundManager;
+    private AssetManager backgroundManager;
     public Texture background;
 
     /**
@@ -68,15 +68,15 @@ public class GameAssets implements Disposable, b_2 {
         // The previous texture is disposed and cleared before the next one is requested, so only
         // one background is held at a time.
         if (background != null) {
-            backgroundManager.j();
+            backgroundManager.clear();
             background.dispose();
             background = null;
         }
 
         String bgPath = "backgrounds/bg" + (index % 4) + "-min.jpg";
-        backgroundManager.b(bgPath, Texture.class);
-        backgroundManager.k();
-        background = backgroundManager.a(bgPath, Texture.class);
+        backgroundManager.load(bgPath, Texture.class);
+        backgroundManager.finishLoading();
+        background = backgroundManager.get(bgPath, Texture.class);
         return background;
     }
 
@@ -84,17 +84,17 @@ public class GameAssets implements Disposable, b_2 {
      * Called back by assetManager, which initialize hands this object to.
      */
     @Override
-    public void a(a_2 asset, Throwable throwable) {
-        com.badlogic.gdx.Gdx.app.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.a + "'", (Exception) throwable);
+    public void error(AssetDescriptor asset, Throwable throwable) {
+        com.badlogic.gdx.Gdx.app.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.fileName + "'", (Exception) throwable);
     }
 
     /**
      * Builds every group but queues none of them, so callers must still call the queue methods.
      */
-    public void initialize(e am, int themeId, int specialThemeId) {
+    public void initialize(AssetManager am, int themeId, int specialThemeId) {
         assetManager = am;
-        assetManager.a(this);
-        backgroundManager = new e();
+        assetManager.setErrorListener(this);
+        backgroundManager = new AssetManager();
 
 
         // Instance every Scene

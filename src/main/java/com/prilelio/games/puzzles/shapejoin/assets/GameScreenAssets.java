@@ -1,142 +1,142 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.i.e;
-import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Textures and sounds for the game screen. Every public field is null until assignAssets finds the
  * atlas. queue must run first, because it alone sets atlasPath.
  */
 public class GameScreenAssets {
-    private e assetManager;
+    private AssetManager assetManager;
     private String atlasPath;
     private boolean queued = false;
     private boolean loaded = false;
     // Textures
-    public n buttonsPanel;
-    public n textButtonUp;
-    public n markedOverlay;
-    public n menuIcon;
-    public n cellBubble1;
-    public n flashOverlay;
+    public TextureRegion buttonsPanel;
+    public TextureRegion textButtonUp;
+    public TextureRegion markedOverlay;
+    public TextureRegion menuIcon;
+    public TextureRegion cellBubble1;
+    public TextureRegion flashOverlay;
 
-    public n markRegion;
-    public n clearCell;
-    public n close;
-    public n coin;
-    public n collectGift;
-    public n crown;
-    public n dailyBonus;
-    public n egg1;
-    public n egg2;
-    public n egg3;
-    public n egg4;
-    public n egg5;
-    public n gem1;
-    public n gem2;
-    public n gem3;
-    public n gem4;
-    public n gem5;
-    public n electricCenter;
-    public n enjoyApp;
-    public n finishFlag;
-    public n grayAlt;
-    public n grayAltKose;
-    public n grayOrta;
-    public n grayUst;
-    public n grayUstKose;
-    public n hammer;
-    public n hand;
-    public n help;
-    public n helpSummaryBomb;
-    public n helpSummaryGems;
-    public n helpSummaryLight;
-    public n helpSummaryPaint;
-    public n helpSummaryStar;
-    public n highlighted;
-    public n home;
-    public n iapButton;
-    public n invisibleCell;
-    public n newBest;
-    public n paint;
-    public n purchaseAdRemove;
-    public n purchaseBig;
-    public n purchaseBox;
-    public n purchaseMega;
-    public n purchaseStarter;
-    public n purchaseSuper;
-    public n purchaseUltimate;
-    public n rate;
-    public n replay;
-    public n restore;
-    public n rotate1;
-    public n rotate2;
-    public n rotate3;
-    public n rotate4;
-    public n rotate5;
-    public n shape1;
-    public n shape2;
-    public n shape3;
-    public n share;
-    public n shine;
-    public n success1;
-    public n success2;
-    public n success3;
-    public n success4;
-    public n success5;
-    public n success6;
-    public n sun;
-    public n sunshine;
-    public n undoEnabled;
-    public n undoDisabled;
-    public n watch;
-    public n one;
-    public n two;
-    public n three;
-    public n four;
-    public n five;
-    public n six;
-    public n seven;
+    public TextureRegion markRegion;
+    public TextureRegion clearCell;
+    public TextureRegion close;
+    public TextureRegion coin;
+    public TextureRegion collectGift;
+    public TextureRegion crown;
+    public TextureRegion dailyBonus;
+    public TextureRegion egg1;
+    public TextureRegion egg2;
+    public TextureRegion egg3;
+    public TextureRegion egg4;
+    public TextureRegion egg5;
+    public TextureRegion gem1;
+    public TextureRegion gem2;
+    public TextureRegion gem3;
+    public TextureRegion gem4;
+    public TextureRegion gem5;
+    public TextureRegion electricCenter;
+    public TextureRegion enjoyApp;
+    public TextureRegion finishFlag;
+    public TextureRegion grayAlt;
+    public TextureRegion grayAltKose;
+    public TextureRegion grayOrta;
+    public TextureRegion grayUst;
+    public TextureRegion grayUstKose;
+    public TextureRegion hammer;
+    public TextureRegion hand;
+    public TextureRegion help;
+    public TextureRegion helpSummaryBomb;
+    public TextureRegion helpSummaryGems;
+    public TextureRegion helpSummaryLight;
+    public TextureRegion helpSummaryPaint;
+    public TextureRegion helpSummaryStar;
+    public TextureRegion highlighted;
+    public TextureRegion home;
+    public TextureRegion iapButton;
+    public TextureRegion invisibleCell;
+    public TextureRegion newBest;
+    public TextureRegion paint;
+    public TextureRegion purchaseAdRemove;
+    public TextureRegion purchaseBig;
+    public TextureRegion purchaseBox;
+    public TextureRegion purchaseMega;
+    public TextureRegion purchaseStarter;
+    public TextureRegion purchaseSuper;
+    public TextureRegion purchaseUltimate;
+    public TextureRegion rate;
+    public TextureRegion replay;
+    public TextureRegion restore;
+    public TextureRegion rotate1;
+    public TextureRegion rotate2;
+    public TextureRegion rotate3;
+    public TextureRegion rotate4;
+    public TextureRegion rotate5;
+    public TextureRegion shape1;
+    public TextureRegion shape2;
+    public TextureRegion shape3;
+    public TextureRegion share;
+    public TextureRegion shine;
+    public TextureRegion success1;
+    public TextureRegion success2;
+    public TextureRegion success3;
+    public TextureRegion success4;
+    public TextureRegion success5;
+    public TextureRegion success6;
+    public TextureRegion sun;
+    public TextureRegion sunshine;
+    public TextureRegion undoEnabled;
+    public TextureRegion undoDisabled;
+    public TextureRegion watch;
+    public TextureRegion one;
+    public TextureRegion two;
+    public TextureRegion three;
+    public TextureRegion four;
+    public TextureRegion five;
+    public TextureRegion six;
+    public TextureRegion seven;
 
-    public n eight;
+    public TextureRegion eight;
 
-    public n nine;
-    public n bukalemunBg;
+    public TextureRegion nine;
+    public TextureRegion bukalemunBg;
     // Sounds
-    public b_2 clearButtonSound;
-    public b_2 coinSound;
-    public b_2 dialogNoNetworkSound;
-    public b_2 dialogSound;
+    public Sound clearButtonSound;
+    public Sound coinSound;
+    public Sound dialogNoNetworkSound;
+    public Sound dialogSound;
 
-    public b_2 eggConfettiSound;
-    public b_2 electricSound;
-    public b_2 finishSound;
-    public b_2 flagConfettiSound;
-    public b_2 hintSound;
-    public b_2 iapSound;
-    public b_2 releaseSound;
-    public b_2 invalidMoveSound;
-    public b_2 rocketSound;
-    public b_2 solvedSound;
-    public b_2 starGiftSound;
-    public b_2 targetConfettiSound;
-    public b_2 destroySound0;
-    public b_2 destroySound1;
-    public b_2 destroySound2;
-    public b_2 destroySound3;
-    public b_2 destroySound4;
-    public b_2 destroySound5;
-    public b_2 beepSound;
-    public b_2 beepLongSound;
+    public Sound eggConfettiSound;
+    public Sound electricSound;
+    public Sound finishSound;
+    public Sound flagConfettiSound;
+    public Sound hintSound;
+    public Sound iapSound;
+    public Sound releaseSound;
+    public Sound invalidMoveSound;
+    public Sound rocketSound;
+    public Sound solvedSound;
+    public Sound starGiftSound;
+    public Sound targetConfettiSound;
+    public Sound destroySound0;
+    public Sound destroySound1;
+    public Sound destroySound2;
+    public Sound destroySound3;
+    public Sound destroySound4;
+    public Sound destroySound5;
+    public Sound beepSound;
+    public Sound beepLongSound;
     /**
      * Holds six entries, with index 0 holding putwood1 through index 5 holding putwood6.
      */
-    public b_2[] putWoodSounds;
+    public Sound[] putWoodSounds;
 
-    public GameScreenAssets(e assetManager) {
+    public GameScreenAssets(AssetManager assetManager) {
         this.assetManager = assetManager;
     }
 
@@ -147,57 +147,57 @@ public class GameScreenAssets {
     public void queue() {
         if (!queued) {
             atlasPath = "gamescreen/gamescreenpack.atlas";
-            assetManager.b(atlasPath, m.class);
+            assetManager.load(atlasPath, TextureAtlas.class);
 
             // Every sound path fetched in assignAssets must appear in this list. Several of them,
             // such as invalidmove, dialognonetwork, clickbutton and opening, are also queued by
             // LevelAssets or OpeningAssets on the same manager when all come from GameAssets.
-            assetManager.b("sounds/boardrotate.ogg", b_2.class);
-            assetManager.b("sounds/clickbutton.ogg", b_2.class);
-            assetManager.b("sounds/destroy0.ogg", b_2.class);
+            assetManager.load("sounds/boardrotate.ogg", Sound.class);
+            assetManager.load("sounds/clickbutton.ogg", Sound.class);
+            assetManager.load("sounds/destroy0.ogg", Sound.class);
 
-            assetManager.b("sounds/destroy1.ogg", b_2.class);
-            assetManager.b("sounds/destroy2.ogg", b_2.class);
-            assetManager.b("sounds/destroy3.ogg", b_2.class);
+            assetManager.load("sounds/destroy1.ogg", Sound.class);
+            assetManager.load("sounds/destroy2.ogg", Sound.class);
+            assetManager.load("sounds/destroy3.ogg", Sound.class);
 
-            assetManager.b("sounds/destroy4.ogg", b_2.class);
-            assetManager.b("sounds/destroy5.ogg", b_2.class);
-            assetManager.b("sounds/dialog.ogg", b_2.class);
+            assetManager.load("sounds/destroy4.ogg", Sound.class);
+            assetManager.load("sounds/destroy5.ogg", Sound.class);
+            assetManager.load("sounds/dialog.ogg", Sound.class);
 
-            assetManager.b("sounds/dialognonetwork.ogg", b_2.class);
-            assetManager.b("sounds/eggconfetti.ogg", b_2.class);
-            assetManager.b("sounds/electric.ogg", b_2.class);
+            assetManager.load("sounds/dialognonetwork.ogg", Sound.class);
+            assetManager.load("sounds/eggconfetti.ogg", Sound.class);
+            assetManager.load("sounds/electric.ogg", Sound.class);
 
-            assetManager.b("sounds/finish.ogg", b_2.class);
-            assetManager.b("sounds/flagconfetti.ogg", b_2.class);
-            assetManager.b("sounds/iapsound.ogg", b_2.class);
+            assetManager.load("sounds/finish.ogg", Sound.class);
+            assetManager.load("sounds/flagconfetti.ogg", Sound.class);
+            assetManager.load("sounds/iapsound.ogg", Sound.class);
 
-            assetManager.b("sounds/ice.ogg", b_2.class);
-            assetManager.b("sounds/invalidmove.ogg", b_2.class);
-            assetManager.b("sounds/opening.ogg", b_2.class);
+            assetManager.load("sounds/ice.ogg", Sound.class);
+            assetManager.load("sounds/invalidmove.ogg", Sound.class);
+            assetManager.load("sounds/opening.ogg", Sound.class);
 
-            assetManager.b("sounds/rocket.ogg", b_2.class);
-            assetManager.b("sounds/shinesound.ogg", b_2.class);
-            assetManager.b("sounds/stargift.ogg", b_2.class);
+            assetManager.load("sounds/rocket.ogg", Sound.class);
+            assetManager.load("sounds/shinesound.ogg", Sound.class);
+            assetManager.load("sounds/stargift.ogg", Sound.class);
 
-            assetManager.b("sounds/targetconfetti.ogg", b_2.class);
-            assetManager.b("sounds/coinsound.ogg", b_2.class);
-            assetManager.b("sounds/clearbuttonsound.ogg", b_2.class);
+            assetManager.load("sounds/targetconfetti.ogg", Sound.class);
+            assetManager.load("sounds/coinsound.ogg", Sound.class);
+            assetManager.load("sounds/clearbuttonsound.ogg", Sound.class);
 
-            assetManager.b("sounds/hintsound.ogg", b_2.class);
-            assetManager.b("sounds/beep.ogg", b_2.class);
-            assetManager.b("sounds/beeplong.ogg", b_2.class);
+            assetManager.load("sounds/hintsound.ogg", Sound.class);
+            assetManager.load("sounds/beep.ogg", Sound.class);
+            assetManager.load("sounds/beeplong.ogg", Sound.class);
 
             // The six putwood files fill putWoodSounds in this numbering, shifted down by one.
-            assetManager.b("sounds/putwood1.ogg", b_2.class);
-            assetManager.b("sounds/putwood2.ogg", b_2.class);
-            assetManager.b("sounds/putwood3.ogg", b_2.class);
-            assetManager.b("sounds/putwood4.ogg", b_2.class);
-            assetManager.b("sounds/putwood5.ogg", b_2.class);
-            assetManager.b("sounds/putwood6.ogg", b_2.class);
+            assetManager.load("sounds/putwood1.ogg", Sound.class);
+            assetManager.load("sounds/putwood2.ogg", Sound.class);
+            assetManager.load("sounds/putwood3.ogg", Sound.class);
+            assetManager.load("sounds/putwood4.ogg", Sound.class);
+            assetManager.load("sounds/putwood5.ogg", Sound.class);
+            assetManager.load("sounds/putwood6.ogg", Sound.class);
 
             // Called once, after every path above is registered.
-            assetManager.k();
+            assetManager.finishLoading();
             queued = true;
         }
     }
@@ -207,7 +207,7 @@ public class GameScreenAssets {
      * limited to this group's assets.
      */
     public boolean update() {
-        return assetManager.m();
+        return assetManager.update();
     }
 
     /**
@@ -215,147 +215,147 @@ public class GameScreenAssets {
      */
     public void assignAssets() {
         if (loaded == false) {
-            m atlas = assetManager.a(atlasPath);
+            TextureAtlas atlas = assetManager.get(atlasPath);
             // A null atlas leaves loaded false and every field null, so the caller may call again
             // after further update calls.
             if (atlas != null) {
 
                 // Applies Linear to both filter arguments of every page texture before any regions
                 // are taken from it.
-                for (Texture texture : atlas.k()) {
+                for (Texture texture : atlas.getTextures()) {
                     texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
 
                 // Texture Initialize
-                atlas.b("board");
-                buttonsPanel = atlas.b("buttonspanel");
-                textButtonUp = atlas.b("buttonyes");
-                cellBubble1 = atlas.b("cellbubble1");
-                flashOverlay = atlas.b("cellbubble2");
-                markedOverlay = atlas.b("cellinvisible");
-                markRegion = atlas.b("check");
+                atlas.findRegion("board");
+                buttonsPanel = atlas.findRegion("buttonspanel");
+                textButtonUp = atlas.findRegion("buttonyes");
+                cellBubble1 = atlas.findRegion("cellbubble1");
+                flashOverlay = atlas.findRegion("cellbubble2");
+                markedOverlay = atlas.findRegion("cellinvisible");
+                markRegion = atlas.findRegion("check");
 
-                clearCell = atlas.b("clearcell");
-                close = atlas.b("close");
-                coin = atlas.b("coin");
-                collectGift = atlas.b("collectgift");
-                crown = atlas.b("crown");
-                dailyBonus = atlas.b("dailybonus");
-                egg1 = atlas.b("egg1");
-                egg2 = atlas.b("egg2");
-                egg3 = atlas.b("egg3");
-                egg4 = atlas.b("egg4");
-                egg5 = atlas.b("egg5");
-                gem1 = atlas.b("gem1");
-                gem2 = atlas.b("gem2");
-                gem3 = atlas.b("gem3");
-                gem4 = atlas.b("gem4");
-                gem5 = atlas.b("gem5");
-                electricCenter = atlas.b("electriccenter");
-                enjoyApp = atlas.b("enjoyapp");
-                finishFlag = atlas.b("finishflag");
-                grayAlt = atlas.b("grayalt");
-                grayAltKose = atlas.b("grayaltkose");
-                grayOrta = atlas.b("grayorta");
-                grayUst = atlas.b("grayust");
-                grayUstKose = atlas.b("grayustkose");
-                hammer = atlas.b("hammer");
-                hand = atlas.b("hand");
-                help = atlas.b("help");
-                helpSummaryBomb = atlas.b("helpsummarybomb");
-                helpSummaryGems = atlas.b("helpsummarygems");
-                helpSummaryLight = atlas.b("helpsummarylight");
-                helpSummaryPaint = atlas.b("helpsummarypaint");
-                helpSummaryStar = atlas.b("helpsummarystar");
-                highlighted = atlas.b("highlighted");
-                home = atlas.b("home");
-                iapButton = atlas.b("iapbutton");
-                invisibleCell = atlas.b("invisiblecell");
-                newBest = atlas.b("newbest");
-                menuIcon = atlas.b("ok");
-                paint = atlas.b("paint");
-                purchaseAdRemove = atlas.b("purchaseadremove");
-                purchaseBig = atlas.b("purchasebig");
-                purchaseBox = atlas.b("purchasebox");
-                purchaseMega = atlas.b("purchasemega");
-                purchaseStarter = atlas.b("purchasestarter");
-                purchaseSuper = atlas.b("purchasesuper");
-                purchaseUltimate = atlas.b("purchaseultimate");
-                rate = atlas.b("rate");
-                replay = atlas.b("replay");
-                restore = atlas.b("restore");
-                rotate1 = atlas.b("rotate1");
-                rotate2 = atlas.b("rotate2");
-                rotate3 = atlas.b("rotate3");
-                rotate4 = atlas.b("rotate4");
-                rotate5 = atlas.b("rotate5");
-                shape1 = atlas.b("shape1");
-                shape2 = atlas.b("shape2");
-                shape3 = atlas.b("shape3");
-                share = atlas.b("share");
-                shine = atlas.b("shine");
-                success1 = atlas.b("success1");
-                success2 = atlas.b("success2");
-                success3 = atlas.b("success3");
-                success4 = atlas.b("success4");
-                success5 = atlas.b("success5");
-                success6 = atlas.b("success6");
-                sun = atlas.b("sun");
-                sunshine = atlas.b("sunshine");
-                undoEnabled = atlas.b("undoenabled");
-                undoDisabled = atlas.b("undodisabled");
-                watch = atlas.b("watch");
-                one = atlas.b("one");
-                two = atlas.b("two");
-                three = atlas.b("three");
-                four = atlas.b("four");
-                five = atlas.b("five");
-                six = atlas.b("six");
-                seven = atlas.b("seven");
-                eight = atlas.b("eight");
-                nine = atlas.b("nine");
-                bukalemunBg = atlas.b("bukalemunbg");
+                clearCell = atlas.findRegion("clearcell");
+                close = atlas.findRegion("close");
+                coin = atlas.findRegion("coin");
+                collectGift = atlas.findRegion("collectgift");
+                crown = atlas.findRegion("crown");
+                dailyBonus = atlas.findRegion("dailybonus");
+                egg1 = atlas.findRegion("egg1");
+                egg2 = atlas.findRegion("egg2");
+                egg3 = atlas.findRegion("egg3");
+                egg4 = atlas.findRegion("egg4");
+                egg5 = atlas.findRegion("egg5");
+                gem1 = atlas.findRegion("gem1");
+                gem2 = atlas.findRegion("gem2");
+                gem3 = atlas.findRegion("gem3");
+                gem4 = atlas.findRegion("gem4");
+                gem5 = atlas.findRegion("gem5");
+                electricCenter = atlas.findRegion("electriccenter");
+                enjoyApp = atlas.findRegion("enjoyapp");
+                finishFlag = atlas.findRegion("finishflag");
+                grayAlt = atlas.findRegion("grayalt");
+                grayAltKose = atlas.findRegion("grayaltkose");
+                grayOrta = atlas.findRegion("grayorta");
+                grayUst = atlas.findRegion("grayust");
+                grayUstKose = atlas.findRegion("grayustkose");
+                hammer = atlas.findRegion("hammer");
+                hand = atlas.findRegion("hand");
+                help = atlas.findRegion("help");
+                helpSummaryBomb = atlas.findRegion("helpsummarybomb");
+                helpSummaryGems = atlas.findRegion("helpsummarygems");
+                helpSummaryLight = atlas.findRegion("helpsummarylight");
+                helpSummaryPaint = atlas.findRegion("helpsummarypaint");
+                helpSummaryStar = atlas.findRegion("helpsummarystar");
+                highlighted = atlas.findRegion("highlighted");
+                home = atlas.findRegion("home");
+                iapButton = atlas.findRegion("iapbutton");
+                invisibleCell = atlas.findRegion("invisiblecell");
+                newBest = atlas.findRegion("newbest");
+                menuIcon = atlas.findRegion("ok");
+                paint = atlas.findRegion("paint");
+                purchaseAdRemove = atlas.findRegion("purchaseadremove");
+                purchaseBig = atlas.findRegion("purchasebig");
+                purchaseBox = atlas.findRegion("purchasebox");
+                purchaseMega = atlas.findRegion("purchasemega");
+                purchaseStarter = atlas.findRegion("purchasestarter");
+                purchaseSuper = atlas.findRegion("purchasesuper");
+                purchaseUltimate = atlas.findRegion("purchaseultimate");
+                rate = atlas.findRegion("rate");
+                replay = atlas.findRegion("replay");
+                restore = atlas.findRegion("restore");
+                rotate1 = atlas.findRegion("rotate1");
+                rotate2 = atlas.findRegion("rotate2");
+                rotate3 = atlas.findRegion("rotate3");
+                rotate4 = atlas.findRegion("rotate4");
+                rotate5 = atlas.findRegion("rotate5");
+                shape1 = atlas.findRegion("shape1");
+                shape2 = atlas.findRegion("shape2");
+                shape3 = atlas.findRegion("shape3");
+                share = atlas.findRegion("share");
+                shine = atlas.findRegion("shine");
+                success1 = atlas.findRegion("success1");
+                success2 = atlas.findRegion("success2");
+                success3 = atlas.findRegion("success3");
+                success4 = atlas.findRegion("success4");
+                success5 = atlas.findRegion("success5");
+                success6 = atlas.findRegion("success6");
+                sun = atlas.findRegion("sun");
+                sunshine = atlas.findRegion("sunshine");
+                undoEnabled = atlas.findRegion("undoenabled");
+                undoDisabled = atlas.findRegion("undodisabled");
+                watch = atlas.findRegion("watch");
+                one = atlas.findRegion("one");
+                two = atlas.findRegion("two");
+                three = atlas.findRegion("three");
+                four = atlas.findRegion("four");
+                five = atlas.findRegion("five");
+                six = atlas.findRegion("six");
+                seven = atlas.findRegion("seven");
+                eight = atlas.findRegion("eight");
+                nine = atlas.findRegion("nine");
+                bukalemunBg = atlas.findRegion("bukalemunbg");
 
                 // Sounds
-                assetManager.a("sounds/boardrotate.ogg", b_2.class);
-                destroySound0 = assetManager.a("sounds/destroy0.ogg", b_2.class);
-                destroySound1 = assetManager.a("sounds/destroy1.ogg", b_2.class);
-                destroySound2 = assetManager.a("sounds/destroy2.ogg", b_2.class);
-                destroySound3 = assetManager.a("sounds/destroy3.ogg", b_2.class);
-                destroySound4 = assetManager.a("sounds/destroy4.ogg", b_2.class);
-                destroySound5 = assetManager.a("sounds/destroy5.ogg", b_2.class);
-                dialogSound = assetManager.a("sounds/dialog.ogg", b_2.class);
-                dialogNoNetworkSound = assetManager.a("sounds/dialognonetwork.ogg", b_2.class);
-                eggConfettiSound = assetManager.a("sounds/eggconfetti.ogg", b_2.class);
-                electricSound = assetManager.a("sounds/electric.ogg", b_2.class);
+                assetManager.get("sounds/boardrotate.ogg", Sound.class);
+                destroySound0 = assetManager.get("sounds/destroy0.ogg", Sound.class);
+                destroySound1 = assetManager.get("sounds/destroy1.ogg", Sound.class);
+                destroySound2 = assetManager.get("sounds/destroy2.ogg", Sound.class);
+                destroySound3 = assetManager.get("sounds/destroy3.ogg", Sound.class);
+                destroySound4 = assetManager.get("sounds/destroy4.ogg", Sound.class);
+                destroySound5 = assetManager.get("sounds/destroy5.ogg", Sound.class);
+                dialogSound = assetManager.get("sounds/dialog.ogg", Sound.class);
+                dialogNoNetworkSound = assetManager.get("sounds/dialognonetwork.ogg", Sound.class);
+                eggConfettiSound = assetManager.get("sounds/eggconfetti.ogg", Sound.class);
+                electricSound = assetManager.get("sounds/electric.ogg", Sound.class);
 
-                finishSound = assetManager.a("sounds/finish.ogg", b_2.class);
-                flagConfettiSound = assetManager.a("sounds/flagconfetti.ogg", b_2.class);
-                iapSound = assetManager.a("sounds/iapsound.ogg", b_2.class);
-                releaseSound = assetManager.a("sounds/ice.ogg", b_2.class);
-                invalidMoveSound = assetManager.a("sounds/invalidmove.ogg", b_2.class);
-                assetManager.a("sounds/opening.ogg", b_2.class);
+                finishSound = assetManager.get("sounds/finish.ogg", Sound.class);
+                flagConfettiSound = assetManager.get("sounds/flagconfetti.ogg", Sound.class);
+                iapSound = assetManager.get("sounds/iapsound.ogg", Sound.class);
+                releaseSound = assetManager.get("sounds/ice.ogg", Sound.class);
+                invalidMoveSound = assetManager.get("sounds/invalidmove.ogg", Sound.class);
+                assetManager.get("sounds/opening.ogg", Sound.class);
 
-                rocketSound = assetManager.a("sounds/rocket.ogg", b_2.class);
-                solvedSound = assetManager.a("sounds/shinesound.ogg", b_2.class);
-                starGiftSound = assetManager.a("sounds/stargift.ogg", b_2.class);
-                targetConfettiSound = assetManager.a("sounds/targetconfetti.ogg", b_2.class);
+                rocketSound = assetManager.get("sounds/rocket.ogg", Sound.class);
+                solvedSound = assetManager.get("sounds/shinesound.ogg", Sound.class);
+                starGiftSound = assetManager.get("sounds/stargift.ogg", Sound.class);
+                targetConfettiSound = assetManager.get("sounds/targetconfetti.ogg", Sound.class);
 
-                coinSound = assetManager.a("sounds/coinsound.ogg", b_2.class);
-                clearButtonSound = assetManager.a("sounds/clearbuttonsound.ogg", b_2.class);
-                hintSound = assetManager.a("sounds/hintsound.ogg", b_2.class);
-                beepSound = assetManager.a("sounds/beep.ogg", b_2.class);
+                coinSound = assetManager.get("sounds/coinsound.ogg", Sound.class);
+                clearButtonSound = assetManager.get("sounds/clearbuttonsound.ogg", Sound.class);
+                hintSound = assetManager.get("sounds/hintsound.ogg", Sound.class);
+                beepSound = assetManager.get("sounds/beep.ogg", Sound.class);
 
-                beepLongSound = assetManager.a("sounds/beeplong.ogg", b_2.class);
+                beepLongSound = assetManager.get("sounds/beeplong.ogg", Sound.class);
                 // A new array is allocated on each successful pass, and the loaded guard keeps
                 // that to one pass.
-                putWoodSounds = new b_2[6];
-                putWoodSounds[0] = assetManager.a("sounds/putwood1.ogg", b_2.class);
-                putWoodSounds[1] = assetManager.a("sounds/putwood2.ogg", b_2.class);
-                putWoodSounds[2] = assetManager.a("sounds/putwood3.ogg", b_2.class);
-                putWoodSounds[3] = assetManager.a("sounds/putwood4.ogg", b_2.class);
-                putWoodSounds[4] = assetManager.a("sounds/putwood5.ogg", b_2.class);
-                putWoodSounds[5] = assetManager.a("sounds/putwood6.ogg", b_2.class);
+                putWoodSounds = new Sound[6];
+                putWoodSounds[0] = assetManager.get("sounds/putwood1.ogg", Sound.class);
+                putWoodSounds[1] = assetManager.get("sounds/putwood2.ogg", Sound.class);
+                putWoodSounds[2] = assetManager.get("sounds/putwood3.ogg", Sound.class);
+                putWoodSounds[3] = assetManager.get("sounds/putwood4.ogg", Sound.class);
+                putWoodSounds[4] = assetManager.get("sounds/putwood5.ogg", Sound.class);
+                putWoodSounds[5] = assetManager.get("sounds/putwood6.ogg", Sound.class);
                 // Set last, so an exception part-way through leaves loaded false and the group
                 // open to another attempt.
                 loaded = true;

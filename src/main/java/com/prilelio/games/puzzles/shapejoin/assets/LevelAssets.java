@@ -1,10 +1,10 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.i.e;
-import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Assets for level selection. atlasPath is set only by queue, so queue must run before
@@ -12,19 +12,19 @@ import com.badlogic.gdx.j.b_2;
  */
 public class LevelAssets {
 
-    private e assetManager;
+    private AssetManager assetManager;
     private String atlasPath;
     private boolean queued = false;
     private boolean loaded = false;
-    public n home;
-    public n levelNext;
-    public n levelNext2;
-    public n levelPrev;
-    public n levelPrev2;
-    public n locked;
-    public n unlocked;
-    public b_2 invalidMoveSound;
-    public b_2 dialogNoNetworkSound;
+    public TextureRegion home;
+    public TextureRegion levelNext;
+    public TextureRegion levelNext2;
+    public TextureRegion levelPrev;
+    public TextureRegion levelPrev2;
+    public TextureRegion locked;
+    public TextureRegion unlocked;
+    public Sound invalidMoveSound;
+    public Sound dialogNoNetworkSound;
 
     /**
      * Runs once per instance. Both sounds are also queued by GameScreenAssets when both groups
@@ -33,20 +33,20 @@ public class LevelAssets {
     public void queue() {
         if (!queued) {
             atlasPath = "levels/levelspack.atlas";
-            assetManager.b(atlasPath, m.class);
-            assetManager.b("sounds/invalidmove.ogg", b_2.class);
-            assetManager.b("sounds/dialognonetwork.ogg", b_2.class);
-            assetManager.k();
+            assetManager.load(atlasPath, TextureAtlas.class);
+            assetManager.load("sounds/invalidmove.ogg", Sound.class);
+            assetManager.load("sounds/dialognonetwork.ogg", Sound.class);
+            assetManager.finishLoading();
             queued = true;
         }
     }
 
-    public LevelAssets(e assetManager) {
+    public LevelAssets(AssetManager assetManager) {
         this.assetManager = assetManager;
     }
 
     public boolean update() {
-        return assetManager.m();
+        return assetManager.update();
     }
 
     /**
@@ -55,22 +55,22 @@ public class LevelAssets {
      */
     public void assignAssets() {
         if (loaded == false) {
-            m atlas = assetManager.a(atlasPath);
+            TextureAtlas atlas = assetManager.get(atlasPath);
             if (atlas != null) {
 
-                for (Texture texture : atlas.k()) {
+                for (Texture texture : atlas.getTextures()) {
                     texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
-                home = atlas.b("home");
-                levelNext = atlas.b("levelnext");
-                levelNext2 = atlas.b("levelnext2");
-                levelPrev = atlas.b("levelprev");
-                levelPrev2 = atlas.b("levelprev2");
-                locked = atlas.b("locked");
-                unlocked = atlas.b("unlocked");
+                home = atlas.findRegion("home");
+                levelNext = atlas.findRegion("levelnext");
+                levelNext2 = atlas.findRegion("levelnext2");
+                levelPrev = atlas.findRegion("levelprev");
+                levelPrev2 = atlas.findRegion("levelprev2");
+                locked = atlas.findRegion("locked");
+                unlocked = atlas.findRegion("unlocked");
 
-                invalidMoveSound = assetManager.a("sounds/invalidmove.ogg", b_2.class);
-                dialogNoNetworkSound = assetManager.a("sounds/dialognonetwork.ogg", b_2.class);
+                invalidMoveSound = assetManager.get("sounds/invalidmove.ogg", Sound.class);
+                dialogNoNetworkSound = assetManager.get("sounds/dialognonetwork.ogg", Sound.class);
                 loaded = true;
             }
         }

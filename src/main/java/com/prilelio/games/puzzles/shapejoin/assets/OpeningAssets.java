@@ -1,31 +1,31 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.i.e;
-import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Assets for the opening screen. Fields stay null until assignAssets succeeds, and atlasPath is
  * set only in queue, which must run first.
  */
 public class OpeningAssets {
-    public n playButton;
-    public n levelsButton;
-    public n rateButton;
-    public n shareButton;
-    public n nameLabel;
-    public n settingsButton;
-    public n dialogBackground;
-    public n exitButton;
-    public n noButton;
-    public n yesButton;
-    public b_2 clickSound;
-    public b_2 errorSound;
-    public b_2 popupSound;
+    public TextureRegion playButton;
+    public TextureRegion levelsButton;
+    public TextureRegion rateButton;
+    public TextureRegion shareButton;
+    public TextureRegion nameLabel;
+    public TextureRegion settingsButton;
+    public TextureRegion dialogBackground;
+    public TextureRegion exitButton;
+    public TextureRegion noButton;
+    public TextureRegion yesButton;
+    public Sound clickSound;
+    public Sound errorSound;
+    public Sound popupSound;
 
-    private e assetManager;
+    private AssetManager assetManager;
     private String atlasPath;
     private boolean queued = false;
     private boolean loaded = false;
@@ -37,23 +37,23 @@ public class OpeningAssets {
     public void queue() {
         if (!queued) {
             atlasPath = "opening/openingpack.atlas";
-            assetManager.b(atlasPath, m.class);
+            assetManager.load(atlasPath, TextureAtlas.class);
 
-            assetManager.b("sounds/clickbutton.ogg", b_2.class);
-            assetManager.b("sounds/opening.ogg", b_2.class);
-            assetManager.b("sounds/invalidmove.ogg", b_2.class);
+            assetManager.load("sounds/clickbutton.ogg", Sound.class);
+            assetManager.load("sounds/opening.ogg", Sound.class);
+            assetManager.load("sounds/invalidmove.ogg", Sound.class);
 
-            assetManager.k();
+            assetManager.finishLoading();
             queued = true;
         }
     }
 
-    public OpeningAssets(e assetManager) {
+    public OpeningAssets(AssetManager assetManager) {
         this.assetManager = assetManager;
     }
 
     public boolean update() {
-        return assetManager.m();
+        return assetManager.update();
     }
 
     /**
@@ -61,38 +61,38 @@ public class OpeningAssets {
      */
     public void assignAssets() {
         if (loaded == false) {
-            m atlas = assetManager.a(atlasPath);
+            TextureAtlas atlas = assetManager.get(atlasPath);
             if (atlas != null) {
 
                 // Sets Linear for both filter arguments on every page texture before any regions
                 // are read.
-                for (Texture texture : atlas.k()) {
+                for (Texture texture : atlas.getTextures()) {
                     texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 }
                 // Texture Initialization
-                playButton = atlas.b("play");
-                levelsButton = atlas.b("levels");
-                rateButton = atlas.b("rate");
-                shareButton = atlas.b("share");
-                nameLabel = atlas.b("name");
+                playButton = atlas.findRegion("play");
+                levelsButton = atlas.findRegion("levels");
+                rateButton = atlas.findRegion("rate");
+                shareButton = atlas.findRegion("share");
+                nameLabel = atlas.findRegion("name");
 
-                settingsButton = atlas.b("settings");
+                settingsButton = atlas.findRegion("settings");
 
-                atlas.b("bg1");
-                atlas.b("bg2");
-                atlas.b("bg3");
+                atlas.findRegion("bg1");
+                atlas.findRegion("bg2");
+                atlas.findRegion("bg3");
 
-                dialogBackground = atlas.b("dialogbg");
+                dialogBackground = atlas.findRegion("dialogbg");
 
-                exitButton = atlas.b("exit");
-                atlas.b("exitover");
-                yesButton = atlas.b("yes");
-                noButton = atlas.b("no");
+                exitButton = atlas.findRegion("exit");
+                atlas.findRegion("exitover");
+                yesButton = atlas.findRegion("yes");
+                noButton = atlas.findRegion("no");
 
                 // Sounds
-                clickSound = assetManager.a("sounds/clickbutton.ogg", b_2.class);
-                popupSound = assetManager.a("sounds/opening.ogg", b_2.class);
-                errorSound = assetManager.a("sounds/invalidmove.ogg", b_2.class);
+                clickSound = assetManager.get("sounds/clickbutton.ogg", Sound.class);
+                popupSound = assetManager.get("sounds/opening.ogg", Sound.class);
+                errorSound = assetManager.get("sounds/invalidmove.ogg", Sound.class);
 
                 loaded = true;
             }

@@ -1,72 +1,72 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.i.e;
 
 import java.util.Iterator;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Holds regions from the settings atlas. The path is set only in queue, so queue must run
  * before fetchRegions.
  */
 public class SettingsAtlas {
-    private e assetManager;
+    private AssetManager assetManager;
 
-    public n close;
-    public n colorBlindColor1;
-    public n colorBlindColor2;
-    public n colorBlindColor3;
-    public n colorBlindColor4;
-    public n colorBlindColor5;
-    public n colorBlindOn;
-    public n colorBlindOff;
-    public n help;
-    public n ok;
-    public n set1Color1;
-    public n set1Color2;
-    public n set1Color3;
-    public n set1Color4;
-    public n set1Color5;
-    public n set3Color1;
-    public n set3Color2;
-    public n set3Color3;
-    public n set3Color4;
-    public n set3Color5;
-    public n set8Color1;
-    public n set8Color2;
-    public n set8Color3;
-    public n set8Color4;
-    public n set8Color5;
+    public TextureRegion close;
+    public TextureRegion colorBlindColor1;
+    public TextureRegion colorBlindColor2;
+    public TextureRegion colorBlindColor3;
+    public TextureRegion colorBlindColor4;
+    public TextureRegion colorBlindColor5;
+    public TextureRegion colorBlindOn;
+    public TextureRegion colorBlindOff;
+    public TextureRegion help;
+    public TextureRegion ok;
+    public TextureRegion set1Color1;
+    public TextureRegion set1Color2;
+    public TextureRegion set1Color3;
+    public TextureRegion set1Color4;
+    public TextureRegion set1Color5;
+    public TextureRegion set3Color1;
+    public TextureRegion set3Color2;
+    public TextureRegion set3Color3;
+    public TextureRegion set3Color4;
+    public TextureRegion set3Color5;
+    public TextureRegion set8Color1;
+    public TextureRegion set8Color2;
+    public TextureRegion set8Color3;
+    public TextureRegion set8Color4;
+    public TextureRegion set8Color5;
 
-    public n soundOff;
-    public n soundOn;
+    public TextureRegion soundOff;
+    public TextureRegion soundOn;
 
-    public n board1;
-    public n board2;
-    public n board3;
-    public n board4;
-    public n board5;
-    public n board6;
-    public n board7;
-    public n board8;
-    public n board9;
-    public n board10;
-    public n board11;
-    public n board12;
-    public n board13;
-    public n board14;
+    public TextureRegion board1;
+    public TextureRegion board2;
+    public TextureRegion board3;
+    public TextureRegion board4;
+    public TextureRegion board5;
+    public TextureRegion board6;
+    public TextureRegion board7;
+    public TextureRegion board8;
+    public TextureRegion board9;
+    public TextureRegion board10;
+    public TextureRegion board11;
+    public TextureRegion board12;
+    public TextureRegion board13;
+    public TextureRegion board14;
 
-    public n left;
-    public n right;
-    public n bgButton;
+    public TextureRegion left;
+    public TextureRegion right;
+    public TextureRegion bgButton;
 
     private String settingsAtlasPath;
     private boolean atlasQueued = false;
     private boolean regionsReady = false;
 
-    public SettingsAtlas(e assetManager) {
+    public SettingsAtlas(AssetManager assetManager) {
         this.assetManager = assetManager;
     }
 
@@ -76,8 +76,8 @@ public class SettingsAtlas {
             return;
 
         settingsAtlasPath = "settings/settingspack.atlas";
-        assetManager.b(settingsAtlasPath, m.class);
-        assetManager.k();
+        assetManager.load(settingsAtlasPath, TextureAtlas.class);
+        assetManager.finishLoading();
         atlasQueued = true;
     }
 
@@ -88,12 +88,12 @@ public class SettingsAtlas {
             return;
 
         // Before queue the path is still null and is passed here as null.
-        m atlas = (m) assetManager.a(settingsAtlasPath);
+        TextureAtlas atlas = (TextureAtlas) assetManager.get(settingsAtlasPath);
 
         // On a null result no field is assigned and the flag stays false, so a later call tries
         // again.
         if (atlas != null) {
-            Iterator iterator = atlas.k().iterator();
+            Iterator iterator = atlas.getTextures().iterator();
 
             while (iterator.hasNext()) {
                 Texture texture = (Texture) iterator.next();
@@ -101,105 +101,105 @@ public class SettingsAtlas {
             }
 
             // These lookups run, but their results are not kept.
-            atlas.b("buttonspanelbgselected");
-            atlas.b("buttonspanelbg");
+            atlas.findRegion("buttonspanelbgselected");
+            atlas.findRegion("buttonspanelbg");
 
-            close = atlas.b("close");
-            colorBlindColor1 = atlas.b("colorblindc1");
-            colorBlindColor2 = atlas.b("colorblindc2");
-            colorBlindColor3 = atlas.b("colorblindc3");
-            colorBlindColor4 = atlas.b("colorblindc4");
-            colorBlindColor5 = atlas.b("colorblindc5");
-            colorBlindOn = atlas.b("colorblindon");
-            colorBlindOff = atlas.b("colorblindoff");
-            help = atlas.b("help");
-            ok = atlas.b("ok");
+            close = atlas.findRegion("close");
+            colorBlindColor1 = atlas.findRegion("colorblindc1");
+            colorBlindColor2 = atlas.findRegion("colorblindc2");
+            colorBlindColor3 = atlas.findRegion("colorblindc3");
+            colorBlindColor4 = atlas.findRegion("colorblindc4");
+            colorBlindColor5 = atlas.findRegion("colorblindc5");
+            colorBlindOn = atlas.findRegion("colorblindon");
+            colorBlindOff = atlas.findRegion("colorblindoff");
+            help = atlas.findRegion("help");
+            ok = atlas.findRegion("ok");
             // Of the colour sets, only sets 1, 3 and 8 are stored in fields. The lookups for the
             // other sets run, but their results are not kept.
-            set1Color1 = atlas.b("set1c1");
-            set1Color2 = atlas.b("set1c2");
-            set1Color3 = atlas.b("set1c3");
-            set1Color4 = atlas.b("set1c4");
-            set1Color5 = atlas.b("set1c5");
-            atlas.b("set2c1");
-            atlas.b("set2c2");
-            atlas.b("set2c3");
-            atlas.b("set2c4");
-            atlas.b("set2c5");
-            set3Color1 = atlas.b("set3c1");
-            set3Color2 = atlas.b("set3c2");
-            set3Color3 = atlas.b("set3c3");
-            set3Color4 = atlas.b("set3c4");
-            set3Color5 = atlas.b("set3c5");
-            atlas.b("set4c1");
-            atlas.b("set4c2");
-            atlas.b("set4c3");
-            atlas.b("set4c4");
-            atlas.b("set4c5");
-            atlas.b("set5c1");
-            atlas.b("set5c2");
-            atlas.b("set5c3");
-            atlas.b("set5c4");
-            atlas.b("set5c5");
-            atlas.b("set6c1");
-            atlas.b("set6c2");
-            atlas.b("set6c3");
-            atlas.b("set6c4");
-            atlas.b("set6c5");
-            atlas.b("set7c1");
-            atlas.b("set7c2");
-            atlas.b("set7c3");
-            atlas.b("set7c4");
-            atlas.b("set7c5");
-            set8Color1 = atlas.b("set8c1");
-            set8Color2 = atlas.b("set8c2");
-            set8Color3 = atlas.b("set8c3");
-            set8Color4 = atlas.b("set8c4");
-            set8Color5 = atlas.b("set8c5");
-            atlas.b("set9c1");
-            atlas.b("set9c2");
-            atlas.b("set9c3");
-            atlas.b("set9c4");
-            atlas.b("set9c5");
+            set1Color1 = atlas.findRegion("set1c1");
+            set1Color2 = atlas.findRegion("set1c2");
+            set1Color3 = atlas.findRegion("set1c3");
+            set1Color4 = atlas.findRegion("set1c4");
+            set1Color5 = atlas.findRegion("set1c5");
+            atlas.findRegion("set2c1");
+            atlas.findRegion("set2c2");
+            atlas.findRegion("set2c3");
+            atlas.findRegion("set2c4");
+            atlas.findRegion("set2c5");
+            set3Color1 = atlas.findRegion("set3c1");
+            set3Color2 = atlas.findRegion("set3c2");
+            set3Color3 = atlas.findRegion("set3c3");
+            set3Color4 = atlas.findRegion("set3c4");
+            set3Color5 = atlas.findRegion("set3c5");
+            atlas.findRegion("set4c1");
+            atlas.findRegion("set4c2");
+            atlas.findRegion("set4c3");
+            atlas.findRegion("set4c4");
+            atlas.findRegion("set4c5");
+            atlas.findRegion("set5c1");
+            atlas.findRegion("set5c2");
+            atlas.findRegion("set5c3");
+            atlas.findRegion("set5c4");
+            atlas.findRegion("set5c5");
+            atlas.findRegion("set6c1");
+            atlas.findRegion("set6c2");
+            atlas.findRegion("set6c3");
+            atlas.findRegion("set6c4");
+            atlas.findRegion("set6c5");
+            atlas.findRegion("set7c1");
+            atlas.findRegion("set7c2");
+            atlas.findRegion("set7c3");
+            atlas.findRegion("set7c4");
+            atlas.findRegion("set7c5");
+            set8Color1 = atlas.findRegion("set8c1");
+            set8Color2 = atlas.findRegion("set8c2");
+            set8Color3 = atlas.findRegion("set8c3");
+            set8Color4 = atlas.findRegion("set8c4");
+            set8Color5 = atlas.findRegion("set8c5");
+            atlas.findRegion("set9c1");
+            atlas.findRegion("set9c2");
+            atlas.findRegion("set9c3");
+            atlas.findRegion("set9c4");
+            atlas.findRegion("set9c5");
 
-            soundOff = atlas.b("soundoff");
-            soundOn = atlas.b("soundon");
+            soundOff = atlas.findRegion("soundoff");
+            soundOn = atlas.findRegion("soundon");
 
 
             // Boards 1 to 14 are stored. Boards 15 to 25 are looked up, but their results are not
             // kept.
-            board1 = atlas.b("board1");
-            board2 = atlas.b("board2");
-            board3 = atlas.b("board3");
-            board4 = atlas.b("board4");
-            board5 = atlas.b("board5");
-            board6 = atlas.b("board6");
-            board7 = atlas.b("board7");
-            board8 = atlas.b("board8");
-            board9 = atlas.b("board9");
-            board10 = atlas.b("board10");
-            board11 = atlas.b("board11");
-            board12 = atlas.b("board12");
-            board13 = atlas.b("board13");
-            board14 = atlas.b("board14");
+            board1 = atlas.findRegion("board1");
+            board2 = atlas.findRegion("board2");
+            board3 = atlas.findRegion("board3");
+            board4 = atlas.findRegion("board4");
+            board5 = atlas.findRegion("board5");
+            board6 = atlas.findRegion("board6");
+            board7 = atlas.findRegion("board7");
+            board8 = atlas.findRegion("board8");
+            board9 = atlas.findRegion("board9");
+            board10 = atlas.findRegion("board10");
+            board11 = atlas.findRegion("board11");
+            board12 = atlas.findRegion("board12");
+            board13 = atlas.findRegion("board13");
+            board14 = atlas.findRegion("board14");
 
-            atlas.b("board15");
-            atlas.b("board16");
-            atlas.b("board17");
-            atlas.b("board18");
-            atlas.b("board19");
-            atlas.b("board20");
-            atlas.b("board21");
-            atlas.b("board22");
-            atlas.b("board23");
-            atlas.b("board24");
-            atlas.b("board25");
+            atlas.findRegion("board15");
+            atlas.findRegion("board16");
+            atlas.findRegion("board17");
+            atlas.findRegion("board18");
+            atlas.findRegion("board19");
+            atlas.findRegion("board20");
+            atlas.findRegion("board21");
+            atlas.findRegion("board22");
+            atlas.findRegion("board23");
+            atlas.findRegion("board24");
+            atlas.findRegion("board25");
 
-            left = atlas.b("left");
-            right = atlas.b("right");
+            left = atlas.findRegion("left");
+            right = atlas.findRegion("right");
 
-            bgButton = atlas.b("bgbutton");
-            atlas.b("bgcolor");
+            bgButton = atlas.findRegion("bgbutton");
+            atlas.findRegion("bgcolor");
 
             regionsReady = true;
         }
@@ -207,6 +207,6 @@ public class SettingsAtlas {
 
     public boolean isLoaded() {
         // The result comes from the manager alone, not from this atlas's flags.
-        return assetManager.m();
+        return assetManager.update();
     }
 }

@@ -1,11 +1,11 @@
 package com.prilelio.games.puzzles.shapejoin.assets;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.i.e;
 
 import java.util.Iterator;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Loads one theme atlas through a shared manager and exposes its regions as public fields. Call
@@ -13,59 +13,59 @@ import java.util.Iterator;
  * atlas.
  */
 public class ThemeAtlas {
-	protected e assetManager;
+	protected AssetManager assetManager;
 
-	public n tile179Rotation1;
-	public n tile179Rotation2;
-	public n tile179Rotation3;
-	public n tile179Rotation4;
-	public n tile179Rotation5;
-	public n tile181Rotation1;
-	public n tile181Rotation2;
-	public n tile181Rotation3;
-	public n tile181Rotation4;
-	public n tile181Rotation5;
-	public n tile173Rotation1;
-	public n tile173Rotation2;
-	public n tile173Rotation3;
-	public n tile173Rotation4;
-	public n tile173Rotation5;
+	public TextureRegion tile179Rotation1;
+	public TextureRegion tile179Rotation2;
+	public TextureRegion tile179Rotation3;
+	public TextureRegion tile179Rotation4;
+	public TextureRegion tile179Rotation5;
+	public TextureRegion tile181Rotation1;
+	public TextureRegion tile181Rotation2;
+	public TextureRegion tile181Rotation3;
+	public TextureRegion tile181Rotation4;
+	public TextureRegion tile181Rotation5;
+	public TextureRegion tile173Rotation1;
+	public TextureRegion tile173Rotation2;
+	public TextureRegion tile173Rotation3;
+	public TextureRegion tile173Rotation4;
+	public TextureRegion tile173Rotation5;
 
-	public n tile193Rotation1;
-	public n tile193Rotation2;
-	public n tile193Rotation3;
-	public n tile193Rotation4;
-	public n tile193Rotation5;
+	public TextureRegion tile193Rotation1;
+	public TextureRegion tile193Rotation2;
+	public TextureRegion tile193Rotation3;
+	public TextureRegion tile193Rotation4;
+	public TextureRegion tile193Rotation5;
 
-	public n tile197Rotation1;
-	public n tile197Rotation2;
-	public n tile197Rotation3;
-	public n tile197Rotation4;
-	public n tile197Rotation5;
+	public TextureRegion tile197Rotation1;
+	public TextureRegion tile197Rotation2;
+	public TextureRegion tile197Rotation3;
+	public TextureRegion tile197Rotation4;
+	public TextureRegion tile197Rotation5;
 
-	public n tile199Rotation1;
-	public n tile199Rotation2;
-	public n tile199Rotation3;
-	public n tile199Rotation4;
-	public n tile199Rotation5;
+	public TextureRegion tile199Rotation1;
+	public TextureRegion tile199Rotation2;
+	public TextureRegion tile199Rotation3;
+	public TextureRegion tile199Rotation4;
+	public TextureRegion tile199Rotation5;
 
-	public n tile191Rotation1;
-	public n tile191Rotation2;
-	public n tile191Rotation3;
-	public n tile191Rotation4;
-	public n tile191Rotation5;
+	public TextureRegion tile191Rotation1;
+	public TextureRegion tile191Rotation2;
+	public TextureRegion tile191Rotation3;
+	public TextureRegion tile191Rotation4;
+	public TextureRegion tile191Rotation5;
 
-	public n shareTexture;
-	public n modeTwoTexture;
-	public n modeThreeTexture;
-	public n modeFourTexture;
-	public n modeFiveTexture;
+	public TextureRegion shareTexture;
+	public TextureRegion modeTwoTexture;
+	public TextureRegion modeThreeTexture;
+	public TextureRegion modeFourTexture;
+	public TextureRegion modeFiveTexture;
 
 	private String atlasPath;
 	private boolean regionsReady = false;
 	private boolean atlasQueued = false;
 
-	public ThemeAtlas(e assetManager, int setNumber) {
+	public ThemeAtlas(AssetManager assetManager, int setNumber) {
 		this.assetManager = assetManager;
 		// Set 0 selects the colour-blind pack and any other number is put into the path as is,
 		// e.g. 3 gives "themesets/set3pack.atlas". No range check is made.
@@ -75,8 +75,8 @@ public class ThemeAtlas {
 	public void queue() {
 		// The flag makes the queueing calls run once per instance. unload does not clear it.
 		if (!atlasQueued) {
-			assetManager.b(atlasPath, m.class);
-			assetManager.k();
+			assetManager.load(atlasPath, TextureAtlas.class);
+			assetManager.finishLoading();
 			atlasQueued = true;
 		}
 	}
@@ -86,78 +86,78 @@ public class ThemeAtlas {
 		if (regionsReady)
 			return;
 
-		m atlas = (m) assetManager.a(atlasPath);
+		TextureAtlas atlas = (TextureAtlas) assetManager.get(atlasPath);
 
 		// On a null result no field changes and the flag stays false, so the next call tries
 		// again.
 		if (atlas != null) {
-			Iterator iterator = atlas.k().iterator();
+			Iterator iterator = atlas.getTextures().iterator();
 
 			while (iterator.hasNext()) {
 				Texture texture = (Texture) iterator.next();
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			}
 
-			tile179Rotation1 = atlas.b("c1");
-			tile179Rotation2 = atlas.b("c2");
-			tile179Rotation3 = atlas.b("c3");
-			tile179Rotation4 = atlas.b("c4");
-			tile179Rotation5 = atlas.b("c5");
-			tile181Rotation1 = atlas.b("s1");
-			tile181Rotation2 = atlas.b("s2");
-			tile181Rotation3 = atlas.b("s3");
-			tile181Rotation4 = atlas.b("s4");
-			tile181Rotation5 = atlas.b("s5");
-			tile173Rotation1 = atlas.b("t1");
-			tile173Rotation2 = atlas.b("t2");
-			tile173Rotation3 = atlas.b("t3");
-			tile173Rotation4 = atlas.b("t4");
-			tile173Rotation5 = atlas.b("t5");
+			tile179Rotation1 = atlas.findRegion("c1");
+			tile179Rotation2 = atlas.findRegion("c2");
+			tile179Rotation3 = atlas.findRegion("c3");
+			tile179Rotation4 = atlas.findRegion("c4");
+			tile179Rotation5 = atlas.findRegion("c5");
+			tile181Rotation1 = atlas.findRegion("s1");
+			tile181Rotation2 = atlas.findRegion("s2");
+			tile181Rotation3 = atlas.findRegion("s3");
+			tile181Rotation4 = atlas.findRegion("s4");
+			tile181Rotation5 = atlas.findRegion("s5");
+			tile173Rotation1 = atlas.findRegion("t1");
+			tile173Rotation2 = atlas.findRegion("t2");
+			tile173Rotation3 = atlas.findRegion("t3");
+			tile173Rotation4 = atlas.findRegion("t4");
+			tile173Rotation5 = atlas.findRegion("t5");
 
-			tile193Rotation1 = atlas.b("c1star");
-			tile193Rotation2 = atlas.b("c2star");
-			tile193Rotation3 = atlas.b("c3star");
-			tile193Rotation4 = atlas.b("c4star");
-			tile193Rotation5 = atlas.b("c5star");
+			tile193Rotation1 = atlas.findRegion("c1star");
+			tile193Rotation2 = atlas.findRegion("c2star");
+			tile193Rotation3 = atlas.findRegion("c3star");
+			tile193Rotation4 = atlas.findRegion("c4star");
+			tile193Rotation5 = atlas.findRegion("c5star");
 
-			tile197Rotation1 = atlas.b("c1bomb");
-			tile197Rotation2 = atlas.b("c2bomb");
-			tile197Rotation3 = atlas.b("c3bomb");
-			tile197Rotation4 = atlas.b("c4bomb");
-			tile197Rotation5 = atlas.b("c5bomb");
+			tile197Rotation1 = atlas.findRegion("c1bomb");
+			tile197Rotation2 = atlas.findRegion("c2bomb");
+			tile197Rotation3 = atlas.findRegion("c3bomb");
+			tile197Rotation4 = atlas.findRegion("c4bomb");
+			tile197Rotation5 = atlas.findRegion("c5bomb");
 
-			tile199Rotation1 = atlas.b("c1paint");
-			tile199Rotation2 = atlas.b("c2paint");
-			tile199Rotation3 = atlas.b("c3paint");
-			tile199Rotation4 = atlas.b("c4paint");
-			tile199Rotation5 = atlas.b("c5paint");
+			tile199Rotation1 = atlas.findRegion("c1paint");
+			tile199Rotation2 = atlas.findRegion("c2paint");
+			tile199Rotation3 = atlas.findRegion("c3paint");
+			tile199Rotation4 = atlas.findRegion("c4paint");
+			tile199Rotation5 = atlas.findRegion("c5paint");
 
-			tile191Rotation1 = atlas.b("c1light");
-			tile191Rotation2 = atlas.b("c2light");
-			tile191Rotation3 = atlas.b("c3light");
-			tile191Rotation4 = atlas.b("c4light");
-			tile191Rotation5 = atlas.b("c5light");
+			tile191Rotation1 = atlas.findRegion("c1light");
+			tile191Rotation2 = atlas.findRegion("c2light");
+			tile191Rotation3 = atlas.findRegion("c3light");
+			tile191Rotation4 = atlas.findRegion("c4light");
+			tile191Rotation5 = atlas.findRegion("c5light");
 
-			shareTexture = atlas.b("color1");
-			modeTwoTexture = atlas.b("color2");
-			modeThreeTexture = atlas.b("color3");
-			modeFourTexture = atlas.b("color4");
-			modeFiveTexture = atlas.b("color5");
+			shareTexture = atlas.findRegion("color1");
+			modeTwoTexture = atlas.findRegion("color2");
+			modeThreeTexture = atlas.findRegion("color3");
+			modeFourTexture = atlas.findRegion("color4");
+			modeFiveTexture = atlas.findRegion("color5");
 
 			regionsReady = true;
 		}
 	}
 
-	public void unload(e assetManager) {
+	public void unload(AssetManager assetManager) {
 		// Works on the manager passed in, not on the stored field. Clearing the flag makes the
 		// next fetchRegions read the regions again.
-		assetManager.e(atlasPath);
+		assetManager.unload(atlasPath);
 		regionsReady = false;
 	}
 
 	public boolean isLoaded() {
 		// The result comes from the manager alone and does not depend on this atlas's path or
 		// flags.
-		return assetManager.m();
+		return assetManager.update();
 	}
 }

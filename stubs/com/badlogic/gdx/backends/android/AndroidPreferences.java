@@ -1,4 +1,4 @@
-// Stand-in for the Android backend: the preferences (AndroidPreferences) over SharedPreferences, under its short name.
+// Stand-in for the Android backend: the preferences (AndroidPreferences) over SharedPreferences.
 package com.badlogic.gdx.backends.android;
 
 import android.content.SharedPreferences;
@@ -7,28 +7,13 @@ import com.badlogic.gdx.Preferences;
 
 import java.util.Map;
 
-public class r implements com.badlogic.gdx.g {
+public class AndroidPreferences implements Preferences {
 
     private final SharedPreferences sharedPrefs;
     private SharedPreferences.Editor editor;
 
-    r(SharedPreferences sharedPrefs) {
+    AndroidPreferences(SharedPreferences sharedPrefs) {
         this.sharedPrefs = sharedPrefs;
-    }
-
-    /** flush */
-    public void a() {
-        flush();
-    }
-
-    /** getString */
-    public String a(String key) {
-        return getString(key);
-    }
-
-    /** putString */
-    public Preferences a(String key, String value) {
-        return putString(key, value);
     }
 
     private SharedPreferences.Editor edit() {

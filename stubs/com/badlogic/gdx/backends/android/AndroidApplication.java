@@ -1,4 +1,4 @@
-// Stand-in for the Android backend: the application (AndroidApplication), under its short name. An Activity that
+// Stand-in for the Android backend: the application (AndroidApplication). An Activity that
 // runs the game over the real libGDX core without a GL surface: once the game view is laid out it calls create()
 // and resize(), then render() once a frame (~60 fps) from a Handler on the main looper, so a Robolectric test moves
 // the game on by idling the main looper.
@@ -29,17 +29,18 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Clipboard;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.Preferences;
 
-public class b_2 extends Activity implements Application {
+public class AndroidApplication extends Activity implements Application {
 
     private static final long FRAME_MILLIS = 16;
 
     private ApplicationListener listener;
-    private m graphics;
+    private AndroidGraphics graphics;
     private AndroidInput input;
     private AndroidAudio audio;
-    private j files;
-    private q net;
+    private AndroidFiles files;
+    private AndroidNet net;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Array<Runnable> runnables = new Array<Runnable>();
     private final Array<Runnable> executedRunnables = new Array<Runnable>();
@@ -58,22 +59,22 @@ public class b_2 extends Activity implements Application {
     private int logLevel = LOG_INFO;
     private ApplicationLogger applicationLogger;
 
-    /** initialize: sets the game up (once) and shows its view. */
-    public void a(ApplicationListener listener, d config) {
-        setContentView(b(listener, config));
+    /** Sets the game up (once) and shows its view. */
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
+        setContentView(initializeForView(listener, config));
     }
 
-    /** initializeForView: sets the game up (once) and returns its view, free of any parent. */
-    public View b(ApplicationListener listener, d config) {
+    /** Sets the game up (once) and returns its view, free of any parent. */
+    public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
         if (this.listener == null) {
             GdxNativesLoader.load();
             this.listener = listener;
             View view = new View(this);
-            graphics = new m(view);
+            graphics = new AndroidGraphics(view);
             input = new AndroidInput();
             audio = new AndroidAudio();
-            files = new j(this);
-            net = new q(this);
+            files = new AndroidFiles(this);
+            net = new AndroidNet(this);
             view.setOnTouchListener(input);
             view.setOnKeyListener(input);
             view.setFocusable(true);
@@ -89,21 +90,6 @@ public class b_2 extends Activity implements Application {
         return view;
     }
 
-    /** getPreferences */
-    public com.badlogic.gdx.g a(String name) {
-        return getPreferences(name);
-    }
-
-    /** setLogLevel */
-    public void b(int logLevel) {
-        setLogLevel(logLevel);
-    }
-
-    /** exit */
-    public void g() {
-        exit();
-    }
-
     private void setStatics() {
         Gdx.app = this;
         Gdx.graphics = graphics;
@@ -113,12 +99,6 @@ public class b_2 extends Activity implements Application {
         Gdx.net = net;
         Gdx.gl = graphics.gl;
         Gdx.gl20 = graphics.gl;
-        a.a.a_2.a = this;
-        a.a.a_2.b_4 = graphics;
-        a.a.a_2.d_3 = input;
-        a.a.a_2.e = files;
-        a.a.a_2.f = net;
-        a.a.a_2.g_2 = graphics.gl;
     }
 
     private void startFrames() {
@@ -220,7 +200,7 @@ public class b_2 extends Activity implements Application {
     @Override public Input getInput() { return input; }
     @Override public Files getFiles() { return files; }
     @Override public Net getNet() { return net; }
-    @Override public r getPreferences(String name) { return new r(getSharedPreferences(name, Context.MODE_PRIVATE)); }
+    @Override public AndroidPreferences getPreferences(String name) { return new AndroidPreferences(getSharedPreferences(name, Context.MODE_PRIVATE)); }
     @Override public Clipboard getClipboard() { return null; }
     @Override public ApplicationType getType() { return ApplicationType.Android; }
     @Override public int getVersion() { return Build.VERSION.SDK_INT; }

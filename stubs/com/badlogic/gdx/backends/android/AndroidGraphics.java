@@ -1,4 +1,4 @@
-// Stand-in for the Android backend: the graphics (AndroidGraphics), under its short name. Its size is the game
+// Stand-in for the Android backend: the graphics (AndroidGraphics). Its size is the game
 // view's laid-out size, its frame delta comes from the Android clock, and its GL20 is the stand-in k.
 package com.badlogic.gdx.backends.android;
 
@@ -15,36 +15,21 @@ import com.badlogic.gdx.graphics.GL32;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.glutils.GLVersion;
 
-public class m implements Graphics {
+public class AndroidGraphics implements Graphics {
 
     final View view;
-    final k gl = new k();
+    final AndroidGL20 gl = new AndroidGL20();
     private final GLVersion glVersion = new GLVersion(Application.ApplicationType.Android, "OpenGL ES 2.0", "", "");
     private long lastFrameTime;
     private float deltaTime;
     private long frameId = -1;
 
-    m(View view) {
+    AndroidGraphics(View view) {
         this.view = view;
     }
 
-    /** getDeltaTime */
-    public float d() {
-        return getDeltaTime();
-    }
-
-    /** getHeight */
-    public int f() {
-        return getHeight();
-    }
-
-    /** getWidth */
-    public int g() {
-        return getWidth();
-    }
-
-    /** onPauseGLSurfaceView: the stand-in has no GL surface to pause. */
-    public void l() {
+    /** The stand-in has no GL surface to pause. */
+    public void onPauseGLSurfaceView() {
     }
 
     /** Starts a frame at the given SystemClock.uptimeMillis(); the first frame after a (re)start has no delta. */

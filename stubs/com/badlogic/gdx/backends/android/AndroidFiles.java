@@ -1,4 +1,4 @@
-// Stand-in for the Android backend: the files (AndroidFiles), under its short name. Internal paths are the Android
+// Stand-in for the Android backend: the files (AndroidFiles). Internal paths are the Android
 // assets (src/main/assets), read through the context's AssetManager.
 package com.badlogic.gdx.backends.android;
 
@@ -9,17 +9,12 @@ import com.badlogic.gdx.files.FileHandle;
 
 import java.io.File;
 
-public class j implements Files {
+public class AndroidFiles implements Files {
 
     private final Context context;
 
-    j(Context context) {
+    AndroidFiles(Context context) {
         this.context = context;
-    }
-
-    /** internal */
-    public FileHandle b(String path) {
-        return internal(path);
     }
 
     @Override

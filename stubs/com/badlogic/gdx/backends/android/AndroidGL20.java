@@ -1,4 +1,4 @@
-// Stand-in for the Android backend: the renderer (AndroidGL20), under its short name. There is no GL surface under
+// Stand-in for the Android backend: the renderer (AndroidGL20). There is no GL surface under
 // Robolectric, so it draws nothing: it hands out ids from a counter and reports shaders compiled and programs
 // linked, so that SpriteBatch, Texture, ShaderProgram and Stage can be made.
 package com.badlogic.gdx.backends.android;
@@ -6,20 +6,11 @@ package com.badlogic.gdx.backends.android;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import com.badlogic.gdx.graphics.GL20;
 
-public class k implements com.badlogic.gdx.graphics.f {
+public class AndroidGL20 implements GL20 {
 
     private int ids;
-
-    /** glClear */
-    public void a(int mask) {
-        glClear(mask);
-    }
-
-    /** glClearColor */
-    public void a(float red, float green, float blue, float alpha) {
-        glClearColor(red, green, blue, alpha);
-    }
 
     public void glActiveTexture(int texture) {}
     public void glBindTexture(int target, int texture) {}

@@ -1,4 +1,4 @@
-// Stand-in for the Android backend: the net (AndroidNet), under its short name. Opening a URI starts an
+// Stand-in for the Android backend: the net (AndroidNet). Opening a URI starts an
 // ACTION_VIEW intent; HTTP and sockets are not part of the stand-in.
 package com.badlogic.gdx.backends.android;
 
@@ -13,17 +13,12 @@ import com.badlogic.gdx.net.ServerSocketHints;
 import com.badlogic.gdx.net.Socket;
 import com.badlogic.gdx.net.SocketHints;
 
-public class q implements Net {
+public class AndroidNet implements Net {
 
     private final Activity activity;
 
-    q(Activity activity) {
+    AndroidNet(Activity activity) {
         this.activity = activity;
-    }
-
-    /** openURI */
-    public boolean a(String URI) {
-        return openURI(URI);
     }
 
     @Override
