@@ -607,34 +607,34 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float topRowY = this.y - this.assets.getHeaderHeight() * 2.0f - this.assets.getButtonSize() - this.assets.getMargin();
         this.header.setBounds(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.header);
-        Button.ButtonStyle pStyle = new Button.ButtonStyle();
-        pStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
-        this.hintButton2 = new Button(pStyle);
+        Button.ButtonStyle helpStyle = new Button.ButtonStyle();
+        helpStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
+        this.hintButton2 = new Button(helpStyle);
         this.hintButton2.addListener(new ExitListener2(this));
         float afterHeaderX = this.assets.getButtonSize() + headerX;
         // The second button starts two gaps and one button from the left edge. With cell size 120
         // and button 100 that is 12 + 100 + 12 = 124.
         this.hintButton2.setBounds(this.assets.getBoardHeight() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.hintButton2);
-        Button.ButtonStyle hStyle = new Button.ButtonStyle();
-        hStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
-        this.nextButton = new Button(hStyle);
+        Button.ButtonStyle shopStyle = new Button.ButtonStyle();
+        shopStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
+        this.nextButton = new Button(shopStyle);
         this.nextButton.addListener(new PauseListener(this));
         // Mirrors the header on the right: the button's right edge sits one cellSize / 10 gap
         // inside x.
         this.nextButton.setBounds(this.x - this.assets.getBoardHeight() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.nextButton);
-        Button.ButtonStyle lcStyle = new Button.ButtonStyle();
-        lcStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
-        this.menuButton = new Button(lcStyle);
+        Button.ButtonStyle clearCellStyle = new Button.ButtonStyle();
+        clearCellStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
+        this.menuButton = new Button(clearCellStyle);
         this.menuButton.addListener(new StartClickListener(this));
-        Button.ButtonStyle rtStyle = new Button.ButtonStyle();
-        rtStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hammer));
-        this.leftPanel = new Button(rtStyle);
+        Button.ButtonStyle hammerStyle = new Button.ButtonStyle();
+        hammerStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hammer));
+        this.leftPanel = new Button(hammerStyle);
         this.leftPanel.addListener(new ContinueClickListener(this));
-        Button.ButtonStyle cStyle = new Button.ButtonStyle();
-        cStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().paint));
-        this.comboLabel = new Button(cStyle);
+        Button.ButtonStyle paintStyle = new Button.ButtonStyle();
+        paintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().paint));
+        this.comboLabel = new Button(paintStyle);
         this.comboLabel.addListener(new ReplayClickListener(this));
         // Two styles for the hint button; it starts with the first one.
         this.undoButton = new Button.ButtonStyle();
@@ -644,36 +644,36 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.hintButton = new Button(this.undoButton);
         this.hintButton.addListener(new HintClickListener3(this));
         // Bottom row: four buttons with equal gaps between and around them.
-        float _b = this.assets.getButtonSize();
+        float buttonSize = this.assets.getButtonSize();
         // Worked example: with x = 720 and buttons of 100, the gap is 64. The slots start at 64,
         // 228, 392 and 556, and the last button ends at 656, leaving 64 on the right.
-        float _m = (this.x - 4.0f * _b) / 5.0f;
+        float gap = (this.x - 4.0f * buttonSize) / 5.0f;
         // The row's upper edge sits one margin below getBoardY().
-        float _rowY = this.assets.getBoardY() - this.assets.getMargin() - _b;
-        this.menuButton.setBounds(_m, _rowY, _b, _b);
-        float _slot1 = _m + _b + _m;
-        this.comboLabel.setBounds(_slot1, _rowY, _b, _b);
-        float _slot2 = _slot1 + _b + _m;
-        this.leftPanel.setBounds(_slot2, _rowY, _b, _b);
-        this.hintButton.setBounds(_slot2 + _b + _m, _rowY, _b, _b);
+        float rowY = this.assets.getBoardY() - this.assets.getMargin() - buttonSize;
+        this.menuButton.setBounds(gap, rowY, buttonSize, buttonSize);
+        float slot1X = gap + buttonSize + gap;
+        this.comboLabel.setBounds(slot1X, rowY, buttonSize, buttonSize);
+        float slot2X = slot1X + buttonSize + gap;
+        this.leftPanel.setBounds(slot2X, rowY, buttonSize, buttonSize);
+        this.hintButton.setBounds(slot2X + buttonSize + gap, rowY, buttonSize, buttonSize);
         addActor(this.leftPanel);
         addActor(this.comboLabel);
         addActor(this.menuButton);
         addActor(this.hintButton);
-        Label.LabelStyle coinStyle = new Label.LabelStyle();
-        coinStyle.font = this.assets.getFont();
-        coinStyle.fontColor = Color.valueOf(COLOR_DARK);
-        this.leftLevelLabel = new Label("", coinStyle);
+        Label.LabelStyle amountStyle = new Label.LabelStyle();
+        amountStyle.font = this.assets.getFont();
+        amountStyle.fontColor = Color.valueOf(COLOR_DARK);
+        this.leftLevelLabel = new Label("", amountStyle);
         this.leftLevelLabel.setColor(Color.valueOf(COLOR_DARK));
-        this.leftLevelLabel.setPosition(this.leftPanel.getX() + _b, this.leftPanel.getY());
+        this.leftLevelLabel.setPosition(this.leftPanel.getX() + buttonSize, this.leftPanel.getY());
         addActor(this.leftLevelLabel);
-        this.moveLabel = new Label("", coinStyle);
+        this.moveLabel = new Label("", amountStyle);
         this.moveLabel.setColor(Color.valueOf(COLOR_DARK));
-        this.moveLabel.setPosition(this.comboLabel.getX() + _b, this.comboLabel.getY());
+        this.moveLabel.setPosition(this.comboLabel.getX() + buttonSize, this.comboLabel.getY());
         addActor(this.moveLabel);
         // Cell positions of the 5x5 grid, one unit of spacing between cells.
         this.pendingActions = new Position[GRID_DOTS];
-        float side_2 = this.assets.getBoardHeight();
+        float cellSize = this.assets.getBoardHeight();
         for (int i = 0; i < GRID_DOTS; i++) {
             float gridX = this.assets.getBoardX();
             float col = i % 5;
@@ -683,189 +683,187 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float row = i / 5;
             // With cell size 100 and gridX 10, col 2 lands at x = 200 + 10 + 2 = 212. Adding col
             // and row gives one extra unit per step, which is the gap between cells.
-            this.pendingActions[i] = new Position(col * side_2 + gridX + col, row * side_2 + gridY + row);
+            this.pendingActions[i] = new Position(col * cellSize + gridX + col, row * cellSize + gridY + row);
         }
         // Buttons and cells are placed from the same pendingActions entries, so tile i and piece i
         // share one spot.
         this.buttons = new ShapeTile[GRID_DOTS];
-        for (int i_2 = 0; i_2 < GRID_DOTS; i_2++) {
-            ShapeTile btn = new ShapeTile(this.assets.getBoardHeight());
+        for (int i = 0; i < GRID_DOTS; i++) {
+            ShapeTile tile = new ShapeTile(this.assets.getBoardHeight());
             // Each tile's kind is its grid index, from 0 to 24.
-            btn.setKind(i_2);
-            btn.setBounds(this.pendingActions[i_2].getX(), this.pendingActions[i_2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            this.buttons[i_2] = btn;
-            addActor(btn);
-            btn.setVisible(false);
+            tile.setKind(i);
+            tile.setBounds(this.pendingActions[i].getX(), this.pendingActions[i].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.buttons[i] = tile;
+            addActor(tile);
+            tile.setVisible(false);
         }
         this.cells = new ShapePiece[GRID_DOTS];
-        for (int i_3 = 0; i_3 < GRID_DOTS; i_3++) {
+        for (int i = 0; i < GRID_DOTS; i++) {
             ShapePiece cell = new ShapePiece(this.assets.getBoardHeight(), this.assets.getTitleFont());
             // Each piece's shape id is its grid index, from 0 to 24.
-            cell.setShapeId(i_3);
+            cell.setShapeId(i);
             cell.clear();
-            cell.setBounds(this.pendingActions[i_3].getX(), this.pendingActions[i_3].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            this.cells[i_3] = cell;
+            cell.setBounds(this.pendingActions[i].getX(), this.pendingActions[i].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.cells[i] = cell;
             // Each piece gets its own BoardDragListener bound to this screen.
             cell.addListener(new BoardDragListener(this));
-            addActor((Actor) cell);
+            addActor(cell);
         }
         // The factors -0.1 and 1.2 center the board over the 0..x span with equal overhang on each
         // side. For x = 720 it starts at -72 and is 864 wide, so it ends at 792.
         this.cellWidth = this.x * -0.1f;
         // boardTop equals topRowY plus one button and one margin.
         this.boardTop = this.y - this.assets.getHeaderHeight() * 2.0f;
-        float _boardSize = this.x * 1.2f;
+        float hudSize = this.x * 1.2f;
         this.board = new LevelHud(this.assets, this);
         addActor(this.board);
-        this.board.setBounds(this.cellWidth, this.boardTop, _boardSize, _boardSize);
+        this.board.setBounds(this.cellWidth, this.boardTop, hudSize, hudSize);
         this.board.setVisible(false);
         // The board's tiles are added to this screen on their own, after the board itself.
         for (TileActor tile : this.board.getTiles()) {
             addActor(tile);
         }
-        ParticleEffect _fx01 = createParticleTEffect(1);
-        ParticleEffect _fx02 = createParticleTEffect(2);
-        ParticleEffect _fx03 = createParticleTEffect(3);
-        ParticleEffect _fx04 = createParticleTEffect(4);
-        ParticleEffect _fx05 = createParticleTEffect(5);
-        ParticleEffect _fx06 = createParticleEffect(1);
-        ParticleEffect _fx07 = createParticleEffect(2);
-        ParticleEffect _fx08 = createParticleEffect(3);
-        ParticleEffect _fx09 = createParticleEffect(4);
-        ParticleEffect _fx10 = createParticleEffect(5);
-        ParticleEffect _fx11 = createParticleEffect2(1);
-        ParticleEffect _fx12 = createParticleEffect2(2);
-        ParticleEffect _fx13 = createParticleEffect2(3);
-        ParticleEffect _fx14 = createParticleEffect2(4);
-        ParticleEffect _fx15 = createParticleEffect2(5);
+        ParticleEffect effectT1 = createParticleTEffect(1);
+        ParticleEffect effectT2 = createParticleTEffect(2);
+        ParticleEffect effectT3 = createParticleTEffect(3);
+        ParticleEffect effectT4 = createParticleTEffect(4);
+        ParticleEffect effectT5 = createParticleTEffect(5);
+        ParticleEffect effectC1 = createParticleEffect(1);
+        ParticleEffect effectC2 = createParticleEffect(2);
+        ParticleEffect effectC3 = createParticleEffect(3);
+        ParticleEffect effectC4 = createParticleEffect(4);
+        ParticleEffect effectC5 = createParticleEffect(5);
+        ParticleEffect effectS1 = createParticleEffect2(1);
+        ParticleEffect effectS2 = createParticleEffect2(2);
+        ParticleEffect effectS3 = createParticleEffect2(3);
+        ParticleEffect effectS4 = createParticleEffect2(4);
+        ParticleEffect effectS5 = createParticleEffect2(5);
         // Scale grows with the cell: cell size 120 gives 1.2 on all three axes.
-        float _heroS = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
-        _fx01.scaleEffect(_heroS, _heroS, _heroS);
-        _fx02.scaleEffect(_heroS, _heroS, _heroS);
-        _fx03.scaleEffect(_heroS, _heroS, _heroS);
-        _fx04.scaleEffect(_heroS, _heroS, _heroS);
-        _fx05.scaleEffect(_heroS, _heroS, _heroS);
-        _fx06.scaleEffect(_heroS, _heroS, _heroS);
-        _fx07.scaleEffect(_heroS, _heroS, _heroS);
-        _fx08.scaleEffect(_heroS, _heroS, _heroS);
-        _fx09.scaleEffect(_heroS, _heroS, _heroS);
-        _fx10.scaleEffect(_heroS, _heroS, _heroS);
-        _fx11.scaleEffect(_heroS, _heroS, _heroS);
-        _fx12.scaleEffect(_heroS, _heroS, _heroS);
-        _fx13.scaleEffect(_heroS, _heroS, _heroS);
-        _fx14.scaleEffect(_heroS, _heroS, _heroS);
-        _fx15.scaleEffect(_heroS, _heroS, _heroS);
-        new ParticleEffectPool(_fx01, 3, 5);
-        new ParticleEffectPool(_fx02, 3, 5);
-        new ParticleEffectPool(_fx03, 3, 5);
-        new ParticleEffectPool(_fx04, 3, 5);
-        new ParticleEffectPool(_fx05, 3, 5);
-        new ParticleEffectPool(_fx06, 3, 5);
-        new ParticleEffectPool(_fx07, 3, 5);
-        new ParticleEffectPool(_fx08, 3, 5);
-        new ParticleEffectPool(_fx09, 3, 5);
-        new ParticleEffectPool(_fx10, 3, 5);
-        new ParticleEffectPool(_fx11, 3, 5);
-        new ParticleEffectPool(_fx12, 3, 5);
-        new ParticleEffectPool(_fx13, 3, 5);
-        new ParticleEffectPool(_fx14, 3, 5);
-        new ParticleEffectPool(_fx15, 3, 5);
+        float effectScale = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
+        effectT1.scaleEffect(effectScale, effectScale, effectScale);
+        effectT2.scaleEffect(effectScale, effectScale, effectScale);
+        effectT3.scaleEffect(effectScale, effectScale, effectScale);
+        effectT4.scaleEffect(effectScale, effectScale, effectScale);
+        effectT5.scaleEffect(effectScale, effectScale, effectScale);
+        effectC1.scaleEffect(effectScale, effectScale, effectScale);
+        effectC2.scaleEffect(effectScale, effectScale, effectScale);
+        effectC3.scaleEffect(effectScale, effectScale, effectScale);
+        effectC4.scaleEffect(effectScale, effectScale, effectScale);
+        effectC5.scaleEffect(effectScale, effectScale, effectScale);
+        effectS1.scaleEffect(effectScale, effectScale, effectScale);
+        effectS2.scaleEffect(effectScale, effectScale, effectScale);
+        effectS3.scaleEffect(effectScale, effectScale, effectScale);
+        effectS4.scaleEffect(effectScale, effectScale, effectScale);
+        effectS5.scaleEffect(effectScale, effectScale, effectScale);
+        new ParticleEffectPool(effectT1, 3, 5);
+        new ParticleEffectPool(effectT2, 3, 5);
+        new ParticleEffectPool(effectT3, 3, 5);
+        new ParticleEffectPool(effectT4, 3, 5);
+        new ParticleEffectPool(effectT5, 3, 5);
+        new ParticleEffectPool(effectC1, 3, 5);
+        new ParticleEffectPool(effectC2, 3, 5);
+        new ParticleEffectPool(effectC3, 3, 5);
+        new ParticleEffectPool(effectC4, 3, 5);
+        new ParticleEffectPool(effectC5, 3, 5);
+        new ParticleEffectPool(effectS1, 3, 5);
+        new ParticleEffectPool(effectS2, 3, 5);
+        new ParticleEffectPool(effectS3, 3, 5);
+        new ParticleEffectPool(effectS4, 3, 5);
+        new ParticleEffectPool(effectS5, 3, 5);
         ParticleEffect iceCrack = new ParticleEffect();
-        // The cast only holds when Gdx.files is the Android backend's class; on any other
-        // backend this line throws ClassCastException. The second handle is the folder
-        // ParticleEffect.load reads the effect's images from.
+        // The second handle is the folder ParticleEffect.load reads the effect's images from.
         iceCrack.load(Gdx.files.internal("effects/icecrackeffect"),
                 Gdx.files.internal("effects"));
-        float _fs = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
-        iceCrack.scaleEffect(_fs, _fs, _fs);
+        float iceCrackScale = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
+        iceCrack.scaleEffect(iceCrackScale, iceCrackScale, iceCrackScale);
         // The pool arguments are the initial capacity and the most freed effects kept. Obtain
         // still builds new effects once that count is reached. The same holds for every pool
         // below.
         this.backgroundTexture = new ParticleEffectPool(iceCrack, 1, 5);
-        ParticleEffect p34 = createBombEffect(1);
-        ParticleEffect p35 = createBombEffect(2);
-        ParticleEffect p36 = createBombEffect(3);
-        ParticleEffect p37 = createBombEffect(4);
-        ParticleEffect p38 = createBombEffect(5);
+        ParticleEffect bomb1 = createBombEffect(1);
+        ParticleEffect bomb2 = createBombEffect(2);
+        ParticleEffect bomb3 = createBombEffect(3);
+        ParticleEffect bomb4 = createBombEffect(4);
+        ParticleEffect bomb5 = createBombEffect(5);
         // Bomb and merged bomb effects use 0.02 per cell unit, twice the ice-crack factor, so a
         // cell of 120 gives 2.4.
-        float _ss = this.assets.getBoardHeight() * 0.02f;
-        p34.scaleEffect(_ss, _ss, _ss);
-        p35.scaleEffect(_ss, _ss, _ss);
-        p36.scaleEffect(_ss, _ss, _ss);
-        p37.scaleEffect(_ss, _ss, _ss);
-        p38.scaleEffect(_ss, _ss, _ss);
-        this.cellTexture = new ParticleEffectPool(p34, 3, 5);
-        this.borderTexture = new ParticleEffectPool(p35, 3, 5);
-        this.centerSprite = new ParticleEffectPool(p36, 3, 5);
-        this.selectedTexture = new ParticleEffectPool(p37, 3, 5);
-        this.sparkTexture = new ParticleEffectPool(p38, 3, 5);
-        ParticleEffect p44 = createMergedBombEffect(1);
-        ParticleEffect p45 = createMergedBombEffect(2);
-        ParticleEffect p46 = createMergedBombEffect(3);
-        ParticleEffect p47 = createMergedBombEffect(4);
-        float __fs25 = this.assets.getBoardHeight() * 0.02f;
-        p44.scaleEffect(__fs25, __fs25, __fs25);
-        p45.scaleEffect(__fs25, __fs25, __fs25);
-        p46.scaleEffect(__fs25, __fs25, __fs25);
-        p47.scaleEffect(__fs25, __fs25, __fs25);
-        this.markSprite = new ParticleEffectPool(p44, 3, 5);
-        this.checkSprite = new ParticleEffectPool(p45, 3, 5);
-        this.correctTexture = new ParticleEffectPool(p46, 3, 5);
-        this.starSprite = new ParticleEffectPool(p47, 3, 5);
-        ParticleEffect p55 = createConfettiEffect(1);
-        ParticleEffect p56 = createConfettiEffect(2);
-        ParticleEffect p57 = createConfettiEffect(3);
-        ParticleEffect p58 = createConfettiEffect(4);
-        ParticleEffect p59 = createConfettiEffect(5);
+        float bombEffectScale = this.assets.getBoardHeight() * 0.02f;
+        bomb1.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
+        bomb2.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
+        bomb3.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
+        bomb4.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
+        bomb5.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
+        this.cellTexture = new ParticleEffectPool(bomb1, 3, 5);
+        this.borderTexture = new ParticleEffectPool(bomb2, 3, 5);
+        this.centerSprite = new ParticleEffectPool(bomb3, 3, 5);
+        this.selectedTexture = new ParticleEffectPool(bomb4, 3, 5);
+        this.sparkTexture = new ParticleEffectPool(bomb5, 3, 5);
+        ParticleEffect mergedBomb1 = createMergedBombEffect(1);
+        ParticleEffect mergedBomb2 = createMergedBombEffect(2);
+        ParticleEffect mergedBomb3 = createMergedBombEffect(3);
+        ParticleEffect mergedBomb4 = createMergedBombEffect(4);
+        float mergedBombScale = this.assets.getBoardHeight() * 0.02f;
+        mergedBomb1.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
+        mergedBomb2.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
+        mergedBomb3.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
+        mergedBomb4.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
+        this.markSprite = new ParticleEffectPool(mergedBomb1, 3, 5);
+        this.checkSprite = new ParticleEffectPool(mergedBomb2, 3, 5);
+        this.correctTexture = new ParticleEffectPool(mergedBomb3, 3, 5);
+        this.starSprite = new ParticleEffectPool(mergedBomb4, 3, 5);
+        ParticleEffect confetti1 = createConfettiEffect(1);
+        ParticleEffect confetti2 = createConfettiEffect(2);
+        ParticleEffect confetti3 = createConfettiEffect(3);
+        ParticleEffect confetti4 = createConfettiEffect(4);
+        ParticleEffect confetti5 = createConfettiEffect(5);
         // With a cell of 120, the doubled effects get 2.4 and the others 1.2.
-        float _sc = this.assets.getBoardHeight() * 0.01f;
+        float confettiScale = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
         // Effects 1, 3 and 4 are scaled twice as large as 2 and 5.
-        p55.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
-        p56.scaleEffect(_sc, _sc, _sc);
-        p57.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
-        p58.scaleEffect(_sc * 2.0f, _sc * 2.0f, _sc * 2.0f);
-        p59.scaleEffect(_sc, _sc, _sc);
+        confetti1.scaleEffect(confettiScale * 2.0f, confettiScale * 2.0f, confettiScale * 2.0f);
+        confetti2.scaleEffect(confettiScale, confettiScale, confettiScale);
+        confetti3.scaleEffect(confettiScale * 2.0f, confettiScale * 2.0f, confettiScale * 2.0f);
+        confetti4.scaleEffect(confettiScale * 2.0f, confettiScale * 2.0f, confettiScale * 2.0f);
+        confetti5.scaleEffect(confettiScale, confettiScale, confettiScale);
         // Each of these pools keeps at most 2 freed effects.
-        this.arrowSprite = new ParticleEffectPool(p55, 1, 2);
-        this.lockSprite = new ParticleEffectPool(p56, 1, 2);
+        this.arrowSprite = new ParticleEffectPool(confetti1, 1, 2);
+        this.lockSprite = new ParticleEffectPool(confetti2, 1, 2);
         // obtainEffect takes confetti 2 from dropBillboard: the same pool.
         this.dropBillboard = this.lockSprite;
-        this.comboPool = new ParticleEffectPool(p57, 1, 2);
-        this.dotSprite = new ParticleEffectPool(p58, 1, 2);
-        new ParticleEffectPool(p59, 1, 2);
-        ParticleEffect p65 = createTraceEffect(2);
-        ParticleEffect p66 = createTraceEffect(1);
-        ParticleEffect p67 = createTraceEffect(5);
-        ParticleEffect p68 = createTraceEffect(4);
-        ParticleEffect p69 = createTraceEffect(3);
+        this.comboPool = new ParticleEffectPool(confetti3, 1, 2);
+        this.dotSprite = new ParticleEffectPool(confetti4, 1, 2);
+        new ParticleEffectPool(confetti5, 1, 2);
+        ParticleEffect trace2 = createTraceEffect(2);
+        ParticleEffect trace1 = createTraceEffect(1);
+        ParticleEffect trace5 = createTraceEffect(5);
+        ParticleEffect trace4 = createTraceEffect(4);
+        ParticleEffect trace3 = createTraceEffect(3);
         // Trace effects are made in the order 2, 1, 5, 4, 3, which gives bombEffects 2,
         // leftGlowPool 1, bannerSprite 5, badgeSprite 3 and downGlowPool 4. They keep the scale
         // they load with, since no scaleEffect call touches them.
-        this.bombEffects = new ParticleEffectPool(p65, 2, 5);
-        this.leftGlowPool = new ParticleEffectPool(p66, 2, 5);
-        this.bannerSprite = new ParticleEffectPool(p67, 2, 5);
-        this.badgeSprite = new ParticleEffectPool(p69, 2, 5);
-        this.downGlowPool = new ParticleEffectPool(p68, 2, 5);
-        ParticleEffect p75 = createLeafEffect(2);
-        ParticleEffect p76 = createLeafEffect(1);
-        ParticleEffect p77 = createLeafEffect(5);
-        ParticleEffect p78 = createLeafEffect(4);
-        ParticleEffect p79 = createLeafEffect(3);
+        this.bombEffects = new ParticleEffectPool(trace2, 2, 5);
+        this.leftGlowPool = new ParticleEffectPool(trace1, 2, 5);
+        this.bannerSprite = new ParticleEffectPool(trace5, 2, 5);
+        this.badgeSprite = new ParticleEffectPool(trace3, 2, 5);
+        this.downGlowPool = new ParticleEffectPool(trace4, 2, 5);
+        ParticleEffect leaf2 = createLeafEffect(2);
+        ParticleEffect leaf1 = createLeafEffect(1);
+        ParticleEffect leaf5 = createLeafEffect(5);
+        ParticleEffect leaf4 = createLeafEffect(4);
+        ParticleEffect leaf3 = createLeafEffect(3);
         // Leaf effects follow the same crossed order: borderTexture2 gets 2, flashSprite 1,
         // arrowTexture 5, blueSparkPool 3 and gemSprite 4.
-        this.borderTexture2 = new ParticleEffectPool(p75, 2, 5);
-        this.flashSprite = new ParticleEffectPool(p76, 2, 5);
-        this.arrowTexture = new ParticleEffectPool(p77, 2, 5);
-        this.blueSparkPool = new ParticleEffectPool(p79, 2, 5);
-        this.gemSprite = new ParticleEffectPool(p78, 2, 5);
+        this.borderTexture2 = new ParticleEffectPool(leaf2, 2, 5);
+        this.flashSprite = new ParticleEffectPool(leaf1, 2, 5);
+        this.arrowTexture = new ParticleEffectPool(leaf5, 2, 5);
+        this.blueSparkPool = new ParticleEffectPool(leaf3, 2, 5);
+        this.gemSprite = new ParticleEffectPool(leaf4, 2, 5);
         this.dragSprites = new PieceOverlay[4];
         // Four overlays, each one cell in size, parked at (300, -300) below the origin until they
         // are moved.
-        for (int i5 = 0; i5 < 4; i5++) {
-            this.dragSprites[i5] = new PieceOverlay();
-            this.dragSprites[i5].setBounds(LAYOUT_OFFSET_X, -300.0f, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            addActor(this.dragSprites[i5]);
+        for (int i = 0; i < 4; i++) {
+            this.dragSprites[i] = new PieceOverlay();
+            this.dragSprites[i].setBounds(LAYOUT_OFFSET_X, -300.0f, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            addActor(this.dragSprites[i]);
         }
         this.cellLayerOne = new TextureDrawActor(this);
         this.bottomBar = new ImageActor2(this);
@@ -879,11 +877,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.cellLayerFour);
         addActor(this.cellLayerFive);
         this.background2 = new BackgroundActor(this);
-        float _iconSize = this.assets.getButtonSize();
-        float _iconX = this.header.getX();
+        float iconSize = this.assets.getButtonSize();
+        float iconX = this.header.getX();
         // The icon's y is the board's top edge, which is boardY plus board size.
-        float _iconTopY = this.assets.getBoardY() + this.assets.getBoardSide();
-        this.background2.setBounds(_iconX, _iconTopY, _iconSize, _iconSize);
+        float iconTopY = this.assets.getBoardY() + this.assets.getBoardSide();
+        this.background2.setBounds(iconX, iconTopY, iconSize, iconSize);
         addActor(this.background2);
         Label.LabelStyle levelStyle = new Label.LabelStyle();
         levelStyle.font = this.assets.getFont();
@@ -891,9 +889,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.infoPanel = new Label("0", levelStyle);
         this.infoPanel.setColor(Color.valueOf(COLOR_DARK));
         // Vertically centered next to the icon.
-        float _levelTextY = _iconTopY + (_iconSize - this.infoPanel.getHeight()) * 0.5f;
+        float levelTextY = iconTopY + (iconSize - this.infoPanel.getHeight()) * 0.5f;
         // The text starts one margin to the right of the icon's right edge.
-        this.infoPanel.setPosition(this.assets.getMargin() + _iconX + _iconSize, _levelTextY);
+        this.infoPanel.setPosition(this.assets.getMargin() + iconX + iconSize, levelTextY);
         addActor(this.infoPanel);
         layout.measureText(" Level: 9 ", layout.getFont());
         Label.LabelStyle scoreStyle = new Label.LabelStyle();
@@ -901,30 +899,28 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         scoreStyle.fontColor = Color.valueOf("FFFF00");
         this.scoreLabel = new Label("0", scoreStyle);
         this.scoreLabel.setColor(Color.valueOf("FFFF00"));
-        float _coinTextX = this.nextButton.getX();
-        float _coinTextY = this.nextButton.getY();
-        this.scoreLabel.setPosition(_coinTextX, _coinTextY + this.nextButton.getHeight() * 0.75f);
+        float coinTextX = this.nextButton.getX();
+        float coinTextY = this.nextButton.getY();
+        this.scoreLabel.setPosition(coinTextX, coinTextY + this.nextButton.getHeight() * 0.75f);
         addActor(this.scoreLabel);
         this.answerBoards = new ShapePiece2[2];
         this.columnOffsets = new float[2];
-        float _assetY = this.assets.getBoardY();
-        float _assetS = this.assets.getBoardSide() + _assetY;
+        float boardBottomY = this.assets.getBoardY();
+        float boardTopY = this.assets.getBoardSide() + boardBottomY;
         // The preview boards start a third of their size below the board's top edge plus margin.
         // With boardY 300, board size 600, margin 20 and preview 150, boardScale2 is 870 and
         // bottomY is 920. So bottomY always equals the board top plus one margin.
-        this.boardScale2 = this.assets.getMargin() + _assetS - this.assets.getPreviewSize() / 3.0f;
+        this.boardScale2 = this.assets.getMargin() + boardTopY - this.assets.getPreviewSize() / 3.0f;
         this.bottomY = this.boardScale2 + this.assets.getPreviewSize() / 3.0f;
         float answerBW = this.assets.getPreviewSize();
-        float centerX = (this.x - answerBW) * 0.5f;
-        for (int i11 = 0; i11 < 2; i11++) {
-            this.answerBoards[i11] = new ShapePiece2(this.assets.getPreviewSize());
+        float firstBoardX = (this.x - answerBW) * 0.5f;
+        for (int i = 0; i < 2; i++) {
+            this.answerBoards[i] = new ShapePiece2(this.assets.getPreviewSize());
             // First board centered, the second one shifted right by 1.25 board widths.
-            this.columnOffsets[i11] = answerBW * (i11 * 1.25f) + centerX;
-            float _ceilf_2 = this.columnOffsets[i11];
-            float _ceilf2 = this.assets.getPreviewSize();
-            this.answerBoards[i11].setBounds(_ceilf_2, this.boardScale2, _ceilf2, this.assets.getPreviewSize());
-            this.answerBoards[i11].addListener(new TileRotateListener(this));
-            addActor(this.answerBoards[i11]);
+            this.columnOffsets[i] = answerBW * (i * 1.25f) + firstBoardX;
+            this.answerBoards[i].setBounds(this.columnOffsets[i], this.boardScale2, this.assets.getPreviewSize(), this.assets.getPreviewSize());
+            this.answerBoards[i].addListener(new TileRotateListener(this));
+            addActor(this.answerBoards[i]);
         }
         // Drag state starts from the first preview board's x, bottomY and the preview size.
         this.elapsedTime2 = this.columnOffsets[0];
@@ -1086,11 +1082,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Two icons, parked off screen until used.
         this.iconArray = new Actor[2];
         // Each icon is half a cell wide, and y -10000 keeps it far below the origin.
-        float _bw = this.assets.getBoardHeight() * 0.5f;
-        for (int i_6 = 0; i_6 < 2; i_6++) {
+        float iconSide = this.assets.getBoardHeight() * 0.5f;
+        for (int i = 0; i < 2; i++) {
             Actor icon = new ImageActor(this);
-            icon.setBounds(_bw, -10000.0f, _bw, _bw);
-            this.iconArray[i_6] = icon;
+            icon.setBounds(iconSide, -10000.0f, iconSide, iconSide);
+            this.iconArray[i] = icon;
             addActor(icon);
         }
         this.scale = this.nextButton.getX();
