@@ -2010,297 +2010,297 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 break;
         }
 
-        int[] v = new int[3];
+        int[] values = new int[3];
         if (type == 3) {
-            v[0] = (Integer) candidates.get(0);
-            v[1] = (Integer) candidates.get(1);
-            v[2] = (Integer) candidates.get(2);
+            values[0] = candidates.get(0);
+            values[1] = candidates.get(1);
+            values[2] = candidates.get(2);
         } else {
             // Each shape count starts at 1, so no shape has zero weight. A cell that is both
             // filled and locked is counted twice.
-            int c1 = 1;
-            int c2 = 1;
-            int c3 = 1;
+            int triangleCount = 1;
+            int circleCount = 1;
+            int squareCount = 1;
 
             for (ShapePiece cell : cells) {
                 if (cell.getCooldown() > 0) {
                     if (cell.getRightEdge() != -1) {
-                        c1++;
+                        triangleCount++;
                     }
 
                     if (cell.getTopEdge() != -1) {
-                        c2++;
+                        circleCount++;
                     }
 
                     if (cell.getLeftEdge() != -1) {
-                        c3++;
+                        squareCount++;
                     }
                 }
 
                 if (cell.getAssignedKind() != -1) {
                     if (cell.getRightEdge() != -1) {
-                        c1++;
+                        triangleCount++;
                     }
 
                     if (cell.getTopEdge() != -1) {
-                        c2++;
+                        circleCount++;
                     }
 
                     if (cell.getLeftEdge() != -1) {
-                        c3++;
+                        squareCount++;
                     }
                 }
             }
 
             if (type == 2) {
-                if (c1 + c2 <= c1 + c3 && c1 + c2 <= c2 + c3 && c1 + c3 <= c2 + c3) {
-                    v = new int[3];
-                    // Each pair is weighted by its combined count. For c1=2, c2=3, c3=4 the pair
-                    // sums are 5, 6 and 7, so d = 100/18 = 5. A roll under 25 gives
+                if (triangleCount + circleCount <= triangleCount + squareCount && triangleCount + circleCount <= circleCount + squareCount && triangleCount + squareCount <= circleCount + squareCount) {
+                    values = new int[3];
+                    // Each pair is weighted by its combined count. For triangleCount=2, circleCount=3, squareCount=4 the pair
+                    // sums are 5, 6 and 7, so weight = 100/18 = 5. A roll under 25 gives
                     // triangle+circle, under 55 gives triangle+square, and anything else gives
-                    // circle+square. Because d is truncated, the last option also takes the
-                    // leftover rolls. Once the pair total passes 100, d is 0 and every roll takes
+                    // circle+square. Because weight is truncated, the last option also takes the
+                    // leftover rolls. Once the pair total passes 100, weight is 0 and every roll takes
                     // the last option.
-                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
-                    int sl = BaseScreen.randomInt(1, 100);
-                    if (sl < (c1 + c2) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
-                    } else if (sl < (c1 + c2 + (c1 + c3)) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
+                    int weight = 100 / (triangleCount + circleCount + (triangleCount + squareCount) + (circleCount + squareCount));
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < (triangleCount + circleCount) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
+                    } else if (roll < (triangleCount + circleCount + (triangleCount + squareCount)) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
                     } else {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
                     }
-                } else if (c1 + c2 <= c2 + c3 && c1 + c2 <= c1 + c3 && c2 + c3 <= c1 + c3) {
-                    v = new int[3];
-                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
-                    int max = BaseScreen.randomInt(1, 100);
-                    if (max < (c1 + c2) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
-                    } else if (max < (c1 + c2 + (c2 + c3)) * d) {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
+                } else if (triangleCount + circleCount <= circleCount + squareCount && triangleCount + circleCount <= triangleCount + squareCount && circleCount + squareCount <= triangleCount + squareCount) {
+                    values = new int[3];
+                    int weight = 100 / (triangleCount + circleCount + (triangleCount + squareCount) + (circleCount + squareCount));
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < (triangleCount + circleCount) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
+                    } else if (roll < (triangleCount + circleCount + (circleCount + squareCount)) * weight) {
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
                     } else {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
                     }
-                } else if (c1 + c3 <= c1 + c2 && c1 + c3 <= c2 + c3 && c1 + c2 <= c2 + c3) {
-                    v = new int[3];
-                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
-                    int max = BaseScreen.randomInt(1, 100);
-                    if (max < (c1 + c3) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
-                    } else if (max < (c1 + c2 + (c1 + c3)) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
+                } else if (triangleCount + squareCount <= triangleCount + circleCount && triangleCount + squareCount <= circleCount + squareCount && triangleCount + circleCount <= circleCount + squareCount) {
+                    values = new int[3];
+                    int weight = 100 / (triangleCount + circleCount + (triangleCount + squareCount) + (circleCount + squareCount));
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < (triangleCount + squareCount) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
+                    } else if (roll < (triangleCount + circleCount + (triangleCount + squareCount)) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
                     } else {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
                     }
-                } else if (c1 + c3 <= c2 + c3 && c1 + c3 <= c1 + c2 && c2 + c3 <= c1 + c2) {
-                    v = new int[3];
-                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
-                    int max = BaseScreen.randomInt(1, 100);
-                    if (max < (c1 + c3) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
-                    } else if (max < (c1 + c3 + (c2 + c3)) * d) {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
+                } else if (triangleCount + squareCount <= circleCount + squareCount && triangleCount + squareCount <= triangleCount + circleCount && circleCount + squareCount <= triangleCount + circleCount) {
+                    values = new int[3];
+                    int weight = 100 / (triangleCount + circleCount + (triangleCount + squareCount) + (circleCount + squareCount));
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < (triangleCount + squareCount) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
+                    } else if (roll < (triangleCount + squareCount + (circleCount + squareCount)) * weight) {
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
                     } else {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
                     }
-                } else if (c2 + c3 <= c1 + c2 && c2 + c3 <= c1 + c3 && c1 + c2 <= c1 + c3) {
-                    v = new int[3];
-                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
-                    int max = BaseScreen.randomInt(1, 100);
-                    if (max < (c2 + c3) * d) {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
-                    } else if (max < (c1 + c2 + (c2 + c3)) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
+                } else if (circleCount + squareCount <= triangleCount + circleCount && circleCount + squareCount <= triangleCount + squareCount && triangleCount + circleCount <= triangleCount + squareCount) {
+                    values = new int[3];
+                    int weight = 100 / (triangleCount + circleCount + (triangleCount + squareCount) + (circleCount + squareCount));
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < (circleCount + squareCount) * weight) {
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
+                    } else if (roll < (triangleCount + circleCount + (circleCount + squareCount)) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
                     } else {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
                     }
-                } else if (c2 + c3 <= c1 + c3 && c2 + c3 <= c1 + c2 && c1 + c3 <= c1 + c2) {
-                    v = new int[3];
-                    int d = 100 / (c1 + c2 + (c1 + c3) + (c2 + c3));
-                    int max = BaseScreen.randomInt(1, 100);
-                    if (max < (c2 + c3) * d) {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
-                    } else if (max < (c2 + c3 + (c1 + c3)) * d) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
+                } else if (circleCount + squareCount <= triangleCount + squareCount && circleCount + squareCount <= triangleCount + circleCount && triangleCount + squareCount <= triangleCount + circleCount) {
+                    values = new int[3];
+                    int weight = 100 / (triangleCount + circleCount + (triangleCount + squareCount) + (circleCount + squareCount));
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < (circleCount + squareCount) * weight) {
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
+                    } else if (roll < (circleCount + squareCount + (triangleCount + squareCount)) * weight) {
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
                     } else {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
                     }
                 } else {
-                    int n = BaseScreen.randomInt(1, 100);
-                    if (n < 33) {
-                        v[0] = -1;
-                        v[1] = (Integer) candidates.get(0);
-                        v[2] = (Integer) candidates.get(1);
-                    } else if (n < 66) {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = -1;
-                        v[2] = (Integer) candidates.get(1);
+                    int roll = BaseScreen.randomInt(1, 100);
+                    if (roll < 33) {
+                        values[0] = -1;
+                        values[1] = candidates.get(0);
+                        values[2] = candidates.get(1);
+                    } else if (roll < 66) {
+                        values[0] = candidates.get(0);
+                        values[1] = -1;
+                        values[2] = candidates.get(1);
                     } else {
-                        v[0] = (Integer) candidates.get(0);
-                        v[1] = (Integer) candidates.get(1);
-                        v[2] = -1;
+                        values[0] = candidates.get(0);
+                        values[1] = candidates.get(1);
+                        values[2] = -1;
                     }
                 }
-            } else if (c1 <= c2 && c1 <= c3 && c2 <= c3) {
-                v = new int[3];
-                // Single-slot weighting. For c1=1, c2=2, c3=3, d = 100/6 = 16, so a roll under 16
+            } else if (triangleCount <= circleCount && triangleCount <= squareCount && circleCount <= squareCount) {
+                values = new int[3];
+                // Single-slot weighting. For triangleCount=1, circleCount=2, squareCount=3, weight = 100/6 = 16, so a roll under 16
                 // gives triangle, under 48 gives circle, and the rest gives square.
-                int d = 100 / (c1 + c2 + c3);
-                int max = BaseScreen.randomInt(1, 100);
-                if (max < c1 * d) {
-                    v[0] = (Integer) candidates.get(0);
-                    v[1] = -1;
-                    v[2] = -1;
-                } else if (max < (c1 + c2) * d) {
-                    v[0] = -1;
-                    v[1] = (Integer) candidates.get(0);
-                    v[2] = -1;
+                int weight = 100 / (triangleCount + circleCount + squareCount);
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < triangleCount * weight) {
+                    values[0] = candidates.get(0);
+                    values[1] = -1;
+                    values[2] = -1;
+                } else if (roll < (triangleCount + circleCount) * weight) {
+                    values[0] = -1;
+                    values[1] = candidates.get(0);
+                    values[2] = -1;
                 } else {
-                    v[0] = -1;
-                    v[1] = -1;
-                    v[2] = (Integer) candidates.get(0);
+                    values[0] = -1;
+                    values[1] = -1;
+                    values[2] = candidates.get(0);
                 }
-            } else if (c1 <= c3 && c1 <= c2 && c3 <= c2) {
-                v = new int[3];
-                int d = 100 / (c1 + c2 + c3);
-                int max = BaseScreen.randomInt(1, 100);
-                if (max < c1 * d) {
-                    v[0] = (Integer) candidates.get(0);
-                    v[1] = -1;
-                    v[2] = -1;
-                } else if (max < (c1 + c3) * d) {
-                    v[0] = -1;
-                    v[1] = -1;
-                    v[2] = (Integer) candidates.get(0);
+            } else if (triangleCount <= squareCount && triangleCount <= circleCount && squareCount <= circleCount) {
+                values = new int[3];
+                int weight = 100 / (triangleCount + circleCount + squareCount);
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < triangleCount * weight) {
+                    values[0] = candidates.get(0);
+                    values[1] = -1;
+                    values[2] = -1;
+                } else if (roll < (triangleCount + squareCount) * weight) {
+                    values[0] = -1;
+                    values[1] = -1;
+                    values[2] = candidates.get(0);
                 } else {
-                    v[0] = -1;
-                    v[1] = (Integer) candidates.get(0);
-                    v[2] = -1;
+                    values[0] = -1;
+                    values[1] = candidates.get(0);
+                    values[2] = -1;
                 }
-            } else if (c2 <= c1 && c2 <= c3 && c1 <= c3) {
-                v = new int[3];
-                int d = 100 / (c1 + c2 + c3);
-                int max = BaseScreen.randomInt(1, 100);
-                if (max < c2 * d) {
-                    v[0] = -1;
-                    v[1] = (Integer) candidates.get(0);
-                    v[2] = -1;
-                } else if (max < (c1 + c2) * d) {
-                    v[0] = (Integer) candidates.get(0);
-                    v[1] = -1;
-                    v[2] = -1;
+            } else if (circleCount <= triangleCount && circleCount <= squareCount && triangleCount <= squareCount) {
+                values = new int[3];
+                int weight = 100 / (triangleCount + circleCount + squareCount);
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < circleCount * weight) {
+                    values[0] = -1;
+                    values[1] = candidates.get(0);
+                    values[2] = -1;
+                } else if (roll < (triangleCount + circleCount) * weight) {
+                    values[0] = candidates.get(0);
+                    values[1] = -1;
+                    values[2] = -1;
                 } else {
-                    v[0] = -1;
-                    v[1] = -1;
-                    v[2] = (Integer) candidates.get(0);
+                    values[0] = -1;
+                    values[1] = -1;
+                    values[2] = candidates.get(0);
                 }
-            } else if (c2 <= c3 && c2 <= c1 && c3 <= c1) {
-                v = new int[3];
-                int d = 100 / (c1 + c2 + c3);
-                int max = BaseScreen.randomInt(1, 100);
-                if (max < c2 * d) {
-                    v[0] = -1;
-                    v[1] = (Integer) candidates.get(0);
-                    v[2] = -1;
-                } else if (max < (c2 + c3) * d) {
-                    v[0] = -1;
-                    v[1] = -1;
-                    v[2] = (Integer) candidates.get(0);
+            } else if (circleCount <= squareCount && circleCount <= triangleCount && squareCount <= triangleCount) {
+                values = new int[3];
+                int weight = 100 / (triangleCount + circleCount + squareCount);
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < circleCount * weight) {
+                    values[0] = -1;
+                    values[1] = candidates.get(0);
+                    values[2] = -1;
+                } else if (roll < (circleCount + squareCount) * weight) {
+                    values[0] = -1;
+                    values[1] = -1;
+                    values[2] = candidates.get(0);
                 } else {
-                    v[0] = (Integer) candidates.get(0);
-                    v[1] = -1;
-                    v[2] = -1;
+                    values[0] = candidates.get(0);
+                    values[1] = -1;
+                    values[2] = -1;
                 }
-            } else if (c3 <= c1 && c3 <= c2 && c1 <= c2) {
-                v = new int[3];
-                int d = 100 / (c1 + c2 + c3);
-                int max = BaseScreen.randomInt(1, 100);
-                if (max < c3 * d) {
-                    v[0] = -1;
-                    v[1] = -1;
-                    v[2] = (Integer) candidates.get(0);
-                } else if (max < (c3 + c1) * d) {
-                    v[0] = (Integer) candidates.get(0);
-                    v[1] = -1;
-                    v[2] = -1;
+            } else if (squareCount <= triangleCount && squareCount <= circleCount && triangleCount <= circleCount) {
+                values = new int[3];
+                int weight = 100 / (triangleCount + circleCount + squareCount);
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < squareCount * weight) {
+                    values[0] = -1;
+                    values[1] = -1;
+                    values[2] = candidates.get(0);
+                } else if (roll < (squareCount + triangleCount) * weight) {
+                    values[0] = candidates.get(0);
+                    values[1] = -1;
+                    values[2] = -1;
                 } else {
-                    v[0] = -1;
-                    v[1] = (Integer) candidates.get(0);
-                    v[2] = -1;
+                    values[0] = -1;
+                    values[1] = candidates.get(0);
+                    values[2] = -1;
                 }
-            } else if (c3 <= c2 && c3 <= c1 && c2 <= c1) {
-                v = new int[3];
-                int d = 100 / (c1 + c2 + c3);
-                int max = BaseScreen.randomInt(1, 100);
-                if (max < c3 * d) {
-                    v[0] = -1;
-                    v[1] = -1;
-                    v[2] = (Integer) candidates.get(0);
-                } else if (max < (c3 + c2) * d) {
-                    v[0] = -1;
-                    v[1] = (Integer) candidates.get(0);
-                    v[2] = -1;
+            } else if (squareCount <= circleCount && squareCount <= triangleCount && circleCount <= triangleCount) {
+                values = new int[3];
+                int weight = 100 / (triangleCount + circleCount + squareCount);
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < squareCount * weight) {
+                    values[0] = -1;
+                    values[1] = -1;
+                    values[2] = candidates.get(0);
+                } else if (roll < (squareCount + circleCount) * weight) {
+                    values[0] = -1;
+                    values[1] = candidates.get(0);
+                    values[2] = -1;
                 } else {
-                    v[0] = (Integer) candidates.get(0);
-                    v[1] = -1;
-                    v[2] = -1;
+                    values[0] = candidates.get(0);
+                    values[1] = -1;
+                    values[2] = -1;
                 }
             } else {
                 int[] slots = new int[3];
-                int n = BaseScreen.randomInt(1, 100);
-                if (n < 33) {
+                int roll = BaseScreen.randomInt(1, 100);
+                if (roll < 33) {
                     slots[0] = -1;
                     slots[1] = -1;
-                    slots[2] = (Integer) candidates.get(0);
-                } else if (n < 66) {
+                    slots[2] = candidates.get(0);
+                } else if (roll < 66) {
                     slots[0] = -1;
-                    slots[1] = (Integer) candidates.get(0);
+                    slots[1] = candidates.get(0);
                     slots[2] = -1;
                 } else {
-                    slots[0] = (Integer) candidates.get(0);
+                    slots[0] = candidates.get(0);
                     slots[1] = -1;
                     slots[2] = -1;
                 }
             }
         }
 
-        return v;
+        return values;
     }
 
     /**
@@ -2331,9 +2331,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             gameState.setLevel(this.level);
             gameState.setDestroyCount(this.destroyCount);
             // One CellInfo per board cell. The loop reads cells[0..24] with no length check.
-            CellInfo[] cellInfos = new CellInfo[25];
+            CellInfo[] cellInfos = new CellInfo[GRID_DOTS];
 
-            for(int i = 0; i < 25; ++i) {
+            for(int i = 0; i < GRID_DOTS; ++i) {
                 ShapePiece cell = this.cells[i];
                 cellInfos[i] = new CellInfo();
                 // The snapshot is taken before the edge values below are advanced. The saved state
@@ -2359,14 +2359,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             gameState.setCellInfos(cellInfos);
             gameState.setGemUsed(this.gemUsed);
-            QuestionCellInfo q1 = new QuestionCellInfo();
+            QuestionCellInfo questionInfo = new QuestionCellInfo();
             // The active board is always saved as info 1 and the other as info 2, whatever their
             // array order.
-            q1.copyFrom(this.answerBoards[this.activeIndex]);
-            gameState.setQuestionCellInfo1(q1);
-            q1 = new QuestionCellInfo();
-            q1.copyFrom(this.answerBoards[1 - this.activeIndex]);
-            gameState.setQuestionCellInfo2(q1);
+            questionInfo.copyFrom(this.answerBoards[this.activeIndex]);
+            gameState.setQuestionCellInfo1(questionInfo);
+            questionInfo = new QuestionCellInfo();
+            questionInfo.copyFrom(this.answerBoards[1 - this.activeIndex]);
+            gameState.setQuestionCellInfo2(questionInfo);
             QuestionInfoInfo questionInfoInfo = new QuestionInfoInfo();
             questionInfoInfo.copyFrom(this.board.getLevel());
             questionInfoInfo.setMinimumNumberOfDestroys(this.board.getBonusLeft());
