@@ -51,7 +51,6 @@ import java.util.Collections;
 import java.util.List;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
@@ -2659,7 +2658,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void addSparkEffect(float x, float y, int type) {
         // Types 1 to 4 pick a dedicated pool. Any other value falls back to arrowTexture.
-        ParticleEffectPool.PooledEffect effectActor = (ParticleEffectPool.PooledEffect)(type == 1 ? this.flashSprite : (type == 2 ? this.borderTexture2 : (type == 3 ? this.blueSparkPool : (type == 4 ? this.gemSprite : this.arrowTexture)))).obtain();
+        ParticleEffectPool.PooledEffect effectActor = (type == 1 ? this.flashSprite : (type == 2 ? this.borderTexture2 : (type == 3 ? this.blueSparkPool : (type == 4 ? this.gemSprite : this.arrowTexture)))).obtain();
         effectActor.reset(true);
         // The scale is 2% of the screen width, e.g. 1080 gives 21.6 on each axis.
         float baseScale = this.assets.getScreenWidth() * 0.02F;
@@ -2734,7 +2733,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void addGlowEffect(float x, float y, int type) {
         // Type 0 to 3 pick a dedicated pool. Any other value falls back to bannerSprite.
-        ParticleEffectPool.PooledEffect effectActor = (ParticleEffectPool.PooledEffect)(type == 0 ? this.leftGlowPool : (type == 1 ? this.bombEffects : (type == 2 ? this.badgeSprite : (type == 3 ? this.downGlowPool : this.bannerSprite)))).obtain();
+        ParticleEffectPool.PooledEffect effectActor = (type == 0 ? this.leftGlowPool : (type == 1 ? this.bombEffects : (type == 2 ? this.badgeSprite : (type == 3 ? this.downGlowPool : this.bannerSprite)))).obtain();
         effectActor.reset(true);
         float baseScale = this.assets.getScreenWidth() * 0.02F;
         effectActor.scaleEffect(baseScale, baseScale, baseScale);
@@ -2852,7 +2851,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         super.render(delta);
         elapsedTime += Gdx.graphics.getDeltaTime();
 
-        SpriteBatch batch = (SpriteBatch) getBatch();
+        Batch batch = getBatch();
         batch.begin();
         if (!hasPendingWork()) {
             if (!isSolved) {
@@ -2865,14 +2864,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     // is never counted down.
                     displayedScore = displayedScore + (diff / 10 + 1);
                 }
-                String sb = String.valueOf(displayedScore);
-                float[] size = assets.measureText(sb, assets.getFontSmall());
+                String scoreText = String.valueOf(displayedScore);
+                float[] size = assets.measureText(scoreText, assets.getFontSmall());
                 // Centres the score horizontally within x and places it half its height below
                 // boardTop.
                 float tx = (x - size[0]) * 0.5f;
                 float ty = boardTop - size[1] * (1 - 0.5f);
-                assets.getFontSmall().setColor(Color.valueOf("320d00"));
-                assets.getFontSmall().draw(getBatch(), sb, tx, ty);
+                assets.getFontSmall().setColor(Color.valueOf(COLOR_DARK));
+                assets.getFontSmall().draw(getBatch(), scoreText, tx, ty);
             }
             if (!hasPendingWork()) {
                 // One mark is drawn per queued position, shifted right by 0.7 of the margin. All
@@ -3045,9 +3044,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // on the point. Example: a board height of 80 draws a 40-pixel square starting 20
             // pixels before (bombAlpha, particleAlpha).
             batch.draw(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
-            for (ShapePiece s : bufferShapes) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.getX());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.getY());
+            for (ShapePiece shape : bufferShapes) {
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, shape.getX());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, shape.getY());
                 // Rays run from the fixed point to the centre of each buffered shape, with a
                 // thickness of one fifteenth of the board height.
                 BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
@@ -3059,9 +3058,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // each shape in effectParticles.
         if (locked) {
             batch.draw(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
-            for (ShapePiece s : effectParticles) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, s.getX());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, s.getY());
+            for (ShapePiece shape : effectParticles) {
+                float sx = LayoutMath.offsetByFactor(assets, 0.5f, shape.getX());
+                float sy = LayoutMath.offsetByFactor(assets, 0.5f, shape.getY());
                 BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
                 batch.draw(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
             }
@@ -3214,55 +3213,55 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Writes a into every filled slot of the active question and leaves -1 slots empty. Each call
+     * Writes value into every filled slot of the active question and leaves -1 slots empty. Each call
      * uses up one hint.
      */
-    public void fillCurrentQuestion(final int a) {
-        final ShapePiece2 shapePiece2 = this.answerBoards[this.activeIndex];
-        if (shapePiece2.topMiddle != -1) {
-            shapePiece2.topMiddle = a;
+    public void fillCurrentQuestion(final int value) {
+        final ShapePiece2 piece = this.answerBoards[this.activeIndex];
+        if (piece.topMiddle != -1) {
+            piece.topMiddle = value;
         }
-        if (shapePiece2.leftShape != -1) {
-            shapePiece2.leftShape = a;
+        if (piece.leftShape != -1) {
+            piece.leftShape = value;
         }
-        if (shapePiece2.topShape != -1) {
-            shapePiece2.topShape = a;
+        if (piece.topShape != -1) {
+            piece.topShape = value;
         }
-        if (shapePiece2.bottomMiddle != -1) {
-            shapePiece2.bottomMiddle = a;
+        if (piece.bottomMiddle != -1) {
+            piece.bottomMiddle = value;
         }
-        if (shapePiece2.rightShape != -1) {
-            shapePiece2.rightShape = a;
+        if (piece.rightShape != -1) {
+            piece.rightShape = value;
         }
-        if (shapePiece2.bottomShape != -1) {
-            shapePiece2.bottomShape = a;
+        if (piece.bottomShape != -1) {
+            piece.bottomShape = value;
         }
-        final int q = this.game.getPaintAmount();
-        this.game.setPaintAmount(q - 1);
+        final int paintAmount = this.game.getPaintAmount();
+        this.game.setPaintAmount(paintAmount - 1);
         this.refreshMoveLabel();
     }
 
     /**
-     * n is halved, so the stored centre lies half of n past the given corner. For example, (100,
+     * size is halved, so the stored centre lies half of size past the given corner. For example, (100,
      * 200, 80) gives (140, 240). The task runs once after 0.35 s. If the board is paused, or level
      * is 0 or below, it cancels itself instead.
      */
-    private void playPulse(float centerX, float centerY, float n) {
-        n *= 0.5f;
-        this.centerX = centerX + n;
-        this.centerY = centerY + n;
+    private void playPulse(float centerX, float centerY, float size) {
+        size *= 0.5f;
+        this.centerX = centerX + size;
+        this.centerY = centerY + size;
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 if (!ShapeJoinBoard.this.paused && ShapeJoinBoard.this.level > 0) {
                     final ShapeJoinBoard board = ShapeJoinBoard.this;
                     board.game.playSound(GameAssets.INSTANCE.getGameScreen().hintSound, 0.5f);
-                    final SequenceAction l = new SequenceAction();
-                    l.addAction(Actions.sequence(Actions.run(new AnimationScheduler(board))));
-                    l.addAction(Actions.sequence(Actions.delay(0.6f)));
-                    l.addAction(Actions.sequence(Actions.run(new ShowMessageTask(board))));
-                    l.addAction(Actions.sequence(Actions.run(new SlotResetter(board))));
-                    board.addAction(Actions.sequence(l));
+                    final SequenceAction sequence = new SequenceAction();
+                    sequence.addAction(Actions.sequence(Actions.run(new AnimationScheduler(board))));
+                    sequence.addAction(Actions.sequence(Actions.delay(0.6f)));
+                    sequence.addAction(Actions.sequence(Actions.run(new ShowMessageTask(board))));
+                    sequence.addAction(Actions.sequence(Actions.run(new SlotResetter(board))));
+                    board.addAction(Actions.sequence(sequence));
                 }
                 else {
                     this.cancel();
@@ -3272,15 +3271,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * An n3 of 0 draws the horizontal line and any other value draws the vertical one. n4 and n5
-     * are passed in opposite order for the two, so one pair describes both orientations.
+     * An orientation of 0 draws the horizontal line and any other value draws the vertical one.
+     * thickness and length are passed in opposite order for the two, so one pair describes both orientations.
      */
-    private void drawTileAt(final float n, final float n2, final int n3, final float n4, final float n5) {
-        if (n3 == 0) {
-            ((SpriteBatch) this.getBatch()).draw(GameAssets.INSTANCE.getBoardSet().horizontalLine, n, n2, n5, n4);
+    private void drawTileAt(final float x, final float y, final int orientation, final float thickness, final float length) {
+        if (orientation == 0) {
+            this.getBatch().draw(GameAssets.INSTANCE.getBoardSet().horizontalLine, x, y, length, thickness);
         }
         else {
-            ((SpriteBatch) this.getBatch()).draw(GameAssets.INSTANCE.getBoardSet().verticalLine, n, n2, n4, n5);
+            this.getBatch().draw(GameAssets.INSTANCE.getBoardSet().verticalLine, x, y, thickness, length);
         }
     }
 
