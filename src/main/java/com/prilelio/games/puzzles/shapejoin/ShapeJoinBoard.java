@@ -3284,84 +3284,84 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Adds three steps through l in this order. The first finds a matching line and moves its
+     * Adds three steps through sequence in this order. The first finds a matching line and moves its
      * outer sprites to the middle cell. The second marks that cell. The third clears the target.
      * The second and third read the dropTarget set by the first, so the order must stay.
      */
-    private void appendRowChecks(final SequenceAction l) {
-        final RunnableAction j = Actions.run(new Runnable() {
+    private void appendRowChecks(final SequenceAction sequence) {
+        final RunnableAction findAction = Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.isSolved) {
                     return;
                 }
-                float n = 0.0f;
-                float n2 = 0.0f;
+                float middleX = 0.0f;
+                float middleY = 0.0f;
                 // Only the first line with no hidden cell and a match type of 0, 1 or 2 is used,
                 // because the loop breaks there. Lines with a hidden cell are skipped.
                 for (int i = 0; i < ShapeTables.getAllFiveLines().length; ++i) {
-                    final int[] array = ShapeTables.getAllFiveLines()[i];
-                    if (!ShapeJoinBoard.this.isAnyRotating(array)) {
-                        // n and n2 are overwritten for every line checked, so they hold the middle
+                    final int[] line = ShapeTables.getAllFiveLines()[i];
+                    if (!ShapeJoinBoard.this.isAnyRotating(line)) {
+                        // middleX and middleY are overwritten for every line checked, so they hold the middle
                         // cell's position only when the loop broke on a match. The move below is
                         // guarded by dropTarget.
-                        n = ShapeJoinBoard.this.cells[array[2]].getX();
-                        n2 = ShapeJoinBoard.this.cells[array[2]].getY();
-                        final int matchType = ShapeJoinBoard.findCommonAttribute(ShapeJoinBoard.this, array);
+                        middleX = ShapeJoinBoard.this.cells[line[2]].getX();
+                        middleY = ShapeJoinBoard.this.cells[line[2]].getY();
+                        final int matchType = ShapeJoinBoard.findCommonAttribute(ShapeJoinBoard.this, line);
                         if (matchType == 0) {
-                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
+                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[line[2]];
                             // Slot 2 is the middle cell and the target. Sprites 0 to 3 take the
                             // cells in slots 0, 1, 3 and 4, so every line must have five entries.
-                            final ShapePiece shapePiece = ShapeJoinBoard.this.cells[array[0]];
+                            final ShapePiece first = ShapeJoinBoard.this.cells[line[0]];
                             // Type 0 copies right-edge values into the sprites' bottom index. Type
                             // 1 below copies top edges into the middle index, and type 2 copies
                             // left edges into the top index.
-                            ShapeJoinBoard.this.dragSprites[0].setBottomIndex(shapePiece.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece, ShapeJoinBoard.this.dragSprites[0], shapePiece.getX());
-                            final ShapePiece shapePiece2 = ShapeJoinBoard.this.cells[array[1]];
-                            ShapeJoinBoard.this.dragSprites[1].setBottomIndex(shapePiece2.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece2, ShapeJoinBoard.this.dragSprites[1], shapePiece2.getX());
-                            final ShapePiece shapePiece3 = ShapeJoinBoard.this.cells[array[3]];
-                            ShapeJoinBoard.this.dragSprites[2].setBottomIndex(shapePiece3.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece3, ShapeJoinBoard.this.dragSprites[2], shapePiece3.getX());
-                            final ShapePiece shapePiece4 = ShapeJoinBoard.this.cells[array[4]];
-                            ShapeJoinBoard.this.dragSprites[3].setBottomIndex(shapePiece4.getRightEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece4, ShapeJoinBoard.this.dragSprites[3], shapePiece4.getX());
-                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getRightEdge();
+                            ShapeJoinBoard.this.dragSprites[0].setBottomIndex(first.getRightEdge());
+                            SpriteSync.copyPieceToSprite(first, ShapeJoinBoard.this.dragSprites[0], first.getX());
+                            final ShapePiece second = ShapeJoinBoard.this.cells[line[1]];
+                            ShapeJoinBoard.this.dragSprites[1].setBottomIndex(second.getRightEdge());
+                            SpriteSync.copyPieceToSprite(second, ShapeJoinBoard.this.dragSprites[1], second.getX());
+                            final ShapePiece fourth = ShapeJoinBoard.this.cells[line[3]];
+                            ShapeJoinBoard.this.dragSprites[2].setBottomIndex(fourth.getRightEdge());
+                            SpriteSync.copyPieceToSprite(fourth, ShapeJoinBoard.this.dragSprites[2], fourth.getX());
+                            final ShapePiece fifth = ShapeJoinBoard.this.cells[line[4]];
+                            ShapeJoinBoard.this.dragSprites[3].setBottomIndex(fifth.getRightEdge());
+                            SpriteSync.copyPieceToSprite(fifth, ShapeJoinBoard.this.dragSprites[3], fifth.getX());
+                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[line[2]].getRightEdge();
                             break;
                         }
                         if (matchType == 1) {
-                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
-                            final ShapePiece shapePiece5 = ShapeJoinBoard.this.cells[array[0]];
-                            ShapeJoinBoard.this.dragSprites[0].setMiddleIndex(shapePiece5.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece5, ShapeJoinBoard.this.dragSprites[0], shapePiece5.getX());
-                            final ShapePiece shapePiece6 = ShapeJoinBoard.this.cells[array[1]];
-                            ShapeJoinBoard.this.dragSprites[1].setMiddleIndex(shapePiece6.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece6, ShapeJoinBoard.this.dragSprites[1], shapePiece6.getX());
-                            final ShapePiece shapePiece7 = ShapeJoinBoard.this.cells[array[3]];
-                            ShapeJoinBoard.this.dragSprites[2].setMiddleIndex(shapePiece7.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece7, ShapeJoinBoard.this.dragSprites[2], shapePiece7.getX());
-                            final ShapePiece shapePiece8 = ShapeJoinBoard.this.cells[array[4]];
-                            ShapeJoinBoard.this.dragSprites[3].setMiddleIndex(shapePiece8.getTopEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece8, ShapeJoinBoard.this.dragSprites[3], shapePiece8.getX());
-                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getTopEdge();
+                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[line[2]];
+                            final ShapePiece first = ShapeJoinBoard.this.cells[line[0]];
+                            ShapeJoinBoard.this.dragSprites[0].setMiddleIndex(first.getTopEdge());
+                            SpriteSync.copyPieceToSprite(first, ShapeJoinBoard.this.dragSprites[0], first.getX());
+                            final ShapePiece second = ShapeJoinBoard.this.cells[line[1]];
+                            ShapeJoinBoard.this.dragSprites[1].setMiddleIndex(second.getTopEdge());
+                            SpriteSync.copyPieceToSprite(second, ShapeJoinBoard.this.dragSprites[1], second.getX());
+                            final ShapePiece fourth = ShapeJoinBoard.this.cells[line[3]];
+                            ShapeJoinBoard.this.dragSprites[2].setMiddleIndex(fourth.getTopEdge());
+                            SpriteSync.copyPieceToSprite(fourth, ShapeJoinBoard.this.dragSprites[2], fourth.getX());
+                            final ShapePiece fifth = ShapeJoinBoard.this.cells[line[4]];
+                            ShapeJoinBoard.this.dragSprites[3].setMiddleIndex(fifth.getTopEdge());
+                            SpriteSync.copyPieceToSprite(fifth, ShapeJoinBoard.this.dragSprites[3], fifth.getX());
+                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[line[2]].getTopEdge();
                             break;
                         }
                         if (matchType == 2) {
-                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[array[2]];
-                            final ShapePiece shapePiece9 = ShapeJoinBoard.this.cells[array[0]];
-                            ShapeJoinBoard.this.dragSprites[0].setTopIndex(shapePiece9.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece9, ShapeJoinBoard.this.dragSprites[0], shapePiece9.getX());
-                            final ShapePiece shapePiece10 = ShapeJoinBoard.this.cells[array[1]];
-                            ShapeJoinBoard.this.dragSprites[1].setTopIndex(shapePiece10.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece10, ShapeJoinBoard.this.dragSprites[1], shapePiece10.getX());
-                            final ShapePiece shapePiece11 = ShapeJoinBoard.this.cells[array[3]];
-                            ShapeJoinBoard.this.dragSprites[2].setTopIndex(shapePiece11.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece11, ShapeJoinBoard.this.dragSprites[2], shapePiece11.getX());
-                            final ShapePiece shapePiece12 = ShapeJoinBoard.this.cells[array[4]];
-                            ShapeJoinBoard.this.dragSprites[3].setTopIndex(shapePiece12.getLeftEdge());
-                            SpriteSync.copyPieceToSprite(shapePiece12, ShapeJoinBoard.this.dragSprites[3], shapePiece12.getX());
-                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[array[2]].getLeftEdge();
+                            ShapeJoinBoard.this.dropTarget = ShapeJoinBoard.this.cells[line[2]];
+                            final ShapePiece first = ShapeJoinBoard.this.cells[line[0]];
+                            ShapeJoinBoard.this.dragSprites[0].setTopIndex(first.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(first, ShapeJoinBoard.this.dragSprites[0], first.getX());
+                            final ShapePiece second = ShapeJoinBoard.this.cells[line[1]];
+                            ShapeJoinBoard.this.dragSprites[1].setTopIndex(second.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(second, ShapeJoinBoard.this.dragSprites[1], second.getX());
+                            final ShapePiece fourth = ShapeJoinBoard.this.cells[line[3]];
+                            ShapeJoinBoard.this.dragSprites[2].setTopIndex(fourth.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(fourth, ShapeJoinBoard.this.dragSprites[2], fourth.getX());
+                            final ShapePiece fifth = ShapeJoinBoard.this.cells[line[4]];
+                            ShapeJoinBoard.this.dragSprites[3].setTopIndex(fifth.getLeftEdge());
+                            SpriteSync.copyPieceToSprite(fifth, ShapeJoinBoard.this.dragSprites[3], fifth.getX());
+                            ShapeJoinBoard.this.pendingColor = ShapeJoinBoard.this.cells[line[2]].getLeftEdge();
                             break;
                         }
                     }
@@ -3369,14 +3369,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 if (ShapeJoinBoard.this.dropTarget != null) {
                     // Each sprite moves to the middle cell over 0.5 s and is then placed at (-300,
                     // -300).
-                    ShapeJoinBoard.this.dragSprites[0].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
-                    ShapeJoinBoard.this.dragSprites[1].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
-                    ShapeJoinBoard.this.dragSprites[2].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
-                    ShapeJoinBoard.this.dragSprites[3].addAction(Actions.sequence(Actions.moveTo(n, n2, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[0].addAction(Actions.sequence(Actions.moveTo(middleX, middleY, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[1].addAction(Actions.sequence(Actions.moveTo(middleX, middleY, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[2].addAction(Actions.sequence(Actions.moveTo(middleX, middleY, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
+                    ShapeJoinBoard.this.dragSprites[3].addAction(Actions.sequence(Actions.moveTo(middleX, middleY, 0.5f), Actions.moveTo(-300.0f, -300.0f)));
                 }
             }
         });
-        final RunnableAction j2 = Actions.run(new Runnable() {
+        final RunnableAction markAction = Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.dropTarget != null) {
@@ -3385,7 +3385,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        final RunnableAction j3 = Actions.run(new Runnable() {
+        final RunnableAction endAction = Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (ShapeJoinBoard.this.dropTarget != null) {
@@ -3399,9 +3399,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        l.addAction(Actions.sequence(j));
-        l.addAction(Actions.sequence(j2));
-        l.addAction(Actions.sequence(j3));
+        sequence.addAction(Actions.sequence(findAction));
+        sequence.addAction(Actions.sequence(markAction));
+        sequence.addAction(Actions.sequence(endAction));
     }
 
     /**
@@ -3410,13 +3410,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * separately, so the sound can play twice. finishing is reset even when effects are off, and
      * nothing happens once isSolved is set.
      */
-    private void appendCellChecks(final SequenceAction l, final ShapePiece shapePiece) {
-        l.addAction(Actions.sequence(Actions.run(new Runnable() {
+    private void appendCellChecks(final SequenceAction sequence, final ShapePiece cell) {
+        sequence.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (!ShapeJoinBoard.this.isSolved) {
-                    if (shapePiece.getTopEdge() != -1 && shapePiece.getTopEdge() == shapePiece.getLeftEdge() && shapePiece.getTopEdge() == shapePiece.getRightEdge()) {
-                        shapePiece.setSelectedMode(shapePiece.getTopEdge());
+                    if (cell.getTopEdge() != -1 && cell.getTopEdge() == cell.getLeftEdge() && cell.getTopEdge() == cell.getRightEdge()) {
+                        cell.setSelectedMode(cell.getTopEdge());
                         ShapeJoinBoard.this.finishing = false;
                         if (ShapeJoinBoard.this.canPlayEffects()) {
                             GameAssets.INSTANCE.getGameScreen().solvedSound.play();
@@ -3435,89 +3435,87 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * array holds cell indices, and array2 holds a type code for each at the same position, so
-     * array2 must be at least as long. Codes: 100 is random, 200 is filled with a cooldown of 2,
+     * cellIndices holds cell indices, and typeCodes holds a type code for each at the same position, so
+     * typeCodes must be at least as long. Codes: 100 is random, 200 is filled with a cooldown of 2,
      * 300 is empty with a random mode, 400 is empty, -1 uses the next layout, and any other value
      * is filled. Filled cells take value [0] as the right edge, [1] as the top and [2] as the
      * left.
      */
-    private void applyLayout(final int[] array, final int[] array2) {
+    private void applyLayout(final int[] cellIndices, final int[] typeCodes) {
         this.leftCursor.setSelected(true);
         this.endSound.setSelected(true);
-        for (int i = 0; i < array.length; ++i) {
-            if (array2[i] == 100) {
-                final int n = array[i];
+        for (int i = 0; i < cellIndices.length; ++i) {
+            if (typeCodes[i] == 100) {
+                final int index = cellIndices[i];
                 // A roll below 70 gives a filled cell with a cooldown of 2. Otherwise the cell is
                 // emptied and locked with a mode from randomInt(1, 5).
                 if (this.randomInt(1, 100) < 70) {
-                    final int[] pickSlotValues = this.pickSlotValues(1);
-                    this.cells[n].setRightEdge(pickSlotValues[0]);
-                    this.cells[n].setTopEdge(pickSlotValues[1]);
-                    this.cells[n].setLeftEdge(pickSlotValues[2]);
-                    final ShapePiece shapePiece = this.cells[n];
-                    shapePiece.setCooldown(2);
+                    final int[] values = this.pickSlotValues(1);
+                    this.cells[index].setRightEdge(values[0]);
+                    this.cells[index].setTopEdge(values[1]);
+                    this.cells[index].setLeftEdge(values[2]);
+                    this.cells[index].setCooldown(2);
                 }
                 else {
-                    this.cells[n].setRightEdge(-1);
-                    this.cells[n].setTopEdge(-1);
-                    this.cells[n].setLeftEdge(-1);
-                    this.cells[n].setLockedMode(this.randomInt(1, 5));
+                    this.cells[index].setRightEdge(-1);
+                    this.cells[index].setTopEdge(-1);
+                    this.cells[index].setLeftEdge(-1);
+                    this.cells[index].setLockedMode(this.randomInt(1, 5));
                 }
             }
-            else if (array2[i] == 200) {
-                final int n2 = array[i];
-                final int[] pickSlotValues2 = this.pickSlotValues(1);
-                this.cells[n2].setRightEdge(pickSlotValues2[0]);
-                this.cells[n2].setTopEdge(pickSlotValues2[1]);
-                this.cells[n2].setLeftEdge(pickSlotValues2[2]);
-                final ShapePiece shapePiece2 = this.cells[n2];
-                shapePiece2.setCooldown(2);
+            else if (typeCodes[i] == 200) {
+                final int index = cellIndices[i];
+                final int[] values = this.pickSlotValues(1);
+                this.cells[index].setRightEdge(values[0]);
+                this.cells[index].setTopEdge(values[1]);
+                this.cells[index].setLeftEdge(values[2]);
+                this.cells[index].setCooldown(2);
             }
-            else if (array2[i] == 300) {
-                final int n3 = array[i];
-                this.cells[n3].setRightEdge(-1);
-                this.cells[n3].setTopEdge(-1);
-                this.cells[n3].setLeftEdge(-1);
-                final int randomInt = this.randomInt(1, 100);
-                final int randomInt2 = this.randomInt(1, 5);
+            else if (typeCodes[i] == 300) {
+                final int index = cellIndices[i];
+                this.cells[index].setRightEdge(-1);
+                this.cells[index].setTopEdge(-1);
+                this.cells[index].setLeftEdge(-1);
+                final int roll = this.randomInt(1, 100);
+                final int mode = this.randomInt(1, 5);
                 // The roll picks one of four modes in bands split at 25, 50 and 75. All four use
                 // the same randomInt(1, 5) value.
-                if (randomInt < 25) {
-                    this.cells[n3].setSelectedMode(randomInt2);
+                if (roll < 25) {
+                    this.cells[index].setSelectedMode(mode);
                 }
-                else if (randomInt < 50) {
-                    this.cells[n3].setHoverMode(randomInt2);
+                else if (roll < 50) {
+                    this.cells[index].setHoverMode(mode);
                 }
-                else if (randomInt < 75) {
-                    this.cells[n3].setLockedMode(randomInt2);
+                else if (roll < 75) {
+                    this.cells[index].setLockedMode(mode);
                 }
                 else {
-                    this.cells[n3].setPressedMode(randomInt2);
+                    this.cells[index].setPressedMode(mode);
                 }
             }
-            else if (array2[i] == 400) {
+            else if (typeCodes[i] == 400) {
                 this.randomInt(1, 5);
-                final int n4 = array[i];
-                this.cells[n4].setRightEdge(-1);
-                this.cells[n4].setTopEdge(-1);
-                this.cells[n4].setLeftEdge(-1);
+                final int index = cellIndices[i];
+                this.cells[index].setRightEdge(-1);
+                this.cells[index].setTopEdge(-1);
+                this.cells[index].setLeftEdge(-1);
             }
-            else if (array2[i] == -1) {
-                final int[] nextShapeLayout = this.nextShapeLayout();
-                final int n5 = array[i];
-                this.cells[n5].setRightEdge(nextShapeLayout[0]);
-                this.cells[n5].setTopEdge(nextShapeLayout[1]);
-                this.cells[n5].setLeftEdge(nextShapeLayout[2]);
+            else if (typeCodes[i] == -1) {
+                final int[] values = this.nextShapeLayout();
+                final int index = cellIndices[i];
+                this.cells[index].setRightEdge(values[0]);
+                this.cells[index].setTopEdge(values[1]);
+                this.cells[index].setLeftEdge(values[2]);
             }
             else {
-                final int[] pickSlotValues3 = this.pickSlotValues(1);
-                final int n6 = array[i];
-                this.cells[n6].setRightEdge(pickSlotValues3[0]);
-                this.cells[n6].setTopEdge(pickSlotValues3[1]);
-                this.cells[n6].setLeftEdge(pickSlotValues3[2]);
+                final int[] values = this.pickSlotValues(1);
+                final int index = cellIndices[i];
+                this.cells[index].setRightEdge(values[0]);
+                this.cells[index].setTopEdge(values[1]);
+                this.cells[index].setLeftEdge(values[2]);
                 // The type code itself becomes the glow type, so any value not listed above goes
                 // straight to setGlowType.
-                this.cells[n6].setGlowType(array2[i]);
+                this.cells[index].setGlowType(typeCodes[i]);
             }
         }
     }
@@ -3525,9 +3523,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     /**
      * A line counts as busy when any of its cells is hidden. appendRowChecks skips such lines.
      */
-    private boolean isAnyRotating(final int[] array) {
-        for (int i = 0; i < array.length; ++i) {
-            if (this.cells[array[i]].isHidden()) {
+    private boolean isAnyRotating(final int[] line) {
+        for (int i = 0; i < line.length; ++i) {
+            if (this.cells[line[i]].isHidden()) {
                 return true;
             }
         }
@@ -3539,31 +3537,31 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * kinds: 191 locked, 193 marked, 197 hover, 199 pressed. Several kinds can apply at once. An
      * empty line is always allowed.
      */
-    boolean canApplyRule(final int[] array, final TileActor tileActor) {
+    boolean canApplyRule(final int[] line, final TileActor tileActor) {
         if (tileActor.isKind191()) {
-            for (int i = 0; i < array.length; ++i) {
-                if (this.cells[array[i]].isLocked() && this.cells[array[i]].isFlashing()) {
+            for (int i = 0; i < line.length; ++i) {
+                if (this.cells[line[i]].isLocked() && this.cells[line[i]].isFlashing()) {
                     return false;
                 }
             }
         }
         if (tileActor.isKind193()) {
-            for (int j = 0; j < array.length; ++j) {
-                if (this.cells[array[j]].isMarked() && this.cells[array[j]].isFlashing()) {
+            for (int i = 0; i < line.length; ++i) {
+                if (this.cells[line[i]].isMarked() && this.cells[line[i]].isFlashing()) {
                     return false;
                 }
             }
         }
         if (tileActor.isKind197()) {
-            for (int k = 0; k < array.length; ++k) {
-                if (this.cells[array[k]].isHover() && this.cells[array[k]].isFlashing()) {
+            for (int i = 0; i < line.length; ++i) {
+                if (this.cells[line[i]].isHover() && this.cells[line[i]].isFlashing()) {
                     return false;
                 }
             }
         }
         if (tileActor.isKind199()) {
-            for (int l = 0; l < array.length; ++l) {
-                if (this.cells[array[l]].isPressed() && this.cells[array[l]].isFlashing()) {
+            for (int i = 0; i < line.length; ++i) {
+                if (this.cells[line[i]].isPressed() && this.cells[line[i]].isFlashing()) {
                     return false;
                 }
             }
@@ -3578,67 +3576,67 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * order. Returns -1 when the reference cell is empty, when no edge agrees, or when the line
      * has no marked cell.
      */
-    int findLeftNeighbor(final int[] array) {
-        final ShapePiece shapePiece = this.cells[array[0]];
-        int topEdge = shapePiece.getRightEdge();
-        int topEdge2 = shapePiece.getTopEdge();
-        int leftEdge = shapePiece.getLeftEdge();
-        if (shapePiece.isMarked()) {
-            topEdge = shapePiece.getMode();
-            topEdge2 = shapePiece.getMode();
-            leftEdge = shapePiece.getMode();
+    int findLeftNeighbor(final int[] line) {
+        final ShapePiece first = this.cells[line[0]];
+        int rightEdge = first.getRightEdge();
+        int topEdge = first.getTopEdge();
+        int leftEdge = first.getLeftEdge();
+        if (first.isMarked()) {
+            rightEdge = first.getMode();
+            topEdge = first.getMode();
+            leftEdge = first.getMode();
         }
         // A reference cell with all three edges at -1 never starts a match.
-        if (topEdge == -1 && topEdge2 == -1 && leftEdge == -1) {
+        if (rightEdge == -1 && topEdge == -1 && leftEdge == -1) {
             return -1;
         }
-        int n = 1;
-        int n2 = 1;
-        int n3 = 1;
-        for (int i = 1; i < array.length; ++i) {
-            int n4;
-            if (this.cells[array[i]].isMarked()) {
-                n4 = this.cells[array[i]].getMode();
+        int sameRight = 1;
+        int sameTop = 1;
+        int sameLeft = 1;
+        for (int i = 1; i < line.length; ++i) {
+            int cellRight;
+            if (this.cells[line[i]].isMarked()) {
+                cellRight = this.cells[line[i]].getMode();
             }
             else {
-                n4 = this.cells[array[i]].getRightEdge();
+                cellRight = this.cells[line[i]].getRightEdge();
             }
-            int n5;
-            if (this.cells[array[i]].isMarked()) {
-                n5 = this.cells[array[i]].getMode();
-            }
-            else {
-                n5 = this.cells[array[i]].getTopEdge();
-            }
-            int n6;
-            if (this.cells[array[i]].isMarked()) {
-                n6 = this.cells[array[i]].getMode();
+            int cellTop;
+            if (this.cells[line[i]].isMarked()) {
+                cellTop = this.cells[line[i]].getMode();
             }
             else {
-                n6 = this.cells[array[i]].getLeftEdge();
+                cellTop = this.cells[line[i]].getTopEdge();
             }
-            if (n4 != topEdge) {
-                n = 0;
+            int cellLeft;
+            if (this.cells[line[i]].isMarked()) {
+                cellLeft = this.cells[line[i]].getMode();
             }
-            if (n5 != topEdge2) {
-                n2 = 0;
+            else {
+                cellLeft = this.cells[line[i]].getLeftEdge();
             }
-            if (n6 != leftEdge) {
-                n3 = 0;
+            if (cellRight != rightEdge) {
+                sameRight = 0;
+            }
+            if (cellTop != topEdge) {
+                sameTop = 0;
+            }
+            if (cellLeft != leftEdge) {
+                sameLeft = 0;
             }
         }
-        if (n == 0 && n2 == 0 && n3 == 0) {
+        if (sameRight == 0 && sameTop == 0 && sameLeft == 0) {
             return -1;
         }
-        for (int j = 0; j < array.length; ++j) {
-            if (this.cells[array[j]].isMarked()) {
+        for (int i = 0; i < line.length; ++i) {
+            if (this.cells[line[i]].isMarked()) {
                 // The first marked cell of the line is kept in leftNeighbor, and this happens only
                 // on the path that returns a match type.
-                this.leftNeighbor = this.cells[array[j]];
-                if (n != 0) {
+                this.leftNeighbor = this.cells[line[i]];
+                if (sameRight != 0) {
                     return 0;
                 }
-                if (n2 != 0) {
+                if (sameTop != 0) {
                     return 1;
                 }
                 return 2;
@@ -3648,39 +3646,39 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * n is the region for both cursors, and n2 and n3 are cell indices, with -1 meaning none. With
-     * two cells, both are hidden and covered by leftCursor and endSound. With only n2, endSound is
-     * switched off and its id is set to -1. With both at -1, nothing changes. n3 is checked first,
-     * so n2 must be valid whenever n3 is.
+     * region is the region for both cursors, and first and second are cell indices, with -1 meaning none. With
+     * two cells, both are hidden and covered by leftCursor and endSound. With only first, endSound is
+     * switched off and its id is set to -1. With both at -1, nothing changes. second is checked first,
+     * so first must be valid whenever second is.
      */
-    private void highlightPair(final int n, final int n2, final int n3) {
-        if (n3 != -1) {
-            this.cells[n2].setHidden(true);
-            this.cells[n3].setHidden(true);
+    private void highlightPair(final int region, final int first, final int second) {
+        if (second != -1) {
+            this.cells[first].setHidden(true);
+            this.cells[second].setHidden(true);
             this.leftCursor.setVisible(true);
             this.endSound.setVisible(true);
             this.leftCursor.setSelected(false);
             this.endSound.setSelected(false);
-            this.leftCursor.setId(n2);
-            this.endSound.setId(n3);
-            this.leftCursor.setRegion(n);
-            this.endSound.setRegion(n);
-            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            this.endSound.setBounds(this.cells[n3].getX(), this.cells[n3].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            this.fillColumn(n2);
-            this.fillColumn(n3);
+            this.leftCursor.setId(first);
+            this.endSound.setId(second);
+            this.leftCursor.setRegion(region);
+            this.endSound.setRegion(region);
+            this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.endSound.setBounds(this.cells[second].getX(), this.cells[second].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.fillColumn(first);
+            this.fillColumn(second);
         }
-        else if (n2 != -1) {
-            this.cells[n2].setHidden(true);
+        else if (first != -1) {
+            this.cells[first].setHidden(true);
             this.leftCursor.setVisible(true);
             this.endSound.setVisible(false);
             this.leftCursor.setSelected(false);
             this.endSound.setSelected(true);
-            this.leftCursor.setId(n2);
+            this.leftCursor.setId(first);
             this.endSound.setId(-1);
-            this.leftCursor.setRegion(n);
-            this.leftCursor.setBounds(this.cells[n2].getX(), this.cells[n2].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            this.fillColumn(n2);
+            this.leftCursor.setRegion(region);
+            this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.fillColumn(first);
         }
     }
 
