@@ -3683,11 +3683,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Queues three steps on column in this order: find a matching 2x2 square, apply its edge value
+     * Queues three steps on sequence in this order: find a matching 2x2 square, apply its edge value
      * to the anchor cell, then end the turn. Each later step does nothing when the search left
      * selectedCell null.
      */
-    private void appendColumnChecks(SequenceAction column) {
+    private void appendColumnChecks(SequenceAction sequence) {
         RunnableAction swapAction = Actions.run(new Runnable() {
             public void run() {
                 if (!isSolved) {
@@ -3698,50 +3698,50 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     // for every square checked, but the loop breaks on the first match, so they
                     // end up at that square's anchor.
                     for (int i = 0; i < ShapeTables.getSquares2x2().length; ++i) {
-                        int[] swaps = ShapeTables.getSquares2x2()[i];
-                        if (!isAnyRotating(swaps)) {
-                            startX = cells[swaps[0]].getX();
-                            startY = cells[swaps[0]].getY();
-                            int matchType = findCommonAttribute(ShapeJoinBoard.this, swaps);
+                        int[] square = ShapeTables.getSquares2x2()[i];
+                        if (!isAnyRotating(square)) {
+                            startX = cells[square[0]].getX();
+                            startY = cells[square[0]].getY();
+                            int matchType = findCommonAttribute(ShapeJoinBoard.this, square);
                             // Match codes 0, 1 and 2 pick the right, top or left edge. The three
                             // other cells of the square get dragSprites 0 to 2, carrying their
                             // value of that edge.
                             if (matchType == 0) {
-                                selectedCell = cells[swaps[0]];
-                                ShapePiece top = cells[swaps[1]];
+                                selectedCell = cells[square[0]];
+                                ShapePiece top = cells[square[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
                                 SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
-                                ShapePiece left = cells[swaps[2]];
+                                ShapePiece left = cells[square[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
                                 SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
-                                ShapePiece topLeft = cells[swaps[3]];
+                                ShapePiece topLeft = cells[square[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
                                 SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
-                                lastMatchType = cells[swaps[0]].getRightEdge();
+                                lastMatchType = cells[square[0]].getRightEdge();
                             } else if (matchType == 1) {
-                                selectedCell = cells[swaps[0]];
-                                ShapePiece top = cells[swaps[1]];
+                                selectedCell = cells[square[0]];
+                                ShapePiece top = cells[square[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
                                 SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
-                                ShapePiece left = cells[swaps[2]];
+                                ShapePiece left = cells[square[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
                                 SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
-                                ShapePiece topLeft = cells[swaps[3]];
+                                ShapePiece topLeft = cells[square[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
                                 SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
-                                lastMatchType = cells[swaps[0]].getTopEdge();
+                                lastMatchType = cells[square[0]].getTopEdge();
                             } else if (matchType == 2) {
-                                selectedCell = cells[swaps[0]];
-                                ShapePiece top = cells[swaps[1]];
+                                selectedCell = cells[square[0]];
+                                ShapePiece top = cells[square[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
                                 SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
-                                ShapePiece left = cells[swaps[2]];
+                                ShapePiece left = cells[square[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
                                 SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
-                                ShapePiece topLeft = cells[swaps[3]];
+                                ShapePiece topLeft = cells[square[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
                                 SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
-                                lastMatchType = cells[swaps[0]].getLeftEdge();
+                                lastMatchType = cells[square[0]].getLeftEdge();
                             } else {
                                 continue;
                             }
@@ -3785,9 +3785,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        column.addAction(Actions.after(swapAction));
-        column.addAction(Actions.after(textureAction));
-        column.addAction(Actions.after(endAction));
+        sequence.addAction(Actions.after(swapAction));
+        sequence.addAction(Actions.after(textureAction));
+        sequence.addAction(Actions.after(endAction));
     }
 
     private void checkLinkedCells(ShapePiece cell) {
@@ -3796,11 +3796,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
         // Every active tile this cell can connect to is collected. A hit is counted only when the
         // cell is not linked, locked, hovered or pressed.
-        for (TileActor sublist : tiles) {
-            if (sublist.isVisible() && matchesRule(cell, sublist)) {
-                linked.add(sublist);
+        for (TileActor tile : tiles) {
+            if (tile.isVisible() && matchesRule(cell, tile)) {
+                linked.add(tile);
                 if (!cell.isMarked() && !cell.isLocked() && !cell.isHover() && !cell.isPressed()) {
-                    sublist.addHit();
+                    tile.addHit();
                 }
             }
         }
@@ -3808,10 +3808,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (!linked.isEmpty()) {
             // Finished tiles are consumed in a second pass, after the scan. The x position is read
             // before consume() so the drag effect starts where the tile was.
-            for (TileActor cell2 : linked) {
-                if (cell2.isDone()) {
-                    float x = cell2.getX();
-                    cell2.getRotation();
+            for (TileActor tile : linked) {
+                if (tile.isDone()) {
+                    float x = tile.getX();
+                    tile.getRotation();
                     addDragEffect(x);
                 }
             }
@@ -3824,26 +3824,26 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * edge value. A hovered cell counts its mode for all three edges. Result: 0 for right, 1 for
      * top, 2 for left, in that order of priority, or -1.
      */
-    int findTopNeighbor(int[] swaps) {
+    int findTopNeighbor(int[] group) {
         int rightMode;
-        if (this.cells[swaps[0]].isHover()) {
-            rightMode = this.cells[swaps[0]].getMode();
+        if (this.cells[group[0]].isHover()) {
+            rightMode = this.cells[group[0]].getMode();
         } else {
-            rightMode = this.cells[swaps[0]].getRightEdge();
+            rightMode = this.cells[group[0]].getRightEdge();
         }
 
         int topMode;
-        if (this.cells[swaps[0]].isHover()) {
-            topMode = this.cells[swaps[0]].getMode();
+        if (this.cells[group[0]].isHover()) {
+            topMode = this.cells[group[0]].getMode();
         } else {
-            topMode = this.cells[swaps[0]].getTopEdge();
+            topMode = this.cells[group[0]].getTopEdge();
         }
 
         int leftMode;
-        if (this.cells[swaps[0]].isHover()) {
-            leftMode = this.cells[swaps[0]].getMode();
+        if (this.cells[group[0]].isHover()) {
+            leftMode = this.cells[group[0]].getMode();
         } else {
-            leftMode = this.cells[swaps[0]].getLeftEdge();
+            leftMode = this.cells[group[0]].getLeftEdge();
         }
 
         // A first cell with -1 on all three edges never forms a match.
@@ -3854,8 +3854,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             boolean hasTop = true;
             boolean hasLeft = true;
 
-            for (int i = 1; i < swaps.length; ++i) {
-                int index = swaps[i];
+            for (int i = 1; i < group.length; ++i) {
+                int index = group[i];
                 int currentRight;
                 if (this.cells[index].isHover()) {
                     currentRight = this.cells[index].getMode();
@@ -3863,29 +3863,29 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     currentRight = this.cells[index].getRightEdge();
                 }
 
-                int topMode2;
+                int currentTop;
                 if (this.cells[index].isHover()) {
-                    topMode2 = this.cells[index].getMode();
+                    currentTop = this.cells[index].getMode();
                 } else {
-                    topMode2 = this.cells[index].getTopEdge();
+                    currentTop = this.cells[index].getTopEdge();
                 }
 
-                int leftMode2;
+                int currentLeft;
                 if (this.cells[index].isHover()) {
-                    leftMode2 = this.cells[index].getMode();
+                    currentLeft = this.cells[index].getMode();
                 } else {
-                    leftMode2 = this.cells[index].getLeftEdge();
+                    currentLeft = this.cells[index].getLeftEdge();
                 }
 
                 if (currentRight != rightMode) {
                     hasRight = false;
                 }
 
-                if (topMode2 != topMode) {
+                if (currentTop != topMode) {
                     hasTop = false;
                 }
 
-                if (leftMode2 != leftMode) {
+                if (currentLeft != leftMode) {
                     hasLeft = false;
                 }
             }
@@ -3893,8 +3893,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // Agreement is not enough on its own: the group must also hold a hovered cell. The
             // first one found is stored in topNeighbor before returning.
             if (hasRight || hasTop || hasLeft) {
-                for (int i = 0; i < swaps.length; ++i) {
-                    int index = swaps[i];
+                for (int i = 0; i < group.length; ++i) {
+                    int index = group[i];
                     if (this.cells[index].isHover()) {
                         this.topNeighbor = this.cells[index];
                         if (hasRight) {
@@ -3918,7 +3918,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Mirrors appendColumnChecks over the corner squares. It uses hoveredShape and flipCount, and
      * the result is applied as locked mode instead of pressed mode.
      */
-    private void appendDiagonalChecks(SequenceAction column) {
+    private void appendDiagonalChecks(SequenceAction sequence) {
         RunnableAction swapAction = Actions.run(new Runnable() {
             public void run() {
                 if (!isSolved) {
@@ -3926,47 +3926,47 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     float startY = 0.0F;
 
                     for (int i = 0; i < ShapeTables.getCornerSquares().length; ++i) {
-                        int[] swaps = ShapeTables.getCornerSquares()[i];
-                        if (!isAnyRotating(swaps)) {
-                            startX = cells[swaps[0]].getX();
-                            startY = cells[swaps[0]].getY();
-                            int matchType = findCommonAttribute(ShapeJoinBoard.this, swaps);
+                        int[] square = ShapeTables.getCornerSquares()[i];
+                        if (!isAnyRotating(square)) {
+                            startX = cells[square[0]].getX();
+                            startY = cells[square[0]].getY();
+                            int matchType = findCommonAttribute(ShapeJoinBoard.this, square);
                             if (matchType == 0) {
-                                hoveredShape = cells[swaps[0]];
+                                hoveredShape = cells[square[0]];
                                 // The anchor's edge value is saved before the overlays move; the
                                 // texture step applies it later.
-                                flipCount = cells[swaps[0]].getRightEdge();
-                                ShapePiece top = cells[swaps[1]];
+                                flipCount = cells[square[0]].getRightEdge();
+                                ShapePiece top = cells[square[1]];
                                 dragSprites[0].setBottomIndex(top.getRightEdge());
                                 SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
-                                ShapePiece left = cells[swaps[2]];
+                                ShapePiece left = cells[square[2]];
                                 dragSprites[1].setBottomIndex(left.getRightEdge());
                                 SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
-                                ShapePiece topLeft = cells[swaps[3]];
+                                ShapePiece topLeft = cells[square[3]];
                                 dragSprites[2].setBottomIndex(topLeft.getRightEdge());
                                 SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                             } else if (matchType == 1) {
-                                hoveredShape = cells[swaps[0]];
-                                flipCount = cells[swaps[0]].getTopEdge();
-                                ShapePiece top = cells[swaps[1]];
+                                hoveredShape = cells[square[0]];
+                                flipCount = cells[square[0]].getTopEdge();
+                                ShapePiece top = cells[square[1]];
                                 dragSprites[0].setMiddleIndex(top.getTopEdge());
                                 SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
-                                ShapePiece left = cells[swaps[2]];
+                                ShapePiece left = cells[square[2]];
                                 dragSprites[1].setMiddleIndex(left.getTopEdge());
                                 SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
-                                ShapePiece topLeft = cells[swaps[3]];
+                                ShapePiece topLeft = cells[square[3]];
                                 dragSprites[2].setMiddleIndex(topLeft.getTopEdge());
                                 SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                             } else if (matchType == 2) {
-                                hoveredShape = cells[swaps[0]];
-                                flipCount = cells[swaps[0]].getLeftEdge();
-                                ShapePiece top = cells[swaps[1]];
+                                hoveredShape = cells[square[0]];
+                                flipCount = cells[square[0]].getLeftEdge();
+                                ShapePiece top = cells[square[1]];
                                 dragSprites[0].setTopIndex(top.getLeftEdge());
                                 SpriteSync.copyPieceToSprite(top, dragSprites[0], top.getX());
-                                ShapePiece left = cells[swaps[2]];
+                                ShapePiece left = cells[square[2]];
                                 dragSprites[1].setTopIndex(left.getLeftEdge());
                                 SpriteSync.copyPieceToSprite(left, dragSprites[1], left.getX());
-                                ShapePiece topLeft = cells[swaps[3]];
+                                ShapePiece topLeft = cells[square[3]];
                                 dragSprites[2].setTopIndex(topLeft.getLeftEdge());
                                 SpriteSync.copyPieceToSprite(topLeft, dragSprites[2], topLeft.getX());
                             } else {
@@ -4006,9 +4006,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         });
-        column.addAction(Actions.after(swapAction));
-        column.addAction(Actions.after(textureAction));
-        column.addAction(Actions.after(endAction));
+        sequence.addAction(Actions.after(swapAction));
+        sequence.addAction(Actions.after(textureAction));
+        sequence.addAction(Actions.after(endAction));
     }
 
     /**
@@ -4017,16 +4017,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private void updateCellActor(ShapePiece cell) {
         byte actorIndex = -1;
-        int actorIndex1 = cell.getDragType();
-        if (actorIndex1 == 1) {
+        int dragType = cell.getDragType();
+        if (dragType == 1) {
             actorIndex = 0;
-        } else if (actorIndex1 == 2) {
+        } else if (dragType == 2) {
             actorIndex = 1;
-        } else if (actorIndex1 == 3) {
+        } else if (dragType == 3) {
             actorIndex = 2;
-        } else if (actorIndex1 == 4) {
+        } else if (dragType == 4) {
             actorIndex = 3;
-        } else if (actorIndex1 == 5) {
+        } else if (dragType == 5) {
             actorIndex = 4;
         }
 
@@ -4058,26 +4058,26 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Same rule as findTopNeighbor, but pressed cells stand in with their mode, and the match is
      * recorded in hoveredCellTwo.
      */
-    int processMatchPattern(int[] swaps) {
+    int processMatchPattern(int[] group) {
         int rightMode;
-        if (this.cells[swaps[0]].isPressed()) {
-            rightMode = this.cells[swaps[0]].getMode();
+        if (this.cells[group[0]].isPressed()) {
+            rightMode = this.cells[group[0]].getMode();
         } else {
-            rightMode = this.cells[swaps[0]].getRightEdge();
+            rightMode = this.cells[group[0]].getRightEdge();
         }
 
         int topMode;
-        if (this.cells[swaps[0]].isPressed()) {
-            topMode = this.cells[swaps[0]].getMode();
+        if (this.cells[group[0]].isPressed()) {
+            topMode = this.cells[group[0]].getMode();
         } else {
-            topMode = this.cells[swaps[0]].getTopEdge();
+            topMode = this.cells[group[0]].getTopEdge();
         }
 
         int leftMode;
-        if (this.cells[swaps[0]].isPressed()) {
-            leftMode = this.cells[swaps[0]].getMode();
+        if (this.cells[group[0]].isPressed()) {
+            leftMode = this.cells[group[0]].getMode();
         } else {
-            leftMode = this.cells[swaps[0]].getLeftEdge();
+            leftMode = this.cells[group[0]].getLeftEdge();
         }
 
         if (rightMode == -1 && topMode == -1 && leftMode == -1) {
@@ -4087,8 +4087,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             boolean hasTop = true;
             boolean hasLeft = true;
 
-            for (int i = 1; i < swaps.length; ++i) {
-                int index = swaps[i];
+            for (int i = 1; i < group.length; ++i) {
+                int index = group[i];
                 int currentRight;
                 if (this.cells[index].isPressed()) {
                     currentRight = this.cells[index].getMode();
@@ -4096,36 +4096,36 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     currentRight = this.cells[index].getRightEdge();
                 }
 
-                int topMode2;
+                int currentTop;
                 if (this.cells[index].isPressed()) {
-                    topMode2 = this.cells[index].getMode();
+                    currentTop = this.cells[index].getMode();
                 } else {
-                    topMode2 = this.cells[index].getTopEdge();
+                    currentTop = this.cells[index].getTopEdge();
                 }
 
-                int leftMode2;
+                int currentLeft;
                 if (this.cells[index].isPressed()) {
-                    leftMode2 = this.cells[index].getMode();
+                    currentLeft = this.cells[index].getMode();
                 } else {
-                    leftMode2 = this.cells[index].getLeftEdge();
+                    currentLeft = this.cells[index].getLeftEdge();
                 }
 
                 if (currentRight != rightMode) {
                     hasRight = false;
                 }
 
-                if (topMode2 != topMode) {
+                if (currentTop != topMode) {
                     hasTop = false;
                 }
 
-                if (leftMode2 != leftMode) {
+                if (currentLeft != leftMode) {
                     hasLeft = false;
                 }
             }
 
             if (hasRight || hasTop || hasLeft) {
-                for (int i = 0; i < swaps.length; ++i) {
-                    int index = swaps[i];
+                for (int i = 0; i < group.length; ++i) {
+                    int index = group[i];
                     if (this.cells[index].isPressed()) {
                         this.hoveredCellTwo = this.cells[index];
                         if (hasRight) {
@@ -4148,8 +4148,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     /**
      * Same rule again for locked cells, with the match recorded in rightNeighbor.
      */
-    int findRightNeighbor(int[] swaps) {
-        ShapePiece cell = this.cells[swaps[0]];
+    int findRightNeighbor(int[] group) {
+        ShapePiece cell = this.cells[group[0]];
         int rightMode = cell.getRightEdge();
         int topMode = cell.getTopEdge();
         int leftMode = cell.getLeftEdge();
@@ -4168,45 +4168,45 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             boolean hasTop = true;
             boolean hasLeft = true;
 
-            for (int i = 1; i < swaps.length; ++i) {
-                int index = swaps[i];
+            for (int i = 1; i < group.length; ++i) {
+                int index = group[i];
+                int currentRight;
+                if (this.cells[index].isLocked()) {
+                    currentRight = this.cells[index].getMode();
+                } else {
+                    currentRight = this.cells[index].getRightEdge();
+                }
+
                 int currentTop;
                 if (this.cells[index].isLocked()) {
                     currentTop = this.cells[index].getMode();
                 } else {
-                    currentTop = this.cells[index].getRightEdge();
+                    currentTop = this.cells[index].getTopEdge();
                 }
 
-                int topMode2;
+                int currentLeft;
                 if (this.cells[index].isLocked()) {
-                    topMode2 = this.cells[index].getMode();
+                    currentLeft = this.cells[index].getMode();
                 } else {
-                    topMode2 = this.cells[index].getTopEdge();
+                    currentLeft = this.cells[index].getLeftEdge();
                 }
 
-                int leftMode2;
-                if (this.cells[index].isLocked()) {
-                    leftMode2 = this.cells[index].getMode();
-                } else {
-                    leftMode2 = this.cells[index].getLeftEdge();
-                }
-
-                if (currentTop != rightMode) {
+                if (currentRight != rightMode) {
                     hasRight = false;
                 }
 
-                if (topMode2 != topMode) {
+                if (currentTop != topMode) {
                     hasTop = false;
                 }
 
-                if (leftMode2 != leftMode) {
+                if (currentLeft != leftMode) {
                     hasLeft = false;
                 }
             }
 
             if (hasRight || hasTop || hasLeft) {
-                for (int i = 0; i < swaps.length; ++i) {
-                    int index = swaps[i];
+                for (int i = 0; i < group.length; ++i) {
+                    int index = group[i];
                     if (this.cells[index].isLocked()) {
                         this.rightNeighbor = this.cells[index];
                         if (hasRight) {
@@ -4316,7 +4316,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Mode 1, 2 and 3 each have their own pool; every other value, including 0 and -1, takes
         // from dotSprite.
         ParticleEffectPool pool = mode == 1 ? this.arrowSprite : (mode == 2 ? this.dropBillboard : (mode == 3 ? this.comboPool : this.dotSprite));
-        return (ParticleEffectPool.PooledEffect) pool.obtain();
+        return pool.obtain();
     }
 
     /**
@@ -4454,8 +4454,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             if (canPlayEffects()) {
                 GameAssets.INSTANCE.getGameScreen().releaseSound.play();
             }
-            // Center is B() plus half of A(), and C() plus half of o(). For example B=100 and A=40
-            // give x=120.
+            // Center is getX() plus half of getWidth(), and getY() plus half of getHeight(). For example
+            // getX()=100 and getWidth()=40 give x=120.
             float pieceX = cells[selectedRow].getX();
             float pieceCenterX = pieceX + 0.5f * cells[selectedRow].getWidth();
             float pieceY = cells[selectedRow].getY();
@@ -4513,26 +4513,22 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public float getLeftPanelCenterX() {
         float panelX = leftPanel.getX();
-        float panelCenterX = panelX + 0.5f * leftPanel.getWidth();
-        return panelCenterX;
+        return panelX + 0.5f * leftPanel.getWidth();
     }
 
     public float getLeftPanelCenterY() {
         float panelY = leftPanel.getY();
-        float panelCenterY = panelY + 0.5f * leftPanel.getHeight();
-        return panelCenterY;
+        return panelY + 0.5f * leftPanel.getHeight();
     }
 
     public float getRightPanelCenterX() {
         float labelX = comboLabel.getX();
-        float labelCenterX = labelX + 0.5f * comboLabel.getWidth();
-        return labelCenterX;
+        return labelX + 0.5f * comboLabel.getWidth();
     }
 
     public float getRightPanelCenterY() {
         float labelY = comboLabel.getY();
-        float labelCenterY = labelY + 0.5f * comboLabel.getHeight();
-        return labelCenterY;
+        return labelY + 0.5f * comboLabel.getHeight();
     }
 
     public void hideActionBar() {
@@ -4629,7 +4625,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
 
         // Both branches end by clearing the stored GameState and calling game.save().
-        game.setGameState((GameState) null);
+        game.setGameState(null);
         game.save();
 
     }
@@ -4639,7 +4635,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void addTouchEffect(float x, float y) {
-        ParticleEffectPool.PooledEffect sprite = (ParticleEffectPool.PooledEffect) backgroundTexture.obtain();
+        ParticleEffectPool.PooledEffect sprite = backgroundTexture.obtain();
         sprite.setPosition(x, y);
         cellSprites.add(sprite);
     }
@@ -4675,15 +4671,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             }
         }
 
-        ParticleEffectPool.PooledEffect sprite = (ParticleEffectPool.PooledEffect) pool.obtain();
+        ParticleEffectPool.PooledEffect sprite = pool.obtain();
         sprite.setPosition(x, y);
         effectActors.add(sprite);
     }
 
-    public void setStage(int level, boolean animating, boolean state) {
+    public void setStage(int level, boolean animating, boolean interactive) {
         this.level = level;
         this.animating = animating;
-        this.isInteractive = state;
+        this.isInteractive = interactive;
     }
 
     /**
@@ -4737,7 +4733,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addSparkEffect(cx, cy, cell.getTopEdge());
         cell.setTopEdge(-1);
         onTurnAdvanced();
-        // The pulse uses the cell's position and A() as read after setTopEdge(-1).
+        // The pulse uses the cell's position and getWidth() as read after setTopEdge(-1).
         if (spawnEffect) {
             playPulse(cell.getX(), cell.getY(), cell.getWidth());
         }
@@ -4846,7 +4842,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Each burst sprite gets m() before the array is emptied.
+     * Each burst sprite gets free() before the array is emptied.
      */
     protected void clearPendingEffects() {
         for (int i = burstSprites.size - 1; i >= 0; i--) {
@@ -4954,29 +4950,29 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * file is effects/particleeffectcN, and its images come from effects.
      */
     protected ParticleEffect createParticleEffect(int tileType) {
-                String paramPath = "";
+                String path = "";
         ParticleEffect effect = new ParticleEffect();
-        Files atlas = null;
+        Files files = null;
         if (tileType == 1) {
-            atlas = Gdx.files;
-            paramPath = "effects/particleeffectc1";
+            files = Gdx.files;
+            path = "effects/particleeffectc1";
         } else if (tileType == 2) {
-            atlas = Gdx.files;
-            paramPath = "effects/particleeffectc2";
+            files = Gdx.files;
+            path = "effects/particleeffectc2";
         } else if (tileType == 3) {
-            atlas = Gdx.files;
-            paramPath = "effects/particleeffectc3";
+            files = Gdx.files;
+            path = "effects/particleeffectc3";
         } else if (tileType == 4) {
-            atlas = Gdx.files;
-            paramPath = "effects/particleeffectc4";
+            files = Gdx.files;
+            path = "effects/particleeffectc4";
         } else if (tileType == 5) {
-            atlas = Gdx.files;
-            paramPath = "effects/particleeffectc5";
+            files = Gdx.files;
+            path = "effects/particleeffectc5";
         } else {
             return effect;
         }
 
-        effect.load(atlas.internal(paramPath), atlas.internal("effects"));
+        effect.load(files.internal(path), files.internal("effects"));
         return effect;
     }
 
@@ -5016,7 +5012,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     public void showSummary() {
         hasVerticalMatch = true;
-        game.setGameState((GameState) null);
+        game.setGameState(null);
         game.save();
 
 
@@ -5034,29 +5030,29 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * an empty effect.
      */
     protected ParticleEffect createConfettiEffect(int tileType) {
-        String paramPath = "";
+        String path = "";
         ParticleEffect effect = new ParticleEffect();
-        Files atlas = null;
+        Files files = null;
         if (tileType == 1) {
-            atlas = Gdx.files;
-            paramPath = "effects/confettieffect1";
+            files = Gdx.files;
+            path = "effects/confettieffect1";
         } else if (tileType == 2) {
-            atlas = Gdx.files;
-            paramPath = "effects/confettieffect2";
+            files = Gdx.files;
+            path = "effects/confettieffect2";
         } else if (tileType == 3) {
-            atlas = Gdx.files;
-            paramPath = "effects/confettieffect3";
+            files = Gdx.files;
+            path = "effects/confettieffect3";
         } else if (tileType == 4) {
-            atlas = Gdx.files;
-            paramPath = "effects/confettieffect4";
+            files = Gdx.files;
+            path = "effects/confettieffect4";
         } else if (tileType == 5) {
-            atlas = Gdx.files;
-            paramPath = "effects/confettieffect5";
+            files = Gdx.files;
+            path = "effects/confettieffect5";
         } else {
             return effect;
         }
 
-        effect.load(atlas.internal(paramPath), atlas.internal("effects"));
+        effect.load(files.internal(path), files.internal("effects"));
         return effect;
     }
 
@@ -5096,28 +5092,28 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * effects/leafs.
      */
     protected ParticleEffect createLeafEffect(int tileType) {
-            String paramPath = "effects/leafs/leaf1";
+            String path = "effects/leafs/leaf1";
             ParticleEffect effect = new ParticleEffect();
-            Files atlas = null;
+            Files files = null;
             if (tileType == 1) {
-                atlas = Gdx.files;
+                files = Gdx.files;
             } else if (tileType == 2) {
-                atlas = Gdx.files;
-                paramPath = "effects/leafs/leaf2";
+                files = Gdx.files;
+                path = "effects/leafs/leaf2";
             } else if (tileType == 3) {
-                atlas = Gdx.files;
-                paramPath = "effects/leafs/leaf3";
+                files = Gdx.files;
+                path = "effects/leafs/leaf3";
             } else if (tileType == 4) {
-                atlas = Gdx.files;
-                paramPath = "effects/leafs/leaf4";
+                files = Gdx.files;
+                path = "effects/leafs/leaf4";
             } else if (tileType == 5) {
-                atlas = Gdx.files;
-                paramPath = "effects/leafs/leaf5";
+                files = Gdx.files;
+                path = "effects/leafs/leaf5";
             } else {
-                atlas = Gdx.files;
+                files = Gdx.files;
             }
 
-            effect.load(atlas.internal(paramPath), atlas.internal("effects/leafs"));
+            effect.load(files.internal(path), files.internal("effects/leafs"));
             return effect;
     }
 
