@@ -104,7 +104,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private int blocksClearedTotal;
     private float dragX;
     private int stacksTriggered;
-    private float dragY;
+    private float rotateHintY;
     boolean animating;
     /**
      * Picks the current answer board. The other one is at 1 - activeIndex, so only 0 and 1 are
@@ -135,7 +135,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private float boardHeight;
     float shakeOffsetY;
     ShapePiece dragShape;
-    private float cellWidth;
+    private float hudX;
     private ShapePiece leftCell;
     private boolean blinking;
     /**
@@ -222,15 +222,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private TextureRegion markRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
     private TextureRegion checkRegion = com.prilelio.games.puzzles.shapejoin.assets.GameAssets.INSTANCE.getGameScreen().markRegion;
     ShapeActor shapeActor;
-    private Button header;
-    private Button comboLabel;
-    Button menuButton;
+    private Button homeButton;
+    private Button paintButton;
+    Button clearCellButton;
     private Button leftPanel;
     private Button rightPanel;
     Button.ButtonStyle undoButton;
     Button hintButton;
     private Label scoreLabel;
-    private Label moveLabel;
+    private Label paintLabel;
     /**
      * These arrays are null until assigned, unlike the lists above. Their lengths are fixed once
      * they are created.
@@ -276,7 +276,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private Actor cellLayerFive;
     private Actor backgroundLayer;
     private Label infoPanel;
-    private Label leftLevelLabel;
+    private Label hammerLabel;
     PieceOverlay[] dragSprites;
     float[] offsets;
     float centerX;
@@ -325,9 +325,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private Container<ActionBar> actionBarWrapper;
     ControlPanel controlPanel;
     Container<ControlPanel> controlPanelWrapper;
-    HelpPanel hintPiece;
+    HelpPanel helpWindow;
     Container<HelpPanel> helpPanelWrapper;
-    private RewardDialog tutorialPiece;
+    private RewardDialog rewardWindow;
     private Container<RewardDialog> rewardDialogWrapper;
     private ShopPanel shopPanel;
     private Container<ShopPanel> shopPanelWrapper;
@@ -381,16 +381,16 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     float[] columnOffsets;
     float boardScale2;
     float bottomY;
-    private float elapsedTime2;
-    private float dragScale;
+    private float rotateHintX;
+    private float rotateHintSize;
     private Animation<TextureRegion> celebrationAnim;
     ShapeActor leftCursor;
     ShapeActor endSound;
     com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction boardStyle;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction fadeAction;
-    private BonusDialog selectedPiece;
-    private GameOverDialog targetPiece;
-    private NoInternetDialog activeHint;
+    private BonusDialog bonusWindow;
+    private GameOverDialog gameOverWindow;
+    private NoInternetDialog noInternetWindow;
 
     private boolean locked = false;
 
@@ -406,10 +406,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
 
 
-    ActionBar bonusPiece;
-    Container<ActionBar> hintPieceList;
-    ControlPanel autoPiece;
-    Container<ControlPanel> bonusList;
+    ActionBar paintPanel;
+    Container<ActionBar> paintPanelTable;
+    ControlPanel hammerPanel;
+    Container<ControlPanel> hammerPanelTable;
     protected ParticleEffectPool shadowTexture;
     protected ParticleEffectPool highlightTexture;
     protected ParticleEffectPool lockTexture;
@@ -432,7 +432,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction shakeAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction helpButton;
     com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction feedbackLabel;
-    private Container<RewardDialog> flashPanel;
+    private Container<RewardDialog> rewardTable;
     boolean isDragging;
     private boolean hasHorizontalMatch;
     private boolean hasVerticalMatch;
@@ -473,7 +473,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
 
     private float boardTop2;
-    private ShopPanel counterPanel;
+    private ShopPanel shopWindow;
     private float bounceTime;
     private TextureRegion pieceRegionA = GameAssets.INSTANCE.getGameScreen().hand;
     private TextureRegion frameTexture = GameAssets.INSTANCE.getGameScreen().shine;
@@ -490,8 +490,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     protected ParticleEffectPool cornerTextures;
     private int flipCount;
     private float boardOriginY;
-    private Container<ShopPanel> introPanel;
-    private Container<NoInternetDialog> effectPanel;
+    private Container<ShopPanel> shopTable;
+    private Container<NoInternetDialog> noInternetTable;
     private ShapePiece focusPiece;
     int stepCount = 0;
     ShapePiece topNeighbor = null;
@@ -513,7 +513,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     /**
      * Builds the whole screen in one pass, and order matters wherever a later step reads an
-     * earlier actor. pendingActions must be filled before the tiles and pieces, header must be
+     * earlier actor. pendingActions must be filled before the tiles and pieces, homeButton must be
      * placed before background2, and nextButton before scoreLabel and the last two fields. The
      * dialog containers are added after every board actor.
      */
@@ -598,14 +598,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.fader);
         Button.ButtonStyle headerStyle = new Button.ButtonStyle();
         headerStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().home));
-        this.header = new Button(headerStyle);
-        this.header.addListener(new BackPressListener(this));
+        this.homeButton = new Button(headerStyle);
+        this.homeButton.addListener(new BackPressListener(this));
         float headerX = this.assets.getBoardHeight() / 10.0f;
         // Worked example: with y = 1280, header height 60, button 100 and margin 20, the row sits
         // at 1280 - 120 - 100 - 20 = 1040.
         float topRowY = this.y - this.assets.getHeaderHeight() * 2.0f - this.assets.getButtonSize() - this.assets.getMargin();
-        this.header.setBounds(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
-        addActor(this.header);
+        this.homeButton.setBounds(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        addActor(this.homeButton);
         Button.ButtonStyle helpStyle = new Button.ButtonStyle();
         helpStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
         this.hintButton2 = new Button(helpStyle);
@@ -619,22 +619,22 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         shopStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
         this.nextButton = new Button(shopStyle);
         this.nextButton.addListener(new PauseListener(this));
-        // Mirrors the header on the right: the button's right edge sits one cellSize / 10 gap
+        // Mirrors homeButton on the right: the button's right edge sits one cellSize / 10 gap
         // inside x.
         this.nextButton.setBounds(this.x - this.assets.getBoardHeight() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
         addActor(this.nextButton);
         Button.ButtonStyle clearCellStyle = new Button.ButtonStyle();
         clearCellStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
-        this.menuButton = new Button(clearCellStyle);
-        this.menuButton.addListener(new StartClickListener(this));
+        this.clearCellButton = new Button(clearCellStyle);
+        this.clearCellButton.addListener(new StartClickListener(this));
         Button.ButtonStyle hammerStyle = new Button.ButtonStyle();
         hammerStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().hammer));
         this.leftPanel = new Button(hammerStyle);
         this.leftPanel.addListener(new ContinueClickListener(this));
         Button.ButtonStyle paintStyle = new Button.ButtonStyle();
         paintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().paint));
-        this.comboLabel = new Button(paintStyle);
-        this.comboLabel.addListener(new ReplayClickListener(this));
+        this.paintButton = new Button(paintStyle);
+        this.paintButton.addListener(new ReplayClickListener(this));
         // Two styles for the hint button; it starts with the first one.
         this.undoButton = new Button.ButtonStyle();
         this.undoButton.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoEnabled));
@@ -649,27 +649,27 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float gap = (this.x - 4.0f * buttonSize) / 5.0f;
         // The row's upper edge sits one margin below getBoardY().
         float rowY = this.assets.getBoardY() - this.assets.getMargin() - buttonSize;
-        this.menuButton.setBounds(gap, rowY, buttonSize, buttonSize);
+        this.clearCellButton.setBounds(gap, rowY, buttonSize, buttonSize);
         float slot1X = gap + buttonSize + gap;
-        this.comboLabel.setBounds(slot1X, rowY, buttonSize, buttonSize);
+        this.paintButton.setBounds(slot1X, rowY, buttonSize, buttonSize);
         float slot2X = slot1X + buttonSize + gap;
         this.leftPanel.setBounds(slot2X, rowY, buttonSize, buttonSize);
         this.hintButton.setBounds(slot2X + buttonSize + gap, rowY, buttonSize, buttonSize);
         addActor(this.leftPanel);
-        addActor(this.comboLabel);
-        addActor(this.menuButton);
+        addActor(this.paintButton);
+        addActor(this.clearCellButton);
         addActor(this.hintButton);
         Label.LabelStyle amountStyle = new Label.LabelStyle();
         amountStyle.font = this.assets.getFont();
         amountStyle.fontColor = Color.valueOf(COLOR_DARK);
-        this.leftLevelLabel = new Label("", amountStyle);
-        this.leftLevelLabel.setColor(Color.valueOf(COLOR_DARK));
-        this.leftLevelLabel.setPosition(this.leftPanel.getX() + buttonSize, this.leftPanel.getY());
-        addActor(this.leftLevelLabel);
-        this.moveLabel = new Label("", amountStyle);
-        this.moveLabel.setColor(Color.valueOf(COLOR_DARK));
-        this.moveLabel.setPosition(this.comboLabel.getX() + buttonSize, this.comboLabel.getY());
-        addActor(this.moveLabel);
+        this.hammerLabel = new Label("", amountStyle);
+        this.hammerLabel.setColor(Color.valueOf(COLOR_DARK));
+        this.hammerLabel.setPosition(this.leftPanel.getX() + buttonSize, this.leftPanel.getY());
+        addActor(this.hammerLabel);
+        this.paintLabel = new Label("", amountStyle);
+        this.paintLabel.setColor(Color.valueOf(COLOR_DARK));
+        this.paintLabel.setPosition(this.paintButton.getX() + buttonSize, this.paintButton.getY());
+        addActor(this.paintLabel);
         // Cell positions of the 5x5 grid, one unit of spacing between cells.
         this.pendingActions = new Position[GRID_DOTS];
         float cellSize = this.assets.getBoardHeight();
@@ -710,13 +710,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
         // The factors -0.1 and 1.2 center the board over the 0..x span with equal overhang on each
         // side. For x = 720 it starts at -72 and is 864 wide, so it ends at 792.
-        this.cellWidth = this.x * -0.1f;
+        this.hudX = this.x * -0.1f;
         // boardTop equals topRowY plus one button and one margin.
         this.boardTop = this.y - this.assets.getHeaderHeight() * 2.0f;
         float hudSize = this.x * 1.2f;
         this.board = new LevelHud(this.assets, this);
         addActor(this.board);
-        this.board.setBounds(this.cellWidth, this.boardTop, hudSize, hudSize);
+        this.board.setBounds(this.hudX, this.boardTop, hudSize, hudSize);
         this.board.setVisible(false);
         // The board's tiles are added to this screen on their own, after the board itself.
         for (TileActor tile : this.board.getTiles()) {
@@ -877,7 +877,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.cellLayerFive);
         this.background2 = new BackgroundActor(this);
         float iconSize = this.assets.getButtonSize();
-        float iconX = this.header.getX();
+        float iconX = this.homeButton.getX();
         // The icon's y is the board's top edge, which is boardY plus board size.
         float iconTopY = this.assets.getBoardY() + this.assets.getBoardSide();
         this.background2.setBounds(iconX, iconTopY, iconSize, iconSize);
@@ -922,9 +922,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             addActor(this.answerBoards[i]);
         }
         // Drag state starts from the first preview board's x, bottomY and the preview size.
-        this.elapsedTime2 = this.columnOffsets[0];
-        this.dragY = this.bottomY;
-        this.dragScale = this.assets.getPreviewSize();
+        this.rotateHintX = this.columnOffsets[0];
+        this.rotateHintY = this.bottomY;
+        this.rotateHintSize = this.assets.getPreviewSize();
         // 8 frames, 0.4s each; the last frame is repeated.
         TextureRegion[] starRegions = { new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate1),
                 new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate2),
@@ -990,80 +990,80 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.flagIcon = Actions.delay(0.0f);
         this.refreshBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction(this);
         // Full-screen dialogs, each hidden and wrapped in a full-screen container.
-        Window.WindowStyle selectedPieceStyle = new Window.WindowStyle();
+        Window.WindowStyle bonusWindowStyle = new Window.WindowStyle();
         // Every dialog below takes the title font and the game's title colour, and its container
         // goes through the same five calls before it is added.
-        selectedPieceStyle.titleFont = this.assets.getTitleFont();
-        selectedPieceStyle.titleFontColor = this.game.getTitleColor();
-        this.selectedPiece = new BonusDialog(selectedPieceStyle, this.assets, this, this.game);
-        this.selectedPiece.setModal(false);
-        this.selectedPiece.setBounds(0.0f, 0.0f, this.x, this.y);
-        this.bonusDialogTable = new Container<>(this.selectedPiece);
+        bonusWindowStyle.titleFont = this.assets.getTitleFont();
+        bonusWindowStyle.titleFontColor = this.game.getTitleColor();
+        this.bonusWindow = new BonusDialog(bonusWindowStyle, this.assets, this, this.game);
+        this.bonusWindow.setModal(false);
+        this.bonusWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.bonusDialogTable = new Container<>(this.bonusWindow);
         this.bonusDialogTable.setSize(this.x, this.y);
         this.bonusDialogTable.setPosition(0.0f, 0.0f);
         this.bonusDialogTable.setTransform(true);
         this.bonusDialogTable.setScale(0.0f, 0.0f);
         addActor(this.bonusDialogTable);
-        Window.WindowStyle targetPieceStyle = new Window.WindowStyle();
-        targetPieceStyle.titleFont = this.assets.getTitleFont();
-        targetPieceStyle.titleFontColor = this.game.getTitleColor();
-        this.targetPiece = new GameOverDialog(targetPieceStyle, this.assets, this.game, this);
-        this.targetPiece.setModal(false);
-        this.targetPiece.setBounds(0.0f, 0.0f, this.x, this.y);
-        this.gameOverTable = new Container<>(this.targetPiece);
+        Window.WindowStyle gameOverWindowStyle = new Window.WindowStyle();
+        gameOverWindowStyle.titleFont = this.assets.getTitleFont();
+        gameOverWindowStyle.titleFontColor = this.game.getTitleColor();
+        this.gameOverWindow = new GameOverDialog(gameOverWindowStyle, this.assets, this.game, this);
+        this.gameOverWindow.setModal(false);
+        this.gameOverWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.gameOverTable = new Container<>(this.gameOverWindow);
         this.gameOverTable.setSize(this.x, this.y);
         this.gameOverTable.setPosition(0.0f, 0.0f);
         this.gameOverTable.setTransform(true);
         this.gameOverTable.setScale(0.0f, 0.0f);
         addActor(this.gameOverTable);
-        Window.WindowStyle bonusPieceStyle = new Window.WindowStyle();
-        bonusPieceStyle.titleFont = this.assets.getTitleFont();
-        bonusPieceStyle.titleFontColor = this.game.getTitleColor();
-        this.bonusPiece = new ActionBar(bonusPieceStyle, this.assets, this, this.game);
-        this.bonusPiece.setModal(false);
-        this.bonusPiece.setBounds(0.0f, 0.0f, this.x, this.y);
-        this.hintPieceList = new Container<>(this.bonusPiece);
-        this.hintPieceList.setSize(this.x, this.y);
-        this.hintPieceList.setPosition(0.0f, 0.0f);
-        this.hintPieceList.setTransform(true);
-        this.hintPieceList.setScale(0.0f, 0.0f);
-        addActor(this.hintPieceList);
-        Window.WindowStyle autoPieceStyle = new Window.WindowStyle();
-        autoPieceStyle.titleFont = this.assets.getTitleFont();
-        autoPieceStyle.titleFontColor = this.game.getTitleColor();
-        this.autoPiece = new ControlPanel(autoPieceStyle, this.assets, this, this.game);
-        this.autoPiece.setModal(false);
-        this.autoPiece.setBounds(0.0f, 0.0f, this.x, this.y);
-        this.bonusList = new Container<>(this.autoPiece);
-        this.bonusList.setSize(this.x, this.y);
-        this.bonusList.setPosition(0.0f, 0.0f);
-        this.bonusList.setTransform(true);
-        this.bonusList.setScale(0.0f, 0.0f);
-        addActor(this.bonusList);
-        Window.WindowStyle hintPieceStyle = new Window.WindowStyle();
-        hintPieceStyle.titleFont = this.assets.getTitleFont();
-        hintPieceStyle.titleFontColor = this.game.getTitleColor();
-        this.hintPiece = new HelpPanel(hintPieceStyle, this.assets, this);
-        this.hintPiece.setModal(false);
-        this.hintPiece.setBounds(0.0f, 0.0f, this.x, this.y);
-        this.helpPanelTable = new Container<>(this.hintPiece);
+        Window.WindowStyle paintPanelStyle = new Window.WindowStyle();
+        paintPanelStyle.titleFont = this.assets.getTitleFont();
+        paintPanelStyle.titleFontColor = this.game.getTitleColor();
+        this.paintPanel = new ActionBar(paintPanelStyle, this.assets, this, this.game);
+        this.paintPanel.setModal(false);
+        this.paintPanel.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.paintPanelTable = new Container<>(this.paintPanel);
+        this.paintPanelTable.setSize(this.x, this.y);
+        this.paintPanelTable.setPosition(0.0f, 0.0f);
+        this.paintPanelTable.setTransform(true);
+        this.paintPanelTable.setScale(0.0f, 0.0f);
+        addActor(this.paintPanelTable);
+        Window.WindowStyle hammerPanelStyle = new Window.WindowStyle();
+        hammerPanelStyle.titleFont = this.assets.getTitleFont();
+        hammerPanelStyle.titleFontColor = this.game.getTitleColor();
+        this.hammerPanel = new ControlPanel(hammerPanelStyle, this.assets, this, this.game);
+        this.hammerPanel.setModal(false);
+        this.hammerPanel.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.hammerPanelTable = new Container<>(this.hammerPanel);
+        this.hammerPanelTable.setSize(this.x, this.y);
+        this.hammerPanelTable.setPosition(0.0f, 0.0f);
+        this.hammerPanelTable.setTransform(true);
+        this.hammerPanelTable.setScale(0.0f, 0.0f);
+        addActor(this.hammerPanelTable);
+        Window.WindowStyle helpWindowStyle = new Window.WindowStyle();
+        helpWindowStyle.titleFont = this.assets.getTitleFont();
+        helpWindowStyle.titleFontColor = this.game.getTitleColor();
+        this.helpWindow = new HelpPanel(helpWindowStyle, this.assets, this);
+        this.helpWindow.setModal(false);
+        this.helpWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.helpPanelTable = new Container<>(this.helpWindow);
         this.helpPanelTable.setSize(this.x, this.y);
         this.helpPanelTable.setPosition(0.0f, 0.0f);
         this.helpPanelTable.setTransform(true);
         this.helpPanelTable.setScale(0.0f, 0.0f);
         addActor(this.helpPanelTable);
-        Window.WindowStyle tutorialPieceStyle = new Window.WindowStyle();
-        tutorialPieceStyle.titleFont = this.assets.getTitleFont();
-        tutorialPieceStyle.titleFontColor = this.game.getTitleColor();
-        this.tutorialPiece = new RewardDialog(tutorialPieceStyle, this.assets, this, this.game, this);
-        this.tutorialPiece.setModal(false);
-        this.tutorialPiece.setBounds(0.0f, 0.0f, this.x, this.y);
-        this.flashPanel = new Container<>(this.tutorialPiece);
-        this.flashPanel.setSize(this.x, this.y);
-        this.flashPanel.setPosition(0.0f, 0.0f);
-        this.flashPanel.setTransform(true);
-        this.flashPanel.setScale(0.0f, 0.0f);
-        addActor(this.flashPanel);
+        Window.WindowStyle rewardWindowStyle = new Window.WindowStyle();
+        rewardWindowStyle.titleFont = this.assets.getTitleFont();
+        rewardWindowStyle.titleFontColor = this.game.getTitleColor();
+        this.rewardWindow = new RewardDialog(rewardWindowStyle, this.assets, this, this.game, this);
+        this.rewardWindow.setModal(false);
+        this.rewardWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.rewardTable = new Container<>(this.rewardWindow);
+        this.rewardTable.setSize(this.x, this.y);
+        this.rewardTable.setPosition(0.0f, 0.0f);
+        this.rewardTable.setTransform(true);
+        this.rewardTable.setScale(0.0f, 0.0f);
+        addActor(this.rewardTable);
         createCounterPanel();
         layoutOverlays();
         // Both fields start 0.67 of the layout's header height above boardTop, so a header of 60
@@ -1112,7 +1112,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     /**
      * This works only on levels 0 and above and only while no placement is running. isHintActive
-     * makes sure autoPiece is built just once.
+     * makes sure hammerPanel is built just once.
      */
     static void useBonus(ShapeJoinBoard board) {
         if (!board.isPaused && board.level > -1) {
@@ -1120,19 +1120,19 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             if (!board.isHintActive) {
-                board.autoPiece.build();
+                board.hammerPanel.build();
                 board.isHintActive = true;
             }
             if (board.game.getHammerAmount() > 0) {
                 board.pendingReward = true;
-                board.autoPiece.refresh();
+                board.hammerPanel.refresh();
                 // The list starts at scale 0 so that the scaleTo below grows it to full size over
                 // 0.35 s, centred on the screen.
-                board.bonusList.setScale(0.0F, 0.0F);
-                board.bonusList.setVisible(true);
-                board.bonusList.setOrigin(board.x * 0.5F, board.y * 0.5F);
-                board.bonusList.toFront();
-                board.bonusList.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
+                board.hammerPanelTable.setScale(0.0F, 0.0F);
+                board.hammerPanelTable.setVisible(true);
+                board.hammerPanelTable.setOrigin(board.x * 0.5F, board.y * 0.5F);
+                board.hammerPanelTable.toFront();
+                board.hammerPanelTable.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
                 // With no bonuses left, the item shop opens instead of the panel.
                 board.showIntro2();
@@ -1146,7 +1146,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * This mirrors useBonus for hints. isFlipping makes sure bonusPiece is built just once, and
+     * This mirrors useBonus for hints. isFlipping makes sure paintPanel is built just once, and
      * pendingRefill is set when a hint is available.
      */
     static void useHint(ShapeJoinBoard board) {
@@ -1155,17 +1155,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             if (!board.isFlipping) {
-                board.bonusPiece.build();
+                board.paintPanel.build();
                 board.isFlipping = true;
             }
             if (board.game.getPaintAmount() > 0) {
                 board.pendingRefill = true;
-                board.bonusPiece.refresh();
-                board.hintPieceList.setScale(0.0F, 0.0F);
-                board.hintPieceList.setVisible(true);
-                board.hintPieceList.setOrigin(board.x * 0.5F, board.y * 0.5F);
-                board.hintPieceList.toFront();
-                board.hintPieceList.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
+                board.paintPanel.refresh();
+                board.paintPanelTable.setScale(0.0F, 0.0F);
+                board.paintPanelTable.setVisible(true);
+                board.paintPanelTable.setOrigin(board.x * 0.5F, board.y * 0.5F);
+                board.paintPanelTable.toFront();
+                board.paintPanelTable.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
                 // With no hints left, the item shop opens instead of the panel.
                 board.showIntro2();
@@ -2511,10 +2511,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.isSolved = false;
         RunnableAction runnableAction = Actions.run(new EnableInputRunnable(this));
         // Duration 0 places the board at once above the screen (y × 1.1), ready to slide in.
-        sequence.addAction(Actions.moveTo(this.cellWidth, this.y * 1.1F, 0.0F));
+        sequence.addAction(Actions.moveTo(this.hudX, this.y * 1.1F, 0.0F));
         // Input is enabled before the one-second slide to boardTop finishes.
         sequence.addAction(runnableAction);
-        sequence.addAction(Actions.moveTo(this.cellWidth, this.boardTop, 1.0F));
+        sequence.addAction(Actions.moveTo(this.hudX, this.boardTop, 1.0F));
         // Reset before the refresh tasks at the end of the sequence run, so they see board 0 as
         // active.
         this.activeIndex = 0;
@@ -2527,7 +2527,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float barHeight = this.assets.getBarHeight();
         float padding = this.assets.getBottomPadding();
         float bottom = this.assets.getBarBottom() + padding;
-        float headerWidth = this.header.getX();
+        float headerWidth = this.homeButton.getX();
         // This centres the panel vertically in the bottom bar. For example, a bar height of 100,
         // panel height 40 and bottom 20 give (100 − 40) × 0.5 + 20 = 50.
         float panelY = (barHeight - this.infoPanel.getHeight()) * 0.5F + bottom;
@@ -3035,7 +3035,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             if (!answerBoards[activeIndex].isIsolated()) {
                 if (!hasPendingWork()) {
                     TextureRegion frame = celebrationAnim.getKeyFrame(elapsedTime, true);
-                    batch.draw(frame, elapsedTime2, dragY, dragScale, dragScale);
+                    batch.draw(frame, rotateHintX, rotateHintY, rotateHintSize, rotateHintSize);
                 }
             }
         }
@@ -4263,15 +4263,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Window.WindowStyle panelStyle = new Window.WindowStyle();
         panelStyle.titleFont = this.assets.getPanelBackground();
         panelStyle.titleFontColor = this.game.getTitleColor();
-        this.activeHint = new NoInternetDialog(panelStyle, this.assets, this, this.game);
-        this.activeHint.setModal(false);
-        this.activeHint.setBounds(0.0F, 0.0F, this.x, this.y);
-        this.effectPanel = new Container<>(this.activeHint);
-        this.effectPanel.setSize(this.x, this.y);
-        this.effectPanel.setPosition(0.0F, 0.0F);
-        this.effectPanel.setTransform(true);
-        this.effectPanel.setScale(0.0F, 0.0F);
-        this.addActor(this.effectPanel);
+        this.noInternetWindow = new NoInternetDialog(panelStyle, this.assets, this, this.game);
+        this.noInternetWindow.setModal(false);
+        this.noInternetWindow.setBounds(0.0F, 0.0F, this.x, this.y);
+        this.noInternetTable = new Container<>(this.noInternetWindow);
+        this.noInternetTable.setSize(this.x, this.y);
+        this.noInternetTable.setPosition(0.0F, 0.0F);
+        this.noInternetTable.setTransform(true);
+        this.noInternetTable.setScale(0.0F, 0.0F);
+        this.addActor(this.noInternetTable);
     }
 
     final ShapePiece getCellAbove(int index) {
@@ -4301,15 +4301,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Window.WindowStyle panelStyle = new Window.WindowStyle();
         panelStyle.titleFont = this.assets.getPanelBackground();
         panelStyle.titleFontColor = this.game.getTitleColor();
-        this.counterPanel = new ShopPanel(panelStyle, this.assets, this.game, this, this);
-        this.counterPanel.setModal(false);
-        this.counterPanel.setBounds(0.0F, 0.0F, this.x, this.y);
-        this.introPanel = new Container<>(this.counterPanel);
-        this.introPanel.setSize(this.x, this.y);
-        this.introPanel.setPosition(0.0F, 0.0F);
-        this.introPanel.setTransform(true);
-        this.introPanel.setScale(0.0F, 0.0F);
-        this.addActor(this.introPanel);
+        this.shopWindow = new ShopPanel(panelStyle, this.assets, this.game, this, this);
+        this.shopWindow.setModal(false);
+        this.shopWindow.setBounds(0.0F, 0.0F, this.x, this.y);
+        this.shopTable = new Container<>(this.shopWindow);
+        this.shopTable.setSize(this.x, this.y);
+        this.shopTable.setPosition(0.0F, 0.0F);
+        this.shopTable.setTransform(true);
+        this.shopTable.setScale(0.0F, 0.0F);
+        this.addActor(this.shopTable);
     }
 
     private ParticleEffectPool.PooledEffect obtainEffect(int mode) {
@@ -4522,17 +4522,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public float getRightPanelCenterX() {
-        float labelX = comboLabel.getX();
-        return labelX + 0.5f * comboLabel.getWidth();
+        float labelX = paintButton.getX();
+        return labelX + 0.5f * paintButton.getWidth();
     }
 
     public float getRightPanelCenterY() {
-        float labelY = comboLabel.getY();
-        return labelY + 0.5f * comboLabel.getHeight();
+        float labelY = paintButton.getY();
+        return labelY + 0.5f * paintButton.getHeight();
     }
 
     public void hideActionBar() {
-        hintPieceList.setVisible(false);
+        paintPanelTable.setVisible(false);
         pendingRefill = false;
     }
 
@@ -4552,7 +4552,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     public void hideControlPanel() {
-        bonusList.setVisible(false);
+        hammerPanelTable.setVisible(false);
         pendingReward = false;
     }
 
@@ -4931,7 +4931,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         if (game.isSoundEnabled()) {
             GameAssets.INSTANCE.getGameScreen().dialogSound.play();
         }
-        selectedPiece.startPulse();
+        bonusWindow.startPulse();
         hasPendingDrop = true;
         bonusDialogTable.setScale(0, 0);
         bonusDialogTable.setVisible(true);
@@ -5016,7 +5016,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         game.save();
 
 
-        targetPiece.setLevel(level);
+        gameOverWindow.setLevel(level);
         gameOverTable.setScale(0, 0);
         gameOverTable.setVisible(true);
         gameOverTable.setOrigin(0.5f * x, 0.5f * y);
@@ -5121,32 +5121,32 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         boardWidth = value;
     }
 
-    // Shows the intro panel when available, otherwise falls back to the effect panel.
+    // Shows the shop panel when available, otherwise falls back to the no-internet panel.
     public void showIntro2()
     {
         if (game.isHostReady())
         {
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            counterPanel.refresh();
-            introPanel.setScale(0.0f, 0.0f);
-            introPanel.setVisible(true);
+            shopWindow.refresh();
+            shopTable.setScale(0.0f, 0.0f);
+            shopTable.setVisible(true);
             // The arguments are half of x and y. For example, 720 by 1280 gives 360 by 640. The
-            // effect and flash panels use the same halves.
-            introPanel.setOrigin(x * 0.5f, y * 0.5f);
-            introPanel.toFront();
-            // The effect and flash panels use the same scaleTo arguments, 1.0, 1.0 and 0.35, so
+            // no-internet and reward panels use the same halves.
+            shopTable.setOrigin(x * 0.5f, y * 0.5f);
+            shopTable.toFront();
+            // The no-internet and reward panels use the same scaleTo arguments, 1.0, 1.0 and 0.35, so
             // all three panels open alike.
-            introPanel.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+            shopTable.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
             // This stays true while the intro is open, and onRestart sets it back to false.
             hasHorizontalMatch = true;
-            // Clearing this lets the next onRestart open the flash panel. A later onHide stops
+            // Clearing this lets the next onRestart open the reward panel. A later onHide stops
             // that.
             introDismissed = false;
         }
         else
         {
             // When the host is not ready, the intro is skipped without the click sound
-            // and the effect panel opens instead.
+            // and the no-internet panel opens instead.
             showLevelScreen();
         }
     }
@@ -5226,7 +5226,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // The score becomes plain decimal text with no padding or separators. For example, 1200
         // becomes "1200".
         String text = String.valueOf(game.getHammerAmount());
-        leftLevelLabel.setText(text);
+        hammerLabel.setText(text);
     }
 
     protected ParticleEffect createParticleEffect2(int index) {
@@ -5271,7 +5271,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     public void refreshMoveLabel() {
         // The move count becomes plain decimal text. For example, 25 becomes "25".
         String text = String.valueOf(game.getPaintAmount());
-        moveLabel.setText(text);
+        paintLabel.setText(text);
     }
 
     // Any index other than 1-4 falls back to the blue trace.
@@ -5347,7 +5347,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     @Override
     public void onContinue() {
-        flashPanel.setVisible(false);
+        rewardTable.setVisible(false);
         flashActive = false;
     }
 
@@ -5360,7 +5360,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     @Override
     public void showPauseScreen() {
-        effectPanel.setVisible(false);
+        noInternetTable.setVisible(false);
     }
 
     @Override
@@ -5375,30 +5375,30 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         }
 
-        effectPanel.setScale(0.0f, 0.0f);
-        effectPanel.setVisible(true);
-        effectPanel.setOrigin(x * 0.5f, y * 0.5f);
-        effectPanel.toFront();
-        effectPanel.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+        noInternetTable.setScale(0.0f, 0.0f);
+        noInternetTable.setVisible(true);
+        noInternetTable.setOrigin(x * 0.5f, y * 0.5f);
+        noInternetTable.toFront();
+        noInternetTable.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 
     @Override
     public void onGameOver() {
         // This stays true until onContinue clears it.
         flashActive = true;
-        flashPanel.setScale(0.0f, 0.0f);
-        flashPanel.setVisible(true);
-        flashPanel.setOrigin(x * 0.5f, y * 0.5f);
-        flashPanel.toFront();
-        flashPanel.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+        rewardTable.setScale(0.0f, 0.0f);
+        rewardTable.setVisible(true);
+        rewardTable.setOrigin(x * 0.5f, y * 0.5f);
+        rewardTable.toFront();
+        rewardTable.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 
-    // Closes the intro panel and, unless it was dismissed, shows the flash panel.
+    // Closes the shop panel and, unless it was dismissed, shows the reward panel.
     @Override
     public void onRestart() {
         hasHorizontalMatch = false;
-        introPanel.setVisible(false);
-        // introDismissed is set true only by onHide and reset to false by showIntro2, so the flash
+        shopTable.setVisible(false);
+        // introDismissed is set true only by onHide and reset to false by showIntro2, so the reward
         // panel opens here only if onHide has not run since the intro was last shown.
         if (!introDismissed) {
             onGameOver();
