@@ -317,7 +317,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     DelayAction flagIcon;
     com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction refreshBoardAction;
     /**
-     * Each dialog or panel is paired with a wrapper field of the generic type f. Both fields start
+     * Each dialog or panel is paired with a wrapper field of the generic type Container. Both fields start
      * as null and are assigned separately, so each one needs its own null check.
      */
     private Container<GameOverDialog> gameOverDialogWrapper;
