@@ -79,7 +79,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         GameState save = game.getGameState();
         // Saved progress is copied in only when the save belongs to this same level.
         if(save != null && save.getLevel() == levelIndex){
-            save.getQuestionInfoInfo().copyTo(question);
+            save.getQuestionInfo().copyTo(question);
         }
         panel.showQuestion(question);
         panel.show(this);

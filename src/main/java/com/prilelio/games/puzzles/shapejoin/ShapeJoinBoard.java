@@ -44,7 +44,7 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.prilelio.games.puzzles.shapejoin.data.CellInfo;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
 import com.prilelio.games.puzzles.shapejoin.data.QuestionCellInfo;
-import com.prilelio.games.puzzles.shapejoin.data.QuestionInfoInfo;
+import com.prilelio.games.puzzles.shapejoin.data.QuestionInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -2371,7 +2371,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             q1 = new QuestionCellInfo();
             q1.copyFrom(this.answerBoards[1 - this.activeIndex]);
             gameState.setQuestionCellInfo2(q1);
-            QuestionInfoInfo questionInfoInfo = new QuestionInfoInfo();
+            QuestionInfo questionInfoInfo = new QuestionInfo();
             questionInfoInfo.copyFrom(this.board.getLevel());
             questionInfoInfo.setMinimumNumberOfDestroys(this.board.getBonusLeft());
             // Only found tiles take a slot, packed from index 0 in tile order. The target info
@@ -2385,12 +2385,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 TileActor tile = tiles[i];
                 if (tile.isVisible()) {
                     int hitCount = tile.getHitCount();
-                    questionInfoInfo.getTargetCellInfoInfos()[idx].setFoundCount(hitCount);
+                    questionInfoInfo.getTargetCellInfos()[idx].setFoundCount(hitCount);
                     ++idx;
                 }
             }
 
-            gameState.setQuestionInfoInfo(questionInfoInfo);
+            gameState.setQuestionInfo(questionInfoInfo);
             this.game.setGameState(gameState);
         }
 

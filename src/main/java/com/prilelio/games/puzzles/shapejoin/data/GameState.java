@@ -4,7 +4,8 @@ package com.prilelio.games.puzzles.shapejoin.data;
  * Snapshot of a game in progress. It holds 25 cells and up to three question pieces.
  */
 public class GameState {
-    private QuestionInfoInfo questionInfoInfo;
+    // The field names are the keys of the saved JSON, so they stay as stored.
+    private QuestionInfo questionInfoInfo;
     private int destroyCount;
     private boolean gemUsed;
     private CellInfo[] cellInfos = new CellInfo[25];
@@ -22,7 +23,7 @@ public class GameState {
         for (int i = 0; i < cellInfos.length; i++)
             cellInfos[i] = new CellInfo();
 
-        questionInfoInfo = new QuestionInfoInfo();
+        questionInfoInfo = new QuestionInfo();
     }
 
     public CellInfo[] getCellInfos() {
@@ -50,7 +51,7 @@ public class GameState {
         return questionCellInfo3;
     }
 
-    public QuestionInfoInfo getQuestionInfoInfo() {
+    public QuestionInfo getQuestionInfo() {
         return questionInfoInfo;
     }
 
@@ -86,7 +87,7 @@ public class GameState {
         this.questionCellInfo3 = questionCellInfo3;
     }
 
-    public void setQuestionInfoInfo(QuestionInfoInfo questionInfoInfo) {
-        this.questionInfoInfo = questionInfoInfo;
+    public void setQuestionInfo(QuestionInfo questionInfo) {
+        this.questionInfoInfo = questionInfo;
     }
 }

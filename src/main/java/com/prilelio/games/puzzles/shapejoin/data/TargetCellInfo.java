@@ -6,7 +6,7 @@ import com.prilelio.games.puzzles.shapejoin.CellPoint;
  * Mirror of one CellPoint: row, column, color and layer are kept in type, number, count and
  * foundCount.
  */
-public class TargetCellInfoInfo {
+public class TargetCellInfo {
 	private int type = -1; 
 	private int number = -1;
 	private int count = 0;

@@ -7,16 +7,16 @@ import com.prilelio.games.puzzles.shapejoin.PieceState;
  * Mirror of a PieceState. Fields map by position, not by name: kind, angle, group and slot go to
  * the destroys, egg1, egg2 and egg-number fields.
  */
-public class QuestionInfoInfo {
+public class QuestionInfo {
 	/**
-	 * -1 marks an unset index. The cell array stays null until copyFrom or setTargetCellInfoInfos
-	 * runs.
+	 * -1 marks an unset index. The cell array stays null until copyFrom or setTargetCellInfos
+	 * runs. The field names are the keys of the saved JSON, so they stay as stored.
 	 */
 	private int minimumNumberOfDestroys = 0;
 	private int egg1Index = -1;
 	private int egg2Index = -1;
 	private int eggNumber = -1;
-	private TargetCellInfoInfo[] targetCellInfoInfos;
+	private TargetCellInfo[] targetCellInfoInfos;
 
 	/**
 	 * Replaces any earlier cell array with fresh records, one per cell, in the same order.
@@ -27,9 +27,9 @@ public class QuestionInfoInfo {
 		setEgg2Index(pieceState.getGroup());
 		setEggNumber(pieceState.getSlot());
 		CellPoint[] cells = pieceState.getCells();
-		targetCellInfoInfos = new TargetCellInfoInfo[cells.length];
+		targetCellInfoInfos = new TargetCellInfo[cells.length];
 		for (int i = 0; i < cells.length; i++) {
-			targetCellInfoInfos[i] = new TargetCellInfoInfo();
+			targetCellInfoInfos[i] = new TargetCellInfo();
 			targetCellInfoInfos[i].copyFrom(cells[i]);
 		}
 	}
@@ -64,7 +64,7 @@ public class QuestionInfoInfo {
 		return minimumNumberOfDestroys;
 	}
 
-	public TargetCellInfoInfo[] getTargetCellInfoInfos() {
+	public TargetCellInfo[] getTargetCellInfos() {
 		return targetCellInfoInfos;
 	}
 
@@ -84,7 +84,7 @@ public class QuestionInfoInfo {
 		this.minimumNumberOfDestroys = minimumNumberOfDestroys;
 	}
 
-	public void setTargetCellInfoInfos(TargetCellInfoInfo[] targetCellInfoInfos) {
-		this.targetCellInfoInfos = targetCellInfoInfos;
+	public void setTargetCellInfos(TargetCellInfo[] targetCellInfos) {
+		this.targetCellInfoInfos = targetCellInfos;
 	}
 }
