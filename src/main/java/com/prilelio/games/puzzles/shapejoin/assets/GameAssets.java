@@ -85,7 +85,7 @@ public class GameAssets implements Disposable, AssetErrorListener {
      */
     @Override
     public void error(AssetDescriptor asset, Throwable throwable) {
-        com.badlogic.gdx.Gdx.app.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.fileName + "'", (Exception) throwable);
+        com.badlogic.gdx.Gdx.app.error("com.prilelio.games.puzzles.shapejoin.D2.a", "Couldn't load asset '" + asset.fileName + "'", throwable);
     }
 
     /**

@@ -88,15 +88,15 @@ public class SettingsAtlas {
             return;
 
         // Before queue the path is still null and is passed here as null.
-        TextureAtlas atlas = (TextureAtlas) assetManager.get(settingsAtlasPath);
+        TextureAtlas atlas = assetManager.get(settingsAtlasPath);
 
         // On a null result no field is assigned and the flag stays false, so a later call tries
         // again.
         if (atlas != null) {
-            Iterator iterator = atlas.getTextures().iterator();
+            Iterator<Texture> iterator = atlas.getTextures().iterator();
 
             while (iterator.hasNext()) {
-                Texture texture = (Texture) iterator.next();
+                Texture texture = iterator.next();
                 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
 

@@ -86,15 +86,15 @@ public class ThemeAtlas {
 		if (regionsReady)
 			return;
 
-		TextureAtlas atlas = (TextureAtlas) assetManager.get(atlasPath);
+		TextureAtlas atlas = assetManager.get(atlasPath);
 
 		// On a null result no field changes and the flag stays false, so the next call tries
 		// again.
 		if (atlas != null) {
-			Iterator iterator = atlas.getTextures().iterator();
+			Iterator<Texture> iterator = atlas.getTextures().iterator();
 
 			while (iterator.hasNext()) {
-				Texture texture = (Texture) iterator.next();
+				Texture texture = iterator.next();
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			}
 
