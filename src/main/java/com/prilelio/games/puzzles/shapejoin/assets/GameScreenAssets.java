@@ -203,7 +203,7 @@ public class GameScreenAssets {
     }
 
     /**
-     * Returns whatever assetManager.m() reports. Since the manager is shared, the result is not
+     * Returns whatever assetManager.update() reports. Since the manager is shared, the result is not
      * limited to this group's assets.
      */
     public boolean update() {
