@@ -39,21 +39,21 @@ public class GameAssets implements Disposable, AssetErrorListener {
      * The old group releases its atlas path from assetManager before it is replaced. The new group
      * is queued at once, but its regions stay null until assignAssets runs.
      */
-    public void loadBoardSet(int specialTheme) {
+    public void loadBoardSet(int boardSetId) {
         if (boardSet != null) {
             boardSet.unload(assetManager);
         }
 
-        boardSet = new BoardSetAssets(assetManager, specialTheme);
+        boardSet = new BoardSetAssets(assetManager, boardSetId);
         queueBoardSet();
     }
 
-    public void loadPack(int pack) {
+    public void loadPack(int themeId) {
         if (this.pack != null) {
             this.pack.unload(assetManager);
         }
 
-        this.pack = new ThemeAtlas(assetManager, pack);
+        this.pack = new ThemeAtlas(assetManager, themeId);
         queuePack();
     }
 
@@ -91,7 +91,7 @@ public class GameAssets implements Disposable, AssetErrorListener {
     /**
      * Builds every group but queues none of them, so callers must still call the queue methods.
      */
-    public void initialize(AssetManager am, int themeId, int specialThemeId) {
+    public void initialize(AssetManager am, int themeId, int boardSetId) {
         assetManager = am;
         assetManager.setErrorListener(this);
         backgroundManager = new AssetManager();
@@ -102,9 +102,9 @@ public class GameAssets implements Disposable, AssetErrorListener {
         gameScreen = new GameScreenAssets(assetManager);
         level = new LevelAssets(assetManager);
 
-        // Instance only specified Special Level and ThemeAtlas
+        // Instance only the specified ThemeAtlas and board set
         pack = new ThemeAtlas(assetManager, themeId);
-        boardSet = new BoardSetAssets(assetManager, specialThemeId);
+        boardSet = new BoardSetAssets(assetManager, boardSetId);
 
         // Init the sharedAssets
         shared = new SettingsAtlas(assetManager);
