@@ -68,28 +68,28 @@ public class ActionBar extends Dialog {
         dragOffset = this.layout.getBoardHeight()*0.25f;
 
         hintStyle = new Button.ButtonStyle();
-        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
+        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
 
         hintButton = new Button(hintStyle);
         hintButton.addListener(new HintClickListener2(this));
 
         shuffleStyle = new Button.ButtonStyle();
-        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
         final Button shuffleButton = new Button(shuffleStyle);
         shuffleButton.addListener(new ShuffleClickListener(this, shuffleButton));
 
         rotateStyle = new Button.ButtonStyle();
-        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color3));
         final Button rotateButton = new Button(rotateStyle);
         rotateButton.addListener(new RotateClickListener(this, rotateButton));
 
         swapStyle = new Button.ButtonStyle();
-        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
+        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color4));
         final Button swapButton = new Button(swapStyle);
         swapButton.addListener(new ModeFourClickListener(this, swapButton));
 
         lockStyle = new Button.ButtonStyle();
-        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color5));
         final Button lockButton = new Button(lockStyle);
         lockButton.addListener(new ModeFiveClickListener(this, lockButton));
 
@@ -127,19 +127,19 @@ public class ActionBar extends Dialog {
         state = 1;
         dragIcon.setPosition(hintButton.getX(), hintButton.getY()-dragOffset);
         dragIcon.toFront();
-        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
-        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
-        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
+        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
+        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color3));
+        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color4));
+        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color5));
     }
 
     public void refresh() {
-        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
-        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
-        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
+        shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
+        rotateStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color3));
+        swapStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color4));
+        lockStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color5));
     }
 
     @Override

@@ -85,27 +85,27 @@ public class ControlPanel extends Dialog {
         menuButton.addListener(new BoardSlotListener3(this, menuButton));
 
         tileStyle1 = new Button.ButtonStyle();
-        tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
+        tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
         shareButton = new Button(tileStyle1);
         shareButton.addListener(new SlotClickListener2(this));
 
         tileStyle2 = new Button.ButtonStyle();
-        tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
+        tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
         Button modeButton2 = new Button(tileStyle2);
         modeButton2.addListener(new ModeTwoListener(this, modeButton2));
 
         tileStyle3 = new Button.ButtonStyle();
-        tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
+        tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color3));
         Button modeButton3 = new Button(tileStyle3);
         modeButton3.addListener(new ModeThreeListener(this, modeButton3));
 
         tileStyle4 = new Button.ButtonStyle();
-        tileStyle4.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
+        tileStyle4.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color4));
         Button modeButton4 = new Button(tileStyle4);
         modeButton4.addListener(new ModeFourListener(this, modeButton4));
 
         tileStyle5 = new Button.ButtonStyle();
-        tileStyle5.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        tileStyle5.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color5));
         Button modeButton5 = new Button(tileStyle5);
         modeButton5.addListener(new ModeFiveListener(this, modeButton5));
 
@@ -188,11 +188,11 @@ public class ControlPanel extends Dialog {
         rightHintShown = 1;
         rightSlot.setPosition(hintButton.getX(), hintButton.getY() - rowOffset);
         rightSlot.toFront();
-        tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
-        tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        tileStyle4.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
-        tileStyle5.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
+        tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
+        tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color3));
+        tileStyle4.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color4));
+        tileStyle5.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color5));
     }
 
     /**
@@ -203,11 +203,11 @@ public class ControlPanel extends Dialog {
         hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape1));
         pauseStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape2));
         menuStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape3));
-        tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
-        tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
-        tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));
-        tileStyle4.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFourTexture));
-        tileStyle5.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeFiveTexture));
+        tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
+        tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
+        tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color3));
+        tileStyle4.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color4));
+        tileStyle5.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color5));
     }
 
     @Override

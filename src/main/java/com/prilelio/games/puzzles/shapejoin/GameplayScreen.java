@@ -29,11 +29,11 @@ public class GameplayScreen extends BaseScreen {
 
     TextureRegion colorTexture = GameAssets.INSTANCE.getBoardSet().board;
 
-    TextureRegion shapeTexture1 = GameAssets.INSTANCE.getPack().shareTexture;
-    TextureRegion shapeTexture2 = GameAssets.INSTANCE.getPack().modeTwoTexture;
-    TextureRegion shapeTexture3 = GameAssets.INSTANCE.getPack().modeThreeTexture;
-    TextureRegion shapeTexture4 = GameAssets.INSTANCE.getPack().modeFourTexture;
-    TextureRegion shapeTexture5 = GameAssets.INSTANCE.getPack().modeFiveTexture;
+    TextureRegion shapeTexture1 = GameAssets.INSTANCE.getPack().color1;
+    TextureRegion shapeTexture2 = GameAssets.INSTANCE.getPack().color2;
+    TextureRegion shapeTexture3 = GameAssets.INSTANCE.getPack().color3;
+    TextureRegion shapeTexture4 = GameAssets.INSTANCE.getPack().color4;
+    TextureRegion shapeTexture5 = GameAssets.INSTANCE.getPack().color5;
 
     private Button soundButton;
     Button.ButtonStyle soundButtonStyle;

@@ -55,11 +55,11 @@ public class ThemeAtlas {
 	public TextureRegion tile191Rotation4;
 	public TextureRegion tile191Rotation5;
 
-	public TextureRegion shareTexture;
-	public TextureRegion modeTwoTexture;
-	public TextureRegion modeThreeTexture;
-	public TextureRegion modeFourTexture;
-	public TextureRegion modeFiveTexture;
+	public TextureRegion color1;
+	public TextureRegion color2;
+	public TextureRegion color3;
+	public TextureRegion color4;
+	public TextureRegion color5;
 
 	private String atlasPath;
 	private boolean regionsReady = false;
@@ -138,11 +138,11 @@ public class ThemeAtlas {
 			tile191Rotation4 = atlas.findRegion("c4light");
 			tile191Rotation5 = atlas.findRegion("c5light");
 
-			shareTexture = atlas.findRegion("color1");
-			modeTwoTexture = atlas.findRegion("color2");
-			modeThreeTexture = atlas.findRegion("color3");
-			modeFourTexture = atlas.findRegion("color4");
-			modeFiveTexture = atlas.findRegion("color5");
+			color1 = atlas.findRegion("color1");
+			color2 = atlas.findRegion("color2");
+			color3 = atlas.findRegion("color3");
+			color4 = atlas.findRegion("color4");
+			color5 = atlas.findRegion("color5");
 
 			regionsReady = true;
 		}
