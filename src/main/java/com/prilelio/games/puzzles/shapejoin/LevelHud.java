@@ -103,99 +103,99 @@ public class LevelHud extends Actor {
             }
             if (tile.isKind193()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile193Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().star1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile193Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().star2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile193Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().star3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile193Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().star4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile193Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().star5;
                 } else {
                     continue;
                 }
             } else if (tile.isKind197()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile197Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().bomb1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile197Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().bomb2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile197Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().bomb3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile197Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().bomb4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile197Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().bomb5;
                 } else {
                     continue;
                 }
             } else if (tile.isKind199()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile199Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().paint1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile199Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().paint2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile199Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().paint3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile199Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().paint4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile199Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().paint5;
                 } else {
                     continue;
                 }
             } else if (tile.isKind191()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile191Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().light1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile191Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().light2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile191Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().light3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile191Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().light4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile191Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().light5;
                 } else {
                     continue;
                 }
             } else if (tile.isKind181()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile181Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().square1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile181Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().square2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile181Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().square3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile181Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().square4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile181Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().square5;
                 } else {
                     continue;
                 }
             } else if (tile.isKind179()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile179Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().circle1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile179Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().circle2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile179Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().circle3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile179Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().circle4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile179Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().circle5;
                 } else {
                     continue;
                 }
             } else if (tile.isKind173()) {
                 if (tile.getRotation() == 1) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile173Rotation1;
+                    tileRegion = GameAssets.INSTANCE.getPack().triangle1;
                 } else if (tile.getRotation() == 2) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile173Rotation2;
+                    tileRegion = GameAssets.INSTANCE.getPack().triangle2;
                 } else if (tile.getRotation() == 3) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile173Rotation3;
+                    tileRegion = GameAssets.INSTANCE.getPack().triangle3;
                 } else if (tile.getRotation() == 4) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile173Rotation4;
+                    tileRegion = GameAssets.INSTANCE.getPack().triangle4;
                 } else if (tile.getRotation() == 5) {
-                    tileRegion = GameAssets.INSTANCE.getPack().tile173Rotation5;
+                    tileRegion = GameAssets.INSTANCE.getPack().triangle5;
                 } else {
                     continue;
                 }

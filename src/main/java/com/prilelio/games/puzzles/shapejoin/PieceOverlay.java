@@ -39,53 +39,53 @@ public class PieceOverlay extends Actor {
       // The three chains are independent, but each setter clears the other two indices, so at most
       // one overlay draws. An index outside 1 to 5 leaves only the background.
       if (this.topIndex == 1) {
-         region = GameAssets.INSTANCE.getPack().tile181Rotation1;
+         region = GameAssets.INSTANCE.getPack().square1;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 2) {
-         region = GameAssets.INSTANCE.getPack().tile181Rotation2;
+         region = GameAssets.INSTANCE.getPack().square2;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 3) {
-         region = GameAssets.INSTANCE.getPack().tile181Rotation3;
+         region = GameAssets.INSTANCE.getPack().square3;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 4) {
-         region = GameAssets.INSTANCE.getPack().tile181Rotation4;
+         region = GameAssets.INSTANCE.getPack().square4;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 5) {
-         region = GameAssets.INSTANCE.getPack().tile181Rotation5;
+         region = GameAssets.INSTANCE.getPack().square5;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 
       if (this.middleIndex == 1) {
-         region = GameAssets.INSTANCE.getPack().tile179Rotation1;
+         region = GameAssets.INSTANCE.getPack().circle1;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 2) {
-         region = GameAssets.INSTANCE.getPack().tile179Rotation2;
+         region = GameAssets.INSTANCE.getPack().circle2;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 3) {
-         region = GameAssets.INSTANCE.getPack().tile179Rotation3;
+         region = GameAssets.INSTANCE.getPack().circle3;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 4) {
-         region = GameAssets.INSTANCE.getPack().tile179Rotation4;
+         region = GameAssets.INSTANCE.getPack().circle4;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 5) {
-         region = GameAssets.INSTANCE.getPack().tile179Rotation5;
+         region = GameAssets.INSTANCE.getPack().circle5;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 
       if (this.bottomIndex == 1) {
-         region = GameAssets.INSTANCE.getPack().tile173Rotation1;
+         region = GameAssets.INSTANCE.getPack().triangle1;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 2) {
-         region = GameAssets.INSTANCE.getPack().tile173Rotation2;
+         region = GameAssets.INSTANCE.getPack().triangle2;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 3) {
-         region = GameAssets.INSTANCE.getPack().tile173Rotation3;
+         region = GameAssets.INSTANCE.getPack().triangle3;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 4) {
-         region = GameAssets.INSTANCE.getPack().tile173Rotation4;
+         region = GameAssets.INSTANCE.getPack().triangle4;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 5) {
-         region = GameAssets.INSTANCE.getPack().tile173Rotation5;
+         region = GameAssets.INSTANCE.getPack().triangle5;
          spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 

@@ -299,27 +299,27 @@ public class ShapePiece extends Actor {
         // the others at animWidth × animHeight. A mode outside 1..5 draws nothing for the state.
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation1;
+            pieceRegion = GameAssets.INSTANCE.getPack().star1;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation2;
+            pieceRegion = GameAssets.INSTANCE.getPack().star2;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation3;
+            pieceRegion = GameAssets.INSTANCE.getPack().star3;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation4;
+            pieceRegion = GameAssets.INSTANCE.getPack().star4;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation5;
+            pieceRegion = GameAssets.INSTANCE.getPack().star5;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
@@ -333,27 +333,27 @@ public class ShapePiece extends Actor {
       } else if (this.hover) {
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation1;
+            pieceRegion = GameAssets.INSTANCE.getPack().bomb1;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation2;
+            pieceRegion = GameAssets.INSTANCE.getPack().bomb2;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation3;
+            pieceRegion = GameAssets.INSTANCE.getPack().bomb3;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation4;
+            pieceRegion = GameAssets.INSTANCE.getPack().bomb4;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation5;
+            pieceRegion = GameAssets.INSTANCE.getPack().bomb5;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
@@ -365,27 +365,27 @@ public class ShapePiece extends Actor {
       } else if (this.pressed) {
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation1;
+            pieceRegion = GameAssets.INSTANCE.getPack().paint1;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation2;
+            pieceRegion = GameAssets.INSTANCE.getPack().paint2;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation3;
+            pieceRegion = GameAssets.INSTANCE.getPack().paint3;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation4;
+            pieceRegion = GameAssets.INSTANCE.getPack().paint4;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation5;
+            pieceRegion = GameAssets.INSTANCE.getPack().paint5;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
@@ -397,27 +397,27 @@ public class ShapePiece extends Actor {
       } else if (this.locked) {
         switch (this.mode) {
           case MODE_PUZZLE:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation1;
+            pieceRegion = GameAssets.INSTANCE.getPack().light1;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation2;
+            pieceRegion = GameAssets.INSTANCE.getPack().light2;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation3;
+            pieceRegion = GameAssets.INSTANCE.getPack().light3;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation4;
+            pieceRegion = GameAssets.INSTANCE.getPack().light4;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
-            pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation5;
+            pieceRegion = GameAssets.INSTANCE.getPack().light5;
             spriteBatch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
@@ -465,7 +465,7 @@ public class ShapePiece extends Actor {
             // The five TILE_ values pick edge regions 1 to 5. -1 or any other value draws no tile
             // on that side.
             if (this.leftEdge == TILE_ALTITUDE) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation5;
+              pieceRegion = GameAssets.INSTANCE.getPack().square5;
               spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
@@ -473,7 +473,7 @@ public class ShapePiece extends Actor {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_BISHOP) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation4;
+              pieceRegion = GameAssets.INSTANCE.getPack().square4;
               spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
@@ -481,7 +481,7 @@ public class ShapePiece extends Actor {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_KING) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation3;
+              pieceRegion = GameAssets.INSTANCE.getPack().square3;
               spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
@@ -489,7 +489,7 @@ public class ShapePiece extends Actor {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_KNIGHT) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation2;
+              pieceRegion = GameAssets.INSTANCE.getPack().square2;
               spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
@@ -497,7 +497,7 @@ public class ShapePiece extends Actor {
                   this.animWidth,
                   this.animHeight);
             } else if (this.leftEdge == TILE_ROOK) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation1;
+              pieceRegion = GameAssets.INSTANCE.getPack().square1;
               spriteBatch.draw(
                   pieceRegion,
                   this.leftEdgeX,
@@ -514,19 +514,19 @@ public class ShapePiece extends Actor {
             // The top tile goes through drawPiece, which insets it when a left edge is present.
             // The left and right tiles are drawn at full size.
             if (this.topEdge == TILE_ALTITUDE) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation5;
+              pieceRegion = GameAssets.INSTANCE.getPack().circle5;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_BISHOP) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation4;
+              pieceRegion = GameAssets.INSTANCE.getPack().circle4;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_KING) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation3;
+              pieceRegion = GameAssets.INSTANCE.getPack().circle3;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_KNIGHT) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation2;
+              pieceRegion = GameAssets.INSTANCE.getPack().circle2;
               this.drawPiece(spriteBatch, pieceRegion);
             } else if (this.topEdge == TILE_ROOK) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation1;
+              pieceRegion = GameAssets.INSTANCE.getPack().circle1;
               this.drawPiece(spriteBatch, pieceRegion);
             }
             this.rightEdgeY = this.getY();
@@ -536,7 +536,7 @@ public class ShapePiece extends Actor {
             this.rightEdgeX =
                 Tools.expandfloat(this.width, this.rightWidth, 0.5f, this.rightEdgeX);
             if (this.rightEdge == TILE_ALTITUDE) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation5;
+              pieceRegion = GameAssets.INSTANCE.getPack().triangle5;
               spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
@@ -544,7 +544,7 @@ public class ShapePiece extends Actor {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_BISHOP) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation4;
+              pieceRegion = GameAssets.INSTANCE.getPack().triangle4;
               spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
@@ -552,7 +552,7 @@ public class ShapePiece extends Actor {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KING) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation3;
+              pieceRegion = GameAssets.INSTANCE.getPack().triangle3;
               spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
@@ -560,7 +560,7 @@ public class ShapePiece extends Actor {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KNIGHT) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation2;
+              pieceRegion = GameAssets.INSTANCE.getPack().triangle2;
               spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,
@@ -568,7 +568,7 @@ public class ShapePiece extends Actor {
                   this.rightWidth,
                   this.rightHeight);
             } else if (this.rightEdge == TILE_ROOK) {
-              pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation1;
+              pieceRegion = GameAssets.INSTANCE.getPack().triangle1;
               spriteBatch.draw(
                   pieceRegion,
                   this.rightEdgeX,

@@ -204,23 +204,23 @@ public class ShapePiece2 extends Actor {
         boolean topTouched = false;
         TextureRegion shape = null;
         if (topShape == 1) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
+            shape = GameAssets.INSTANCE.getPack().square1;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 2) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
+            shape = GameAssets.INSTANCE.getPack().square2;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 3) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
+            shape = GameAssets.INSTANCE.getPack().square3;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 4) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
+            shape = GameAssets.INSTANCE.getPack().square4;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 5) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
+            shape = GameAssets.INSTANCE.getPack().square5;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             topTouched = true;
 
@@ -229,15 +229,15 @@ public class ShapePiece2 extends Actor {
         // After a fill the frame is inset 10% on each side. For size 30 it is drawn at x+3, y+3,
         // 24 wide and 24 high.
         if (leftShape == 1)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation1;
+            shape = GameAssets.INSTANCE.getPack().circle1;
         else if (leftShape == 2)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation2;
+            shape = GameAssets.INSTANCE.getPack().circle2;
         else if (leftShape == 3)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation3;
+            shape = GameAssets.INSTANCE.getPack().circle3;
         else if (leftShape == 4)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation4;
+            shape = GameAssets.INSTANCE.getPack().circle4;
         else if (leftShape == 5)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation5;
+            shape = GameAssets.INSTANCE.getPack().circle5;
         else shape = null;
         if (shape != null) {
             if (topTouched) {
@@ -246,15 +246,15 @@ public class ShapePiece2 extends Actor {
 
         }
         if (topMiddle == 1)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation1;
+            shape = GameAssets.INSTANCE.getPack().triangle1;
         else if (topMiddle == 2)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation2;
+            shape = GameAssets.INSTANCE.getPack().triangle2;
         else if (topMiddle == 3)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation3;
+            shape = GameAssets.INSTANCE.getPack().triangle3;
         else if (topMiddle == 4)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation4;
+            shape = GameAssets.INSTANCE.getPack().triangle4;
         else if (topMiddle == 5)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
+            shape = GameAssets.INSTANCE.getPack().triangle5;
         else shape = null;
         if (shape != null) {
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
@@ -270,37 +270,37 @@ public class ShapePiece2 extends Actor {
         boolean bottomTouched = false;
         TextureRegion shape = null;
         if (bottomShape == 1) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
+            shape = GameAssets.INSTANCE.getPack().square1;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 2) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
+            shape = GameAssets.INSTANCE.getPack().square2;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 3) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
+            shape = GameAssets.INSTANCE.getPack().square3;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 4) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
+            shape = GameAssets.INSTANCE.getPack().square4;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 5) {
-            shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
+            shape = GameAssets.INSTANCE.getPack().square5;
             ((SpriteBatch) batch).draw(shape, x, y, size, size);
             bottomTouched = true;
         }
 
         if (rightShape == 1)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation1;
+            shape = GameAssets.INSTANCE.getPack().circle1;
         else if (rightShape == 2)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation2;
+            shape = GameAssets.INSTANCE.getPack().circle2;
         else if (rightShape == 3)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation3;
+            shape = GameAssets.INSTANCE.getPack().circle3;
         else if (rightShape == 4)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation4;
+            shape = GameAssets.INSTANCE.getPack().circle4;
         else if (rightShape == 5)
-            shape = GameAssets.INSTANCE.getPack().tile179Rotation5;
+            shape = GameAssets.INSTANCE.getPack().circle5;
         else shape = null;
         if (shape != null) {
             if (bottomTouched) {
@@ -309,15 +309,15 @@ public class ShapePiece2 extends Actor {
 
         }
         if (bottomMiddle == 1)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation1;
+            shape = GameAssets.INSTANCE.getPack().triangle1;
         else if (bottomMiddle == 2)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation2;
+            shape = GameAssets.INSTANCE.getPack().triangle2;
         else if (bottomMiddle == 3)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation3;
+            shape = GameAssets.INSTANCE.getPack().triangle3;
         else if (bottomMiddle == 4)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation4;
+            shape = GameAssets.INSTANCE.getPack().triangle4;
         else if (bottomMiddle == 5)
-            shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
+            shape = GameAssets.INSTANCE.getPack().triangle5;
         else shape = null;
         if (shape != null) {
             ((SpriteBatch) batch).draw(shape, x, y, size, size);

@@ -118,99 +118,99 @@ public class TileActor extends Actor {
         // step when adding art.
         if (isKind193()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile193Rotation1;
+                region = GameAssets.INSTANCE.getPack().star1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile193Rotation2;
+                region = GameAssets.INSTANCE.getPack().star2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile193Rotation3;
+                region = GameAssets.INSTANCE.getPack().star3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile193Rotation4;
+                region = GameAssets.INSTANCE.getPack().star4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile193Rotation5;
+                region = GameAssets.INSTANCE.getPack().star5;
             } else {
                 return;
             }
         } else if (isKind197()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile197Rotation1;
+                region = GameAssets.INSTANCE.getPack().bomb1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile197Rotation2;
+                region = GameAssets.INSTANCE.getPack().bomb2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile197Rotation3;
+                region = GameAssets.INSTANCE.getPack().bomb3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile197Rotation4;
+                region = GameAssets.INSTANCE.getPack().bomb4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile197Rotation5;
+                region = GameAssets.INSTANCE.getPack().bomb5;
             } else {
                 return;
             }
         } else if (isKind199()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile199Rotation1;
+                region = GameAssets.INSTANCE.getPack().paint1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile199Rotation2;
+                region = GameAssets.INSTANCE.getPack().paint2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile199Rotation3;
+                region = GameAssets.INSTANCE.getPack().paint3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile199Rotation4;
+                region = GameAssets.INSTANCE.getPack().paint4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile199Rotation5;
+                region = GameAssets.INSTANCE.getPack().paint5;
             } else {
                 return;
             }
         } else if (isKind191()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile191Rotation1;
+                region = GameAssets.INSTANCE.getPack().light1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile191Rotation2;
+                region = GameAssets.INSTANCE.getPack().light2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile191Rotation3;
+                region = GameAssets.INSTANCE.getPack().light3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile191Rotation4;
+                region = GameAssets.INSTANCE.getPack().light4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile191Rotation5;
+                region = GameAssets.INSTANCE.getPack().light5;
             } else {
                 return;
             }
         } else if (isKind181()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile181Rotation1;
+                region = GameAssets.INSTANCE.getPack().square1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile181Rotation2;
+                region = GameAssets.INSTANCE.getPack().square2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile181Rotation3;
+                region = GameAssets.INSTANCE.getPack().square3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile181Rotation4;
+                region = GameAssets.INSTANCE.getPack().square4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile181Rotation5;
+                region = GameAssets.INSTANCE.getPack().square5;
             } else {
                 return;
             }
         } else if (isKind179()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile179Rotation1;
+                region = GameAssets.INSTANCE.getPack().circle1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile179Rotation2;
+                region = GameAssets.INSTANCE.getPack().circle2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile179Rotation3;
+                region = GameAssets.INSTANCE.getPack().circle3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile179Rotation4;
+                region = GameAssets.INSTANCE.getPack().circle4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile179Rotation5;
+                region = GameAssets.INSTANCE.getPack().circle5;
             } else {
                 return;
             }
         } else if (isKind173()) {
             if (rotation == 1) {
-                region = GameAssets.INSTANCE.getPack().tile173Rotation1;
+                region = GameAssets.INSTANCE.getPack().triangle1;
             } else if (rotation == 2) {
-                region = GameAssets.INSTANCE.getPack().tile173Rotation2;
+                region = GameAssets.INSTANCE.getPack().triangle2;
             } else if (rotation == 3) {
-                region = GameAssets.INSTANCE.getPack().tile173Rotation3;
+                region = GameAssets.INSTANCE.getPack().triangle3;
             } else if (rotation == 4) {
-                region = GameAssets.INSTANCE.getPack().tile173Rotation4;
+                region = GameAssets.INSTANCE.getPack().triangle4;
             } else if (rotation == 5) {
-                region = GameAssets.INSTANCE.getPack().tile173Rotation5;
+                region = GameAssets.INSTANCE.getPack().triangle5;
             } else {
                 return;
             }
