@@ -23,9 +23,9 @@ public class GameAssets implements Disposable, AssetErrorListener {
     private GameScreenAssets gameScreen;
     // Level Selection
     private LevelAssets level;
-    // ThemeAtlas Selection
+    // Theme Selection
     private ThemeAtlas pack;
-    // BoardSetAssets Selection
+    // Board Set Selection
     private BoardSetAssets boardSet;
     // Shared
     private SettingsAtlas shared;
@@ -106,7 +106,7 @@ public class GameAssets implements Disposable, AssetErrorListener {
         pack = new ThemeAtlas(assetManager, themeId);
         boardSet = new BoardSetAssets(assetManager, boardSetId);
 
-        // Init the sharedAssets
+        // Init the shared assets
         shared = new SettingsAtlas(assetManager);
     }
 
