@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * The atlas path is fixed in the constructor from the theme index. For example, 3 gives
+ * The atlas path is fixed in the constructor from the board set number. For example, 3 gives
  * "boardsets/boardset3pack.atlas".
  */
 public class BoardSetAssets {
@@ -32,9 +32,9 @@ public class BoardSetAssets {
         }
     }
 
-    public BoardSetAssets(AssetManager assetManager, int themeIndex) {
+    public BoardSetAssets(AssetManager assetManager, int boardSetId) {
         this.assetManager = assetManager;
-        this.atlasPath = "boardsets/boardset" + themeIndex + "pack.atlas";
+        this.atlasPath = "boardsets/boardset" + boardSetId + "pack.atlas";
     }
 
     public boolean update() {
