@@ -44,7 +44,7 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.prilelio.games.puzzles.shapejoin.data.CellInfo;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
 import com.prilelio.games.puzzles.shapejoin.data.QuestionCellInfo;
-import com.prilelio.games.puzzles.shapejoin.data.QuestionInfoInfo;
+import com.prilelio.games.puzzles.shapejoin.data.QuestionInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -2358,17 +2358,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
             gameState.setCellInfos(cellInfos);
             gameState.setGemUsed(this.gemUsed);
-            QuestionCellInfo questionInfo = new QuestionCellInfo();
+            QuestionCellInfo questionCellInfo = new QuestionCellInfo();
             // The active board is always saved as info 1 and the other as info 2, whatever their
             // array order.
-            questionInfo.copyFrom(this.answerBoards[this.activeIndex]);
-            gameState.setQuestionCellInfo1(questionInfo);
-            questionInfo = new QuestionCellInfo();
-            questionInfo.copyFrom(this.answerBoards[1 - this.activeIndex]);
-            gameState.setQuestionCellInfo2(questionInfo);
-            QuestionInfoInfo questionInfoInfo = new QuestionInfoInfo();
-            questionInfoInfo.copyFrom(this.board.getLevel());
-            questionInfoInfo.setMinimumNumberOfDestroys(this.board.getBonusLeft());
+            questionCellInfo.copyFrom(this.answerBoards[this.activeIndex]);
+            gameState.setQuestionCellInfo1(questionCellInfo);
+            questionCellInfo = new QuestionCellInfo();
+            questionCellInfo.copyFrom(this.answerBoards[1 - this.activeIndex]);
+            gameState.setQuestionCellInfo2(questionCellInfo);
+            QuestionInfo questionInfo = new QuestionInfo();
+            questionInfo.copyFrom(this.board.getLevel());
+            questionInfo.setMinimumNumberOfDestroys(this.board.getBonusLeft());
             // Only found tiles take a slot, packed from index 0 in tile order. The target info
             // array needs at least as many entries as there are found tiles.
             int idx = 0;
@@ -2380,12 +2380,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 TileActor tile = tiles[i];
                 if (tile.isVisible()) {
                     int hitCount = tile.getHitCount();
-                    questionInfoInfo.getTargetCellInfoInfos()[idx].setFoundCount(hitCount);
+                    questionInfo.getTargetCellInfos()[idx].setFoundCount(hitCount);
                     ++idx;
                 }
             }
 
-            gameState.setQuestionInfoInfo(questionInfoInfo);
+            gameState.setQuestionInfo(questionInfo);
             this.game.setGameState(gameState);
         }
 

@@ -15,51 +15,51 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class ThemeAtlas {
 	protected AssetManager assetManager;
 
-	public TextureRegion tile179Rotation1;
-	public TextureRegion tile179Rotation2;
-	public TextureRegion tile179Rotation3;
-	public TextureRegion tile179Rotation4;
-	public TextureRegion tile179Rotation5;
-	public TextureRegion tile181Rotation1;
-	public TextureRegion tile181Rotation2;
-	public TextureRegion tile181Rotation3;
-	public TextureRegion tile181Rotation4;
-	public TextureRegion tile181Rotation5;
-	public TextureRegion tile173Rotation1;
-	public TextureRegion tile173Rotation2;
-	public TextureRegion tile173Rotation3;
-	public TextureRegion tile173Rotation4;
-	public TextureRegion tile173Rotation5;
+	public TextureRegion circle1;
+	public TextureRegion circle2;
+	public TextureRegion circle3;
+	public TextureRegion circle4;
+	public TextureRegion circle5;
+	public TextureRegion square1;
+	public TextureRegion square2;
+	public TextureRegion square3;
+	public TextureRegion square4;
+	public TextureRegion square5;
+	public TextureRegion triangle1;
+	public TextureRegion triangle2;
+	public TextureRegion triangle3;
+	public TextureRegion triangle4;
+	public TextureRegion triangle5;
 
-	public TextureRegion tile193Rotation1;
-	public TextureRegion tile193Rotation2;
-	public TextureRegion tile193Rotation3;
-	public TextureRegion tile193Rotation4;
-	public TextureRegion tile193Rotation5;
+	public TextureRegion star1;
+	public TextureRegion star2;
+	public TextureRegion star3;
+	public TextureRegion star4;
+	public TextureRegion star5;
 
-	public TextureRegion tile197Rotation1;
-	public TextureRegion tile197Rotation2;
-	public TextureRegion tile197Rotation3;
-	public TextureRegion tile197Rotation4;
-	public TextureRegion tile197Rotation5;
+	public TextureRegion bomb1;
+	public TextureRegion bomb2;
+	public TextureRegion bomb3;
+	public TextureRegion bomb4;
+	public TextureRegion bomb5;
 
-	public TextureRegion tile199Rotation1;
-	public TextureRegion tile199Rotation2;
-	public TextureRegion tile199Rotation3;
-	public TextureRegion tile199Rotation4;
-	public TextureRegion tile199Rotation5;
+	public TextureRegion paint1;
+	public TextureRegion paint2;
+	public TextureRegion paint3;
+	public TextureRegion paint4;
+	public TextureRegion paint5;
 
-	public TextureRegion tile191Rotation1;
-	public TextureRegion tile191Rotation2;
-	public TextureRegion tile191Rotation3;
-	public TextureRegion tile191Rotation4;
-	public TextureRegion tile191Rotation5;
+	public TextureRegion light1;
+	public TextureRegion light2;
+	public TextureRegion light3;
+	public TextureRegion light4;
+	public TextureRegion light5;
 
-	public TextureRegion shareTexture;
-	public TextureRegion modeTwoTexture;
-	public TextureRegion modeThreeTexture;
-	public TextureRegion modeFourTexture;
-	public TextureRegion modeFiveTexture;
+	public TextureRegion color1;
+	public TextureRegion color2;
+	public TextureRegion color3;
+	public TextureRegion color4;
+	public TextureRegion color5;
 
 	private String atlasPath;
 	private boolean regionsReady = false;
@@ -86,63 +86,63 @@ public class ThemeAtlas {
 		if (regionsReady)
 			return;
 
-		TextureAtlas atlas = (TextureAtlas) assetManager.get(atlasPath);
+		TextureAtlas atlas = assetManager.get(atlasPath);
 
 		// On a null result no field changes and the flag stays false, so the next call tries
 		// again.
 		if (atlas != null) {
-			Iterator iterator = atlas.getTextures().iterator();
+			Iterator<Texture> iterator = atlas.getTextures().iterator();
 
 			while (iterator.hasNext()) {
-				Texture texture = (Texture) iterator.next();
+				Texture texture = iterator.next();
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			}
 
-			tile179Rotation1 = atlas.findRegion("c1");
-			tile179Rotation2 = atlas.findRegion("c2");
-			tile179Rotation3 = atlas.findRegion("c3");
-			tile179Rotation4 = atlas.findRegion("c4");
-			tile179Rotation5 = atlas.findRegion("c5");
-			tile181Rotation1 = atlas.findRegion("s1");
-			tile181Rotation2 = atlas.findRegion("s2");
-			tile181Rotation3 = atlas.findRegion("s3");
-			tile181Rotation4 = atlas.findRegion("s4");
-			tile181Rotation5 = atlas.findRegion("s5");
-			tile173Rotation1 = atlas.findRegion("t1");
-			tile173Rotation2 = atlas.findRegion("t2");
-			tile173Rotation3 = atlas.findRegion("t3");
-			tile173Rotation4 = atlas.findRegion("t4");
-			tile173Rotation5 = atlas.findRegion("t5");
+			circle1 = atlas.findRegion("c1");
+			circle2 = atlas.findRegion("c2");
+			circle3 = atlas.findRegion("c3");
+			circle4 = atlas.findRegion("c4");
+			circle5 = atlas.findRegion("c5");
+			square1 = atlas.findRegion("s1");
+			square2 = atlas.findRegion("s2");
+			square3 = atlas.findRegion("s3");
+			square4 = atlas.findRegion("s4");
+			square5 = atlas.findRegion("s5");
+			triangle1 = atlas.findRegion("t1");
+			triangle2 = atlas.findRegion("t2");
+			triangle3 = atlas.findRegion("t3");
+			triangle4 = atlas.findRegion("t4");
+			triangle5 = atlas.findRegion("t5");
 
-			tile193Rotation1 = atlas.findRegion("c1star");
-			tile193Rotation2 = atlas.findRegion("c2star");
-			tile193Rotation3 = atlas.findRegion("c3star");
-			tile193Rotation4 = atlas.findRegion("c4star");
-			tile193Rotation5 = atlas.findRegion("c5star");
+			star1 = atlas.findRegion("c1star");
+			star2 = atlas.findRegion("c2star");
+			star3 = atlas.findRegion("c3star");
+			star4 = atlas.findRegion("c4star");
+			star5 = atlas.findRegion("c5star");
 
-			tile197Rotation1 = atlas.findRegion("c1bomb");
-			tile197Rotation2 = atlas.findRegion("c2bomb");
-			tile197Rotation3 = atlas.findRegion("c3bomb");
-			tile197Rotation4 = atlas.findRegion("c4bomb");
-			tile197Rotation5 = atlas.findRegion("c5bomb");
+			bomb1 = atlas.findRegion("c1bomb");
+			bomb2 = atlas.findRegion("c2bomb");
+			bomb3 = atlas.findRegion("c3bomb");
+			bomb4 = atlas.findRegion("c4bomb");
+			bomb5 = atlas.findRegion("c5bomb");
 
-			tile199Rotation1 = atlas.findRegion("c1paint");
-			tile199Rotation2 = atlas.findRegion("c2paint");
-			tile199Rotation3 = atlas.findRegion("c3paint");
-			tile199Rotation4 = atlas.findRegion("c4paint");
-			tile199Rotation5 = atlas.findRegion("c5paint");
+			paint1 = atlas.findRegion("c1paint");
+			paint2 = atlas.findRegion("c2paint");
+			paint3 = atlas.findRegion("c3paint");
+			paint4 = atlas.findRegion("c4paint");
+			paint5 = atlas.findRegion("c5paint");
 
-			tile191Rotation1 = atlas.findRegion("c1light");
-			tile191Rotation2 = atlas.findRegion("c2light");
-			tile191Rotation3 = atlas.findRegion("c3light");
-			tile191Rotation4 = atlas.findRegion("c4light");
-			tile191Rotation5 = atlas.findRegion("c5light");
+			light1 = atlas.findRegion("c1light");
+			light2 = atlas.findRegion("c2light");
+			light3 = atlas.findRegion("c3light");
+			light4 = atlas.findRegion("c4light");
+			light5 = atlas.findRegion("c5light");
 
-			shareTexture = atlas.findRegion("color1");
-			modeTwoTexture = atlas.findRegion("color2");
-			modeThreeTexture = atlas.findRegion("color3");
-			modeFourTexture = atlas.findRegion("color4");
-			modeFiveTexture = atlas.findRegion("color5");
+			color1 = atlas.findRegion("color1");
+			color2 = atlas.findRegion("color2");
+			color3 = atlas.findRegion("color3");
+			color4 = atlas.findRegion("color4");
+			color5 = atlas.findRegion("color5");
 
 			regionsReady = true;
 		}
