@@ -11,9 +11,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.FV;
-import com.google.android.gms.internal.ads.g7;
-import com.google.android.gms.internal.ads.i7;
+import com.google.android.gms.internal.ads.AdsEntryPoint;
+import com.google.android.gms.internal.ads.RewardItem;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -24,11 +24,11 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
  * game makes through GameCallbacks.
  */
 public class AndroidLauncher extends AndroidApplication implements GameCallbacks,
-        com.google.android.gms.ads.n.c {
+        com.google.android.gms.ads.Reward.RewardedVideoAdListener {
 
     private ShapeJoinGame game;
-    private com.google.android.gms.ads.n.b_2 rewardedAd;
-	private com.google.android.gms.ads.f interstitialAd;
+    private com.google.android.gms.ads.Reward.RewardedVideoAd rewardedAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     protected View gameView;
 
@@ -87,14 +87,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((i7)rewardedAd).a()) {
-                        ((i7)rewardedAd).b();
+                    if (((RewardedVideoAdImpl)rewardedAd).a()) {
+                        ((RewardedVideoAdImpl)rewardedAd).b();
                     }
                 }
             });
         } else {
-            if (((i7)rewardedAd).a()) {
-                ((i7)rewardedAd).b();
+            if (((RewardedVideoAdImpl)rewardedAd).a()) {
+                ((RewardedVideoAdImpl)rewardedAd).b();
             }
         }
     }
@@ -113,9 +113,9 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
         // The app id is passed before the rewarded ad is fetched, given its listener and loaded,
         // so a request is already out before the game starts.
-        FV.b().a((Context) this, id, null);
-        rewardedAd = FV.b().a((Context) this);
-        ((i7)rewardedAd).a((com.google.android.gms.ads.n.c) this);
+        AdsEntryPoint.b().a((Context) this, id, null);
+        rewardedAd = AdsEntryPoint.b().a((Context) this);
+        ((RewardedVideoAdImpl)rewardedAd).a((com.google.android.gms.ads.Reward.RewardedVideoAdListener) this);
         loadRewardedAd();
 
         game = new ShapeJoinGame(this);
@@ -180,12 +180,12 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 	 * object, so the next ad is requested without a new call here.
 	 */
 	private void loadInterstitialAd() {
-			interstitialAd = new com.google.android.gms.ads.f(this);
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             interstitialAd.a(this.getString(R.string.shapejoininterstitial));
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.a(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
-                    interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+                    interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
                 }
 
                 @Override
@@ -198,10 +198,10 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
                 }
             });
-			interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+			interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
 	}
     private void loadRewardedAd() {
-        ((i7)rewardedAd).a(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.c.a_2().a());
+        ((RewardedVideoAdImpl)rewardedAd).a(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     /**
@@ -241,7 +241,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
     @Override
     public void onDestroy() {
-        ((i7)rewardedAd).a((Context) this);
+        ((RewardedVideoAdImpl)rewardedAd).a((Context) this);
         super.onDestroy();
         // The game is disposed only after the activity's own teardown has run.
         game.dispose();
@@ -249,14 +249,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
     @Override
     public void onPause() {
-        ((i7)rewardedAd).b(this);
+        ((RewardedVideoAdImpl)rewardedAd).b(this);
         super.onPause();
         ((AndroidGraphics) Gdx.graphics).onPauseGLSurfaceView();
     }
 
     @Override
     public void onResume() {
-        ((i7)rewardedAd).c(this);
+        ((RewardedVideoAdImpl)rewardedAd).c(this);
         super.onResume();
     }
 
@@ -264,7 +264,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
      * Passes the rewarded-ad callback to the game's onRewardEarned.
      */
     @Override
-    public void a(g7 rewardItem) {
+    public void a(RewardItem rewardItem) {
         game.onRewardEarned();
     }
 }

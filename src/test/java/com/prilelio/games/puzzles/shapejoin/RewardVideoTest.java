@@ -9,7 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.google.android.gms.internal.ads.i7;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -69,9 +69,9 @@ public class RewardVideoTest {
     }
 
     /** The launcher's rewarded ad (the ad stand-in). */
-    private static i7 rewardedAd(AndroidLauncher launcher) throws Exception {
+    private static RewardedVideoAdImpl rewardedAd(AndroidLauncher launcher) throws Exception {
         Field field = AndroidLauncher.class.getDeclaredField("rewardedAd");
         field.setAccessible(true);
-        return (i7) field.get(launcher);
+        return (RewardedVideoAdImpl) field.get(launcher);
     }
 }

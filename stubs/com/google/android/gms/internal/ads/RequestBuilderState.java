@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import java.util.Date;
 
-public class BV {
+public class RequestBuilderState {
     public void a(int gender) {
     }
 
     public void a(Location location) {
     }
 
-    public void a(Class<? extends com.google.android.gms.ads.mediation.j> adapterClass, Bundle bundle) {
+    public void a(Class<? extends com.google.android.gms.ads.mediation.MediationAdapter> adapterClass, Bundle bundle) {
     }
 
     public void a(String keyword) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public class g {
+public class AdsLogger {
     public static void b(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

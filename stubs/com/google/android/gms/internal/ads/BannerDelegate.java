@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.VideoController;
 
-public class EV {
-    private a_2 listener;
-    private d size;
+public class BannerDelegate {
+    private AdListener listener;
+    private AdSize size;
 
-    public EV(ViewGroup view, int type) {
+    public BannerDelegate(ViewGroup view, int type) {
     }
 
     public void a() {
@@ -28,8 +28,8 @@ public class EV {
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(CV request) {
-        final a_2 current = listener;
+    public void a(BuiltRequest request) {
+        final AdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -40,21 +40,21 @@ public class EV {
         }
     }
 
-    public d b() {
+    public AdSize b() {
         return size;
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(aU listener) {
+    public void a(AdClickListener listener) {
     }
 
-    public void a(com.google.android.gms.ads.k.a_2 listener) {
+    public void a(com.google.android.gms.ads.AppEvents.Listener listener) {
     }
 
-    public void a(d size) {
+    public void a(AdSize size) {
         this.size = size;
     }
 
@@ -64,7 +64,7 @@ public class EV {
     /**
      * No ad, so no video controller.
      */
-    public i c() {
+    public VideoController c() {
         return null;
     }
 }

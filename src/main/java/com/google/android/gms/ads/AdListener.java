@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 /**
  * The empty methods do nothing, and the others always throw.
  */
-public class a_2 {
+public class AdListener {
     public void K() {
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad-click listener type (no members are called); see README.
 package com.google.android.gms.internal.ads;
 
-public interface aU {
+public interface AdClickListener {
 }

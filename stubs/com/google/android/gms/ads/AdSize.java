@@ -3,18 +3,18 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class d {
+public final class AdSize {
     private final int width;
     private final int height;
     private boolean adaptive;
     private int maxHeight;
 
-    public d(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public d(int width, int height, String name) {
+    public AdSize(int width, int height, String name) {
         this(width, height);
     }
 

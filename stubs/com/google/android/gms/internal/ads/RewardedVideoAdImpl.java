@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.Reward;
 
-public class i7 implements n.b_2 {
-    private n.c listener;
+public class RewardedVideoAdImpl implements Reward.RewardedVideoAd {
+    private Reward.RewardedVideoAdListener listener;
 
-    public void a(n.c listener) {
+    public void a(Reward.RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(String adUnitId, com.google.android.gms.ads.c request) {
-        final n.c current = listener;
+    public void a(String adUnitId, com.google.android.gms.ads.AdRequest request) {
+        final Reward.RewardedVideoAdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -52,6 +52,6 @@ public class i7 implements n.b_2 {
      * Test only: hands the listener a reward, as a watched ad would. Nothing else calls it.
      */
     public void fireReward() {
-        listener.a(new g7());
+        listener.a(new RewardItem());
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.EV;
-import com.google.android.gms.internal.ads.aU;
+import com.google.android.gms.internal.ads.BannerDelegate;
+import com.google.android.gms.internal.ads.AdClickListener;
 
 import common.util.Checks;
 
 /**
- * View group that places only its first child, centered. All ad calls go through EV.
+ * View group that places only its first child, centered. All ad calls go through BannerDelegate.
  */
-public final class e extends ViewGroup {
-    protected final EV a_5;
+public final class AdView extends ViewGroup {
+    protected final BannerDelegate a_5;
 
-    public e(Context context) {
+    public AdView(Context context) {
         super(context);
-        this.a_5 = new EV(this, 0);
+        this.a_5 = new BannerDelegate(this, 0);
         Checks.checkNotNull((Object) context, (Object) "Context cannot be null");
     }
 
@@ -49,12 +49,12 @@ public final class e extends ViewGroup {
         }
     }
 
-    public final void a(c request) {
+    public final void a(AdRequest request) {
         this.a_5.a(request.a());
     }
 
     /**
-     * Takes the visible child's size. If there is none, it uses the size from EV, and if that is
+     * Takes the visible child's size. If there is none, it uses the size from BannerDelegate, and if that is
      * also missing, width and height stay 0.
      */
     private void a(int widthMeasureSpec, int heightMeasureSpec) {
@@ -66,11 +66,11 @@ public final class e extends ViewGroup {
             width = childAt.getMeasuredWidth();
             height = childAt.getMeasuredHeight();
         } else {
-            d adSize = null;
+            AdSize adSize = null;
             try {
                 adSize = this.a_5.b();
             } catch (NullPointerException ex) {
-                com.google.android.gms.internal.ads.g.b("Unable to retrieve ad size.", ex);
+                com.google.android.gms.internal.ads.AdsLogger.b("Unable to retrieve ad size.", ex);
             }
             if (adSize != null) {
                 Context context = getContext();
@@ -86,20 +86,20 @@ public final class e extends ViewGroup {
     }
 
     /**
-     * The listener always goes to EV. It is also registered as aU and as k.a_2 when it implements
+     * The listener always goes to BannerDelegate. It is also registered as AdClickListener and as AppEvents.Listener when it implements
      * them, and null clears both.
      */
-    public final void a(a_2 listener) {
+    public final void a(AdListener listener) {
         this.a_5.a(listener);
         if (listener == null) {
-            this.a_5.a((aU) null);
-            this.a_5.a((com.google.android.gms.ads.k.a_2) null);
+            this.a_5.a((AdClickListener) null);
+            this.a_5.a((com.google.android.gms.ads.AppEvents.Listener) null);
         } else {
-            if (listener instanceof aU) {
-                this.a_5.a((aU) listener);
+            if (listener instanceof AdClickListener) {
+                this.a_5.a((AdClickListener) listener);
             }
-            if (listener instanceof com.google.android.gms.ads.k.a_2) {
-                this.a_5.a((com.google.android.gms.ads.k.a_2) listener);
+            if (listener instanceof com.google.android.gms.ads.AppEvents.Listener) {
+                this.a_5.a((com.google.android.gms.ads.AppEvents.Listener) listener);
             }
         }
     }
@@ -109,7 +109,7 @@ public final class e extends ViewGroup {
         a(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public final void a(d size) {
+    public final void a(AdSize size) {
         this.a_5.a(size);
     }
 
@@ -118,8 +118,8 @@ public final class e extends ViewGroup {
         this.a_5.a(adUnitId);
     }
 
-    public final i b() {
-        EV delegate = this.a_5;
+    public final VideoController b() {
+        BannerDelegate delegate = this.a_5;
         return delegate != null ? delegate.c() : null;
     }
 }

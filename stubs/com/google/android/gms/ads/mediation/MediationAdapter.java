@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's mediation adapter type; see README.
 package com.google.android.gms.ads.mediation;
 
-public interface j {
+public interface MediationAdapter {
 }

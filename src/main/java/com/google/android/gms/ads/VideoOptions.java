@@ -1,17 +1,17 @@
 package com.google.android.gms.ads;
 
-import com.google.android.gms.internal.ads.zzzc;
+import com.google.android.gms.internal.ads.VideoOptionsConfig;
 
 /**
- * Snapshot of three flags read once from zzzc. The accessors cross over: a() returns c and c()
+ * Snapshot of three flags read once from VideoOptionsConfig. The accessors cross over: a() returns c and c()
  * returns a.
  */
-public final class j {
+public final class VideoOptions {
     private final boolean a;
     private final boolean b;
     private final boolean c;
 
-    public j(zzzc config) {
+    public VideoOptions(VideoOptionsConfig config) {
         this.a = config.a;
         this.b = config.b;
         this.c = config.c;

@@ -2,21 +2,21 @@ package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.eW;
-import com.google.android.gms.internal.ads.vV;
+import com.google.android.gms.internal.ads.VideoLifecycleCallbacksWrapper;
+import com.google.android.gms.internal.ads.VideoControllerDelegate;
 
 import common.util.Checks;
 
 /**
- * Both fields are read and written only under a_5. Callbacks set before the vV arrives are applied
+ * Both fields are read and written only under a_5. Callbacks set before the VideoControllerDelegate arrives are applied
  * once it is set.
  */
-public final class i {
-    private vV b;
-    private a_2 c;
+public final class VideoController {
+    private VideoControllerDelegate b;
+    private VideoLifecycleCallbacks c;
     private final Object a_5 = new Object();
 
-    public static class a_2 {
+    public static class VideoLifecycleCallbacks {
         public void a() {
         }
 
@@ -33,8 +33,8 @@ public final class i {
         }
     }
 
-    public final vV a() {
-        vV current;
+    public final VideoControllerDelegate a() {
+        VideoControllerDelegate current;
         synchronized (this.a_5) {
             current = this.b;
         }
@@ -42,10 +42,10 @@ public final class i {
     }
 
     /**
-     * Null callbacks are rejected. The callbacks are stored even with no vV yet, so a later a(vV)
+     * Null callbacks are rejected. The callbacks are stored even with no VideoControllerDelegate yet, so a later a(VideoControllerDelegate)
      * applies them.
      */
-    public final void a(a_2 callbacks) {
+    public final void a(VideoLifecycleCallbacks callbacks) {
         Checks.checkNotNull(callbacks, "VideoLifecycleCallbacks may not be null.");
         synchronized (this.a_5) {
             this.c = callbacks;
@@ -57,9 +57,9 @@ public final class i {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                this.b.a(new eW(callbacks));
+                this.b.a(new VideoLifecycleCallbacksWrapper(callbacks));
             } catch (RemoteException e) {
-                com.google.android.gms.internal.ads.g.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
+                com.google.android.gms.internal.ads.AdsLogger.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class i {
     /**
      * A null controller is accepted, and the replay then stops at the b == null check.
      */
-    public final void a(vV controller) {
+    public final void a(VideoControllerDelegate controller) {
         synchronized (this.a_5) {
             this.b = controller;
             if (this.c != null) {

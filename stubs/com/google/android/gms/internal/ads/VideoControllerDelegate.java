@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's video controller (never handed out, since no ad loads); see README.
 package com.google.android.gms.internal.ads;
 
-public interface vV {
-    void a(eW callbacks);
+public interface VideoControllerDelegate {
+    void a(VideoLifecycleCallbacksWrapper callbacks);
 }

@@ -6,31 +6,31 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.Reward;
 
-public class GV {
-    private a_2 listener;
+public class InterstitialDelegate {
+    private AdListener listener;
 
-    public GV(Context context) {
+    public InterstitialDelegate(Context context) {
     }
 
     public Bundle a() {
         return new Bundle();
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(aU listener) {
+    public void a(AdClickListener listener) {
     }
 
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(CV request) {
-        final a_2 current = listener;
+    public void a(BuiltRequest request) {
+        final AdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -41,10 +41,10 @@ public class GV {
         }
     }
 
-    public void a(n.a_2 eventListener) {
+    public void a(Reward.AdMetadataListener eventListener) {
     }
 
-    public void a(n.c callback) {
+    public void a(Reward.RewardedVideoAdListener callback) {
     }
 
     public void a(String adUnitId) {

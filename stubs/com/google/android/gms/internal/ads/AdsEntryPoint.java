@@ -3,19 +3,19 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.Reward;
 
-public class FV {
-    private static final FV instance = new FV();
+public class AdsEntryPoint {
+    private static final AdsEntryPoint instance = new AdsEntryPoint();
 
-    public static FV b() {
+    public static AdsEntryPoint b() {
         return instance;
     }
 
     public void a(Context context, String appId, Object settings) {
     }
 
-    public n.b_2 a(Context context) {
-        return new i7();
+    public Reward.RewardedVideoAd a(Context context) {
+        return new RewardedVideoAdImpl();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's reward item (its contents are never read); see README.
 package com.google.android.gms.internal.ads;
 
-public class g7 {
+public class RewardItem {
 }
