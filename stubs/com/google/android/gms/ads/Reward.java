@@ -11,7 +11,7 @@ public final class Reward {
     }
 
     public interface RewardedVideoAdListener {
-        void a(int errorCode);
+        void onRewardedVideoAdFailedToLoad(int errorCode);
 
         void f();
 
@@ -25,6 +25,6 @@ public final class Reward {
 
         void G();
 
-        void a(RewardItem reward);
+        void onRewarded(RewardItem reward);
     }
 }

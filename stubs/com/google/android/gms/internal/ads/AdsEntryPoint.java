@@ -8,14 +8,14 @@ import com.google.android.gms.ads.Reward;
 public class AdsEntryPoint {
     private static final AdsEntryPoint instance = new AdsEntryPoint();
 
-    public static AdsEntryPoint b() {
+    public static AdsEntryPoint getInstance() {
         return instance;
     }
 
-    public void a(Context context, String appId, Object settings) {
+    public void initialize(Context context, String appId, Object settings) {
     }
 
-    public Reward.RewardedVideoAd a(Context context) {
+    public Reward.RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAdImpl();
     }
 }

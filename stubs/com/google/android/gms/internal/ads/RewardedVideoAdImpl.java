@@ -10,20 +10,20 @@ import com.google.android.gms.ads.Reward;
 public class RewardedVideoAdImpl implements Reward.RewardedVideoAd {
     private Reward.RewardedVideoAdListener listener;
 
-    public void a(Reward.RewardedVideoAdListener listener) {
+    public void setRewardedVideoAdListener(Reward.RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(String adUnitId, com.google.android.gms.ads.AdRequest request) {
+    public void loadAd(String adUnitId, com.google.android.gms.ads.AdRequest request) {
         final Reward.RewardedVideoAdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    current.a(3);
+                    current.onRewardedVideoAdFailedToLoad(3);
                 }
             });
         }
@@ -32,26 +32,26 @@ public class RewardedVideoAdImpl implements Reward.RewardedVideoAd {
     /**
      * Never loaded.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 
-    public void a(Context context) {
+    public void destroy(Context context) {
     }
 
-    public void b(Context context) {
+    public void pause(Context context) {
     }
 
-    public void c(Context context) {
+    public void resume(Context context) {
     }
 
     /**
      * Test only: hands the listener a reward, as a watched ad would. Nothing else calls it.
      */
     public void fireReward() {
-        listener.a(new RewardItem());
+        listener.onRewarded(new RewardItem());
     }
 }

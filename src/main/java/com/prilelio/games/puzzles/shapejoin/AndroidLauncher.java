@@ -53,7 +53,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
@@ -87,14 +87,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((RewardedVideoAdImpl)rewardedAd).a()) {
-                        ((RewardedVideoAdImpl)rewardedAd).b();
+                    if (((RewardedVideoAdImpl)rewardedAd).isLoaded()) {
+                        ((RewardedVideoAdImpl)rewardedAd).show();
                     }
                 }
             });
         } else {
-            if (((RewardedVideoAdImpl)rewardedAd).a()) {
-                ((RewardedVideoAdImpl)rewardedAd).b();
+            if (((RewardedVideoAdImpl)rewardedAd).isLoaded()) {
+                ((RewardedVideoAdImpl)rewardedAd).show();
             }
         }
     }
@@ -113,9 +113,9 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
         // The app id is passed before the rewarded ad is fetched, given its listener and loaded,
         // so a request is already out before the game starts.
-        AdsEntryPoint.b().a((Context) this, id, null);
-        rewardedAd = AdsEntryPoint.b().a((Context) this);
-        ((RewardedVideoAdImpl)rewardedAd).a((com.google.android.gms.ads.Reward.RewardedVideoAdListener) this);
+        AdsEntryPoint.getInstance().initialize((Context) this, id, null);
+        rewardedAd = AdsEntryPoint.getInstance().getRewardedVideoAdInstance((Context) this);
+        ((RewardedVideoAdImpl)rewardedAd).setRewardedVideoAdListener((com.google.android.gms.ads.Reward.RewardedVideoAdListener) this);
         loadRewardedAd();
 
         game = new ShapeJoinGame(this);
@@ -201,7 +201,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 			interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
 	}
     private void loadRewardedAd() {
-        ((RewardedVideoAdImpl)rewardedAd).a(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().a());
+        ((RewardedVideoAdImpl)rewardedAd).loadAd(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     /**
@@ -241,7 +241,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
     @Override
     public void onDestroy() {
-        ((RewardedVideoAdImpl)rewardedAd).a((Context) this);
+        ((RewardedVideoAdImpl)rewardedAd).destroy((Context) this);
         super.onDestroy();
         // The game is disposed only after the activity's own teardown has run.
         game.dispose();
@@ -249,14 +249,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
     @Override
     public void onPause() {
-        ((RewardedVideoAdImpl)rewardedAd).b(this);
+        ((RewardedVideoAdImpl)rewardedAd).pause(this);
         super.onPause();
         ((AndroidGraphics) Gdx.graphics).onPauseGLSurfaceView();
     }
 
     @Override
     public void onResume() {
-        ((RewardedVideoAdImpl)rewardedAd).c(this);
+        ((RewardedVideoAdImpl)rewardedAd).resume(this);
         super.onResume();
     }
 
@@ -264,7 +264,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
      * Passes the rewarded-ad callback to the game's onRewardEarned.
      */
     @Override
-    public void a(RewardItem rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         game.onRewardEarned();
     }
 }
