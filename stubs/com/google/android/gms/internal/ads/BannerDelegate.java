@@ -34,7 +34,7 @@ public class BannerDelegate {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    current.a(3);
+                    current.onAdFailedToLoad(3);
                 }
             });
         }

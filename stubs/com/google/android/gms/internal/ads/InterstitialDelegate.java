@@ -15,52 +15,52 @@ public class InterstitialDelegate {
     public InterstitialDelegate(Context context) {
     }
 
-    public Bundle a() {
+    public Bundle getAdMetadata() {
         return new Bundle();
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(AdClickListener listener) {
+    public void setAdClickListener(AdClickListener listener) {
     }
 
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(BuiltRequest request) {
+    public void loadAd(BuiltRequest request) {
         final AdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    current.a(3);
+                    current.onAdFailedToLoad(3);
                 }
             });
         }
     }
 
-    public void a(Reward.AdMetadataListener eventListener) {
+    public void setAdMetadataListener(Reward.AdMetadataListener eventListener) {
     }
 
-    public void a(Reward.RewardedVideoAdListener callback) {
+    public void setRewardedVideoAdListener(Reward.RewardedVideoAdListener callback) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(boolean immersive) {
+    public void setImmersiveMode(boolean immersive) {
     }
 
     /**
      * Never loaded.
      */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 
     public void d() {

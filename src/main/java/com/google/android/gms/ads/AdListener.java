@@ -11,7 +11,7 @@ public class AdListener {
         throw null;
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         throw null;
     }
 

@@ -12,59 +12,59 @@ import common.util.Checks;
  * Non-view counterpart of AdView, where each call goes straight to InterstitialDelegate.
  */
 public final class InterstitialAd {
-    private final InterstitialDelegate a_5;
+    private final InterstitialDelegate delegate;
 
     public InterstitialAd(Context context) {
-        this.a_5 = new InterstitialDelegate(context);
+        this.delegate = new InterstitialDelegate(context);
         Checks.checkNotNull((Object) context, (Object) "Context cannot be null");
     }
 
-    public final Bundle a() {
-        return this.a_5.a();
+    public final Bundle getAdMetadata() {
+        return this.delegate.getAdMetadata();
     }
 
     /**
      * A non-null listener that is not an AdClickListener leaves any earlier AdClickListener registration in place, and only
      * null clears it.
      */
-    public final void a(AdListener listener) {
-        this.a_5.a(listener);
+    public final void setAdListener(AdListener listener) {
+        this.delegate.setAdListener(listener);
         if (listener != null && (listener instanceof AdClickListener)) {
-            this.a_5.a((AdClickListener) listener);
+            this.delegate.setAdClickListener((AdClickListener) listener);
         } else if (listener == null) {
-            this.a_5.a((AdClickListener) null);
+            this.delegate.setAdClickListener((AdClickListener) null);
         }
     }
 
-    public final void a(AdRequest request) {
-        this.a_5.a(request.a());
+    public final void loadAd(AdRequest request) {
+        this.delegate.loadAd(request.a());
     }
 
-    public final void a(com.google.android.gms.ads.Reward.AdMetadataListener eventListener) {
-        this.a_5.a(eventListener);
+    public final void setAdMetadataListener(com.google.android.gms.ads.Reward.AdMetadataListener eventListener) {
+        this.delegate.setAdMetadataListener(eventListener);
     }
 
-    public final void a(com.google.android.gms.ads.Reward.RewardedVideoAdListener callback) {
-        this.a_5.a(callback);
+    public final void setRewardedVideoAdListener(com.google.android.gms.ads.Reward.RewardedVideoAdListener callback) {
+        this.delegate.setRewardedVideoAdListener(callback);
     }
 
-    public final void a(String str) {
-        this.a_5.a(str);
+    public final void setAdUnitId(String adUnitId) {
+        this.delegate.setAdUnitId(adUnitId);
     }
 
-    public final void a(boolean enabled) {
-        this.a_5.a(enabled);
+    public final void setImmersiveMode(boolean enabled) {
+        this.delegate.setImmersiveMode(enabled);
     }
 
-    public final boolean b() {
-        return this.a_5.b();
+    public final boolean isLoaded() {
+        return this.delegate.isLoaded();
     }
 
-    public final void c() {
-        this.a_5.c();
+    public final void show() {
+        this.delegate.show();
     }
 
     public final void d() {
-        this.a_5.d();
+        this.delegate.d();
     }
 }

@@ -40,14 +40,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             });
         } else {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -181,11 +181,11 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 	 */
 	private void loadInterstitialAd() {
 			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-            interstitialAd.a(this.getString(R.string.shapejoininterstitial));
-            interstitialAd.a(new com.google.android.gms.ads.AdListener() {
+            interstitialAd.setAdUnitId(this.getString(R.string.shapejoininterstitial));
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
-                    interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
                 }
 
                 @Override
@@ -194,11 +194,11 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
 
                 }
             });
-			interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
 	}
     private void loadRewardedAd() {
         ((RewardedVideoAdImpl)rewardedAd).loadAd(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().a());
