@@ -7,25 +7,25 @@ import android.os.Bundle;
 import java.util.Date;
 
 public class RequestBuilderState {
-    public void a(int gender) {
+    public void setGender(int gender) {
     }
 
-    public void a(Location location) {
+    public void setLocation(Location location) {
     }
 
-    public void a(Class<? extends com.google.android.gms.ads.mediation.MediationAdapter> adapterClass, Bundle bundle) {
+    public void addNetworkExtrasBundle(Class<? extends com.google.android.gms.ads.mediation.MediationAdapter> adapterClass, Bundle bundle) {
     }
 
-    public void a(String keyword) {
+    public void addKeyword(String keyword) {
     }
 
-    public void a(Date birthday) {
+    public void setBirthday(Date birthday) {
     }
 
     public void a(boolean value) {
     }
 
-    public void b(String testDevice) {
+    public void addTestDevice(String testDevice) {
     }
 
     public void b(boolean value) {

@@ -50,7 +50,7 @@ public final class AdView extends ViewGroup {
     }
 
     public final void a(AdRequest request) {
-        this.a_5.a(request.a());
+        this.a_5.a(request.getBuiltRequest());
     }
 
     /**

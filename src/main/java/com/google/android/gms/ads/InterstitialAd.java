@@ -37,7 +37,7 @@ public final class InterstitialAd {
     }
 
     public final void loadAd(AdRequest request) {
-        this.delegate.loadAd(request.a());
+        this.delegate.loadAd(request.getBuiltRequest());
     }
 
     public final void setAdMetadataListener(com.google.android.gms.ads.Reward.AdMetadataListener eventListener) {

@@ -185,7 +185,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
-                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
 
                 @Override
@@ -198,10 +198,10 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
                 }
             });
-			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
     private void loadRewardedAd() {
-        ((RewardedVideoAdImpl)rewardedAd).loadAd(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().a());
+        ((RewardedVideoAdImpl)rewardedAd).loadAd(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
