@@ -19,36 +19,36 @@ public final class AdSize {
     }
 
     /**
-     * Marks the size as adaptive; a(int) then gives its largest height.
+     * Marks the size as adaptive; setMaxHeight then gives its largest height.
      */
-    public void d() {
+    public void markAdaptive() {
         adaptive = true;
     }
 
-    public void a(int maxHeight) {
+    public void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
     }
 
-    public boolean e() {
+    public boolean isAdaptive() {
         return adaptive;
     }
 
     /**
      * No fluid sizes here.
      */
-    public boolean f() {
+    public boolean isFluid() {
         return false;
     }
 
-    public int g() {
+    public int getMaxHeight() {
         return maxHeight;
     }
 
-    public int b(Context context) {
+    public int getWidthInPixels(Context context) {
         return Math.round(width * context.getResources().getDisplayMetrics().density);
     }
 
-    public int a(Context context) {
+    public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public class AdsLogger {
-    public static void b(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

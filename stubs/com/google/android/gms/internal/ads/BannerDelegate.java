@@ -28,7 +28,7 @@ public class BannerDelegate {
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(BuiltRequest request) {
+    public void loadAd(BuiltRequest request) {
         final AdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -40,31 +40,31 @@ public class BannerDelegate {
         }
     }
 
-    public AdSize b() {
+    public AdSize getAdSize() {
         return size;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(AdClickListener listener) {
+    public void setAdClickListener(AdClickListener listener) {
     }
 
-    public void a(com.google.android.gms.ads.AppEvents.Listener listener) {
+    public void setAppEventListener(com.google.android.gms.ads.AppEvents.Listener listener) {
     }
 
-    public void a(AdSize size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /**
      * No ad, so no video controller.
      */
-    public VideoController c() {
+    public VideoController getVideoController() {
         return null;
     }
 }

@@ -2,31 +2,31 @@ package com.google.android.gms.ads;
 
 public class AdSizes {
     /**
-     * Creates the size with height 0, and sets the real height only after d() has run on it.
+     * Creates the size with height 0, and sets the real height only after markAdaptive() has run on it.
      */
-    public static AdSize a(int width, int Height) {
+    public static AdSize newAdaptiveSize(int width, int maxHeight) {
         AdSize size = new AdSize(width, 0);
-        size.d();
-        size.a(Height);
+        size.markAdaptive();
+        size.setMaxHeight(maxHeight);
         return size;
     }
 
-    public static AdSize a(int width, int Height, String name) {
-        return new AdSize(width, Height, name);
+    public static AdSize newSize(int width, int height, String name) {
+        return new AdSize(width, height, name);
     }
 
     /**
      * Static pass-throughs to the matching AdSize methods.
      */
-    public static boolean a(AdSize size) {
-        return size.e();
+    public static boolean isAdaptive(AdSize size) {
+        return size.isAdaptive();
     }
 
-    public static boolean b(AdSize size) {
-        return size.f();
+    public static boolean isFluid(AdSize size) {
+        return size.isFluid();
     }
 
-    public static int c(AdSize size) {
-        return size.g();
+    public static int getMaxHeight(AdSize size) {
+        return size.getMaxHeight();
     }
 }

@@ -13,24 +13,24 @@ import common.util.Checks;
  * View group that places only its first child, centered. All ad calls go through BannerDelegate.
  */
 public final class AdView extends ViewGroup {
-    protected final BannerDelegate a_5;
+    protected final BannerDelegate delegate;
 
     public AdView(Context context) {
         super(context);
-        this.a_5 = new BannerDelegate(this, 0);
+        this.delegate = new BannerDelegate(this, 0);
         Checks.checkNotNull((Object) context, (Object) "Context cannot be null");
     }
 
     public final void a() {
-        this.a_5.a();
+        this.delegate.a();
     }
 
     public final void c() {
-        this.a_5.d();
+        this.delegate.d();
     }
 
     public final void d() {
-        this.a_5.e();
+        this.delegate.e();
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class AdView extends ViewGroup {
         }
     }
 
-    public final void a(AdRequest request) {
-        this.a_5.a(request.getBuiltRequest());
+    public final void loadAd(AdRequest request) {
+        this.delegate.loadAd(request.getBuiltRequest());
     }
 
     /**
      * Takes the visible child's size. If there is none, it uses the size from BannerDelegate, and if that is
      * also missing, width and height stay 0.
      */
-    private void a(int widthMeasureSpec, int heightMeasureSpec) {
+    private void measureContent(int widthMeasureSpec, int heightMeasureSpec) {
         int width = 0;
         int height;
         View childAt = getChildAt(0);
@@ -68,14 +68,14 @@ public final class AdView extends ViewGroup {
         } else {
             AdSize adSize = null;
             try {
-                adSize = this.a_5.b();
+                adSize = this.delegate.getAdSize();
             } catch (NullPointerException ex) {
-                com.google.android.gms.internal.ads.AdsLogger.b("Unable to retrieve ad size.", ex);
+                com.google.android.gms.internal.ads.AdsLogger.error("Unable to retrieve ad size.", ex);
             }
             if (adSize != null) {
                 Context context = getContext();
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             } else {
                 height = 0;
             }
@@ -89,37 +89,37 @@ public final class AdView extends ViewGroup {
      * The listener always goes to BannerDelegate. It is also registered as AdClickListener and as AppEvents.Listener when it implements
      * them, and null clears both.
      */
-    public final void a(AdListener listener) {
-        this.a_5.a(listener);
+    public final void setAdListener(AdListener listener) {
+        this.delegate.setAdListener(listener);
         if (listener == null) {
-            this.a_5.a((AdClickListener) null);
-            this.a_5.a((com.google.android.gms.ads.AppEvents.Listener) null);
+            this.delegate.setAdClickListener((AdClickListener) null);
+            this.delegate.setAppEventListener((com.google.android.gms.ads.AppEvents.Listener) null);
         } else {
             if (listener instanceof AdClickListener) {
-                this.a_5.a((AdClickListener) listener);
+                this.delegate.setAdClickListener((AdClickListener) listener);
             }
             if (listener instanceof com.google.android.gms.ads.AppEvents.Listener) {
-                this.a_5.a((com.google.android.gms.ads.AppEvents.Listener) listener);
+                this.delegate.setAppEventListener((com.google.android.gms.ads.AppEvents.Listener) listener);
             }
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        a(widthMeasureSpec, heightMeasureSpec);
+        measureContent(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public final void a(AdSize size) {
-        this.a_5.a(size);
+    public final void setAdSize(AdSize size) {
+        this.delegate.setAdSize(size);
     }
 
-    public final void a(String adUnitId) {
+    public final void setAdUnitId(String adUnitId) {
 
-        this.a_5.a(adUnitId);
+        this.delegate.setAdUnitId(adUnitId);
     }
 
-    public final VideoController b() {
-        BannerDelegate delegate = this.a_5;
-        return delegate != null ? delegate.c() : null;
+    public final VideoController getVideoController() {
+        BannerDelegate delegate = this.delegate;
+        return delegate != null ? delegate.getVideoController() : null;
     }
 }

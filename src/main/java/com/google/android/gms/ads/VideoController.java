@@ -59,7 +59,7 @@ public final class VideoController {
                 }
                 this.b.a(new VideoLifecycleCallbacksWrapper(callbacks));
             } catch (RemoteException e) {
-                com.google.android.gms.internal.ads.AdsLogger.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
+                com.google.android.gms.internal.ads.AdsLogger.error("Unable to call setVideoLifecycleCallbacks on video controller.", e);
             }
         }
     }
