@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface VideoControllerDelegate {
-    void a(VideoLifecycleCallbacksWrapper callbacks);
+    void setVideoLifecycleCallbacks(VideoLifecycleCallbacksWrapper callbacks);
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.internal.ads.VideoControllerDelegate;
 import common.util.Checks;
 
 /**
- * Both fields are read and written only under a_5. Callbacks set before the VideoControllerDelegate arrives are applied
+ * Both fields are read and written only under lock. Callbacks set before the VideoControllerDelegate arrives are applied
  * once it is set.
  */
 public final class VideoController {
-    private VideoControllerDelegate b;
-    private VideoLifecycleCallbacks c;
-    private final Object a_5 = new Object();
+    private VideoControllerDelegate delegate;
+    private VideoLifecycleCallbacks callbacks;
+    private final Object lock = new Object();
 
     public static class VideoLifecycleCallbacks {
         public void a() {
@@ -33,23 +33,23 @@ public final class VideoController {
         }
     }
 
-    public final VideoControllerDelegate a() {
+    public final VideoControllerDelegate getDelegate() {
         VideoControllerDelegate current;
-        synchronized (this.a_5) {
-            current = this.b;
+        synchronized (this.lock) {
+            current = this.delegate;
         }
         return current;
     }
 
     /**
-     * Null callbacks are rejected. The callbacks are stored even with no VideoControllerDelegate yet, so a later a(VideoControllerDelegate)
+     * Null callbacks are rejected. The callbacks are stored even with no VideoControllerDelegate yet, so a later setDelegate
      * applies them.
      */
-    public final void a(VideoLifecycleCallbacks callbacks) {
+    public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         Checks.checkNotNull(callbacks, "VideoLifecycleCallbacks may not be null.");
-        synchronized (this.a_5) {
-            this.c = callbacks;
-            if (this.b == null) {
+        synchronized (this.lock) {
+            this.callbacks = callbacks;
+            if (this.delegate == null) {
                 return;
             }
             try {
@@ -57,7 +57,7 @@ public final class VideoController {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                this.b.a(new VideoLifecycleCallbacksWrapper(callbacks));
+                this.delegate.setVideoLifecycleCallbacks(new VideoLifecycleCallbacksWrapper(callbacks));
             } catch (RemoteException e) {
                 com.google.android.gms.internal.ads.AdsLogger.error("Unable to call setVideoLifecycleCallbacks on video controller.", e);
             }
@@ -65,15 +65,15 @@ public final class VideoController {
     }
 
     /**
-     * A null controller is accepted, and the replay then stops at the b == null check.
+     * A null controller is accepted, and the replay then stops at the delegate == null check.
      */
-    public final void a(VideoControllerDelegate controller) {
-        synchronized (this.a_5) {
-            this.b = controller;
-            if (this.c != null) {
-                // This re-enters the lock on a_5, which is fine because Java monitors are
+    public final void setDelegate(VideoControllerDelegate controller) {
+        synchronized (this.lock) {
+            this.delegate = controller;
+            if (this.callbacks != null) {
+                // This re-enters the lock, which is fine because Java monitors are
                 // reentrant.
-                a(this.c);
+                setVideoLifecycleCallbacks(this.callbacks);
             }
         }
     }
