@@ -18,7 +18,7 @@ public final class AdView extends ViewGroup {
     public AdView(Context context) {
         super(context);
         this.delegate = new BannerDelegate(this, 0);
-        Checks.checkNotNull((Object) context, (Object) "Context cannot be null");
+        Checks.checkNotNull(context, "Context cannot be null");
     }
 
     public final void a() {
@@ -92,8 +92,8 @@ public final class AdView extends ViewGroup {
     public final void setAdListener(AdListener listener) {
         this.delegate.setAdListener(listener);
         if (listener == null) {
-            this.delegate.setAdClickListener((AdClickListener) null);
-            this.delegate.setAppEventListener((com.google.android.gms.ads.AppEvents.Listener) null);
+            this.delegate.setAdClickListener(null);
+            this.delegate.setAppEventListener(null);
         } else {
             if (listener instanceof AdClickListener) {
                 this.delegate.setAdClickListener((AdClickListener) listener);
@@ -119,7 +119,6 @@ public final class AdView extends ViewGroup {
     }
 
     public final VideoController getVideoController() {
-        BannerDelegate delegate = this.delegate;
-        return delegate != null ? delegate.getVideoController() : null;
+        return this.delegate != null ? this.delegate.getVideoController() : null;
     }
 }

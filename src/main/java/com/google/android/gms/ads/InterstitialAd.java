@@ -16,7 +16,7 @@ public final class InterstitialAd {
 
     public InterstitialAd(Context context) {
         this.delegate = new InterstitialDelegate(context);
-        Checks.checkNotNull((Object) context, (Object) "Context cannot be null");
+        Checks.checkNotNull(context, "Context cannot be null");
     }
 
     public final Bundle getAdMetadata() {
@@ -32,7 +32,7 @@ public final class InterstitialAd {
         if (listener != null && (listener instanceof AdClickListener)) {
             this.delegate.setAdClickListener((AdClickListener) listener);
         } else if (listener == null) {
-            this.delegate.setAdClickListener((AdClickListener) null);
+            this.delegate.setAdClickListener(null);
         }
     }
 
