@@ -35,9 +35,9 @@ public final class AdView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Only child 0 is handled, and a child with visibility 8 (View.GONE) is skipped.
+        // Only child 0 is handled, and a child that is View.GONE is skipped.
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Integer division centers the child. For example, a 320-wide parent and a 300-wide
@@ -61,7 +61,7 @@ public final class AdView extends ViewGroup {
         int width = 0;
         int height;
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
             width = childAt.getMeasuredWidth();
             height = childAt.getMeasuredHeight();
