@@ -11,7 +11,7 @@ public class AdListener {
         throw null;
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         throw null;
     }
 
