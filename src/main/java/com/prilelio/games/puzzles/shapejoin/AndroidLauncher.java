@@ -11,9 +11,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.FV;
-import com.google.android.gms.internal.ads.g7;
-import com.google.android.gms.internal.ads.i7;
+import com.google.android.gms.internal.ads.AdsEntryPoint;
+import com.google.android.gms.internal.ads.RewardItem;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -24,11 +24,11 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
  * game makes through GameCallbacks.
  */
 public class AndroidLauncher extends AndroidApplication implements GameCallbacks,
-        com.google.android.gms.ads.n.c {
+        com.google.android.gms.ads.Reward.RewardedVideoAdListener {
 
     private ShapeJoinGame game;
-    private com.google.android.gms.ads.n.b_2 rewardedAd;
-	private com.google.android.gms.ads.f interstitialAd;
+    private com.google.android.gms.ads.Reward.RewardedVideoAd rewardedAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     protected View gameView;
 
@@ -40,20 +40,20 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             });
         } else {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
@@ -87,14 +87,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((i7)rewardedAd).a()) {
-                        ((i7)rewardedAd).b();
+                    if (((RewardedVideoAdImpl)rewardedAd).isLoaded()) {
+                        ((RewardedVideoAdImpl)rewardedAd).show();
                     }
                 }
             });
         } else {
-            if (((i7)rewardedAd).a()) {
-                ((i7)rewardedAd).b();
+            if (((RewardedVideoAdImpl)rewardedAd).isLoaded()) {
+                ((RewardedVideoAdImpl)rewardedAd).show();
             }
         }
     }
@@ -113,9 +113,9 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
         // The app id is passed before the rewarded ad is fetched, given its listener and loaded,
         // so a request is already out before the game starts.
-        FV.b().a((Context) this, id, null);
-        rewardedAd = FV.b().a((Context) this);
-        ((i7)rewardedAd).a((com.google.android.gms.ads.n.c) this);
+        AdsEntryPoint.getInstance().initialize((Context) this, id, null);
+        rewardedAd = AdsEntryPoint.getInstance().getRewardedVideoAdInstance((Context) this);
+        ((RewardedVideoAdImpl)rewardedAd).setRewardedVideoAdListener((com.google.android.gms.ads.Reward.RewardedVideoAdListener) this);
         loadRewardedAd();
 
         game = new ShapeJoinGame(this);
@@ -180,12 +180,12 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 	 * object, so the next ad is requested without a new call here.
 	 */
 	private void loadInterstitialAd() {
-			interstitialAd = new com.google.android.gms.ads.f(this);
-            interstitialAd.a(this.getString(R.string.shapejoininterstitial));
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(this.getString(R.string.shapejoininterstitial));
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
-                    interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
 
                 @Override
@@ -194,14 +194,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
 
                 }
             });
-			interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
     private void loadRewardedAd() {
-        ((i7)rewardedAd).a(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.c.a_2().a());
+        ((RewardedVideoAdImpl)rewardedAd).loadAd(this.getString(R.string.shapejoinrewarded), new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -241,7 +241,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
     @Override
     public void onDestroy() {
-        ((i7)rewardedAd).a((Context) this);
+        ((RewardedVideoAdImpl)rewardedAd).destroy((Context) this);
         super.onDestroy();
         // The game is disposed only after the activity's own teardown has run.
         game.dispose();
@@ -249,14 +249,14 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
 
     @Override
     public void onPause() {
-        ((i7)rewardedAd).b(this);
+        ((RewardedVideoAdImpl)rewardedAd).pause(this);
         super.onPause();
         ((AndroidGraphics) Gdx.graphics).onPauseGLSurfaceView();
     }
 
     @Override
     public void onResume() {
-        ((i7)rewardedAd).c(this);
+        ((RewardedVideoAdImpl)rewardedAd).resume(this);
         super.onResume();
     }
 
@@ -264,7 +264,7 @@ public class AndroidLauncher extends AndroidApplication implements GameCallbacks
      * Passes the rewarded-ad callback to the game's onRewardEarned.
      */
     @Override
-    public void a(g7 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         game.onRewardEarned();
     }
 }

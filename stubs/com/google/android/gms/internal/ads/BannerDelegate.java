@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.VideoController;
 
-public class EV {
-    private a_2 listener;
-    private d size;
+public class BannerDelegate {
+    private AdListener listener;
+    private AdSize size;
 
-    public EV(ViewGroup view, int type) {
+    public BannerDelegate(ViewGroup view, int type) {
     }
 
     public void a() {
@@ -28,43 +28,43 @@ public class EV {
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(CV request) {
-        final a_2 current = listener;
+    public void loadAd(BuiltRequest request) {
+        final AdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    current.a(3);
+                    current.onAdFailedToLoad(3);
                 }
             });
         }
     }
 
-    public d b() {
+    public AdSize getAdSize() {
         return size;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(aU listener) {
+    public void setAdClickListener(AdClickListener listener) {
     }
 
-    public void a(com.google.android.gms.ads.k.a_2 listener) {
+    public void setAppEventListener(com.google.android.gms.ads.AppEvents.Listener listener) {
     }
 
-    public void a(d size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /**
      * No ad, so no video controller.
      */
-    public i c() {
+    public VideoController getVideoController() {
         return null;
     }
 }

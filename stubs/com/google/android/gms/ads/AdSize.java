@@ -3,52 +3,52 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class d {
+public final class AdSize {
     private final int width;
     private final int height;
     private boolean adaptive;
     private int maxHeight;
 
-    public d(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public d(int width, int height, String name) {
+    public AdSize(int width, int height, String name) {
         this(width, height);
     }
 
     /**
-     * Marks the size as adaptive; a(int) then gives its largest height.
+     * Marks the size as adaptive; setMaxHeight then gives its largest height.
      */
-    public void d() {
+    public void markAdaptive() {
         adaptive = true;
     }
 
-    public void a(int maxHeight) {
+    public void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
     }
 
-    public boolean e() {
+    public boolean isAdaptive() {
         return adaptive;
     }
 
     /**
      * No fluid sizes here.
      */
-    public boolean f() {
+    public boolean isFluid() {
         return false;
     }
 
-    public int g() {
+    public int getMaxHeight() {
         return maxHeight;
     }
 
-    public int b(Context context) {
+    public int getWidthInPixels(Context context) {
         return Math.round(width * context.getResources().getDisplayMetrics().density);
     }
 
-    public int a(Context context) {
+    public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }

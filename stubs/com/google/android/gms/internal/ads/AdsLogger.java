@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public class g {
-    public static void b(String message, Throwable error) {
+public class AdsLogger {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

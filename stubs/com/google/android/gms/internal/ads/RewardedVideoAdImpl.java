@@ -5,25 +5,25 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.Reward;
 
-public class i7 implements n.b_2 {
-    private n.c listener;
+public class RewardedVideoAdImpl implements Reward.RewardedVideoAd {
+    private Reward.RewardedVideoAdListener listener;
 
-    public void a(n.c listener) {
+    public void setRewardedVideoAdListener(Reward.RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /**
      * Posts the listener's failed-to-load callback (3, no fill) on the main looper.
      */
-    public void a(String adUnitId, com.google.android.gms.ads.c request) {
-        final n.c current = listener;
+    public void loadAd(String adUnitId, com.google.android.gms.ads.AdRequest request) {
+        final Reward.RewardedVideoAdListener current = listener;
         if (current != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    current.a(3);
+                    current.onRewardedVideoAdFailedToLoad(3);
                 }
             });
         }
@@ -32,26 +32,26 @@ public class i7 implements n.b_2 {
     /**
      * Never loaded.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 
-    public void a(Context context) {
+    public void destroy(Context context) {
     }
 
-    public void b(Context context) {
+    public void pause(Context context) {
     }
 
-    public void c(Context context) {
+    public void resume(Context context) {
     }
 
     /**
      * Test only: hands the listener a reward, as a watched ad would. Nothing else calls it.
      */
     public void fireReward() {
-        listener.a(new g7());
+        listener.onRewarded(new RewardItem());
     }
 }
