@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
-import com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot2Action;
 import com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction;
 import com.prilelio.games.puzzles.shapejoin.actions.DeselectAllBAction;
 import com.prilelio.games.puzzles.shapejoin.actions.MergePieceAAction;
@@ -32,14 +32,14 @@ import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexEAction;
 import com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction;
-import com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action;
 import com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesBAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction;
 import com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction;
-import com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction;
-import com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot3Action;
+import com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot4Action;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.prilelio.games.puzzles.shapejoin.data.CellInfo;
 import com.prilelio.games.puzzles.shapejoin.data.GameState;
@@ -295,9 +295,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * The action references below start as null. Each must be assigned before it is handed to an
      * actor.
      */
-    com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction shuffleBoardAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetBoardAction;
-    com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction solveBoardAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot3Action shuffleBoardAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action resetBoardAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot4Action solveBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexDAction pieceIndexDAction;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction setBoardFlagFalseAction;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction setBoardFlagOffAction;
@@ -387,7 +387,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private Animation<TextureRegion> celebrationAnim;
     ShapeActor leftCursor;
     ShapeActor endSound;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction boardStyle;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot2Action boardStyle;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction fadeAction;
     private BonusDialog selectedPiece;
     private GameOverDialog targetPiece;
@@ -521,7 +521,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private BonusDialog bonusDialog;
     float shakeOffsetX;
     Button.ButtonStyle hintButtonAlt;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction clearBoardAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot2Action clearBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction pieceIndexBAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction pieceIndexAAction;
     com.prilelio.games.puzzles.shapejoin.actions.PieceIndexFAction pieceIndexFAction;
@@ -546,9 +546,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private RewardDialog rewardDialog;
     Button.ButtonStyle hintButtonStyle;
     protected ParticleEffectPool bombSprites;
-    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction tileAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction dropAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction clockIcon;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action tileAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot3Action dropAnimator;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot4Action clockIcon;
     boolean flagD3;
     boolean flagE3;
     Button.ButtonStyle overlayActor;
@@ -557,9 +557,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     ScheduleUpdateAction secondScheduleUpdateAction;
     DelayAction statusActor;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction corner2Piece;
-    com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action resetAction;
     ScaledImage scaleAnimator;
-    ClearBoardAction clearAction;
+    ReleaseSlot2Action clearAction;
     PieceIndexBAction indexDAction;
     MergePieceAAction mergeAction;
     SelectPiecesBAction selectAction;
@@ -946,10 +946,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.endSound = new ShapeActor();
         addActor(this.endSound);
         this.assets.getHeaderHeight();
-        this.resetBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction(this);
-        this.boardStyle = new com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction(this);
-        this.shuffleBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction(this);
-        this.solveBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction(this);
+        this.resetBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action(this);
+        this.boardStyle = new com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot2Action(this);
+        this.shuffleBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot3Action(this);
+        this.solveBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot4Action(this);
         this.fadeAction = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexCAction(this);
         this.fadeAnimator = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexAAction(this);
         this.pauseButton = new com.prilelio.games.puzzles.shapejoin.actions.PieceIndexBAction(this);
