@@ -7,25 +7,25 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls ejectPieceWithEffect for each stored piece with the same index, all in one frame.
+ * Calls releasePieceWithEffect for each stored piece with the same index, all in one frame.
  */
-public class PieceIndexBAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class AreaClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int index;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PieceIndexBAction(ShapeJoinBoard board) {
+   public AreaClearLeftEdgesAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
-   public void playFrom(int index) {
+   public void setIndex(int index) {
       this.index = index;
    }
 
    /**
     * A null list throws here before anything is stored.
     */
-   public void setTargets(List<ShapePiece> pieces) {
+   public void setPieces(List<ShapePiece> pieces) {
       // An empty list keeps the previous pieces.
       if (!pieces.isEmpty()) {
          this.pieces = pieces;
@@ -40,7 +40,7 @@ public class PieceIndexBAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.ejectPieceWithEffect(piece, this.index);
+            this.board.releasePieceWithEffect(piece, this.index);
          }
       }
 
@@ -48,7 +48,7 @@ public class PieceIndexBAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Empties the caller's list, because setTargets keeps the reference; a later empty setTargets
+    * Empties the caller's list, because setPieces keeps the reference; a later empty setPieces
     * then leaves this emptied list in place.
     */
    public void reset() {

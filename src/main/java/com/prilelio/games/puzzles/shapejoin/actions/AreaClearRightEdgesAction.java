@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Calls lockPieceWithEffect for each stored piece with the same index, finishing in one frame.
  */
-public class PieceIndexFAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class AreaClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int index;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PieceIndexFAction(ShapeJoinBoard board) {
+   public AreaClearRightEdgesAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
@@ -23,7 +23,7 @@ public class PieceIndexFAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Unlike the A, B, D and E variants, an empty list replaces the stored one here.
+    * Unlike the top and left edge actions, an empty list replaces the stored one here.
     */
    public void setPieces(List<ShapePiece> pieces) {
       this.pieces = pieces;

@@ -7,25 +7,25 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls dropPieceWithEffect for each stored piece with the same index, all in one frame.
+ * Calls ejectPieceWithEffect for each stored piece with the same index, all in one frame.
  */
-public class PieceIndexDAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int index;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PieceIndexDAction(ShapeJoinBoard board) {
+   public ClearLeftEdgesAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
-   public void setIndex(int index) {
+   public void playFrom(int index) {
       this.index = index;
    }
 
    /**
     * A null list throws here before anything is stored.
     */
-   public void setPieces(List<ShapePiece> pieces) {
+   public void setTargets(List<ShapePiece> pieces) {
       // An empty list keeps the previous pieces.
       if (!pieces.isEmpty()) {
          this.pieces = pieces;
@@ -40,7 +40,7 @@ public class PieceIndexDAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.dropPieceWithEffect(piece, this.index);
+            this.board.ejectPieceWithEffect(piece, this.index);
          }
       }
 
@@ -48,10 +48,11 @@ public class PieceIndexDAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Empties the caller's list, because setPieces keeps the reference; a later empty setPieces
+    * Empties the caller's list, because setTargets keeps the reference; a later empty setTargets
     * then leaves this emptied list in place.
     */
-   public void clear() {
+   public void reset() {
+      super.reset();
       this.pieces.clear();
    }
 }

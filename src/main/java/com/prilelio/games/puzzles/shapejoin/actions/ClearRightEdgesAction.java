@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Calls removePieceWithEffect for each stored piece with the same index, finishing in one frame.
  */
-public class PieceIndexCAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int index;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PieceIndexCAction(ShapeJoinBoard board) {
+   public ClearRightEdgesAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
@@ -23,7 +23,7 @@ public class PieceIndexCAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Unlike the A, B, D and E variants, an empty list replaces the stored one here.
+    * Unlike the top and left edge actions, an empty list replaces the stored one here.
     */
    public void setTargets(List<ShapePiece> pieces) {
       this.pieces = pieces;
