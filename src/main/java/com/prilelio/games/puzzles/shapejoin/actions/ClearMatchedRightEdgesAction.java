@@ -7,14 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Passes each stored piece to placePieceAndSpawn and finishes in one frame.
+ * Passes each stored piece to removePieceAndSpawn and finishes in one frame.
  */
-public class PieceFlagTrueAAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ClearMatchedRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private boolean flag;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PieceFlagTrueAAction(ShapeJoinBoard board) {
+   public ClearMatchedRightEdgesAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
@@ -37,7 +37,7 @@ public class PieceFlagTrueAAction extends com.badlogic.gdx.scenes.scene2d.Action
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.placePieceAndSpawn(piece, this.flag);
+            this.board.removePieceAndSpawn(piece, this.flag);
             this.flag = false;
          }
       }
