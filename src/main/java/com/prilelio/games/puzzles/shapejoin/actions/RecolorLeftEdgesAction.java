@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Copies the mode of the piece into its own left edge and into the left edge of each listed piece.
  */
-public class MergePieceBAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class RecolorLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Copies the mode of the piece into its own top edge and into the top edge of each listed piece.
  */
-public class MergePieceAAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class RecolorTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Copies the mode of the piece into its own right edge and into the right edge of each listed
  * piece.
  */
-public class MergePieceCAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class RecolorRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
 
