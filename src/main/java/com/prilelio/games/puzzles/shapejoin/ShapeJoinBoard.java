@@ -33,7 +33,7 @@ import com.prilelio.games.puzzles.shapejoin.actions.AreaClearTopEdgesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.AreaClearLeftEdgesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.AreaClearRightEdgesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action;
-import com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction;
+import com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.MarkGroupPiecesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.MarkAreaPiecesAction;
 import com.prilelio.games.puzzles.shapejoin.actions.HideClearRaysAction;
@@ -302,8 +302,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.HideClearRaysAction setBoardFlagFalseAction;
     com.prilelio.games.puzzles.shapejoin.actions.HideRecolorRaysAction setBoardFlagOffAction;
     com.prilelio.games.puzzles.shapejoin.actions.ShowRecolorRaysAction blinkAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction upAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction downAction;
+    com.prilelio.games.puzzles.shapejoin.actions.PlayElectricSoundAction upAction;
+    com.prilelio.games.puzzles.shapejoin.actions.PlayElectricSoundAction downAction;
     DelayAction leftIcon;
     DelayAction rightIcon;
     DelayAction topIcon;
@@ -431,8 +431,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.MarkAreaPiecesAction crossRenderer;
     com.prilelio.games.puzzles.shapejoin.actions.AreaClearRightEdgesAction comboAnimator;
     com.prilelio.games.puzzles.shapejoin.actions.UnmarkGroupPiecesAction shakeAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction helpButton;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction feedbackLabel;
+    com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction helpButton;
+    com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction feedbackLabel;
     private Container<RewardDialog> flashPanel;
     boolean isDragging;
     private boolean hasHorizontalMatch;
@@ -539,8 +539,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.UnmarkPiecesAction deselectAllAction;
     com.prilelio.games.puzzles.shapejoin.actions.ShowClearRaysAction movePieceAction;
     com.prilelio.games.puzzles.shapejoin.actions.ShowRecolorRaysAction moveAndScaleAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction firstUpdateAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction secondUpdateAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction firstUpdateAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction secondUpdateAction;
     private GameOverDialog gameOverDialog;
     HelpPanel helpPanel;
     private RewardDialog rewardDialog;
@@ -553,8 +553,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean flagE3;
     Button.ButtonStyle overlayActor;
     Button overlayGroup;
-    ScheduleUpdateAction scheduleUpdateAction;
-    ScheduleUpdateAction secondScheduleUpdateAction;
+    ShakeAllPiecesAction scheduleUpdateAction;
+    ShakeAllPiecesAction secondScheduleUpdateAction;
     DelayAction statusActor;
     com.prilelio.games.puzzles.shapejoin.actions.HideRecolorRaysAction corner2Piece;
     com.prilelio.games.puzzles.shapejoin.actions.ReleaseSlot1Action resetAction;
@@ -581,7 +581,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     AreaClearRightEdgesAction indexFAction;
     AreaClearLeftEdgesAction indexEAction;
     HideClearRaysAction setFlagFalseAction;
-    ScheduleUpdateAction scheduleAction;
+    ShakeAllPiecesAction scheduleAction;
     Container<ActionBar> actionBarTable;
     Container<ControlPanel> controlPanelTable;
     private float originY;
@@ -971,13 +971,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.setBoardFlagFalseAction = new com.prilelio.games.puzzles.shapejoin.actions.HideClearRaysAction(this);
         this.blinkAction = new com.prilelio.games.puzzles.shapejoin.actions.ShowRecolorRaysAction(this);
         this.setBoardFlagOffAction = new com.prilelio.games.puzzles.shapejoin.actions.HideRecolorRaysAction(this);
-        this.feedbackLabel = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
+        this.feedbackLabel = new com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction(this);
         // This is a separate instance of the same action class, so it keeps its own state apart
         // from feedbackLabel.
-        this.helpButton = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
-        this.upAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
+        this.helpButton = new com.prilelio.games.puzzles.shapejoin.actions.ShakeAllPiecesAction(this);
+        this.upAction = new com.prilelio.games.puzzles.shapejoin.actions.PlayElectricSoundAction(this);
         // This is a separate instance from upAction, so each keeps its own state.
-        this.downAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
+        this.downAction = new com.prilelio.games.puzzles.shapejoin.actions.PlayElectricSoundAction(this);
         this.leftIcon = Actions.delay(0.0f);
         this.rightIcon = Actions.delay(0.0f);
         this.topIcon = Actions.delay(0.0f);

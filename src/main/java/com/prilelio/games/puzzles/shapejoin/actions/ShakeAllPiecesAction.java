@@ -10,11 +10,11 @@ import java.util.List;
  * Updates every board piece when the selection is non-empty, then triggers the pause button if
  * effects are allowed.
  */
-public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ShakeAllPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> selected = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public ScheduleUpdateAction(ShapeJoinBoard board) {
+   public ShakeAllPiecesAction(ShapeJoinBoard board) {
       this.board = board;
    }
 

@@ -10,11 +10,11 @@ import java.util.List;
  * Triggers the tile animator once, and only when the selection is non-empty and effects are
  * allowed.
  */
-public class PlaySoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class PlayElectricSoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> selected = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PlaySoundAction(ShapeJoinBoard board) {
+   public PlayElectricSoundAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
