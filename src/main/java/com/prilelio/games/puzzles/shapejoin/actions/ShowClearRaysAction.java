@@ -29,11 +29,9 @@ public class ShowClearRaysAction extends com.badlogic.gdx.scenes.scene2d.Action 
       if (!this.pieces.isEmpty()) {
          this.board.setPaused(true);
          // Passes the centre of the piece to the board.
-         ShapeJoinBoard target = this.board;
          // For example, positionX 100 and size 40 give 120.
-         target.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
-         target = this.board;
-         target.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.board.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
+         this.board.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
          this.piece.startDelayTimer();
       }
 

@@ -29,11 +29,9 @@ public class ShowRecolorRaysAction extends com.badlogic.gdx.scenes.scene2d.Actio
       if (!this.pieces.isEmpty()) {
          this.board.setLocked(true);
          // Passes the centre of the piece to the board.
-         ShapeJoinBoard target = this.board;
          // For example, positionX 100 and size 40 give 120.
-         target.setTraceWidth(this.piece.getX() + this.piece.getWidth() * 0.5F);
-         target = this.board;
-         target.setParticleWidth(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.board.setTraceWidth(this.piece.getX() + this.piece.getWidth() * 0.5F);
+         this.board.setParticleWidth(this.piece.getY() + this.piece.getWidth() * 0.5F);
       }
 
       return true;
