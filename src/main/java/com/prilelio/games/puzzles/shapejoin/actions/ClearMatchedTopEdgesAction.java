@@ -10,7 +10,7 @@ import java.util.List;
  * Passes each stored piece to placePieceAndSpawn and finishes in one frame.
  */
 public class ClearMatchedTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
-   private boolean flag;
+   private boolean firstPiece;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
@@ -32,13 +32,13 @@ public class ClearMatchedTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.
          }
 
          // Only the first piece is passed with the flag set.
-         this.flag = true;
+         this.firstPiece = true;
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.placePieceAndSpawn(piece, this.flag);
-            this.flag = false;
+            this.board.placePieceAndSpawn(piece, this.firstPiece);
+            this.firstPiece = false;
          }
       }
 
