@@ -24,10 +24,10 @@ public class RecolorLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Acti
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece base = iterator.next();
+            ShapePiece other = iterator.next();
             // A left edge of -1 is left unchanged; the piece itself is set below regardless.
-            if (base.getLeftEdge() != -1) {
-               base.setLeftEdge(edge);
+            if (other.getLeftEdge() != -1) {
+               other.setLeftEdge(edge);
             }
          }
 

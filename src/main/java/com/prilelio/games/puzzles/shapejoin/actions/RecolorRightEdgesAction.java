@@ -25,10 +25,10 @@ public class RecolorRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Act
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece base = iterator.next();
+            ShapePiece other = iterator.next();
             // A right edge of -1 is left unchanged; the piece itself is set below regardless.
-            if (base.getRightEdge() != -1) {
-               base.setRightEdge(edge);
+            if (other.getRightEdge() != -1) {
+               other.setRightEdge(edge);
             }
          }
 

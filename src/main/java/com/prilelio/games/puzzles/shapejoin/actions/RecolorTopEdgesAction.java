@@ -24,10 +24,10 @@ public class RecolorTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Actio
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece base = iterator.next();
+            ShapePiece other = iterator.next();
             // A top edge of -1 is left unchanged; the piece itself is set below regardless.
-            if (base.getTopEdge() != -1) {
-               base.setTopEdge(edge);
+            if (other.getTopEdge() != -1) {
+               other.setTopEdge(edge);
             }
          }
 
