@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Triggers the tile animator once, and only when the selection is non-empty and effects are
+ * Plays the electric sound once, and only when the selection is non-empty and effects are
  * allowed.
  */
 public class PlayElectricSoundAction extends com.badlogic.gdx.scenes.scene2d.Action {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Updates every board piece when the selection is non-empty, then triggers the pause button if
+ * Shakes every board piece when the selection is non-empty, then plays the rocket sound if
  * effects are allowed.
  */
 public class ShakeAllPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
