@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * Pauses the board, hands it the centre of the piece and activates the piece, all in one frame.
  */
-public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ShowClearRaysAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public MovePieceAction(ShapeJoinBoard board) {
+   public ShowClearRaysAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
@@ -29,11 +29,9 @@ public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
       if (!this.pieces.isEmpty()) {
          this.board.setPaused(true);
          // Passes the centre of the piece to the board.
-         ShapeJoinBoard target = this.board;
          // For example, positionX 100 and size 40 give 120.
-         target.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
-         target = this.board;
-         target.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.board.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
+         this.board.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
          this.piece.startDelayTimer();
       }
 

@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Copies the mode of the piece into its own left edge and into the left edge of each listed piece.
+ * Copies the mode of the piece into its own top edge and into the top edge of each listed piece.
  */
-public class MergePieceBAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class RecolorTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
 
@@ -24,14 +24,14 @@ public class MergePieceBAction extends com.badlogic.gdx.scenes.scene2d.Action {
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece base = iterator.next();
-            // A left edge of -1 is left unchanged; the piece itself is set below regardless.
-            if (base.getLeftEdge() != -1) {
-               base.setLeftEdge(edge);
+            ShapePiece other = iterator.next();
+            // A top edge of -1 is left unchanged; the piece itself is set below regardless.
+            if (other.getTopEdge() != -1) {
+               other.setTopEdge(edge);
             }
          }
 
-         this.piece.setLeftEdge(edge);
+         this.piece.setTopEdge(edge);
          this.piece.b0();
       }
 

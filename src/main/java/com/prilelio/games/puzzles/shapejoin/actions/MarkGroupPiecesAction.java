@@ -6,33 +6,25 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Copies the mode of the piece into its own top edge and into the top edge of each listed piece.
+ * Marks every listed piece and finishes in one frame; UnmarkGroupPiecesAction sets the mark back to
+ * false.
  */
-public class MergePieceAAction extends com.badlogic.gdx.scenes.scene2d.Action {
-   private ShapePiece piece;
+public class MarkGroupPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> pieces = new ArrayList<>();
 
-   public void setPieces(ShapePiece piece, List<ShapePiece> pieces) {
-      this.piece = piece;
+   public void setPieces(List<ShapePiece> pieces) {
       this.pieces = pieces;
    }
 
    @Override
    public boolean act(float delta) {
       if (!this.pieces.isEmpty()) {
-         int edge = this.piece.getMode();
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece base = iterator.next();
-            // A top edge of -1 is left unchanged; the piece itself is set below regardless.
-            if (base.getTopEdge() != -1) {
-               base.setTopEdge(edge);
-            }
+            ShapePiece piece = iterator.next();
+            piece.setMarked(true);
          }
-
-         this.piece.setTopEdge(edge);
-         this.piece.b0();
       }
 
       return true;

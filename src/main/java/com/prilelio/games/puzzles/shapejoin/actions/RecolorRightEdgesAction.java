@@ -9,7 +9,7 @@ import java.util.List;
  * Copies the mode of the piece into its own right edge and into the right edge of each listed
  * piece.
  */
-public class MergePieceCAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class RecolorRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
 
@@ -25,10 +25,10 @@ public class MergePieceCAction extends com.badlogic.gdx.scenes.scene2d.Action {
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece base = iterator.next();
+            ShapePiece other = iterator.next();
             // A right edge of -1 is left unchanged; the piece itself is set below regardless.
-            if (base.getRightEdge() != -1) {
-               base.setRightEdge(edge);
+            if (other.getRightEdge() != -1) {
+               other.setRightEdge(edge);
             }
          }
 

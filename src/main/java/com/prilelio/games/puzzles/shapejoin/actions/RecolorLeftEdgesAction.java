@@ -6,25 +6,33 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Marks every listed piece and finishes in one frame; DeselectAllBAction sets the mark back to
- * false.
+ * Copies the mode of the piece into its own left edge and into the left edge of each listed piece.
  */
-public class SelectPiecesBAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class RecolorLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
+   private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
 
-   public void setPieces(List<ShapePiece> pieces) {
+   public void setPieces(ShapePiece piece, List<ShapePiece> pieces) {
+      this.piece = piece;
       this.pieces = pieces;
    }
 
    @Override
    public boolean act(float delta) {
       if (!this.pieces.isEmpty()) {
+         int edge = this.piece.getMode();
          Iterator<ShapePiece> iterator = this.pieces.iterator();
 
          while(iterator.hasNext()) {
-            ShapePiece piece = iterator.next();
-            piece.setMarked(true);
+            ShapePiece other = iterator.next();
+            // A left edge of -1 is left unchanged; the piece itself is set below regardless.
+            if (other.getLeftEdge() != -1) {
+               other.setLeftEdge(edge);
+            }
          }
+
+         this.piece.setLeftEdge(edge);
+         this.piece.b0();
       }
 
       return true;
