@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -33,7 +32,7 @@ public abstract class BaseScreen extends Stage
   protected LayoutMetrics assets;
   protected ShapeJoinGame game;
   /**
-   * Starts true; O() clears it and P() sets it again.
+   * Starts true; show() clears it and hide() sets it again.
    */
   protected boolean paused = true;
   protected float x;
@@ -79,12 +78,11 @@ public abstract class BaseScreen extends Stage
       float absDeltaY = Math.abs(deltaY);
       float length = (float) Math.sqrt(absDeltaY * absDeltaY + absDeltaX
           * absDeltaX);
-      // 57.295776 converts radians to degrees. The deltas run from end to start, so subtracting
-      // 180 turns the angle to point from start toward end.
+      // The deltas run from end to start, so subtracting 180 turns the angle to point from start
+      // toward end.
       float angle = MathUtils.atan2(deltaY, deltaX)
-          * 57.295776F - 180.0F;
-      Texture texture = shineTexture;
-      ((SpriteBatch) batch).draw(texture, startX, startY, 0.0F, thickness * 0.5F,
+          * MathUtils.radiansToDegrees - 180.0F;
+      batch.draw(shineTexture, startX, startY, 0.0F, thickness * 0.5F,
           length, thickness, 1.0F, 1.0F, angle, 0, 0, 20,
           20, false, false);
       return;
@@ -116,18 +114,17 @@ public abstract class BaseScreen extends Stage
       int count)
   {
     Color white = new Color(1.0F, 1.0F, 1.0F, 1.0F);
-    SpriteBatch spriteBatch = (SpriteBatch) batch;
     // additive blending while the rays are drawn
-    spriteBatch.setBlendFunction(770, 1);
+    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
     for (int i = 0; i < count; i++)
     {
-      spriteBatch.setColor(white);
-      drawShineLine(spriteBatch, startX, startY, endX, endY,
+      batch.setColor(white);
+      drawShineLine(batch, startX, startY, endX, endY,
           50.0F, 1.0F, thickness);
     }
-    // 770 and 771 are the GL source-alpha and one-minus-source-alpha factors. Without this reset,
-    // everything drawn afterwards would stay additive.
-    spriteBatch.setBlendFunction(770, 771);
+    // Back to normal alpha blending. Without this reset, everything drawn afterwards would stay
+    // additive.
+    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
   }
 
 
@@ -180,20 +177,15 @@ public abstract class BaseScreen extends Stage
   @Override
   public void render(float delta)
   {
-    GL20 gl = Gdx.gl;
     float red = assets.getShadowColor().r;
     float green = assets.getShadowColor().g;
     float blue = assets.getShadowColor().b;
-    gl.glClearColor(red, green, blue, 100.0F);
+    Gdx.gl.glClearColor(red, green, blue, 100.0F);
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     super.act(delta);
-    ((SpriteBatch) getBatch()).begin();
-    Batch batch = getBatch();
-    Texture texture = background;
-    float width = x;
-    float height = y;
-    ((SpriteBatch) batch).draw(texture, 0.0F, 0.0F, width, height);
-    ((SpriteBatch) getBatch()).end();
+    getBatch().begin();
+    getBatch().draw(background, 0.0F, 0.0F, x, y);
+    getBatch().end();
     super.draw();
   }
 
