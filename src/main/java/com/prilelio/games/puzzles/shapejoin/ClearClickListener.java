@@ -19,7 +19,7 @@ class ClearClickListener extends ClickListener {
       }
 
       // Runs one extra step, then the same step the submit button runs.
-      GameplayScreen.access$100(this.screen);
-      GameplayScreen.access$200(this.screen);
+      GameplayScreen.saveChoices(this.screen);
+      GameplayScreen.slideOut(this.screen);
    }
 }

@@ -15,7 +15,7 @@ class CloseClickListener extends ClickListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       // The screen's handler runs before the click sound.
-      GameplayScreen.access$000(this.owner);
+      GameplayScreen.cycleBackground(this.owner);
       if (this.owner.game.isSoundEnabled()) {
          GameAssets.INSTANCE.getOpening().clickSound.play();
       }

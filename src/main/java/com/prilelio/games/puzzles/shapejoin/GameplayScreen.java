@@ -35,226 +35,226 @@ public class GameplayScreen extends BaseScreen {
     TextureRegion shapeTexture4 = GameAssets.INSTANCE.getPack().modeFourTexture;
     TextureRegion shapeTexture5 = GameAssets.INSTANCE.getPack().modeFiveTexture;
 
-    private Button soundButton;
+    private Button helpButton;
     Button.ButtonStyle soundButtonStyle;
+
+    private Button soundButton;
+
+    private Button backgroundButton;
+    private Button.ButtonStyle colorBlindButtonStyle;
 
     private Button colorBlindButton;
 
-    private Button helpButton;
-    private Button.ButtonStyle helpButtonStyle;
+    private Actor boardPreview;
 
-    private Button backButton;
+    private Actor previewTile1;
+    private Actor previewTile2;
+    private Actor previewTile3;
+    private Actor previewTile4;
+    private Actor previewTile5;
 
-    private Actor shapeTileGroup;
+    private Button setLeftButton;
+    private Button setRightButton;
+    private Button colorLeftButton;
+    private Button colorRightButton;
 
-    private Actor tileButton1;
-    private Actor tileButton2;
-    private Actor tileButton3;
-    private Actor tileButton4;
-    private Actor tileButton5;
-
-    private Button leftArrowButton;
-    private Button rightArrowButton;
-    private Button upArrowButton;
-    private Button downArrowButton;
-
-    private Button nextButton;
-    private Button resetButton;
-    private Label moveCountLabel;
+    private Button okButton;
+    private Button closeButton;
+    private Label positionLabel;
 
     public GameplayScreen(ShapeJoinGame game, LayoutMetrics layout) {
         super(game, layout);
-        Button.ButtonStyle soundButtonStyle2 = new Button.ButtonStyle();
-        soundButtonStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().help));
-        soundButton = new Button(soundButtonStyle2);
-        soundButton.addListener(new MenuButtonListener(this));
+        Button.ButtonStyle helpButtonStyle = new Button.ButtonStyle();
+        helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().help));
+        helpButton = new Button(helpButtonStyle);
+        helpButton.addListener(new MenuButtonListener(this));
 
         soundButtonStyle = new Button.ButtonStyle();
         soundButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOn));
 
-        colorBlindButton = new Button(soundButtonStyle);
-        colorBlindButton.addListener(new SoundToggleListener(this));
+        soundButton = new Button(soundButtonStyle);
+        soundButton.addListener(new SoundToggleListener(this));
 
-        Button.ButtonStyle helpButtonStyle2 = new Button.ButtonStyle();
-        helpButtonStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().bgButton));
-        helpButton = new Button(helpButtonStyle2);
-        helpButton.addListener(new CloseClickListener(this));
+        Button.ButtonStyle backgroundButtonStyle = new Button.ButtonStyle();
+        backgroundButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().bgButton));
+        backgroundButton = new Button(backgroundButtonStyle);
+        backgroundButton.addListener(new CloseClickListener(this));
 
 
-        helpButtonStyle = new Button.ButtonStyle();
-        helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOff));
-        backButton = new Button(helpButtonStyle);
-        backButton.addListener(new ToggleViewListener(this));
+        colorBlindButtonStyle = new Button.ButtonStyle();
+        colorBlindButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOff));
+        colorBlindButton = new Button(colorBlindButtonStyle);
+        colorBlindButton.addListener(new ToggleViewListener(this));
 
         // Button side is 0.6 and margin 0.2 of the board height, so a height of 100 gives 60-unit
         // buttons and 20-unit gaps.
-        float dimension = assets.getBoardHeight() * 0.6f;
-        float dimension2 = assets.getBoardHeight() * 0.2f;
+        float buttonSide = assets.getBoardHeight() * 0.6f;
+        float buttonMargin = assets.getBoardHeight() * 0.2f;
 
-        float bottom = y - dimension - (assets.getBoardHeight() * 0.2f);
+        float firstRowY = y - buttonSide - (assets.getBoardHeight() * 0.2f);
 
         Label label = this.createLabel("Background");
         // Right column start, so that its button, gap and "Background" label end one margin before
         // x: 480 - 20 - 100 - 5 - 60 = 295 for a 100-wide label.
-        float solvedX = x - dimension2 - label.getWidth() - assets.getTileGap() - dimension;
+        float rightColumnX = x - buttonMargin - label.getWidth() - assets.getTileGap() - buttonSide;
 
         // The second row sits one button side plus one margin below the first.
-        float bottom2 = bottom - dimension - dimension2;
+        float secondRowY = firstRowY - buttonSide - buttonMargin;
 
-        backButton.setBounds(dimension2, bottom, dimension, dimension);
-        this.addActor(backButton);
-
-        soundButton.setBounds(solvedX, bottom, dimension, dimension);
-        this.addActor(soundButton);
-
-        colorBlindButton.setBounds(dimension2, bottom2, dimension, dimension);
+        colorBlindButton.setBounds(buttonMargin, firstRowY, buttonSide, buttonSide);
         this.addActor(colorBlindButton);
 
-        helpButton.setBounds(solvedX, bottom2, dimension, dimension);
+        helpButton.setBounds(rightColumnX, firstRowY, buttonSide, buttonSide);
         this.addActor(helpButton);
 
-        Label label2 = this.createLabel("Help");
-        Label label3 = this.createLabel("Background");
-        Label label4 = this.createLabel("Sound On/Off");
-        Label label5 = this.createLabel("Color Blind");
+        soundButton.setBounds(buttonMargin, secondRowY, buttonSide, buttonSide);
+        this.addActor(soundButton);
+
+        backgroundButton.setBounds(rightColumnX, secondRowY, buttonSide, buttonSide);
+        this.addActor(backgroundButton);
+
+        Label helpLabel = this.createLabel("Help");
+        Label backgroundLabel = this.createLabel("Background");
+        Label soundLabel = this.createLabel("Sound On/Off");
+        Label colorBlindLabel = this.createLabel("Color Blind");
 
 
-        float right = dimension2 + dimension;
-        // All four labels use label2's value, so both columns line up whatever their text.
-        label5.setPosition(right + assets.getTileGap(), label2.getHeight() * 0.5f + bottom);
-        label4.setPosition(right + assets.getTileGap(), label2.getHeight() * 0.5f + bottom2);
+        float right = buttonMargin + buttonSide;
+        // All four labels use helpLabel's value, so both columns line up whatever their text.
+        colorBlindLabel.setPosition(right + assets.getTileGap(), helpLabel.getHeight() * 0.5f + firstRowY);
+        soundLabel.setPosition(right + assets.getTileGap(), helpLabel.getHeight() * 0.5f + secondRowY);
 
-        float right2 = solvedX + dimension;
-        label2.setPosition(right2 + assets.getTileGap(), label2.getHeight() * 0.5f + bottom);
-        label3.setPosition(right2 + assets.getTileGap(), label2.getHeight() * 0.5f + bottom2);
+        float right2 = rightColumnX + buttonSide;
+        helpLabel.setPosition(right2 + assets.getTileGap(), helpLabel.getHeight() * 0.5f + firstRowY);
+        backgroundLabel.setPosition(right2 + assets.getTileGap(), helpLabel.getHeight() * 0.5f + secondRowY);
 
-        this.addActor(label5);
-        this.addActor(label4);
-        this.addActor(label3);
-        this.addActor(label2);
+        this.addActor(colorBlindLabel);
+        this.addActor(soundLabel);
+        this.addActor(backgroundLabel);
+        this.addActor(helpLabel);
 
 
-        shapeTileGroup = new RegionActorP(this);
+        boardPreview = new RegionActorP(this);
 
         float left = assets.getBoardLeft();
         float boardSide = assets.getBoardSide();
-        shapeTileGroup.setBounds(left, colorBlindButton.getY() - (assets.getBoardHeight() * 0.2f) - boardSide, boardSide, boardSide);
+        boardPreview.setBounds(left, soundButton.getY() - (assets.getBoardHeight() * 0.2f) - boardSide, boardSide, boardSide);
 
-        this.addActor(shapeTileGroup);
+        this.addActor(boardPreview);
 
 
 
-        tileButton1 = new RegionActorV(this);
-        tileButton2 = new RegionActorW(this);
-        tileButton3 = new RegionActorX(this);
-        tileButton4 = new RegionActorY(this);
-        tileButton5 = new RegionActorZ(this);
+        previewTile1 = new RegionActorV(this);
+        previewTile2 = new RegionActorW(this);
+        previewTile3 = new RegionActorX(this);
+        previewTile4 = new RegionActorY(this);
+        previewTile5 = new RegionActorZ(this);
 
-        // Must run after shapeTileGroup is placed and the tiles exist, because the tile offset is
-        // read from shapeTileGroup.C().
+        // Must run after boardPreview is placed and the tiles exist, because the tile offset is
+        // read from boardPreview.getY().
         shuffleTiles();
 
-        this.addActor(tileButton1);
-        this.addActor(tileButton2);
-        this.addActor(tileButton3);
-        this.addActor(tileButton4);
-        this.addActor(tileButton5);
+        this.addActor(previewTile1);
+        this.addActor(previewTile2);
+        this.addActor(previewTile3);
+        this.addActor(previewTile4);
+        this.addActor(previewTile5);
 
 
-        Button.ButtonStyle upArrowStyle = new Button.ButtonStyle();
-        upArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().left));
-        leftArrowButton = new Button(upArrowStyle);
-        leftArrowButton.addListener(new BackStepListener(this));
+        Button.ButtonStyle leftArrowStyle = new Button.ButtonStyle();
+        leftArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().left));
+        setLeftButton = new Button(leftArrowStyle);
+        setLeftButton.addListener(new BackStepListener(this));
 
-        Button.ButtonStyle downArrowStyle = new Button.ButtonStyle();
-        downArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().right));
-        rightArrowButton = new Button(downArrowStyle);
-        rightArrowButton.addListener(new StepCycleListener(this));
+        Button.ButtonStyle rightArrowStyle = new Button.ButtonStyle();
+        rightArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().right));
+        setRightButton = new Button(rightArrowStyle);
+        setRightButton.addListener(new StepCycleListener(this));
 
         new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().left));
-        // The up arrow shares the left arrow's style.
-        upArrowButton = new Button(upArrowStyle);
-        upArrowButton.addListener(new HintClickListener4(this));
+        // The colour's left arrow shares the shape set's left arrow style.
+        colorLeftButton = new Button(leftArrowStyle);
+        colorLeftButton.addListener(new HintClickListener4(this));
 
         // A fresh style object, so changing the right arrow's style never touches the down
         // arrow's.
-        downArrowStyle = new Button.ButtonStyle();
-        downArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().right));
-        downArrowButton = new Button(downArrowStyle);
-        downArrowButton.addListener(new NextStepListener(this));
+        rightArrowStyle = new Button.ButtonStyle();
+        rightArrowStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().right));
+        colorRightButton = new Button(rightArrowStyle);
+        colorRightButton.addListener(new NextStepListener(this));
 
 
-        float dimension3 = assets.getBoardHeight() * 0.6f;
-        float dimension4 = assets.getBoardHeight() * 0.2f;
+        float arrowSide = assets.getBoardHeight() * 0.6f;
+        float arrowMargin = assets.getBoardHeight() * 0.2f;
 
-        float shapeTileBottom = shapeTileGroup.getY() - dimension4 - dimension3;
+        float arrowRowY = boardPreview.getY() - arrowMargin - arrowSide;
 
-        // Left and right arrows start at the back button's column; down is held one margin from x,
-        // and up sits one side plus one margin to its left.
-        leftArrowButton.setBounds(backButton.getX(), shapeTileBottom, dimension3, dimension3);
-        rightArrowButton.setBounds(backButton.getX() + dimension3 + dimension4, shapeTileBottom, dimension3, dimension3);
-        downArrowButton.setBounds(x - dimension4 - dimension3, shapeTileBottom, dimension3, dimension3);
-        upArrowButton.setBounds(downArrowButton.getX() - dimension3 - dimension4, shapeTileBottom, dimension3, dimension3);
+        // The shape set arrows start at the colour blind button's column; the colour's right arrow
+        // is held one margin from x, and its left arrow sits one side plus one margin to its left.
+        setLeftButton.setBounds(colorBlindButton.getX(), arrowRowY, arrowSide, arrowSide);
+        setRightButton.setBounds(colorBlindButton.getX() + arrowSide + arrowMargin, arrowRowY, arrowSide, arrowSide);
+        colorRightButton.setBounds(x - arrowMargin - arrowSide, arrowRowY, arrowSide, arrowSide);
+        colorLeftButton.setBounds(colorRightButton.getX() - arrowSide - arrowMargin, arrowRowY, arrowSide, arrowSide);
 
-        this.addActor(leftArrowButton);
-        this.addActor(rightArrowButton);
-        this.addActor(upArrowButton);
-        this.addActor(downArrowButton);
+        this.addActor(setLeftButton);
+        this.addActor(setRightButton);
+        this.addActor(colorLeftButton);
+        this.addActor(colorRightButton);
 
 
-        // Next keeps a fixed 3.1030302 aspect; the spacing splits the leftover width into three
-        // equal gaps around reset and next. Height 100 and x 480 give width 248.2 and gaps of
+        // Ok keeps a fixed 3.1030302 aspect; the spacing splits the leftover width into three
+        // equal gaps around close and ok. Height 100 and x 480 give width 248.2 and gaps of
         // 43.9.
-        float nextButtonHeight = assets.getBoardHeight() * 0.8f;
-        float nextButtonWidth = 3.1030302f * nextButtonHeight;
-        float nextButtonSpacing = (x - nextButtonWidth - assets.getBoardHeight()) / 3f;
+        float okButtonHeight = assets.getBoardHeight() * 0.8f;
+        float okButtonWidth = 3.1030302f * okButtonHeight;
+        float okButtonSpacing = (x - okButtonWidth - assets.getBoardHeight()) / 3f;
 
-        Button.ButtonStyle breakpointStyle = new Button.ButtonStyle();
-        breakpointStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().ok));
-        nextButton = new Button(breakpointStyle);
-        // Vertically centers next in the bottom strip: 0.5 * 100 - 80 * 0.5 = 10.
-        nextButton.setBounds(((nextButtonSpacing + assets.getBoardHeight()) + nextButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - nextButtonHeight * 0.5f, nextButtonWidth, nextButtonHeight);
-        nextButton.addListener(new ClearClickListener(this));
-
-
-        Button.ButtonStyle resetButtonStyle = new Button.ButtonStyle();
-        resetButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().close));
-        resetButton = new Button(resetButtonStyle);
+        Button.ButtonStyle okButtonStyle = new Button.ButtonStyle();
+        okButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().ok));
+        okButton = new Button(okButtonStyle);
+        // Vertically centers the ok button in the bottom strip: 0.5 * 100 - 80 * 0.5 = 10.
+        okButton.setBounds(((okButtonSpacing + assets.getBoardHeight()) + okButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - okButtonHeight * 0.5f, okButtonWidth, okButtonHeight);
+        okButton.addListener(new ClearClickListener(this));
 
 
-        resetButton.setBounds(nextButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
-
-        resetButton.addListener(new SubmitClickListener(this));
-
-
-        this.addActor(nextButton);
-        this.addActor(resetButton);
-        // Starts empty; updateMoveCount later sets its text and moves it.
-        moveCountLabel = this.createLabel("");
+        Button.ButtonStyle closeButtonStyle = new Button.ButtonStyle();
+        closeButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().close));
+        closeButton = new Button(closeButtonStyle);
 
 
-        float right3 = x - assets.getBoardHeight() * 0.5f;
-        float bottom3 = shapeTileGroup.getY() + (assets.getTileGap() * 2f);
-        float left3 = shapeTileGroup.getHeight();
-        moveCountLabel.setPosition(right3, bottom3 + left3);
-        this.addActor(moveCountLabel);
+        closeButton.setBounds(okButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
+
+        closeButton.addListener(new SubmitClickListener(this));
+
+
+        this.addActor(okButton);
+        this.addActor(closeButton);
+        // Starts empty; showPosition later sets its text and moves it.
+        positionLabel = this.createLabel("");
+
+
+        float labelX = x - assets.getBoardHeight() * 0.5f;
+        float previewTop = boardPreview.getY() + (assets.getTileGap() * 2f);
+        float previewHeight = boardPreview.getHeight();
+        positionLabel.setPosition(labelX, previewTop + previewHeight);
+        this.addActor(positionLabel);
     }
 
     /**
      * Steps the mode through 0 to 3 and wraps; 3 becomes 0 and shows "1 / 4". The background is read
      * only after the new mode is stored.
      */
-    static void access$000(GameplayScreen screen) {
+    static void cycleBackground(GameplayScreen screen) {
         int mode = (screen.game.getBgIndex() + 1) % 4;
         screen.game.setBgIndex(mode);
         screen.background = screen.assets.getBackgroundTexture();
-        screen.updateMoveCount(mode + 1, 4);
+        screen.showPosition(mode + 1, 4);
     }
 
     /**
      * Saves the current choices to the game and applies them to the shared assets as well.
      */
-    static void access$100(GameplayScreen screen) {
+    static void saveChoices(GameplayScreen screen) {
         screen.game.setThemeSet(screen.shapeSet);
         screen.game.setBoardSet(screen.colorIndex);
         GameAssets.INSTANCE.loadPack(screen.shapeSet);
@@ -262,7 +262,7 @@ public class GameplayScreen extends BaseScreen {
     }
 
     // Slides the screen out to the left, then runs the follow-up callback.
-    static void access$200(GameplayScreen screen) {
+    static void slideOut(GameplayScreen screen) {
         screen.addAction(Actions.sequence(Actions.moveBy(-screen.x, 0.0f, 0.5f), Actions.run(new SaveProgressTask(screen))));
     }
 
@@ -276,14 +276,11 @@ public class GameplayScreen extends BaseScreen {
         shapeSet = game.getThemeSet();
         colorIndex = game.getBoardSet();
 
-        // soundButtonStyle is also colorBlindButton's style, so this changes that button's image.
-        TextureRegionDrawable temp;
+        // soundButtonStyle is soundButton's style, so this changes that button's image.
         if (game.isSoundEnabled()) {
-            temp = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOn));
-            soundButtonStyle.up = temp;
+            soundButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOn));
         } else {
-            temp = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOff));
-            soundButtonStyle.up = temp;
+            soundButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().soundOff));
         }
 
         // Both calls write counters to the label, but every path below ends by clearing it.
@@ -368,11 +365,11 @@ public class GameplayScreen extends BaseScreen {
             colorIndex = 14;
             colorTexture = GameAssets.INSTANCE.getShared().board14;
         } else {
-            updateMoveCount(-1, 0);
+            showPosition(-1, 0);
             Gdx.input.setInputProcessor(this);
             return;
         }
-        updateMoveCount(-1, 0);
+        showPosition(-1, 0);
 
         Gdx.input.setInputProcessor(this);
     }
@@ -419,29 +416,29 @@ public class GameplayScreen extends BaseScreen {
         } else if (colorIndex == 14) {
             colorTexture = GameAssets.INSTANCE.getShared().board14;
         } else {
-            updateMoveCount(colorIndex, 14);
+            showPosition(colorIndex, 14);
             return;
         }
-        updateMoveCount(colorIndex, 14);
+        showPosition(colorIndex, 14);
     }
 
     /**
-     * Set 0 swaps in the active icon on helpButtonStyle, which backButton uses; the others restore
-     * the plain one. Sets 0, 1, 3 and 8 show positions 1 to 4. Any other value keeps the textures
-     * and the label, but the tiles are still reshuffled.
+     * Set 0 swaps in the active icon on colorBlindButtonStyle, which colorBlindButton uses; the
+     * others restore the plain one. Sets 0, 1, 3 and 8 show positions 1 to 4. Any other value keeps
+     * the textures and the label, but the tiles are still reshuffled.
      */
     final void updateShapeSet() {
         if (shapeSet == 0) {
-            helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOn));
+            colorBlindButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOn));
             shapeTexture1 = GameAssets.INSTANCE.getShared().colorBlindColor1;
             shapeTexture2 = GameAssets.INSTANCE.getShared().colorBlindColor2;
             shapeTexture3 = GameAssets.INSTANCE.getShared().colorBlindColor3;
             shapeTexture4 = GameAssets.INSTANCE.getShared().colorBlindColor4;
             shapeTexture5 = GameAssets.INSTANCE.getShared().colorBlindColor5;
 
-            updateMoveCount(1, 4);
+            showPosition(1, 4);
         } else {
-            helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOff));
+            colorBlindButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().colorBlindOff));
             if (shapeSet == 1) {
                 shapeTexture1 = GameAssets.INSTANCE.getShared().set1Color1;
                 shapeTexture2 = GameAssets.INSTANCE.getShared().set1Color2;
@@ -449,7 +446,7 @@ public class GameplayScreen extends BaseScreen {
                 shapeTexture4 = GameAssets.INSTANCE.getShared().set1Color4;
                 shapeTexture5 = GameAssets.INSTANCE.getShared().set1Color5;
 
-                updateMoveCount(2, 4);
+                showPosition(2, 4);
             } else if (shapeSet == 3) {
                 shapeTexture1 = GameAssets.INSTANCE.getShared().set3Color1;
                 shapeTexture2 = GameAssets.INSTANCE.getShared().set3Color2;
@@ -457,7 +454,7 @@ public class GameplayScreen extends BaseScreen {
                 shapeTexture4 = GameAssets.INSTANCE.getShared().set3Color4;
                 shapeTexture5 = GameAssets.INSTANCE.getShared().set3Color5;
 
-                updateMoveCount(3, 4);
+                showPosition(3, 4);
             } else if (shapeSet == 8) {
                 shapeTexture1 = GameAssets.INSTANCE.getShared().set8Color1;
                 shapeTexture2 = GameAssets.INSTANCE.getShared().set8Color2;
@@ -465,7 +462,7 @@ public class GameplayScreen extends BaseScreen {
                 shapeTexture4 = GameAssets.INSTANCE.getShared().set8Color4;
                 shapeTexture5 = GameAssets.INSTANCE.getShared().set8Color5;
 
-                updateMoveCount(4, 4);
+                showPosition(4, 4);
             }
         }
 
@@ -491,13 +488,13 @@ public class GameplayScreen extends BaseScreen {
 
         float tileSize = assets.getBoardHeight();
         // Moves the tile coordinates from the assets' board top onto the preview group's position.
-        float yOffset = shapeTileGroup.getY() - assets.getBoardTop();
+        float yOffset = boardPreview.getY() - assets.getBoardTop();
 
-        tileButton1.setBounds(assets.getTile(first).getX(), assets.getTile(first).getY() + yOffset, tileSize, tileSize);
-        tileButton2.setBounds(assets.getTile(second).getX(), assets.getTile(second).getY() + yOffset, tileSize, tileSize);
-        tileButton3.setBounds(assets.getTile(third).getX(), assets.getTile(third).getY() + yOffset, tileSize, tileSize);
-        tileButton4.setBounds(assets.getTile(fourth).getX(), assets.getTile(fourth).getY() + yOffset, tileSize, tileSize);
-        tileButton5.setBounds(assets.getTile(fifth).getX(), assets.getTile(fifth).getY() + yOffset, tileSize, tileSize);
+        previewTile1.setBounds(assets.getTile(first).getX(), assets.getTile(first).getY() + yOffset, tileSize, tileSize);
+        previewTile2.setBounds(assets.getTile(second).getX(), assets.getTile(second).getY() + yOffset, tileSize, tileSize);
+        previewTile3.setBounds(assets.getTile(third).getX(), assets.getTile(third).getY() + yOffset, tileSize, tileSize);
+        previewTile4.setBounds(assets.getTile(fourth).getX(), assets.getTile(fourth).getY() + yOffset, tileSize, tileSize);
+        previewTile5.setBounds(assets.getTile(fifth).getX(), assets.getTile(fifth).getY() + yOffset, tileSize, tileSize);
     }
 
 
@@ -515,25 +512,25 @@ public class GameplayScreen extends BaseScreen {
 
     /**
      * Shows "current / goal", so (3, 4) becomes "3 / 4"; a value of 0 or less gives an empty
-     * label. The text is centered on x: (480 - 40) * 0.5 = 220. This needs moveCountLabel and
-     * leftArrowButton, so calling it in the constructor before they exist throws
+     * label. The text is centered on x: (480 - 40) * 0.5 = 220. This needs positionLabel and
+     * setLeftButton, so calling it in the constructor before they exist throws
      * NullPointerException.
      */
-    final void updateMoveCount(int currentMoves, int goalMoves) {
+    final void showPosition(int position, int count) {
         String text;
-        if (currentMoves > 0) {
-            text = currentMoves + " / " + goalMoves;
+        if (position > 0) {
+            text = position + " / " + count;
         } else {
             text = "";
         }
-        moveCountLabel.setText(text);
-        float[] glyphs = assets.measureText(text, assets.getFontPlain());
-        float width = glyphs[0];
-        float height = glyphs[1];
-        float cellHeight = leftArrowButton.getY();
-        float top = leftArrowButton.getHeight();
-        float centerY = cellHeight + (top - height) * 0.5f;
+        positionLabel.setText(text);
+        float[] textSize = assets.measureText(text, assets.getFontPlain());
+        float width = textSize[0];
+        float height = textSize[1];
+        float arrowY = setLeftButton.getY();
+        float arrowHeight = setLeftButton.getHeight();
+        float centerY = arrowY + (arrowHeight - height) * 0.5f;
 
-        moveCountLabel.setPosition(((x - width) * 0.5f), centerY + height * 0.5f);
+        positionLabel.setPosition(((x - width) * 0.5f), centerY + height * 0.5f);
     }
 }

@@ -21,6 +21,6 @@ class SubmitClickListener extends ClickListener {
          GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
-      GameplayScreen.access$200(this.screen);
+      GameplayScreen.slideOut(this.screen);
    }
 }
