@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -11,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * icons, each with a remaining count. isComplete reports when every count is used up.
  */
 public class LevelHud extends Actor {
-    private LayoutMetrics context;
+    private LayoutMetrics layout;
     private ShapeJoinBoard gameScreen;
     private float iconX;
     private float slotX;
@@ -31,21 +30,21 @@ public class LevelHud extends Actor {
     private TileActor[] tiles;
     private PieceState level;
 
-    public LevelHud(LayoutMetrics context, ShapeJoinBoard gameScreen) {
-        this.context = context;
+    public LevelHud(LayoutMetrics layout, ShapeJoinBoard gameScreen) {
+        this.layout = layout;
         this.gameScreen = gameScreen;
-        this.iconSize = context.getMargin();
+        this.iconSize = layout.getMargin();
         // The icon row offset is two thirds of an icon size. With a margin of 60 this gives 40.2.
         this.topOffset = iconSize * 0.67f;
         // Counters sit at this offset: the icon offset plus the second value measureText gives for
         // a one-digit sample. All counters use the same offset.
-        this.textHeight = topOffset + context.measureText(" 9 ", context.getFontRegular())[1];
+        this.textHeight = topOffset + layout.measureText(" 9 ", layout.getFontRegular())[1];
         this.tiles = new TileActor[5];
         for (int i = 0; i < 5; i++) {
             TileActor actor = new TileActor();
             this.tiles[i] = actor;
-            // Every tile starts with b(false). loadLevel calls b(true) only for tiles that receive
-            // a cell.
+            // Every tile starts with setVisible(false). loadLevel calls setVisible(true) only for
+            // tiles that receive a cell.
             actor.setVisible(false);
         }
     }
@@ -57,17 +56,14 @@ public class LevelHud extends Actor {
         float y = getY();
         float w = getWidth();
         float h = getHeight();
-        // The cast requires the batch passed in to be an l. Any other type throws
-        // ClassCastException.
-        SpriteBatch spriteBatch = (SpriteBatch) batch;
-        spriteBatch.draw(region, x, y, w, h);
+        batch.draw(region, x, y, w, h);
 
         region = GameAssets.INSTANCE.getGameScreen().coin;
         x = iconX;
         y = getY() + topOffset;
         w = iconSize;
         h = iconSize;
-        spriteBatch.draw(region, x, y, w, h);
+        batch.draw(region, x, y, w, h);
 
         // The slot icon shows only when the level has a special slot and slotKind is 1 to 5. Other
         // values draw nothing.
@@ -89,13 +85,13 @@ public class LevelHud extends Actor {
                 y = getY() + topOffset;
                 w = iconSize;
                 h = iconSize;
-                spriteBatch.draw(region, x, y, w, h);
+                batch.draw(region, x, y, w, h);
             }
         }
 
         TextureRegion tileRegion = null;
-        // This kind and rotation table mirrors the one in TileActor.a, so a new kind or rotation
-        // must be added to both. Tiles failing D(), with an unknown kind, or with a rotation
+        // This kind and rotation table mirrors the one in TileActor.draw, so a new kind or rotation
+        // must be added to both. Hidden tiles, tiles with an unknown kind, or with a rotation
         // outside 1 to 5 are skipped.
         for (TileActor tile : tiles) {
             if (!tile.isVisible()) {
@@ -206,7 +202,7 @@ public class LevelHud extends Actor {
             y = getY() + topOffset;
             w = iconSize;
             h = iconSize;
-            spriteBatch.draw(tileRegion, x, y, w, h);
+            batch.draw(tileRegion, x, y, w, h);
         }
 
         // Runs over all five tiles, not just those in use. reset leaves unused tiles at 0 of 0, so
@@ -218,7 +214,7 @@ public class LevelHud extends Actor {
                 String counter = String.valueOf(tiles[i].getTargetHits() - tiles[i].getHitCount());
                 float counterX = tiles[i].getX() + iconSize * 1.1f;
                 float counterY = getY() + textHeight;
-                context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
+                layout.getFontRegular().draw(batch, counter, counterX, counterY);
             }
         }
 
@@ -227,14 +223,14 @@ public class LevelHud extends Actor {
             String counter = String.valueOf(bonusLeft);
             float counterX = bonusX + 0;
             float counterY = getY() + textHeight;
-            context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
+            layout.getFontRegular().draw(batch, counter, counterX, counterY);
         }
 
         if (specialSlots > 0 && specialLeft > 0) {
             String counter = String.valueOf(specialLeft);
             float counterX = specialX + 0;
             float counterY = getY() + textHeight;
-            context.getFontRegular().draw(spriteBatch, counter, counterX, counterY);
+            layout.getFontRegular().draw(batch, counter, counterX, counterY);
         }
     }
 
@@ -268,27 +264,27 @@ public class LevelHud extends Actor {
         // Example: a screen width of 720, a margin of 60, three cells and a special slot give 5
         // columns and a spacing of (720 - 300) / 6 = 70. That makes iconX 70, slotX 200, bonusX
         // 112 and specialX 260.
-        float spacing = (context.getScreenWidth() - context.getMargin() * columns) / (columns + 1);
+        float spacing = (layout.getScreenWidth() - layout.getMargin() * columns) / (columns + 1);
         iconX = spacing;
-        slotX = iconX * 2 + context.getMargin();
-        bonusX = iconX + context.getMargin() * 0.7f;
-        specialX = slotX + context.getMargin();
+        slotX = iconX * 2 + layout.getMargin();
+        bonusX = iconX + layout.getMargin() * 0.7f;
+        specialX = slotX + layout.getMargin();
         // These board values all follow from the icon layout, so they shift whenever the cell
         // count or the special slot count changes.
-        gameScreen.setZoom(iconX + context.getMargin() * 0.5f);
-        gameScreen.setBombScale(iconX + context.getMargin() * 0.5f);
-        gameScreen.setTouchStartY(slotX + context.getMargin() * 0.8f);
-        gameScreen.setLeftX(slotX + context.getMargin() * 0.5f);
+        gameScreen.setZoom(iconX + layout.getMargin() * 0.5f);
+        gameScreen.setBombScale(iconX + layout.getMargin() * 0.5f);
+        gameScreen.setTouchStartY(slotX + layout.getMargin() * 0.8f);
+        gameScreen.setLeftX(slotX + layout.getMargin() * 0.5f);
         // Tile icons start one column after the bonus icon, or two columns after when the slot
         // icon takes a column. With the numbers above, the start is 70 + 120 + 140 = 330.
-        float startCenterX = iconX + context.getMargin() + spacing;
+        float startCenterX = iconX + layout.getMargin() + spacing;
         if (specialSlots > 0) {
-            startCenterX = iconX + context.getMargin() * 2 + spacing * 2;
+            startCenterX = iconX + layout.getMargin() * 2 + spacing * 2;
         }
         for (int i = 0; i < level.getCells().length; i++) {
             // Each further cell moves one spacing plus one margin, 130 in the example, giving 330,
             // 460 and 590.
-            float iconCenterX = (i * spacing) + (context.getMargin() * i + startCenterX);
+            float iconCenterX = (i * spacing) + (layout.getMargin() * i + startCenterX);
             tiles[i].setPosition(iconCenterX, topOffset);
             tiles[i].setVisible(true);
             CellPoint cell = level.getCells()[i];
@@ -306,7 +302,7 @@ public class LevelHud extends Actor {
      * The count never drops below zero. The left effect fires only on the call that takes it from
      * one to zero.
      */
-    public void H() {
+    public void consumeSpecial() {
         if (specialLeft <= 0) {
             return;
         }
@@ -317,7 +313,7 @@ public class LevelHud extends Actor {
     }
 
     /**
-     * Same rule as H: this is a no-op at zero, and the right effect fires once, when
+     * Same rule as consumeSpecial: this is a no-op at zero, and the right effect fires once, when
      * the count reaches zero.
      */
     public void consumeBonus() {
@@ -354,7 +350,7 @@ public class LevelHud extends Actor {
     }
 
     /**
-     * A tile that passes D() but has a target of zero is never done, so it keeps the level from
+     * A visible tile that has a target of zero is never done, so it keeps the level from
      * completing. Special slots count only when the level has any.
      */
     public boolean isComplete() {

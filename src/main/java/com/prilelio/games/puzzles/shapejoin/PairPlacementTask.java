@@ -30,8 +30,8 @@ class PairPlacementTask implements Runnable {
             // Indices below 5 mean the piece leaves the board
             if (game.leftCursor.H() < 5) {
                 game.leftCursor.setSelected(true);
-                game.board.H();
-                // spawnLeftEffect fires only when board.getSpecialLeft() is 0 after board.H().
+                game.board.consumeSpecial();
+                // spawnLeftEffect fires only when board.getSpecialLeft() is 0 after board.consumeSpecial().
                 if (game.board.getSpecialLeft() == 0) {
                     game.spawnLeftEffect();
                 }
@@ -53,7 +53,7 @@ class PairPlacementTask implements Runnable {
             game.endSound.setId(nextRight.getIndex());
             if (game.endSound.H() < 5) {
                 game.endSound.setSelected(true);
-                game.board.H();
+                game.board.consumeSpecial();
                 if (game.board.getSpecialLeft() == 0) {
                     game.spawnLeftEffect();
                 }
