@@ -3,7 +3,6 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -30,63 +29,60 @@ public class PieceOverlay extends Actor {
       float y = this.getY();
       float width = this.getWidth();
       float height = this.getHeight();
-      // The cast assumes the batch passed in is always an l. Any other batch type throws
-      // ClassCastException.
-      SpriteBatch spriteBatch = (SpriteBatch)batch;
       // The background is drawn first so that any overlay lands on top of it, in the same bounds.
-      spriteBatch.draw(background, x, y, width, height);
+      batch.draw(background, x, y, width, height);
       TextureRegion region;
       // The three chains are independent, but each setter clears the other two indices, so at most
       // one overlay draws. An index outside 1 to 5 leaves only the background.
       if (this.topIndex == 1) {
          region = GameAssets.INSTANCE.getPack().tile181Rotation1;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 2) {
          region = GameAssets.INSTANCE.getPack().tile181Rotation2;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 3) {
          region = GameAssets.INSTANCE.getPack().tile181Rotation3;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 4) {
          region = GameAssets.INSTANCE.getPack().tile181Rotation4;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.topIndex == 5) {
          region = GameAssets.INSTANCE.getPack().tile181Rotation5;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 
       if (this.middleIndex == 1) {
          region = GameAssets.INSTANCE.getPack().tile179Rotation1;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 2) {
          region = GameAssets.INSTANCE.getPack().tile179Rotation2;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 3) {
          region = GameAssets.INSTANCE.getPack().tile179Rotation3;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 4) {
          region = GameAssets.INSTANCE.getPack().tile179Rotation4;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.middleIndex == 5) {
          region = GameAssets.INSTANCE.getPack().tile179Rotation5;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 
       if (this.bottomIndex == 1) {
          region = GameAssets.INSTANCE.getPack().tile173Rotation1;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 2) {
          region = GameAssets.INSTANCE.getPack().tile173Rotation2;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 3) {
          region = GameAssets.INSTANCE.getPack().tile173Rotation3;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 4) {
          region = GameAssets.INSTANCE.getPack().tile173Rotation4;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       } else if (this.bottomIndex == 5) {
          region = GameAssets.INSTANCE.getPack().tile173Rotation5;
-         spriteBatch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+         batch.draw(region, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 
    }

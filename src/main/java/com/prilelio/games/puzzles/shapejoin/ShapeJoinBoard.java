@@ -4773,17 +4773,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * the matching cell flag, plus getRotation() equal to cell.getMode(). Anything else returns false.
      */
     public boolean matchesRule(ShapePiece cell, TileActor config) {
-        if (config.K() == 173) {
+        if (config.getKind() == 173) {
             if (cell.getRightEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
-        if (config.K() == 179) {
+        if (config.getKind() == 179) {
             if (cell.getTopEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
-        if (config.K() == 181) {
+        if (config.getKind() == 181) {
             if (cell.getLeftEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }

@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -55,7 +54,7 @@ public class TileActor extends Actor {
         return rotation;
     }
 
-    public int K() {
+    public int getKind() {
         return kind;
     }
 
@@ -222,6 +221,6 @@ public class TileActor extends Actor {
         float y = getY();
         float w = getWidth();
         float h = getHeight();
-        ((SpriteBatch) batch).draw(region, x, y, w, h);
+        batch.draw(region, x, y, w, h);
     }
 }

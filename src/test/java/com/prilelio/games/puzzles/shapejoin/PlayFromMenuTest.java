@@ -45,7 +45,7 @@ public class PlayFromMenuTest {
         ShapeJoinBoard board = (ShapeJoinBoard) game.settled(ShapeJoinBoard.class);
         PieceState level = new ShapeJoinLevels().getLevel(3);
         TileActor target = board.board.getTiles()[0];
-        assertEquals(level.getCells()[0].getRow(), target.K());
+        assertEquals(level.getCells()[0].getRow(), target.getKind());
         assertEquals(level.getCells()[0].getColumn(), (int) target.getRotation());
         assertEquals(level.getCells()[0].getColor(), target.getTargetHits());
         assertEquals(level.getKind(), board.board.getBonusLeft());
