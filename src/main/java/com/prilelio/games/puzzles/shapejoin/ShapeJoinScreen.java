@@ -16,7 +16,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -57,17 +58,17 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     private Button rateButton;
     Button shareButton;
 
-    private NoInternetDialog pauseScreen;
-    private Container<NoInternetDialog> pauseOverlay;
+    private NoInternetDialog noInternetDialog;
+    private Container<NoInternetDialog> noInternetOverlay;
 
-    private ShopPanel winScreen;
-    private Container<ShopPanel> winOverlay;
+    private ShopPanel shopPanel;
+    private Container<ShopPanel> shopOverlay;
 
-    private RewardDialog loseScreen;
-    private Container<RewardDialog> loseOverlay;
+    private RewardDialog rewardDialog;
+    private Container<RewardDialog> rewardOverlay;
 
-    private RateDialog levelScreen;
-    private Container<RateDialog> levelOverlay;
+    private RateDialog rateDialog;
+    private Container<RateDialog> rateOverlay;
 
     /**
      * Every pooled effect obtained by this screen goes into one of the three effect arrays.
@@ -142,53 +143,53 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * then added below the same point.
      */
     private void spawnDust(int index, float x, float y) {
-        ParticleEffectPool.PooledEffect trace = null;
+        ParticleEffectPool.PooledEffect effect = null;
         if (index == 1) {
-            trace = effectSet1.obtain();
+            effect = effectSet1.obtain();
         } else if (index == 2) {
-            trace = effectSet2.obtain();
+            effect = effectSet2.obtain();
         } else if (index == 3) {
-            trace = effectSet3.obtain();
+            effect = effectSet3.obtain();
         } else if (index == 4) {
-            trace = effectSet4.obtain();
+            effect = effectSet4.obtain();
         } else {
-            trace = effectSet5.obtain();
+            effect = effectSet5.obtain();
         }
-        trace.setPosition(x, y);
-        confettiEffects.add(trace);
+        effect.setPosition(x, y);
+        confettiEffects.add(effect);
         // The dust effect is placed a random distance of up to three board heights below the
         // confetti point.
-        int random = BaseScreen.randomInt(0, (int) (assets.getBoardHeight() * 3));
+        int dropDistance = BaseScreen.randomInt(0, (int) (assets.getBoardHeight() * 3));
         // Advances to the next slot of the shuffled colour order.
         int nextColorKey = (colorIndex + 1) % colorOrder.size();
         colorIndex = nextColorKey;
-        trace = null;
-        int colors = colorOrder.get(colorIndex);
-        if (colors == 0) {
-            trace = dustSet1.obtain();
-        } else if (colors == 1) {
-            trace = dustSet2.obtain();
-        } else if (colors == 2) {
-            trace = dustSet3.obtain();
-        } else if (colors == 3) {
-            trace = dustSet4.obtain();
-        } else if (colors == 4) {
-            trace = dustSet5.obtain();
-        } else if (colors == 5) {
-            trace = dustSet6.obtain();
+        effect = null;
+        int colorKey = colorOrder.get(colorIndex);
+        if (colorKey == 0) {
+            effect = dustSet1.obtain();
+        } else if (colorKey == 1) {
+            effect = dustSet2.obtain();
+        } else if (colorKey == 2) {
+            effect = dustSet3.obtain();
+        } else if (colorKey == 3) {
+            effect = dustSet4.obtain();
+        } else if (colorKey == 4) {
+            effect = dustSet5.obtain();
+        } else if (colorKey == 5) {
+            effect = dustSet6.obtain();
         } else {
-            trace = dustSet7.obtain();
+            effect = dustSet7.obtain();
         }
-        trace.reset(true);
-        trace.setPosition(x, y - random);
+        effect.reset(true);
+        effect.setPosition(x, y - dropDistance);
         // Same 2% of board height for all three values as spawnTrace, e.g. 4 for a board height of
         // 200.
-        trace.scaleEffect(assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f);
-        dustEffects.add(trace);
+        effect.scaleEffect(assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f);
+        dustEffects.add(effect);
     }
 
-    public ShapeJoinScreen(ShapeJoinGame bestfit, LayoutMetrics metrics) {
-        super(bestfit, metrics);
+    public ShapeJoinScreen(ShapeJoinGame game, LayoutMetrics metrics) {
+        super(game, metrics);
 
         background = metrics.getBackground();
         outerRing = new Sprite(GameAssets.INSTANCE.getGameScreen().sunshine);
@@ -278,61 +279,61 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
         // The four dialogs below follow one pattern: a full-size dialog wrapped in its own
         // Container and added to the screen. Keep them in step.
-        Window.WindowStyle pausePanelStyle = new Window.WindowStyle();
-        pausePanelStyle.titleFont = assets.getFontMedium();
-        pausePanelStyle.titleFontColor = game.getTitleColor();
-        pauseScreen = new NoInternetDialog(pausePanelStyle, assets, this, game);
-        pauseScreen.setModal(false);
-        pauseScreen.setBounds(0, 0, x, y);
+        Window.WindowStyle noInternetDialogStyle = new Window.WindowStyle();
+        noInternetDialogStyle.titleFont = assets.getFontMedium();
+        noInternetDialogStyle.titleFontColor = game.getTitleColor();
+        noInternetDialog = new NoInternetDialog(noInternetDialogStyle, assets, this, game);
+        noInternetDialog.setModal(false);
+        noInternetDialog.setBounds(0, 0, x, y);
 
-        pauseOverlay = new Container<NoInternetDialog>(pauseScreen);
-        pauseOverlay.setSize(x, y);
-        pauseOverlay.setPosition(0, 0);
-        pauseOverlay.setTransform(true);
-        pauseOverlay.setScale(0, 0);
-        addActor(pauseOverlay);
+        noInternetOverlay = new Container<NoInternetDialog>(noInternetDialog);
+        noInternetOverlay.setSize(x, y);
+        noInternetOverlay.setPosition(0, 0);
+        noInternetOverlay.setTransform(true);
+        noInternetOverlay.setScale(0, 0);
+        addActor(noInternetOverlay);
 
-        Window.WindowStyle winPanelStyle = new Window.WindowStyle();
-        winPanelStyle.titleFont = assets.getFontMedium();
-        winPanelStyle.titleFontColor = game.getTitleColor();
-        winScreen = new ShopPanel(winPanelStyle, assets, game, this, this);
-        winScreen.setModal(false);
-        winScreen.setBounds(0, 0, x, y);
+        Window.WindowStyle shopPanelStyle = new Window.WindowStyle();
+        shopPanelStyle.titleFont = assets.getFontMedium();
+        shopPanelStyle.titleFontColor = game.getTitleColor();
+        shopPanel = new ShopPanel(shopPanelStyle, assets, game, this, this);
+        shopPanel.setModal(false);
+        shopPanel.setBounds(0, 0, x, y);
 
-        winOverlay = new Container<ShopPanel>(winScreen);
-        winOverlay.setSize(x, y);
-        winOverlay.setPosition(0, 0);
-        winOverlay.setTransform(true);
-        winOverlay.setScale(0, 0);
-        addActor(winOverlay);
+        shopOverlay = new Container<ShopPanel>(shopPanel);
+        shopOverlay.setSize(x, y);
+        shopOverlay.setPosition(0, 0);
+        shopOverlay.setTransform(true);
+        shopOverlay.setScale(0, 0);
+        addActor(shopOverlay);
 
-        Window.WindowStyle losePanelStyle = new Window.WindowStyle();
-        losePanelStyle.titleFont = assets.getFontMedium();
-        losePanelStyle.titleFontColor = game.getTitleColor();
-        loseScreen = new RewardDialog(losePanelStyle, assets, this, game, this);
-        loseScreen.setModal(false);
-        loseScreen.setBounds(0, 0, x, y);
+        Window.WindowStyle rewardDialogStyle = new Window.WindowStyle();
+        rewardDialogStyle.titleFont = assets.getFontMedium();
+        rewardDialogStyle.titleFontColor = game.getTitleColor();
+        rewardDialog = new RewardDialog(rewardDialogStyle, assets, this, game, this);
+        rewardDialog.setModal(false);
+        rewardDialog.setBounds(0, 0, x, y);
 
-        loseOverlay = new Container<RewardDialog>(loseScreen);
-        loseOverlay.setSize(x, y);
-        loseOverlay.setPosition(0, 0);
-        loseOverlay.setTransform(true);
-        loseOverlay.setScale(0, 0);
-        addActor(loseOverlay);
+        rewardOverlay = new Container<RewardDialog>(rewardDialog);
+        rewardOverlay.setSize(x, y);
+        rewardOverlay.setPosition(0, 0);
+        rewardOverlay.setTransform(true);
+        rewardOverlay.setScale(0, 0);
+        addActor(rewardOverlay);
 
-        Window.WindowStyle levelPanelStyle = new Window.WindowStyle();
-        levelPanelStyle.titleFont = assets.getFontMedium();
-        levelPanelStyle.titleFontColor = game.getTitleColor();
-        levelScreen = new RateDialog(levelPanelStyle, assets, this, game);
-        levelScreen.setModal(false);
-        levelScreen.setBounds(0, 0, x, y);
+        Window.WindowStyle rateDialogStyle = new Window.WindowStyle();
+        rateDialogStyle.titleFont = assets.getFontMedium();
+        rateDialogStyle.titleFontColor = game.getTitleColor();
+        rateDialog = new RateDialog(rateDialogStyle, assets, this, game);
+        rateDialog.setModal(false);
+        rateDialog.setBounds(0, 0, x, y);
 
-        levelOverlay = new Container<RateDialog>(levelScreen);
-        levelOverlay.setSize(x, y);
-        levelOverlay.setPosition(0, 0);
-        levelOverlay.setTransform(true);
-        levelOverlay.setScale(0, 0);
-        addActor(levelOverlay);
+        rateOverlay = new Container<RateDialog>(rateDialog);
+        rateOverlay.setSize(x, y);
+        rateOverlay.setPosition(0, 0);
+        rateOverlay.setTransform(true);
+        rateOverlay.setScale(0, 0);
+        addActor(rateOverlay);
 
         ParticleEffect trace1 = createTraceEffect(1);
         ParticleEffect trace2 = createTraceEffect(2);
@@ -376,11 +377,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = assets.getFontMedium();
         labelStyle.fontColor = Color.valueOf("ffffff");
-        String scr = String.valueOf(score);
-        scoreLabel = new Label(scr, labelStyle);
+        String scoreText = String.valueOf(score);
+        scoreLabel = new Label(scoreText, labelStyle);
         scoreLabel.setColor(Color.valueOf("ffffff"));
-        float[] ptrs = assets.measureText(scr, assets.getFontMedium());
-        scoreLabel.setPosition((x - ptrs[0]) * 0.5f, y * 0.75f);
+        float[] textSize = assets.measureText(scoreText, assets.getFontMedium());
+        scoreLabel.setPosition((x - textSize[0]) * 0.5f, y * 0.75f);
         // Kept so the counter in show() re-centres the label horizontally at a fixed height.
         scoreY = y * 0.75f;
         addActor(scoreLabel);
@@ -390,13 +391,13 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         ParticleEffect effect4 = createConfettiEffect(4);
         ParticleEffect effect5 = createConfettiEffect(5);
         // Effects 2 and 5 get half the size of the others; a board height of 200 gives 2 versus 4.
-        float pt1 = assets.getBoardHeight() * 0.01f;
-        float pt2 = pt1 * 2f;
-        effect1.scaleEffect(pt2, pt2, pt2);
-        effect2.scaleEffect(pt1, pt1, pt1);
-        effect3.scaleEffect(pt2, pt2, pt2);
-        effect4.scaleEffect(pt2, pt2, pt2);
-        effect5.scaleEffect(pt1, pt1, pt1);
+        float smallScale = assets.getBoardHeight() * 0.01f;
+        float largeScale = smallScale * 2f;
+        effect1.scaleEffect(largeScale, largeScale, largeScale);
+        effect2.scaleEffect(smallScale, smallScale, smallScale);
+        effect3.scaleEffect(largeScale, largeScale, largeScale);
+        effect4.scaleEffect(largeScale, largeScale, largeScale);
+        effect5.scaleEffect(smallScale, smallScale, smallScale);
         effectSet1 = new ParticleEffectPool(effect1, 1, 2);
         effectSet2 = new ParticleEffectPool(effect2, 1, 2);
         effectSet3 = new ParticleEffectPool(effect3, 1, 2);
@@ -441,35 +442,35 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     static void spawnDustRow(ShapeJoinScreen screen) {
         // Five spawns spaced 16% of screen width apart, from 16% to 80%. Math.random() is below 1,
-        // so rect is always 0 to 4.
+        // so shift is always 0 to 4.
         float dustX = screen.assets.getScreenWidth() * 0.16f;
         float dustY = screen.y + screen.assets.getBoardHeight();
-        int rect = (int) (Math.random() * 5);
-        if (rect == 0) {
+        int shift = (int) (Math.random() * 5);
+        if (shift == 0) {
             screen.spawnDust(1, dustX, dustY);
             screen.spawnDust(2, screen.assets.getScreenWidth() * 0.32f, dustY);
             screen.spawnDust(3, screen.assets.getScreenWidth() * 0.48f, dustY);
             screen.spawnDust(4, screen.assets.getScreenWidth() * 0.64f, dustY);
             screen.spawnDust(5, screen.assets.getScreenWidth() * 0.80f, dustY);
-        } else if (rect == 1) {
+        } else if (shift == 1) {
             screen.spawnDust(2, dustX, dustY);
             screen.spawnDust(3, screen.assets.getScreenWidth() * 0.32f, dustY);
             screen.spawnDust(4, screen.assets.getScreenWidth() * 0.48f, dustY);
             screen.spawnDust(5, screen.assets.getScreenWidth() * 0.64f, dustY);
             screen.spawnDust(1, screen.assets.getScreenWidth() * 0.80f, dustY);
-        } else if (rect == 2) {
+        } else if (shift == 2) {
             screen.spawnDust(3, dustX, dustY);
             screen.spawnDust(4, screen.assets.getScreenWidth() * 0.32f, dustY);
             screen.spawnDust(5, screen.assets.getScreenWidth() * 0.48f, dustY);
             screen.spawnDust(1, screen.assets.getScreenWidth() * 0.64f, dustY);
             screen.spawnDust(2, screen.assets.getScreenWidth() * 0.80f, dustY);
-        } else if (rect == 3) {
+        } else if (shift == 3) {
             screen.spawnDust(4, dustX, dustY);
             screen.spawnDust(5, screen.assets.getScreenWidth() * 0.32f, dustY);
             screen.spawnDust(1, screen.assets.getScreenWidth() * 0.48f, dustY);
             screen.spawnDust(2, screen.assets.getScreenWidth() * 0.64f, dustY);
             screen.spawnDust(3, screen.assets.getScreenWidth() * 0.80f, dustY);
-        } else if (rect == 4) {
+        } else if (shift == 4) {
             screen.spawnDust(5, dustX, dustY);
             screen.spawnDust(1, screen.assets.getScreenWidth() * 0.32f, dustY);
             screen.spawnDust(2, screen.assets.getScreenWidth() * 0.48f, dustY);
@@ -506,7 +507,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         clearDust();
         onRestart();
         showPauseScreen();
-        // Must follow onRestart. onRestart may open loseOverlay through onGameOver, and this call
+        // Must follow onRestart. onRestart may open rewardOverlay through onGameOver, and this call
         // passes false to it again.
         onContinue();
         resetLayout();
@@ -566,15 +567,15 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
                 if (score < maxScore) {
                     score = score + scoreStep;
                     scoreLabel.setText(String.valueOf(score));
-                    float[] ptr = assets.measureText(String.valueOf(score), assets.getFontMedium());
-                    scoreLabel.setPosition((x - ptr[0]) * 0.5f, scoreY);
+                    float[] textSize = assets.measureText(String.valueOf(score), assets.getFontMedium());
+                    scoreLabel.setPosition((x - textSize[0]) * 0.5f, scoreY);
 
                 } else {
                     this.cancel();
                     score = maxScore;
                     scoreLabel.setText(String.valueOf(score));
-                    float[] ptr = assets.measureText(String.valueOf(score), assets.getFontMedium());
-                    scoreLabel.setPosition((x - ptr[0]) * 0.5f, scoreY);
+                    float[] textSize = assets.measureText(String.valueOf(score), assets.getFontMedium());
+                    scoreLabel.setPosition((x - textSize[0]) * 0.5f, scoreY);
 
                 }
             }
@@ -600,56 +601,52 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // The outer ring gets the negated angle and the inner ring the plain one.
         outerRing.setRotation(-angle);
         innerRing.setRotation(angle);
-        SpriteBatch batch = (SpriteBatch) getBatch();
+        Batch batch = getBatch();
         batch.begin();
         innerRing.draw(batch);
         outerRing.draw(batch);
 
         String text = String.valueOf(game.getBestScore());
-        com.badlogic.gdx.graphics.g2d.BitmapFont f = assets.getFontLarge();
-        float[] ptr = assets.measureText(text, f);
-        float xr = (x - ptr[0]) * 0.5f;
-        float yr = ringY;
+        BitmapFont font = assets.getFontLarge();
+        float[] textSize = assets.measureText(text, font);
+        float textX = (x - textSize[0]) * 0.5f;
         // text centred vertically inside the ring
-        float[] ptrs = new float[]{xr, (ringSize - ptr[1]) * 0.5f + yr + ptr[1]};
-        f.draw(batch, text, ptrs[0], ptrs[1]);
+        float[] textPosition = new float[]{textX, (ringSize - textSize[1]) * 0.5f + ringY + textSize[1]};
+        font.draw(batch, text, textPosition[0], textPosition[1]);
         batch.end();
 
-        // The three effect lists are processed after super.s(), separately from the rings and
+        // The three effect lists are processed after super.draw(), separately from the rings and
         // text.
         super.draw();
         batch.begin();
-        Array<ParticleEffectPool.PooledEffect> cl = confettiEffects;
-        int s = cl.size;
+        int index = confettiEffects.size;
         // Walks backwards so removeIndex never shifts an entry that has not been visited yet. The
         // same rule holds for the two loops below and for the clear methods.
-        while (--s >= 0) {
-            ParticleEffectPool.PooledEffect e = cl.get(s);
-            e.draw(batch, delta);
-            if (e.isComplete()) {
-                e.free();
-                cl.removeIndex(s);
+        while (--index >= 0) {
+            ParticleEffectPool.PooledEffect effect = confettiEffects.get(index);
+            effect.draw(batch, delta);
+            if (effect.isComplete()) {
+                effect.free();
+                confettiEffects.removeIndex(index);
             }
         }
-        Array<ParticleEffectPool.PooledEffect> tr = trailEffects;
-        s = tr.size;
-        while (--s >= 0) {
-            ParticleEffectPool.PooledEffect e = tr.get(s);
-            e.draw(batch, delta);
-            if (e.isComplete()) {
-                e.free();
-                tr.removeIndex(s);
+        index = trailEffects.size;
+        while (--index >= 0) {
+            ParticleEffectPool.PooledEffect effect = trailEffects.get(index);
+            effect.draw(batch, delta);
+            if (effect.isComplete()) {
+                effect.free();
+                trailEffects.removeIndex(index);
             }
         }
 
-        Array<ParticleEffectPool.PooledEffect> du = dustEffects;
-        s = du.size;
-        while (--s >= 0) {
-            ParticleEffectPool.PooledEffect e = du.get(s);
-            e.draw(batch, delta);
-            if (e.isComplete()) {
-                e.free();
-                du.removeIndex(s);
+        index = dustEffects.size;
+        while (--index >= 0) {
+            ParticleEffectPool.PooledEffect effect = dustEffects.get(index);
+            effect.draw(batch, delta);
+            if (effect.isComplete()) {
+                effect.free();
+                dustEffects.removeIndex(index);
             }
         }
         batch.end();
@@ -675,8 +672,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             trace = traceSet6.obtain();
         }
         trace.reset(true);
-        float p = assets.getBoardHeight() * 0.02f;
-        trace.scaleEffect(p, p, p);
+        float scale = assets.getBoardHeight() * 0.02f;
+        trace.scaleEffect(scale, scale, scale);
         trace.setPosition(x, y);
         trailEffects.add(trace);
     }
@@ -830,8 +827,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         setButtonsEnabled(true);
         setGameVisible(true);
 
-        // Passes false to levelOverlay, the opposite of what showLose passes.
-        levelOverlay.setVisible(false);
+        // Passes false to rateOverlay, the opposite of what showLose passes.
+        rateOverlay.setVisible(false);
     }
 
 
@@ -852,7 +849,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     @Override
     public void onContinue() {
-        loseOverlay.setVisible(false);
+        rewardOverlay.setVisible(false);
     }
 
     @Override
@@ -860,7 +857,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         setButtonsEnabled(true);
         setGameVisible(true);
 
-        pauseOverlay.setVisible(false);
+        noInternetOverlay.setVisible(false);
     }
 
     /**
@@ -870,11 +867,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     @Override
     public void showLevelScreen() {
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
-        pauseOverlay.setScale(0, 0);
-        pauseOverlay.setVisible(true);
-        pauseOverlay.setOrigin(x * 0.5f, y * 0.5f);
-        pauseOverlay.toFront();
-        pauseOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
+        noInternetOverlay.setScale(0, 0);
+        noInternetOverlay.setVisible(true);
+        noInternetOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        noInternetOverlay.toFront();
+        noInternetOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
 
     /**
@@ -882,12 +879,12 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      */
     public void showWin() {
         if (game.isHostReady()) {
-            winScreen.refresh();
-            winOverlay.setScale(0, 0);
-            winOverlay.setVisible(true);
-            winOverlay.setOrigin(x * 0.5f, y * 0.5f);
-            winOverlay.toFront();
-            winOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
+            shopPanel.refresh();
+            shopOverlay.setScale(0, 0);
+            shopOverlay.setVisible(true);
+            shopOverlay.setOrigin(x * 0.5f, y * 0.5f);
+            shopOverlay.toFront();
+            shopOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
             // Stops the repeating dust loop on its next run; clearing skipNext lets the next
             // onRestart reach onGameOver again.
             finished = true;
@@ -902,17 +899,17 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     @Override
     public void onGameOver() {
-        loseOverlay.setScale(0, 0);
-        loseOverlay.setVisible(true);
-        loseOverlay.setOrigin(x * 0.5f, y * 0.5f);
-        loseOverlay.toFront();
-        loseOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
+        rewardOverlay.setScale(0, 0);
+        rewardOverlay.setVisible(true);
+        rewardOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        rewardOverlay.toFront();
+        rewardOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
 
     @Override
     public void onRestart() {
         finished = false;
-        winOverlay.setVisible(false);
+        shopOverlay.setVisible(false);
         setButtonsEnabled(true);
         setGameVisible(true);
         // onHide sets skipNext to stop this call; showWin clears it again.
@@ -923,11 +920,11 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
     public void showLose() {
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
-        levelOverlay.setScale(0, 0);
-        levelOverlay.setVisible(true);
-        levelOverlay.setOrigin(x * 0.5f, y * 0.5f);
-        levelOverlay.toFront();
-        levelOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
+        rateOverlay.setScale(0, 0);
+        rateOverlay.setVisible(true);
+        rateOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        rateOverlay.toFront();
+        rateOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
 
     public void rateOrStore() {
