@@ -4,8 +4,6 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -15,20 +13,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Screen with a pulsing start board, a hint button, a row of four equal buttons, a level label and
+ * Screen with a pulsing play button, an exit button, a row of four equal buttons, a level label and
  * a panel image drawn every frame.
  */
 public class LevelScreen extends BaseScreen
 {
 
-  private Button hintButton;
+  private Button exitButton;
   private Label levelLabel;
-  private ExitDialog levelContent;
-  private float boardX;
-  private float boardY;
-  private float boardHeight;
-  private Container<ExitDialog> levelScroll;
-  private PulsingButton board;
+  private ExitDialog exitDialog;
+  private float playButtonX;
+  private float playButtonY;
+  private float playButtonHeight;
+  private Container<ExitDialog> exitOverlay;
+  private PulsingButton playButton;
   private float panelWidth;
   private float panelHeight;
   private float panelX;
@@ -44,49 +42,49 @@ public class LevelScreen extends BaseScreen
     for (com.badlogic.gdx.scenes.scene2d.Actor actor : getActors()) {
       actor.addAction(Actions.removeActor());
     }
-    // The board is sized from getBoardHeight: its width is 3.5 times that value and its height
+    // The play button is sized from getBoardHeight: its width is 3.5 times that value and its height
     // 0.3196 of the width. For example, 100 gives 350 by about 111.9.
-    float boardWidth = layoutMetrics.getBoardHeight() * 3.5F;
-    boardHeight = (0.31958762F * boardWidth);
-    boardX = ((this.x - boardWidth) * 0.5F);
+    float playButtonWidth = layoutMetrics.getBoardHeight() * 3.5F;
+    playButtonHeight = (0.31958762F * playButtonWidth);
+    playButtonX = ((this.x - playButtonWidth) * 0.5F);
     // Centred vertically, then lowered by half of getBoardHeight.
-    boardY = (this.y - boardHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
-    Button.ButtonStyle boardStyle = new Button.ButtonStyle();
-    boardStyle.up = new TextureRegionDrawable(new TextureRegion(
+    playButtonY = (this.y - playButtonHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
+    Button.ButtonStyle playButtonStyle = new Button.ButtonStyle();
+    playButtonStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().playButton));
-    board = new PulsingButton(boardStyle, boardX, boardY, boardWidth, boardHeight);
-    board.addListener(new StartLevelClickListener(this));
-    addActor(board);
-    float hintSize = layoutMetrics.getBoardHeight() * 0.6F;
-    // The hint button is a square 0.6 times getBoardHeight wide, inset by one tile gap from the
+    playButton = new PulsingButton(playButtonStyle, playButtonX, playButtonY, playButtonWidth, playButtonHeight);
+    playButton.addListener(new StartLevelClickListener(this));
+    addActor(playButton);
+    float exitSize = layoutMetrics.getBoardHeight() * 0.6F;
+    // The exit button is a square 0.6 times getBoardHeight wide, inset by one tile gap from the
     // right edge and from y = 0.
-    float hintX = this.x - hintSize - layoutMetrics.getTileGap();
-    float hintY = layoutMetrics.getTileGap();
-    Button.ButtonStyle hintStyle = new Button.ButtonStyle();
-    hintStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().exitButton);
-    hintButton = new Button(hintStyle);
-    hintButton.addListener(new MenuClickListener(this));
-    hintButton.setBounds(hintX, hintY, hintSize, hintSize);
-    addActor(hintButton);
+    float exitX = this.x - exitSize - layoutMetrics.getTileGap();
+    float exitY = layoutMetrics.getTileGap();
+    Button.ButtonStyle exitStyle = new Button.ButtonStyle();
+    exitStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().levelsButton);
+    exitButton = new Button(exitStyle);
+    exitButton.addListener(new MenuClickListener(this));
+    exitButton.setBounds(exitX, exitY, exitSize, exitSize);
+    addActor(exitButton);
     Window.WindowStyle dialogStyle = new Window.WindowStyle();
     dialogStyle.titleFont = layoutMetrics.getFontMedium();
     dialogStyle.titleFontColor = game.getTitleColor();
-    levelContent = new ExitDialog(dialogStyle, layoutMetrics, this, game);
-    levelContent.setModal(false);
-    levelContent.setBounds(0.0F, 0.0F, this.x, this.y);
-    levelScroll = new Container<>(levelContent);
-    levelScroll.setSize(this.x, this.y);
-    levelScroll.setPosition(0.0F, 0.0F);
-    levelScroll.setTransform(true);
-    levelScroll.setScale(0.0F, 0.0F);
-    addActor(levelScroll);
+    exitDialog = new ExitDialog(dialogStyle, layoutMetrics, this, game);
+    exitDialog.setModal(false);
+    exitDialog.setBounds(0.0F, 0.0F, this.x, this.y);
+    exitOverlay = new Container<>(exitDialog);
+    exitOverlay.setSize(this.x, this.y);
+    exitOverlay.setPosition(0.0F, 0.0F);
+    exitOverlay.setTransform(true);
+    exitOverlay.setScale(0.0F, 0.0F);
+    addActor(exitOverlay);
     assets.measureText("Level 999", assets.getFontSmall());
     Label.LabelStyle labelStyle = new Label.LabelStyle();
     labelStyle.font = assets.getFontSmall();
     labelStyle.fontColor = Color.valueOf("320d00");
     levelLabel = new Label(" Level ", labelStyle);
     levelLabel.setColor(Color.valueOf("320d00"));
-    // O() calls this again with values computed from the text; these starting values lie outside
+    // show() calls this again with values computed from the text; these starting values lie outside
     // the screen.
     levelLabel.setPosition(-100.0F, -10000.0F);
     addActor(levelLabel);
@@ -96,47 +94,47 @@ public class LevelScreen extends BaseScreen
     // 180.
     panelHeight = (0.625F * panelSize);
     panelX = ((this.x - panelWidth) * 0.5F);
-    // This equals (screenHeight + boardTop - panelHeight) / 2, where boardTop = boardY +
-    // boardHeight. It centres the panel in the space between the top of the board and
+    // This equals (screenHeight + boardTop - panelHeight) / 2, where boardTop = playButtonY +
+    // playButtonHeight. It centres the panel in the space between the top of the play button and
     // screenHeight.
-    panelY = (this.y - (this.y - boardY - boardHeight - panelHeight) * 0.5F - panelHeight);
+    panelY = (this.y - (this.y - playButtonY - playButtonHeight - panelHeight) * 0.5F - panelHeight);
     Button.ButtonStyle rateStyle = new Button.ButtonStyle();
     rateStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().rateButton));
     Button rateButton = new Button(rateStyle);
     rateButton.addListener(new RateAppClickListener(this));
-    Button.ButtonStyle resetStyle = new Button.ButtonStyle();
-    resetStyle.up = new TextureRegionDrawable(new TextureRegion(
+    Button.ButtonStyle shareStyle = new Button.ButtonStyle();
+    shareStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().shareButton));
-    Button resetButton = new Button(resetStyle);
-    resetButton.addListener(new ResetClickListener2(this));
-    Button.ButtonStyle exitStyle = new Button.ButtonStyle();
-    exitStyle.up = new TextureRegionDrawable(new TextureRegion(
+    Button shareButton = new Button(shareStyle);
+    shareButton.addListener(new ResetClickListener2(this));
+    Button.ButtonStyle levelsStyle = new Button.ButtonStyle();
+    levelsStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().levelsButton));
-    Button exitButton = new Button(exitStyle);
-    exitButton.addListener(new ExitClickListener(this));
-    Button.ButtonStyle gameMenuStyle = new Button.ButtonStyle();
-    gameMenuStyle.up = new TextureRegionDrawable(new TextureRegion(
+    Button levelsButton = new Button(levelsStyle);
+    levelsButton.addListener(new ExitClickListener(this));
+    Button.ButtonStyle settingsStyle = new Button.ButtonStyle();
+    settingsStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().settingsButton));
-    Button gameMenuButton = new Button(gameMenuStyle);
-    gameMenuButton.addListener(new GameMenuClickListener(this));
+    Button settingsButton = new Button(settingsStyle);
+    settingsButton.addListener(new GameMenuClickListener(this));
     buttonSize = (assets.getBoardHeight() * 0.6F);
     // Four buttons with five equal gaps: gap = (width - 4 * size) / 5. For example, a width of 480
     // with size 60 gives a gap of 48.
     float buttonGap = (this.x - buttonSize * 4.0F) * 0.2F;
-    buttonY = ((board.getY() - buttonSize) * 0.5F);
+    buttonY = ((playButton.getY() - buttonSize) * 0.5F);
     rateButton.setBounds(buttonGap, buttonY, buttonSize, buttonSize);
     addActor(rateButton);
     // Each following x is the previous x plus one button size and one gap.
     float buttonX = buttonGap + buttonSize + buttonGap;
-    resetButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
-    addActor(resetButton);
+    shareButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
+    addActor(shareButton);
     buttonX = buttonX + buttonSize + buttonGap;
-    exitButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
-    addActor(exitButton);
+    levelsButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
+    addActor(levelsButton);
     buttonX = buttonX + buttonSize + buttonGap;
-    gameMenuButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
-    addActor(gameMenuButton);
+    settingsButton.setBounds(buttonX, buttonY, buttonSize, buttonSize);
+    addActor(settingsButton);
   }
 
 
@@ -147,8 +145,8 @@ public class LevelScreen extends BaseScreen
   public void show()
   {
     super.show();
-    board.animatePulse();
-    hideLevelPanel();
+    playButton.animatePulse();
+    hideExitDialog();
     int level = game.getLevel();
     StringBuilder builder = new StringBuilder(" Level: ");
     builder.append(level);
@@ -167,7 +165,7 @@ public class LevelScreen extends BaseScreen
     float[] textSize = assets.measureText(text, assets.getFontSmall());
     // textSize[1] is the measured height, taken twice for the offset; textSize[0] is the width,
     // used to centre the label.
-    float labelY = board.getY() - textSize[1] * 2.0F;
+    float labelY = playButton.getY() - textSize[1] * 2.0F;
     levelLabel.setPosition((this.x - textSize[0]) * 0.5F, labelY);
     Gdx.input.setInputProcessor(this);
 
@@ -183,13 +181,13 @@ public class LevelScreen extends BaseScreen
   public void hide()
   {
     super.paused = true;
-    board.clearActions();
+    playButton.clearActions();
   }
 
 
-  public void hideLevelPanel()
+  public void hideExitDialog()
   {
-    levelScroll.setVisible(false);
+    exitOverlay.setVisible(false);
   }
 
 
@@ -197,15 +195,15 @@ public class LevelScreen extends BaseScreen
    * The popup sound plays only when sound is enabled; the scroll pane is reset and shown before
    * its action is added.
    */
-  public void onMenuClicked()
+  public void showExitDialog()
   {
     if (game.isSoundEnabled())
       game.playSound(GameAssets.INSTANCE.getOpening().popupSound);
-    levelScroll.setScale(0.0F, 0.0F);
-    levelScroll.setVisible(true);
-    levelScroll.setOrigin(this.x * 0.5F, this.y * 0.5F);
-    levelScroll.toFront();
-    levelScroll.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
+    exitOverlay.setScale(0.0F, 0.0F);
+    exitOverlay.setVisible(true);
+    exitOverlay.setOrigin(this.x * 0.5F, this.y * 0.5F);
+    exitOverlay.toFront();
+    exitOverlay.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
   }
 
 
@@ -217,14 +215,8 @@ public class LevelScreen extends BaseScreen
   public void render(float delta)
   {
     super.render(delta);
-    ((SpriteBatch) getBatch()).begin();
-    Batch batch = getBatch();
-    TextureRegion panelImage = GameAssets.INSTANCE.getOpening().nameLabel;
-    float x = panelX;
-    float y = panelY;
-    float width = panelWidth;
-    float height = panelHeight;
-    ((SpriteBatch) batch).draw(panelImage, x, y, width, height);
-    ((SpriteBatch) getBatch()).end();
+    getBatch().begin();
+    getBatch().draw(GameAssets.INSTANCE.getOpening().nameLabel, panelX, panelY, panelWidth, panelHeight);
+    getBatch().end();
   }
 }

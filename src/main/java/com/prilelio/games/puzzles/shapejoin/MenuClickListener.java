@@ -11,7 +11,7 @@ class MenuClickListener extends ClickListener {
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         // Unlike the other listeners, this one plays no sound itself; all handling happens in
-        // onMenuClicked.
-        menu.onMenuClicked();
+        // showExitDialog.
+        menu.showExitDialog();
     }
 }

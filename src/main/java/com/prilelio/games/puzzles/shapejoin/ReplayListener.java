@@ -10,10 +10,10 @@ class ReplayListener extends ClickListener {
         this.outer = outer;
     }
     /**
-     * Fired by ExitDialog's confirm button; it only calls hideLevelPanel on navigator.
+     * Fired by ExitDialog's confirm button; it only calls hideExitDialog on navigator.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.navigator.hideLevelPanel();
+        outer.navigator.hideExitDialog();
     }
 }
