@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
  * Level start screen. It slides in the objective panel and holds a hidden full-screen dialog that
- * reveal() shows.
+ * showLevelScreen() shows.
  */
 public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     private boolean isCorrect, isTimed;
@@ -20,8 +20,8 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     private ShapeCallback questionSource;
     private float panelX;
     private ObjectivePanel panel;
-    private NoInternetDialog buttonPanel;
-    private Container<NoInternetDialog> scrollPane;
+    private NoInternetDialog noInternetDialog;
+    private Container<NoInternetDialog> noInternetOverlay;
 
     /**
      * Constructor of the screen
@@ -49,15 +49,15 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = this.assets.getFontMedium();
         style.titleFontColor = this.game.getTitleColor();
-        buttonPanel = new NoInternetDialog(style, this.assets, this, this.game);
-        buttonPanel.setModal(false);
-        buttonPanel.setBounds(0.0f, 0.0f, x, y);
-        scrollPane = new Container<NoInternetDialog>(buttonPanel);
-        scrollPane.setSize(x, y);
-        scrollPane.setPosition(0.0f, 0.0f);
-        scrollPane.setTransform(true);
-        scrollPane.setScale(0.0f, 0.0f);
-        addActor(scrollPane);
+        noInternetDialog = new NoInternetDialog(style, this.assets, this, this.game);
+        noInternetDialog.setModal(false);
+        noInternetDialog.setBounds(0.0f, 0.0f, x, y);
+        noInternetOverlay = new Container<NoInternetDialog>(noInternetDialog);
+        noInternetOverlay.setSize(x, y);
+        noInternetOverlay.setPosition(0.0f, 0.0f);
+        noInternetOverlay.setTransform(true);
+        noInternetOverlay.setScale(0.0f, 0.0f);
+        addActor(noInternetOverlay);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
             game.setStartTime(System.currentTimeMillis());
         }
         panel.setLevel(levelIndex, isCorrect, isTimed);
-        PieceState question = ((ShapeJoinLevels)questionSource).getLevel(levelIndex);
+        PieceState question = questionSource.getLevel(levelIndex);
         GameState save = game.getGameState();
         // Saved progress is copied in only when the save belongs to this same level.
         if(save != null && save.getLevel() == levelIndex){
@@ -86,17 +86,17 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         // Starts 1.5 panel heights above y. The following targets are 0.4, 0.55 and 0.5 of (y
         // minus the panel height); with y 1000 and height 300 that gives 280, 385 and 350.
         panel.setPosition(panelX, y+panel.getPrefHeight()*1.5f);
-        MoveToAction f = new MoveToAction();
-        f.setPosition(panelX, (y-panel.getPrefHeight())*0.4F);
-        f.setDuration(0.3F);
-        MoveToAction f1 = new MoveToAction();
-        f1.setPosition(panelX, (y-panel.getPrefHeight())*0.550F);
-        f1.setDuration(0.05F);
-        MoveToAction f2 = new MoveToAction();
-        f2.setPosition(panelX, (y-panel.getPrefHeight())*0.5F);
-        f2.setDuration(0.05F);
-        panel.addAction(Actions.sequence(f, f1, f2));
-        // The dialog is hidden on every show, and only reveal() brings it back.
+        MoveToAction dropIn = new MoveToAction();
+        dropIn.setPosition(panelX, (y-panel.getPrefHeight())*0.4F);
+        dropIn.setDuration(0.3F);
+        MoveToAction bounceUp = new MoveToAction();
+        bounceUp.setPosition(panelX, (y-panel.getPrefHeight())*0.550F);
+        bounceUp.setDuration(0.05F);
+        MoveToAction settle = new MoveToAction();
+        settle.setPosition(panelX, (y-panel.getPrefHeight())*0.5F);
+        settle.setDuration(0.05F);
+        panel.addAction(Actions.sequence(dropIn, bounceUp, settle));
+        // The dialog is hidden on every show, and only showLevelScreen() brings it back.
         showPauseScreen();
     }
 
@@ -117,17 +117,17 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
     @Override
     public void showPauseScreen() {
-        scrollPane.setVisible(false);
+        noInternetOverlay.setVisible(false);
     }
 
     @Override
     public void showLevelScreen() {
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
         // Reset before the 0.35 s scaleTo to 1, so every reveal starts from the same state.
-        scrollPane.setScale(0.0f, 0.0f);
-        scrollPane.setVisible(true);
-        scrollPane.setOrigin(x * 0.5f, y * 0.5f);
-        scrollPane.toFront();
-        scrollPane.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
+        noInternetOverlay.setScale(0.0f, 0.0f);
+        noInternetOverlay.setVisible(true);
+        noInternetOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        noInternetOverlay.toFront();
+        noInternetOverlay.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
 }
