@@ -21,7 +21,7 @@ class BackPressListener extends ClickListener {
             if (outer.game.isSoundEnabled()) {
                 GameAssets.INSTANCE.getOpening().clickSound.play();
             }
-            GameManager.getInstance().showPauseMenu();
+            GameManager.getInstance().showMainMenu();
         }
     }
 }

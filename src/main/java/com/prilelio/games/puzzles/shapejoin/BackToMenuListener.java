@@ -23,12 +23,12 @@ class BackToMenuListener extends ClickListener {
          GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
-      // The sequence runs showPauseMenu only after the move action, so the slide finishes before
+      // The sequence runs showMainMenu only after the move action, so the slide finishes before
       // the menu call. The click sound plays immediately.
       this.levelScreen.addAction(Actions.sequence(Actions.moveBy(-this.levelScreen.x, 0.0F, 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            GameManager.getInstance().showPauseMenu();
+            GameManager.getInstance().showMainMenu();
          }
       })));
    }

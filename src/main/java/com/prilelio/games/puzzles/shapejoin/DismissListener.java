@@ -17,6 +17,6 @@ class DismissListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-        GameManager.getInstance().showPauseMenu();
+        GameManager.getInstance().showMainMenu();
     }
 }

@@ -25,7 +25,7 @@ class ExitClickListener extends ClickListener {
         levelView.addAction(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                GameManager.getInstance().showMainMenu();
+                GameManager.getInstance().showLevelSelect();
             }
         })));
     }

@@ -8,19 +8,19 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
  */
 public class GameManager {
     private static GameManager instance;
-    private LayoutMetrics styles;
-    private ShapeJoinGame navigator;
+    private LayoutMetrics layout;
+    private ShapeJoinGame game;
     private SplashScreen splashScreen;
-    private LevelSelectScreen settingsScreen;
-    private GameplayScreen rewardScreen;
+    private LevelSelectScreen levelSelectScreen;
+    private GameplayScreen settingsScreen;
     private LevelScreen menuScreen;
     private GamePlayScreen levelScreen;
     private ShapeJoinBoard gameScreen;
-    private ShapeJoinScreen pauseScreen;
+    private ShapeJoinScreen endScreen;
     /**
      * Passed to GamePlayScreen when that screen is first built.
      */
-    private ShapeCallback adProvider = new ShapeJoinLevels();
+    private ShapeCallback levelSource = new ShapeJoinLevels();
 
     private GameManager() {
     }
@@ -40,8 +40,8 @@ public class GameManager {
      * Disposes only the screens that were actually created, then drops the singleton.
      */
     public void release() {
-        if (styles != null) {
-            styles.disposeFonts();
+        if (layout != null) {
+            layout.disposeFonts();
         }
         if (gameScreen != null) {
             gameScreen.dispose();
@@ -49,17 +49,17 @@ public class GameManager {
         if (menuScreen != null) {
             menuScreen.dispose();
         }
+        if (levelSelectScreen != null) {
+            levelSelectScreen.dispose();
+        }
         if (settingsScreen != null) {
             settingsScreen.dispose();
-        }
-        if (rewardScreen != null) {
-            rewardScreen.dispose();
         }
         if (levelScreen != null) {
             levelScreen.dispose();
         }
-        if (pauseScreen != null) {
-            pauseScreen.dispose();
+        if (endScreen != null) {
+            endScreen.dispose();
         }
         instance = null;
     }
@@ -69,11 +69,11 @@ public class GameManager {
      * pathLength, the reverse of this method's order.
      */
     public void showEndScreen(int level, int clicks, boolean isSuccess, int pathLength, boolean showHint) {
-        if (pauseScreen == null) {
-            pauseScreen = new ShapeJoinScreen(navigator, styles);
+        if (endScreen == null) {
+            endScreen = new ShapeJoinScreen(game, layout);
         }
-        pauseScreen.setup(level, clicks, isSuccess, showHint, pathLength);
-        navigator.setScreen(pauseScreen);
+        endScreen.setup(level, clicks, isSuccess, showHint, pathLength);
+        game.setScreen(endScreen);
     }
 
     /**
@@ -82,21 +82,21 @@ public class GameManager {
      */
     public void showGameScreen(int level, boolean levelUnlockAnimation, boolean resetBoard) {
         gameScreen.setStage(level, levelUnlockAnimation, resetBoard);
-        navigator.setScreen(gameScreen);
+        game.setScreen(gameScreen);
     }
 
     /**
-     * Must run before any show or start method, because every screen constructor uses navigator
-     * and styles.
+     * Must run before any show or start method, because every screen constructor uses game
+     * and layout.
      */
-    public void initialize(ShapeJoinGame navigator, LayoutMetrics styles) {
-        this.navigator = navigator;
-        this.styles = styles;
-        splashScreen = new SplashScreen(navigator, styles);
+    public void initialize(ShapeJoinGame game, LayoutMetrics layout) {
+        this.game = game;
+        this.layout = layout;
+        splashScreen = new SplashScreen(game, layout);
     }
 
     public void showSplash() {
-        navigator.setScreen(splashScreen);
+        game.setScreen(splashScreen);
     }
 
     public void startLevel(int level, boolean levelUnlockAnimation, boolean resetBoard) {
@@ -118,14 +118,14 @@ public class GameManager {
                     // gameScreen must exist before levelScreen, because the GamePlayScreen
                     // constructor takes it.
                     if (gameScreen == null) {
-                        gameScreen = new ShapeJoinBoard(navigator, styles);
+                        gameScreen = new ShapeJoinBoard(game, layout);
                     }
                     if (levelScreen == null) {
-                        levelScreen = new GamePlayScreen(navigator, styles, gameScreen, adProvider);
+                        levelScreen = new GamePlayScreen(game, layout, gameScreen, levelSource);
                     }
                     // The reused level screen gets its state reset on every call.
                     levelScreen.setLevelState(level, levelUnlockAnimation, resetBoard);
-                    navigator.setScreen(levelScreen);
+                    game.setScreen(levelScreen);
                 }
             }
         }, 0.0f, 0.2f);
@@ -134,12 +134,12 @@ public class GameManager {
     /**
      * Requires gameScreen, which exists only after startLevel has loaded.
      */
-    public void restartGame() {
+    public void refreshBoardLabels() {
         gameScreen.refreshMoveLabel();
         gameScreen.refreshScoreLabel();
     }
 
-    public void showMainMenu() {
+    public void showLevelSelect() {
         // Polls every 0.2 s until the level assets load, then shows the level select screen.
         Timer.schedule(new Timer.Task() {
             @Override
@@ -147,16 +147,16 @@ public class GameManager {
                 if (GameAssets.INSTANCE.getLevel().update()) {
                     cancel();
                     GameAssets.INSTANCE.getLevel().assignAssets();
-                    if (settingsScreen == null) {
-                        settingsScreen = new LevelSelectScreen(navigator, styles);
+                    if (levelSelectScreen == null) {
+                        levelSelectScreen = new LevelSelectScreen(game, layout);
                     }
-                    navigator.setScreen(settingsScreen);
+                    game.setScreen(levelSelectScreen);
                 }
             }
         }, 0.0f, 0.2f);
     }
 
-    public void showPauseMenu() {
+    public void showMainMenu() {
         // Only this method queues its assets before polling. The other methods just wait for
         // isLoaded.
         GameAssets.INSTANCE.queueOpening();
@@ -167,16 +167,16 @@ public class GameManager {
                     cancel();
                     GameAssets.INSTANCE.getOpening().assignAssets();
                     if (menuScreen == null) {
-                        menuScreen = new LevelScreen(navigator, styles);
+                        menuScreen = new LevelScreen(game, layout);
                     }
                     menuScreen.getRoot().clearActions();
-                    navigator.setScreen(menuScreen);
+                    game.setScreen(menuScreen);
                 }
             }
         }, 0.0f, 0.2f);
     }
 
-    public void showRewards() {
+    public void showSettings() {
         // Polls every 0.2 s until the shared assets load, then shows the reward screen.
         Timer.schedule(new Timer.Task() {
             @Override
@@ -184,10 +184,10 @@ public class GameManager {
                 if (GameAssets.INSTANCE.getShared().isLoaded()) {
                     cancel();
                     GameAssets.INSTANCE.getShared().fetchRegions();
-                    if (rewardScreen == null) {
-                        rewardScreen = new GameplayScreen(navigator, styles);
+                    if (settingsScreen == null) {
+                        settingsScreen = new GameplayScreen(game, layout);
                     }
-                    navigator.setScreen(rewardScreen);
+                    game.setScreen(settingsScreen);
                 }
             }
         }, 0.0f, 0.2f);

@@ -25,7 +25,7 @@ class GameMenuClickListener extends
   {
     if (screen.game.isSoundEnabled())
       GameAssets.INSTANCE.getOpening().clickSound.play();
-    GameManager.getInstance().showRewards();
+    GameManager.getInstance().showSettings();
   }
 
 }

@@ -112,7 +112,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
     @Override
     public void onPause(){
         game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-        GameManager.getInstance().showPauseMenu();
+        GameManager.getInstance().showMainMenu();
     }
 
     @Override

@@ -16,9 +16,9 @@ class HomeClickListener extends ClickListener {
         if (dialog.navigator.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
-        // Stop the board before leaving. showPauseMenu queues the opening assets and switches only
+        // Stop the board before leaving. showMainMenu queues the opening assets and switches only
         // once they load.
         dialog.gameScreen.stopBoard();
-        GameManager.getInstance().showPauseMenu();
+        GameManager.getInstance().showMainMenu();
     }
 }

@@ -8,6 +8,6 @@ class SaveProgressTask implements Runnable {
    }
 
    public void run() {
-      GameManager.getInstance().showPauseMenu();
+      GameManager.getInstance().showMainMenu();
    }
 }

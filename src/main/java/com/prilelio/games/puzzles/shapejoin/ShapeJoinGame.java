@@ -99,7 +99,7 @@ public class ShapeJoinGame extends Game {
     gameData.setPaintAmount(paint + 1);
     gameData.setHammerAmount(hammer+1);
     saveData();
-    GameManager.getInstance().restartGame();
+    GameManager.getInstance().refreshBoardLabels();
   }
   
   public void refreshHost() {

@@ -70,7 +70,7 @@ public class SplashScreen extends Stage implements Screen {
     RunnableAction callPause = Actions.run(new Runnable() {
       @Override
       public void run() {
-        GameManager.getInstance().showPauseMenu();
+        GameManager.getInstance().showMainMenu();
       }
     });
     // The sequence runs its steps in order, so the pause menu appears only after the preceding
