@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * First stage shown. It fills the screen with the background image and hands over to the pause
+ * First stage shown. It fills the screen with the background image and hands over to the main
  * menu when its action sequence ends.
  */
 public class SplashScreen extends Stage implements Screen {
@@ -30,7 +30,7 @@ public class SplashScreen extends Stage implements Screen {
    * backgroundTexture is set by its field initializer, which Java runs before this body, so it is
    * already loaded here.
    */
-  public SplashScreen(ShapeJoinGame game, LayoutMetrics minorBits) {
+  public SplashScreen(ShapeJoinGame game, LayoutMetrics layout) {
     TextureRegion backgroundRegion = 
       new TextureRegion(backgroundTexture);
     TextureRegionDrawable backgroundDrawable = new TextureRegionDrawable(backgroundRegion);
@@ -46,7 +46,6 @@ public class SplashScreen extends Stage implements Screen {
       Gdx.graphics.getHeight()/2,
       0);
     screenWidth = Gdx.graphics.getWidth();
-    float screenHeight = Gdx.graphics.getHeight();
   }
 
   private Texture backgroundTexture = new Texture(Gdx.files.internal("eegames.png"), null, false);
@@ -56,8 +55,8 @@ public class SplashScreen extends Stage implements Screen {
   private float screenWidth;
 
   @Override public void show() {
-    AssetManager atlas = new AssetManager();
-    GameAssets.INSTANCE.initialize(atlas, game.getThemeSet(), game.getBoardSet());
+    AssetManager assetManager = new AssetManager();
+    GameAssets.INSTANCE.initialize(assetManager, game.getThemeSet(), game.getBoardSet());
     // Root height follows from width at a 16:9 portrait ratio: a 720-wide screen gives 1280.
     root.setBounds(0, 0, screenWidth, screenWidth * (16f / 9f));
     addActor(root);
@@ -67,26 +66,25 @@ public class SplashScreen extends Stage implements Screen {
     fadeIn.setDuration(0.5f);
     fadeIn.setInterpolation((Interpolation) null);
     DelayAction wait = Actions.delay(0.5f);
-    RunnableAction callPause = Actions.run(new Runnable() {
+    RunnableAction showMainMenu = Actions.run(new Runnable() {
       @Override
       public void run() {
         GameManager.getInstance().showMainMenu();
       }
     });
-    // The sequence runs its steps in order, so the pause menu appears only after the preceding
+    // The sequence runs its steps in order, so the main menu appears only after the preceding
     // actions and the 0.5 s wait finish.
     SequenceAction seq = Actions.action(SequenceAction.class);
     seq.addAction(fadeOut);
     seq.addAction(fadeIn);
     seq.addAction(wait);
-    seq.addAction(callPause);
+    seq.addAction(showMainMenu);
     root.addAction(seq);
   }
 
   @Override
   public void render (float acceptableDelta) {
     Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-    // GL_COLOR_BUFFER_BIT
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     // Frame delta is capped at 1/30 s, so a long stall advances actions by at most one 30 fps
     // step.
