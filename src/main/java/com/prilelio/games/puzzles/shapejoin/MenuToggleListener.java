@@ -17,7 +17,7 @@ class MenuToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.callback.onContinue();
-        if (outer.navigator.isHostReady()) {
+        if (outer.navigator.isNetworkAvailable()) {
             outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             outer.navigator.showRewardedAd();
         } else {

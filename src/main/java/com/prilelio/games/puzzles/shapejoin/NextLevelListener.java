@@ -16,9 +16,9 @@ class NextLevelListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        if (outer.game.isHostReady()) {
+        if (outer.game.isNetworkAvailable()) {
             outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            outer.game.refreshHost();
+            outer.game.shareGame();
         } else {
             outer.showLevelScreen();
         }

@@ -19,6 +19,6 @@ class ResetClickListener2 extends ClickListener {
         if (levelView.game.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
-        levelView.game.refreshHost();
+        levelView.game.shareGame();
     }
 }

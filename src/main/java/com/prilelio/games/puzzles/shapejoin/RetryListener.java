@@ -16,7 +16,7 @@ class RetryListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        if (outer.game.isHostReady()) {
+        if (outer.game.isNetworkAvailable()) {
             outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             ShapeJoinScreen.enableButtons(outer, false);
             ShapeJoinScreen.showPanels(outer, false);

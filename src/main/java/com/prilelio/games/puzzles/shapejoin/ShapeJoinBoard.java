@@ -5135,7 +5135,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     // Shows the intro panel when available, otherwise falls back to the effect panel.
     public void showIntro2()
     {
-        if (game.isHostReady())
+        if (game.isNetworkAvailable())
         {
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             counterPanel.refresh();

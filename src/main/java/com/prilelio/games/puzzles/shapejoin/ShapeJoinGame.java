@@ -5,6 +5,7 @@ import com.prilelio.games.puzzles.shapejoin.data.GameState;
 
 import java.util.HashSet;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
@@ -12,7 +13,7 @@ import com.badlogic.gdx.graphics.Color;
 
 /**
  * Holds the loaded GameData and writes it back through the store after each persisting setter.
- * Call a() before any accessor, because store, gameData and background are created there.
+ * Call create() before any accessor, because store, gameData and layout are created there.
  */
 public class ShapeJoinGame extends Game {
 
@@ -22,13 +23,13 @@ public class ShapeJoinGame extends Game {
   }
   
   /**
-   * The played volume is the stored sound volume times volume2. The one-argument overload passes
-   * 1 as volume2, so it plays at the stored volume.
+   * The played volume is the stored sound volume times volumeScale. The one-argument overload
+   * passes 1 as volumeScale, so it plays at the stored volume.
    */
-  public void playSound(Sound sound, float volume2) {
+  public void playSound(Sound sound, float volumeScale) {
     if (isSoundEnabled()) {
       try {
-        sound.play(gameData.getSoundVolume() * volume2);
+        sound.play(gameData.getSoundVolume() * volumeScale);
       } catch(Exception e) {
         e.printStackTrace();
       }
@@ -37,7 +38,7 @@ public class ShapeJoinGame extends Game {
   
   private GameDataStore store;
   private GameData gameData;
-  private LayoutMetrics background;
+  private LayoutMetrics layout;
   private GameCallbacks host;
   
   public ShapeJoinGame(GameCallbacks newHost) {
@@ -63,11 +64,11 @@ public class ShapeJoinGame extends Game {
   @Override public void create() {
     store = new GameDataStore();
     gameData = store.getGameData();
-    background = new LayoutMetrics();
-    GameManager.getInstance().initialize(this, background);
+    layout = new LayoutMetrics();
+    GameManager.getInstance().initialize(this, layout);
     GameManager.getInstance().showSplash();
-    background.loadBackground(gameData.getBgIndex());
-    Gdx.app.setLogLevel(3);
+    layout.loadBackground(gameData.getBgIndex());
+    Gdx.app.setLogLevel(Application.LOG_DEBUG);
     // host.requestInterstitialAd is only called while ads are not removed.
     if (!gameData.isAdsRemoved()) {
       host.requestInterstitialAd();
@@ -102,7 +103,7 @@ public class ShapeJoinGame extends Game {
     GameManager.getInstance().refreshBoardLabels();
   }
   
-  public void refreshHost() {
+  public void shareGame() {
     host.shareGame();
   }
   
@@ -113,7 +114,7 @@ public class ShapeJoinGame extends Game {
   }
 
   
-  public void flushAdCache() {
+  public void exitApp() {
     Gdx.app.exit();
   }
   
@@ -175,7 +176,7 @@ public class ShapeJoinGame extends Game {
    */
   public void setBgIndex(int bgIndex) {
     gameData.setBgIndex(bgIndex);
-    background.loadBackground(bgIndex);
+    layout.loadBackground(bgIndex);
     saveData();
   }
   
@@ -228,7 +229,7 @@ public class ShapeJoinGame extends Game {
     return gameData.getLevel();
   }
   
-  public boolean isHostReady() {
+  public boolean isNetworkAvailable() {
     return host.isNetworkAvailable();
   }
   

@@ -878,7 +878,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
      * Without a network none of the state below changes, and finished stays false.
      */
     public void showWin() {
-        if (game.isHostReady()) {
+        if (game.isNetworkAvailable()) {
             shopPanel.refresh();
             shopOverlay.setScale(0, 0);
             shopOverlay.setVisible(true);
@@ -928,7 +928,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     }
 
     public void rateOrStore() {
-        if (game.isHostReady()) {
+        if (game.isNetworkAvailable()) {
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             // The rated flag is stored before the URL call is made.
             game.setLeaveMeAlone(true);

@@ -27,7 +27,7 @@ class StartButtonListener extends ClickListener {
         // The panel gets the h action built from ignoreTouchDown, followed by removeActor, as one sequence.
         o.hide(Actions.sequence(h, Actions.removeActor()));
         //activate game settings
-        if (panel.levelIndex >= 0 && !panel.game.isHostReady()){
+        if (panel.levelIndex >= 0 && !panel.game.isNetworkAvailable()){
             panel.owner.showLevelScreen();
         }else{
             GameManager.getInstance().showGameScreen(panel.levelIndex, panel.helpMode, panel.retryMode);
