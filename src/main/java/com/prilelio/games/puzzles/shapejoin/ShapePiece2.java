@@ -3,7 +3,6 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.utils.Timer;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -205,23 +204,23 @@ public class ShapePiece2 extends Actor {
         TextureRegion shape = null;
         if (topShape == 1) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 2) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 3) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 4) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             topTouched = true;
         } else if (topShape == 5) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             topTouched = true;
 
         }
@@ -241,8 +240,8 @@ public class ShapePiece2 extends Actor {
         else shape = null;
         if (shape != null) {
             if (topTouched) {
-                ((SpriteBatch) batch).draw(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
-            } else ((SpriteBatch) batch).draw(shape, x, y, size, size);
+                batch.draw(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
+            } else batch.draw(shape, x, y, size, size);
 
         }
         if (topMiddle == 1)
@@ -257,7 +256,7 @@ public class ShapePiece2 extends Actor {
             shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
         else shape = null;
         if (shape != null) {
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
         }
     }
 
@@ -271,23 +270,23 @@ public class ShapePiece2 extends Actor {
         TextureRegion shape = null;
         if (bottomShape == 1) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation1;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 2) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation2;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 3) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation3;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 4) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation4;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             bottomTouched = true;
         } else if (bottomShape == 5) {
             shape = GameAssets.INSTANCE.getPack().tile181Rotation5;
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
             bottomTouched = true;
         }
 
@@ -304,8 +303,8 @@ public class ShapePiece2 extends Actor {
         else shape = null;
         if (shape != null) {
             if (bottomTouched) {
-                ((SpriteBatch) batch).draw(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
-            } else ((SpriteBatch) batch).draw(shape, x, y, size, size);
+                batch.draw(shape, x + size * 0.1f, y + size * 0.1f, size * 0.8f, size * 0.8f);
+            } else batch.draw(shape, x, y, size, size);
 
         }
         if (bottomMiddle == 1)
@@ -320,7 +319,7 @@ public class ShapePiece2 extends Actor {
             shape = GameAssets.INSTANCE.getPack().tile173Rotation5;
         else shape = null;
         if (shape != null) {
-            ((SpriteBatch) batch).draw(shape, x, y, size, size);
+            batch.draw(shape, x, y, size, size);
         }
     }
 
