@@ -4417,7 +4417,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     final void resetCells() {
         for (ShapePiece cell : this.cells) {
             cell.clear();
-            cell.Q();
+            cell.stopFlashing();
             cell.setMarked(false);
             cell.setHidden(false);
             cell.setGlowType(-1);
@@ -4468,7 +4468,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[selectedRow].getY();
             float pieceCenterY = pieceY + 0.5f * cells[selectedRow].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[selectedRow].Q();
+            cells[selectedRow].stopFlashing();
             selectedRow = -1;
         }
     }
@@ -4483,7 +4483,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[selectedCol].getY();
             float pieceCenterY = pieceY + 0.5f * cells[selectedCol].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[selectedCol].Q();
+            cells[selectedCol].stopFlashing();
             selectedCol = -1;
         }
     }
@@ -4498,7 +4498,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[hoverRow].getY();
             float pieceCenterY = pieceY + 0.5f * cells[hoverRow].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[hoverRow].Q();
+            cells[hoverRow].stopFlashing();
             hoverRow = -1;
         }
     }
@@ -4513,7 +4513,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[hoverCol].getY();
             float pieceCenterY = pieceY + 0.5f * cells[hoverCol].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[hoverCol].Q();
+            cells[hoverCol].stopFlashing();
             hoverCol = -1;
         }
     }
@@ -4725,10 +4725,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addPieceEffect(pieceType, tileType, cx, cy);
         // After the reset, Z, a0, b0 and c0 run in this order. onTurnAdvanced always comes last.
         piece.setTopEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -4826,10 +4826,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setLeftEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -4875,10 +4875,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setRightEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -4928,10 +4928,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * cell.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         cell.setTopEdge(-1);
-        cell.Z();
-        cell.a0();
-        cell.b0();
-        cell.c0();
+        cell.clearSelected();
+        cell.clearHover();
+        cell.clearPressed();
+        cell.clearLocked();
         onTurnAdvanced();
     }
 
@@ -5011,10 +5011,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setLeftEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -5082,10 +5082,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setRightEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 

@@ -4,7 +4,6 @@ import com.badlogic.gdx.utils.Timer;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import shared.util.math.helper.Tools;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -282,11 +281,10 @@ public class ShapePiece extends Actor {
     boolean doFlash = false;
 
     pieceRegion = GameAssets.INSTANCE.getGameScreen().invisibleCell;
-    SpriteBatch spriteBatch = (SpriteBatch) batch;
-    spriteBatch.draw(pieceRegion, getX(), getY(), this.width, this.height);
+    batch.draw(pieceRegion, getX(), getY(), this.width, this.height);
 
     if (this.isHighlighted()) {
-      spriteBatch.draw(
+      batch.draw(
           GameAssets.INSTANCE.getGameScreen().bukalemunBg, getX(), getY(), this.width, this.height);
     }
 
@@ -300,27 +298,27 @@ public class ShapePiece extends Actor {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation1;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation2;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation3;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation4;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile193Rotation5;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
@@ -334,27 +332,27 @@ public class ShapePiece extends Actor {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation1;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation2;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation3;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation4;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile197Rotation5;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
@@ -366,27 +364,27 @@ public class ShapePiece extends Actor {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation1;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation2;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation3;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation4;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile199Rotation5;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
@@ -398,27 +396,27 @@ public class ShapePiece extends Actor {
         switch (this.mode) {
           case MODE_PUZZLE:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation1;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case MODE_DRAG:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation2;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_HOVER:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation3;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_PRESSED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation4;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case MODE_LOCKED:
             pieceRegion = GameAssets.INSTANCE.getPack().tile191Rotation5;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
         }
@@ -432,27 +430,27 @@ public class ShapePiece extends Actor {
         switch (this.dragType) {
           case 1:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem1;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.pieceWidth, this.pieceHeight);
             break;
           case 2:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem2;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case 3:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem3;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case 4:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem4;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case 5:
             pieceRegion = GameAssets.INSTANCE.getGameScreen().gem5;
-            spriteBatch.draw(
+            batch.draw(
                 pieceRegion, getX(), getY(), this.animWidth, this.animHeight);
             break;
           case -1:
@@ -466,7 +464,7 @@ public class ShapePiece extends Actor {
             // on that side.
             if (this.leftEdge == TILE_ALTITUDE) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation5;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -474,7 +472,7 @@ public class ShapePiece extends Actor {
                   this.animHeight);
             } else if (this.leftEdge == TILE_BISHOP) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation4;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -482,7 +480,7 @@ public class ShapePiece extends Actor {
                   this.animHeight);
             } else if (this.leftEdge == TILE_KING) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation3;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -490,7 +488,7 @@ public class ShapePiece extends Actor {
                   this.animHeight);
             } else if (this.leftEdge == TILE_KNIGHT) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation2;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -498,7 +496,7 @@ public class ShapePiece extends Actor {
                   this.animHeight);
             } else if (this.leftEdge == TILE_ROOK) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile181Rotation1;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.leftEdgeX,
                   this.leftEdgeY,
@@ -515,19 +513,19 @@ public class ShapePiece extends Actor {
             // The left and right tiles are drawn at full size.
             if (this.topEdge == TILE_ALTITUDE) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation5;
-              this.drawPiece(spriteBatch, pieceRegion);
+              this.drawPiece(batch, pieceRegion);
             } else if (this.topEdge == TILE_BISHOP) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation4;
-              this.drawPiece(spriteBatch, pieceRegion);
+              this.drawPiece(batch, pieceRegion);
             } else if (this.topEdge == TILE_KING) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation3;
-              this.drawPiece(spriteBatch, pieceRegion);
+              this.drawPiece(batch, pieceRegion);
             } else if (this.topEdge == TILE_KNIGHT) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation2;
-              this.drawPiece(spriteBatch, pieceRegion);
+              this.drawPiece(batch, pieceRegion);
             } else if (this.topEdge == TILE_ROOK) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile179Rotation1;
-              this.drawPiece(spriteBatch, pieceRegion);
+              this.drawPiece(batch, pieceRegion);
             }
             this.rightEdgeY = this.getY();
             this.rightEdgeY =
@@ -537,7 +535,7 @@ public class ShapePiece extends Actor {
                 Tools.expandfloat(this.width, this.rightWidth, 0.5f, this.rightEdgeX);
             if (this.rightEdge == TILE_ALTITUDE) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation5;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -545,7 +543,7 @@ public class ShapePiece extends Actor {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_BISHOP) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation4;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -553,7 +551,7 @@ public class ShapePiece extends Actor {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KING) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation3;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -561,7 +559,7 @@ public class ShapePiece extends Actor {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_KNIGHT) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation2;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -569,7 +567,7 @@ public class ShapePiece extends Actor {
                   this.rightHeight);
             } else if (this.rightEdge == TILE_ROOK) {
               pieceRegion = GameAssets.INSTANCE.getPack().tile173Rotation1;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion,
                   this.rightEdgeX,
                   this.rightEdgeY,
@@ -591,7 +589,7 @@ public class ShapePiece extends Actor {
               this.glowX1 =
                   Tools.expandfloat(glowbasex, this.glowSize1, 0.5f, this.glowX1);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX1, this.glowY1, this.glowSize1, this.glowBase);
             } else if (this.glowType == GLOW_CORNER_BL) {
               this.glowY2 = this.getY();
@@ -600,7 +598,7 @@ public class ShapePiece extends Actor {
               this.glowX2 =
                   Tools.expandfloat(glowbasex, this.glowSize2, 0.5f, this.glowX2);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX2, this.glowY2, this.glowSize2, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_B) {
               this.glowY3 = this.getY();
@@ -609,7 +607,7 @@ public class ShapePiece extends Actor {
               this.glowX3 =
                   Tools.expandfloat(glowbasex, this.glowSize3, 0.5f, this.glowX3);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX3, this.glowY3, this.glowSize3, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_L) {
               this.glowY4 = this.getY();
@@ -618,7 +616,7 @@ public class ShapePiece extends Actor {
               this.glowX4 =
                   Tools.expandfloat(glowbasex, this.glowSize4, 0.5f, this.glowX4);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX4, this.glowY4, this.glowSize4, this.glowBase);
             } else if (this.glowType == GLOW_CENTER) {
               this.glowY5 = this.getY();
@@ -627,7 +625,7 @@ public class ShapePiece extends Actor {
               this.glowX5 =
                   Tools.expandfloat(glowbasex, this.glowSize5, 0.5f, this.glowX5);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX5, this.glowY5, this.glowSize5, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_R) {
               this.glowY6 = this.getY();
@@ -636,7 +634,7 @@ public class ShapePiece extends Actor {
               this.glowX6 =
                   Tools.expandfloat(glowbasex, this.glowSize6, 0.5f, this.glowX6);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX6, this.glowY6, this.glowSize6, this.glowBase);
             } else if (this.glowType == GLOW_EDGE_T) {
               this.glowY7 = this.getY();
@@ -645,7 +643,7 @@ public class ShapePiece extends Actor {
               this.glowX7 =
                   Tools.expandfloat(glowbasex, this.glowSize7, 0.5f, this.glowX7);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX7, this.glowY7, this.glowSize7, this.glowBase);
             } else if (this.glowType == GLOW_CORNER_TL) {
               this.glowY8 = this.getY();
@@ -654,7 +652,7 @@ public class ShapePiece extends Actor {
               this.glowX8 =
                   Tools.expandfloat(glowbasex, this.glowSize8, 0.5f, this.glowX8);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX8, this.glowY8, this.glowSize8, this.glowBase);
             } else if (this.glowType == GLOW_CORNER_TR) {
               this.glowY9 = this.getY();
@@ -663,18 +661,18 @@ public class ShapePiece extends Actor {
               this.glowX9 =
                   Tools.expandfloat(glowbasex, this.glowSize9, 0.5f, this.glowX9);
               pieceRegion = this.glowSprite;
-              spriteBatch.draw(
+              batch.draw(
                   pieceRegion, this.glowX9, this.glowY9, this.glowSize9, this.glowBase);
             }
             // cooldown 1 draws cooldownOverlay and 2 draws flashOverlay. Other non-zero values
             // draw nothing here but still block the highlight.
             if (this.cooldown == 1) {
               pieceRegion = GameAssets.INSTANCE.getGameScreen().cellBubble1;
-              spriteBatch.draw(pieceRegion, this.getX(), this.getY(),
+              batch.draw(pieceRegion, this.getX(), this.getY(),
                   this.pieceWidth, this.pieceHeight);
             } else if (this.cooldown == 2) {
               pieceRegion = GameAssets.INSTANCE.getGameScreen().flashOverlay;
-              spriteBatch.draw(pieceRegion, this.getX(), this.getY(),
+              batch.draw(pieceRegion, this.getX(), this.getY(),
                   this.pieceWidth, this.pieceHeight);
             }
             if (this.linked) {
@@ -690,13 +688,13 @@ public class ShapePiece extends Actor {
       // comes from a flashing state, and linkedOverlay replaces any cooldown region. The flash is
       // drawn at pieceWidth × pieceHeight.
       if (doFlash) {
-        spriteBatch.draw(
+        batch.draw(
             pieceRegion, this.getX(), this.getY(), this.pieceWidth, this.pieceHeight);
       }
 
       // Drawn last, so the mark sits over every other layer. It is skipped while hidden.
       if (this.marked) {
-        spriteBatch.draw(GameAssets.INSTANCE.getGameScreen().markedOverlay, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+        batch.draw(GameAssets.INSTANCE.getGameScreen().markedOverlay, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
     }
   }
@@ -740,19 +738,17 @@ public class ShapePiece extends Actor {
    * stays centred in the base square. For baseWidth 100 it is drawn at offset 11 with width 78,
    * and 11 + 78 + 11 = 100.
    */
-  private void drawPiece(Batch sb, TextureRegion pieceRegion) {
+  private void drawPiece(Batch batch, TextureRegion pieceRegion) {
     if (this.leftEdge != -1) {
       // Inset the top tile when a left edge tile is present.
-      float consume = .11f;
-      SpriteBatch spriteBatch = (SpriteBatch) sb;
-      spriteBatch.draw(pieceRegion,
-          this.topEdgeX + (this.baseWidth * consume),
-          this.topEdgeY + (this.baseHeight * consume),
+      float inset = .11f;
+      batch.draw(pieceRegion,
+          this.topEdgeX + (this.baseWidth * inset),
+          this.topEdgeY + (this.baseHeight * inset),
           this.baseWidth * 0.78f,
           this.baseHeight * 0.78f);
     } else {
-      SpriteBatch spriteBatch = (SpriteBatch) sb;
-      spriteBatch.draw(pieceRegion, this.topEdgeX, this.topEdgeY,
+      batch.draw(pieceRegion, this.topEdgeX, this.topEdgeY,
           this.baseWidth, this.baseHeight);
     }
   }
@@ -805,7 +801,7 @@ public class ShapePiece extends Actor {
     return this.rightEdge;
   }
 
-  public void Q() {
+  public void stopFlashing() {
     this.flashing = false;
   }
 
@@ -829,7 +825,7 @@ public class ShapePiece extends Actor {
     return this.locked;
   }
 
-  public void Z() {
+  public void clearSelected() {
     this.selected = false;
     this.flashing = false;
   }
@@ -838,20 +834,20 @@ public class ShapePiece extends Actor {
    * The last touch is recorded after the superclass has handled the call.
    */
   @Override
-  public void setPosition(float xcoord, float ycoord, int pointer) {
-    super.setPosition(xcoord, ycoord, pointer);
+  public void setPosition(float xcoord, float ycoord, int alignment) {
+    super.setPosition(xcoord, ycoord, alignment);
     this.lastTouchX = xcoord;
     this.lastTouchY = ycoord;
   }
 
-  public void a0() {
+  public void clearHover() {
     this.hover = false;
     this.flashing = false;
   }
 
   @Override
-  public void setBounds(float assignedX, float assignedY, float assignedSize, float speed) {
-    super.setBounds(assignedX, assignedY, assignedSize, speed);
+  public void setBounds(float assignedX, float assignedY, float assignedSize, float assignedHeight) {
+    super.setBounds(assignedX, assignedY, assignedSize, assignedHeight);
     this.width = assignedSize;
     this.animWidth = this.width;
     this.baseWidth = this.width;
@@ -865,7 +861,7 @@ public class ShapePiece extends Actor {
     this.lastTouchX = assignedX;
     this.lastTouchY = assignedY;
     this.pieceWidth = assignedSize;
-    this.pieceHeight = speed;
+    this.pieceHeight = assignedHeight;
     this.glowBaseX = this.width * 0.5f;
     this.glowBaseY = this.height * 0.5f;
     this.glowBase = this.width * 0.5f;
@@ -880,7 +876,7 @@ public class ShapePiece extends Actor {
     this.glowSize9 = this.glowBase * 0.7402344f;
   }
 
-  public void b0() {
+  public void clearPressed() {
     this.pressed = false;
     this.flashing = false;
   }
@@ -920,7 +916,7 @@ public class ShapePiece extends Actor {
     else this.highlighted = given;
   }
 
-  public void c0() {
+  public void clearLocked() {
     this.locked = false;
     this.flashing = false;
   }
@@ -1013,7 +1009,7 @@ public class ShapePiece extends Actor {
   }
 
   public void setDragType(int dragType) {
-    // i() sets dragType back to -1, so dragType must be assigned after it. Any value other than -1
+    // clear() sets dragType back to -1, so dragType must be assigned after it. Any value other than -1
     // first wipes the edges and every state flag.
     if (dragType != -1) this.clear();
     this.dragType = dragType;

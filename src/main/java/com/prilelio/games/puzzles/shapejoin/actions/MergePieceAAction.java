@@ -32,7 +32,7 @@ public class MergePieceAAction extends com.badlogic.gdx.scenes.scene2d.Action {
          }
 
          this.piece.setTopEdge(edge);
-         this.piece.b0();
+         this.piece.clearPressed();
       }
 
       return true;

@@ -32,7 +32,7 @@ public class MergePieceBAction extends com.badlogic.gdx.scenes.scene2d.Action {
          }
 
          this.piece.setLeftEdge(edge);
-         this.piece.b0();
+         this.piece.clearPressed();
       }
 
       return true;

@@ -33,7 +33,7 @@ public class MergePieceCAction extends com.badlogic.gdx.scenes.scene2d.Action {
          }
 
          this.piece.setRightEdge(edge);
-         this.piece.b0();
+         this.piece.clearPressed();
       }
 
       return true;
