@@ -17,12 +17,12 @@ class BonusClaimListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		owner.progress.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+		owner.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
 		// Order matters: sound and launches first, then the hammer and paint increments, and only
 		// then the claimed flag and the board callback.
 		SequenceAction s = new SequenceAction();
-		s.addAction(Actions.sequence(owner.moveBoardAction()));
-		s.addAction(Actions.sequence(owner.advanceLevelAction()));
+		s.addAction(Actions.sequence(owner.launchGlowAction()));
+		s.addAction(Actions.sequence(owner.addRewardAction()));
 		s.addAction(Actions.sequence(owner.markClaimedAction()));
 		owner.addAction(Actions.sequence(s));
 	}

@@ -20,60 +20,61 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class BonusDialog extends Dialog
 {
-	ShapeJoinGame progress;
+	ShapeJoinGame game;
 	private ShapeJoinBoard board;
-	private LayoutMetrics styles;
+	private LayoutMetrics layout;
 	private Button claimButton;
 	private Label titleLabel;
 	private Image bonusImage;
 	private float bonusImageX, bonusImageY, bonusImageWidth, bonusImageHeight;
 	private boolean bonusClaimed = false;
 	
-	public BonusDialog( Window.WindowStyle skin,
-							 LayoutMetrics styles,
+	public BonusDialog( Window.WindowStyle style,
+							 LayoutMetrics layout,
 							 ShapeJoinBoard board,
-							 ShapeJoinGame progress )
+							 ShapeJoinGame game )
 	{
-		super("",skin);
-		// Must be assigned before the first d() or e() call below, since both read styles.
-		this.styles = styles;
-		this.progress = progress;
+		super("",style);
+		// Must be assigned before the first getPrefWidth() or getPrefHeight() call below, since both
+		// read layout.
+		this.layout = layout;
+		this.game = game;
 		this.board = board;
 		
-        // Button width is twice the board height, centered against d(), the dialog width.
-        float resumeButtonWidth = styles.getBoardHeight()*2;
-        float resumeButtonXPosition = (getPrefWidth() - resumeButtonWidth)*0.5f ;
-		float resumeButtonYPosition = styles.getTileGap();
+        // Button width is twice the board height, centered against getPrefWidth(), the dialog width.
+        float claimButtonWidth = layout.getBoardHeight()*2;
+        float claimButtonX = (getPrefWidth() - claimButtonWidth)*0.5f ;
+		float claimButtonY = layout.getTileGap();
 
-		Button.ButtonStyle resumeStyle = new Button.ButtonStyle();
+		Button.ButtonStyle claimStyle = new Button.ButtonStyle();
 		TextureRegion claimRegion = GameAssets.INSTANCE.getGameScreen().collectGift;
-		resumeStyle.up = new TextureRegionDrawable(claimRegion);
-		claimButton = new Button(resumeStyle );
-		claimButton.setBounds(resumeButtonXPosition,
-				resumeButtonYPosition,
-				resumeButtonWidth,
-				resumeButtonWidth*0.32226562f );
+		claimStyle.up = new TextureRegionDrawable(claimRegion);
+		claimButton = new Button(claimStyle );
+		claimButton.setBounds(claimButtonX,
+				claimButtonY,
+				claimButtonWidth,
+				claimButtonWidth*0.32226562f );
 		
         claimButton.addListener(new BonusClaimListener(this) );
 		addActor(claimButton);
 		
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		Color textColor = Color.valueOf("320d00");
-		labelStyle.font = styles.getFontLarge();
+		labelStyle.font = layout.getFontLarge();
 		labelStyle.fontColor = textColor;
         String text = " DAILY BONUS ";
 		titleLabel = new Label(text, labelStyle);
 		titleLabel.setColor(textColor);
-		float[] titleBounds = styles.measureText(text, styles.getFontLarge());
-		// Centers the title horizontally and places it four tile gaps below e().
+		float[] titleBounds = layout.measureText(text, layout.getFontLarge());
+		// Centers the title horizontally and places it four tile gaps below getPrefHeight().
 		titleLabel.setPosition( (getPrefWidth() - titleBounds[0]) * .5f,
-						 (getPrefHeight() - titleBounds[1]) - (styles.getTileGap() * 4 ));
+						 (getPrefHeight() - titleBounds[1]) - (layout.getTileGap() * 4 ));
 		addActor(titleLabel);
 		
 		TextureRegion bonusRegion = GameAssets.INSTANCE.getGameScreen().dailyBonus;
 		TextureRegionDrawable bonusDrawable = new TextureRegionDrawable(bonusRegion);
 		bonusImage = new Image(bonusDrawable, Scaling.stretch, 1);
-		// For d() = 800: width 440, height about 171, x 180.
+		// For getPrefWidth() = 800: width 440, height about 171, x 180.
 		bonusImageWidth = getPrefWidth()*0.55f;
 		bonusImageHeight = bonusImageWidth*0.38867188f;
 		bonusImageX = (getPrefWidth() - bonusImageWidth) * 0.5f;
@@ -85,11 +86,11 @@ public class BonusDialog extends Dialog
 		bonusImage.setBounds(bonusImageX, bonusImageY, bonusImageWidth, bonusImageHeight);
 		addActor(bonusImage);
 
-		TextureRegion headerRegion = GameAssets.INSTANCE.getOpening().dialogBackground;
-		setBackground(new TextureRegionDrawable(headerRegion));
+		TextureRegion backgroundRegion = GameAssets.INSTANCE.getOpening().dialogBackground;
+		setBackground(new TextureRegionDrawable(backgroundRegion));
 	}
 	
-	final RunnableAction moveBoardAction()
+	final RunnableAction launchGlowAction()
 	{
 		return Actions.run(new Runnable()
 		{
@@ -97,7 +98,7 @@ public class BonusDialog extends Dialog
 			@Override
 			public void run()
 			{
-				if ( progress.isSoundEnabled() )
+				if ( game.isSoundEnabled() )
 				{
 					GameAssets.INSTANCE.getGameScreen().starGiftSound.play();
 				}
@@ -131,7 +132,7 @@ public class BonusDialog extends Dialog
 		});
 	}
 
-	final RunnableAction advanceLevelAction()
+	final RunnableAction addRewardAction()
 	{
 		return Actions.run(new Runnable()
 		{
@@ -139,10 +140,10 @@ public class BonusDialog extends Dialog
 			@Override
 			public void run()
 			{
-				int hammerAmount = progress.getHammerAmount() + 1;
-				progress.setHammerAmount(hammerAmount);
-				int paintAmount = progress.getPaintAmount() + 1;
-				progress.setPaintAmount(paintAmount);
+				int hammerAmount = game.getHammerAmount() + 1;
+				game.setHammerAmount(hammerAmount);
+				int paintAmount = game.getPaintAmount() + 1;
+				game.setPaintAmount(paintAmount);
 				board.refreshScoreLabel();
 				board.refreshMoveLabel();
 			}
@@ -183,11 +184,11 @@ public class BonusDialog extends Dialog
 	@Override
 	public float getPrefWidth()
 	{
-		return styles.getScreenWidth()*0.8f;
+		return layout.getScreenWidth()*0.8f;
 	}
 	
 	/**
-	 * Height is tied to width. For d() = 800 it is about 586.
+	 * Height is tied to width. For getPrefWidth() = 800 it is about 586.
 	 */
 	@Override
 	public float getPrefHeight()
