@@ -16,7 +16,7 @@ public class ActionBar extends Dialog {
 	
 	ShapeJoinGame inventory;
 	
-    private Button menuButton, pauseButton;
+    private Button menuButton, closeButton;
     ShapeJoinBoard game;
 	
 	float dragOffset;
@@ -44,26 +44,26 @@ public class ActionBar extends Dialog {
         this.game = game;
         this.inventory = inventory;
 
-        float set = this.layout.getButtonSize();
-        float x = getPrefWidth() - this.layout.getBoardHeight() - set;
+        float buttonSize = this.layout.getButtonSize();
+        float x = getPrefWidth() - this.layout.getBoardHeight() - buttonSize;
         float y = this.layout.getBoardHeight()*0.3f;
-        Button.ButtonStyle myImageButtonStyle = new Button.ButtonStyle();
+        Button.ButtonStyle buttonStyle = new Button.ButtonStyle();
 
-        myImageButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
-        menuButton = new Button(myImageButtonStyle);
-        menuButton.setBounds(x, y, set, set);
+        buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
+        menuButton = new Button(buttonStyle);
+        menuButton.setBounds(x, y, buttonSize, buttonSize);
         menuButton.addListener(new PlayClickListener(this));
 
         x = this.layout.getBoardHeight();
         float width = this.layout.getBoardHeight();
-        myImageButtonStyle = new Button.ButtonStyle();
-        myImageButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
-        pauseButton = new Button(myImageButtonStyle);
-        pauseButton.setBounds(x, set*0.5f+y-width*0.5f, width, width);
-        pauseButton.addListener(new MenuClickListener2(this));
+        buttonStyle = new Button.ButtonStyle();
+        buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
+        closeButton = new Button(buttonStyle);
+        closeButton.setBounds(x, buttonSize*0.5f+y-width*0.5f, width, width);
+        closeButton.addListener(new MenuClickListener2(this));
 
         addActor(menuButton);
-        addActor(pauseButton);
+        addActor(closeButton);
 
         dragOffset = this.layout.getBoardHeight()*0.25f;
 
@@ -93,18 +93,18 @@ public class ActionBar extends Dialog {
         final Button lockButton = new Button(lockStyle);
         lockButton.addListener(new ModeFiveClickListener(this, lockButton));
 
-        float dist = getPrefWidth()/16;
-        float width2 = 2*dist;
-        float y2 = getPrefHeight()-width2-this.layout.getBoardHeight();
-        hintButton.setBounds(dist, y2, width2, width2);
+        float margin = getPrefWidth()/16;
+        float iconSize = 2*margin;
+        float rowY = getPrefHeight()-iconSize-this.layout.getBoardHeight();
+        hintButton.setBounds(margin, rowY, iconSize, iconSize);
         addActor(hintButton);
-        shuffleButton.setBounds(dist+width2+dist, y2, width2, width2);
+        shuffleButton.setBounds(margin+iconSize+margin, rowY, iconSize, iconSize);
         addActor(shuffleButton);
-        rotateButton.setBounds(dist+width2+dist+width2+dist, y2, width2, width2);
+        rotateButton.setBounds(margin+iconSize+margin+iconSize+margin, rowY, iconSize, iconSize);
         addActor(rotateButton);
-        swapButton.setBounds(dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
+        swapButton.setBounds(margin+iconSize+margin+iconSize+margin+iconSize+margin, rowY, iconSize, iconSize);
         addActor(swapButton);
-        lockButton.setBounds(dist+width2+dist+width2+dist+width2+dist+width2+dist, y2, width2, width2);
+        lockButton.setBounds(margin+iconSize+margin+iconSize+margin+iconSize+margin+iconSize+margin, rowY, iconSize, iconSize);
         addActor(lockButton);
 
         setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));

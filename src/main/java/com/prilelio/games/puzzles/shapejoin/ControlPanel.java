@@ -16,18 +16,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class ControlPanel extends Dialog {
     private Button backButton;
-    private Button infoButton;
+    private Button closeButton;
     ShapeJoinGame soundManager;
     ShapeJoinBoard game;
     int leftHintShown;
     Actor leftSlot;
     private LayoutMetrics layout;
-    private Button.ButtonStyle menuStyle;
+    private Button.ButtonStyle shape3Style;
     int rightHintShown;
     Button shareButton;
     Button hintButton;
     private Button.ButtonStyle hintStyle;
-    private Button.ButtonStyle pauseStyle;
+    private Button.ButtonStyle shape2Style;
     float rowOffset;
     Actor rightSlot;
     private Button.ButtonStyle tileStyle1;
@@ -42,29 +42,29 @@ public class ControlPanel extends Dialog {
         layout = metrics;
         game = gameView;
         soundManager = sound;
-        float padding = layout.getButtonSize();
+        float backSize = layout.getButtonSize();
         // Places the back button one board height plus one gap left of the panel's right edge.
-        float startX = (getPrefWidth() - layout.getBoardHeight()) - padding;
+        float startX = (getPrefWidth() - layout.getBoardHeight()) - backSize;
         float startY = layout.getBoardHeight() * 0.3f;
 
-        Button.ButtonStyle style1 = new Button.ButtonStyle();
-        style1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
-        backButton = new Button(style1);
-        // The back button is a square whose side equals the small gap.
-        backButton.setBounds(startX, startY, padding, padding);
+        Button.ButtonStyle backStyle = new Button.ButtonStyle();
+        backStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
+        backButton = new Button(backStyle);
+        // The back button is a square whose side equals the button size.
+        backButton.setBounds(startX, startY, backSize, backSize);
         backButton.addListener(new BackClickListener(this));
 
         float iconSize = layout.getBoardHeight();
         float nextX = layout.getBoardHeight();
-        Button.ButtonStyle infoStyle = new Button.ButtonStyle();
-        infoStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
-        infoButton = new Button(infoStyle);
-        // Centres the info icon on the back button's vertical middle, startY + padding / 2.
-        infoButton.setBounds(nextX, startY + (padding * 0.5f) - (iconSize * 0.5f), iconSize, iconSize);
-        infoButton.addListener(new HintClickListener(this));
+        Button.ButtonStyle closeStyle = new Button.ButtonStyle();
+        closeStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
+        closeButton = new Button(closeStyle);
+        // Centres the close icon on the back button's vertical middle, startY + backSize / 2.
+        closeButton.setBounds(nextX, startY + (backSize * 0.5f) - (iconSize * 0.5f), iconSize, iconSize);
+        closeButton.addListener(new HintClickListener(this));
 
         addActor(backButton);
-        addActor(infoButton);
+        addActor(closeButton);
 
         // Slot markers sit a quarter board height below the button they mark.
         rowOffset = layout.getBoardHeight() * 0.25f;
@@ -74,15 +74,15 @@ public class ControlPanel extends Dialog {
         hintButton = new Button(hintStyle);
         hintButton.addListener(new ShapeSlotListener1(this));
 
-        pauseStyle = new Button.ButtonStyle();
-        pauseStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape2));
-        Button pauseButton = new Button(pauseStyle);
-        pauseButton.addListener(new BoardSlotListener2(this, pauseButton));
+        shape2Style = new Button.ButtonStyle();
+        shape2Style.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape2));
+        Button shape2Button = new Button(shape2Style);
+        shape2Button.addListener(new BoardSlotListener2(this, shape2Button));
 
-        menuStyle = new Button.ButtonStyle();
-        menuStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape3));
-        Button menuButton = new Button(menuStyle);
-        menuButton.addListener(new BoardSlotListener3(this, menuButton));
+        shape3Style = new Button.ButtonStyle();
+        shape3Style.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape3));
+        Button shape3Button = new Button(shape3Style);
+        shape3Button.addListener(new BoardSlotListener3(this, shape3Button));
 
         tileStyle1 = new Button.ButtonStyle();
         tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
@@ -109,8 +109,8 @@ public class ControlPanel extends Dialog {
         Button modeButton5 = new Button(tileStyle5);
         modeButton5.addListener(new ModeFiveListener(this, modeButton5));
 
-        // With a screen width of 1000: d() = 800, margin 50, size 100, e() ≈ 585.94, row1Y ≈
-        // 435.94 and row2Y ≈ 260.94. The rows are 75 apart.
+        // With a screen width of 1000: getPrefWidth() = 800, margin 50, size 100, getPrefHeight() ≈
+        // 585.94, row1Y ≈ 435.94 and row2Y ≈ 260.94. The rows are 75 apart.
         float buttonMargin = getPrefWidth() / 16.0f;
         float buttonSize = buttonMargin * 2.0f;
         float row1Y = (getPrefHeight() - buttonSize) - buttonMargin;
@@ -123,12 +123,12 @@ public class ControlPanel extends Dialog {
         addActor(hintButton);
 
         xPos = (xPos + buttonSize) + buttonMargin;
-        pauseButton.setBounds(xPos, row1Y, buttonSize, buttonSize);
-        addActor(pauseButton);
+        shape2Button.setBounds(xPos, row1Y, buttonSize, buttonSize);
+        addActor(shape2Button);
 
         xPos = (xPos + buttonSize) + buttonMargin;
-        menuButton.setBounds(xPos, row1Y, buttonSize, buttonSize);
-        addActor(menuButton);
+        shape3Button.setBounds(xPos, row1Y, buttonSize, buttonSize);
+        addActor(shape3Button);
 
         // Row 2 uses all five columns, 50 to 650. The last one ends at 750, leaving one margin to
         // the 800-wide edge.
@@ -201,8 +201,8 @@ public class ControlPanel extends Dialog {
      */
     public void refresh() {
         hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape1));
-        pauseStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape2));
-        menuStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape3));
+        shape2Style.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape2));
+        shape3Style.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape3));
         tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().shareTexture));
         tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeTwoTexture));
         tileStyle3.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().modeThreeTexture));

@@ -67,49 +67,49 @@ public class HelpPanel extends Dialog {
         helpLabel.setColor(Color.valueOf("b3b3b3ff"));  // Grey text for color
         helpLabel.setFillParent(true);
         section1.addActor(helpLabel);
-        Cell cellBuilder = scrollContent.add(section1);
-        cellBuilder.height(sectionHeight);
-        cellBuilder.width(sectionWidth);
+        Cell cell = scrollContent.add(section1);
+        cell.height(sectionHeight);
+        cell.width(sectionWidth);
         scrollContent.row().padTop(padding);
 
         Table section2 = new Table();
         section2.setSize(panelWidth, sectionHeight);
         section2.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryBomb));
-        cellBuilder = scrollContent.add(section2);
-        cellBuilder.height(sectionHeight);
-        cellBuilder.width(sectionWidth);
+        cell = scrollContent.add(section2);
+        cell.height(sectionHeight);
+        cell.width(sectionWidth);
         scrollContent.row().padTop(padding);
 
         Table section3 = new Table();
         section3.setSize(panelWidth, sectionHeight);
         section3.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryStar));
-        cellBuilder = scrollContent.add(section3);
-        cellBuilder.height(sectionHeight);
-        cellBuilder.width(sectionWidth);
+        cell = scrollContent.add(section3);
+        cell.height(sectionHeight);
+        cell.width(sectionWidth);
         scrollContent.row().padTop(padding);
 
         Table section4 = new Table();
         section4.setSize(panelWidth, sectionHeight);
         section4.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryLight));
-        cellBuilder = scrollContent.add(section4);
-        cellBuilder.height(sectionHeight);
-        cellBuilder.width(sectionWidth);
+        cell = scrollContent.add(section4);
+        cell.height(sectionHeight);
+        cell.width(sectionWidth);
         scrollContent.row().padTop(padding);
 
         Table section5 = new Table();
         section5.setSize(panelWidth, sectionHeight);
         section5.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryPaint));
-        cellBuilder = scrollContent.add(section5);
-        cellBuilder.height(sectionHeight);
-        cellBuilder.width(sectionWidth);
+        cell = scrollContent.add(section5);
+        cell.height(sectionHeight);
+        cell.width(sectionWidth);
         scrollContent.row().padTop(padding);
 
         Table section6 = new Table();
         section6.setSize(panelWidth, sectionHeight);
         section6.addActor(new TextureActor(GameAssets.INSTANCE.getGameScreen().helpSummaryGems));
-        cellBuilder = scrollContent.add(section6);
-        cellBuilder.height(sectionHeight);
-        cellBuilder.width(sectionWidth);
+        cell = scrollContent.add(section6);
+        cell.height(sectionHeight);
+        cell.width(sectionWidth);
         scrollContent.row().padTop(padding);
 
         addActor(scrollPane);
@@ -136,7 +136,7 @@ public class HelpPanel extends Dialog {
     }
 
     /**
-     * d() and e() return the screen size from metrics, so the dialog always matches the screen.
+     * getPrefWidth() and getPrefHeight() return the screen size from metrics, so the dialog always matches the screen.
      */
     @Override
     public float getPrefWidth() {

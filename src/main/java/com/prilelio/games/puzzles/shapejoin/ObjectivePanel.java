@@ -147,7 +147,7 @@ public class ObjectivePanel extends Dialog {
         }
         titleLabel.setText(text);
         float[] metrics = layout.measureText(text, layout.getFontLarge());
-        // Centres the title and places its top 0.3 unit heights below the panel height e().
+        // Centres the title and places its top 0.3 unit heights below the panel height getPrefHeight().
         titleLabel.setPosition((getPrefWidth() - metrics[0]) * 0.5f, getPrefHeight() - layout.getBoardHeight() * 0.3f  - metrics[1]);
     }
 
