@@ -46,7 +46,7 @@ public class ShopPanel extends Dialog
 	
 	/**
 	 * All sizes come from metrics, so the layout scales with the screen. metrics must be assigned
-	 * before anything calls the overridden d() or e().
+	 * before anything calls the overridden getPrefWidth() or getPrefHeight().
 	 */
 	public ShopPanel(Window.WindowStyle skin, LayoutMetrics ops, ShapeJoinGame game, ScreenCallbacks purchaseListener, ScreenCallbacks mainMenu)
 	{
@@ -58,8 +58,8 @@ public class ShopPanel extends Dialog
     	this.owner = mainMenu;
     
 		width = metrics.getScreenWidth();
-		// e() is overridden below to return metrics.getScreenHeight(), which is why metrics is set
-		// first. The scroll area gives up the board height plus two tile gaps.
+		// getPrefHeight() is overridden below to return metrics.getScreenHeight(), which is why
+		// metrics is set first. The scroll area gives up the board height plus two tile gaps.
 		contentHeight = getPrefHeight() - metrics.getBoardHeight() - metrics.getTileGap() * 2;
 		offsetX = 0;
 		offsetY = 0;
