@@ -19,7 +19,7 @@ public final class LayoutMetrics {
     private BitmapFont fontLarge;
     private BitmapFont fontMedium;
     private BitmapFont fontSmall;
-    private BitmapFont fontTiny;
+    private BitmapFont fontRegular;
     private BitmapFont fontPlain;
     private BitmapFont fontBold;
     private Position[] tiles;
@@ -29,7 +29,7 @@ public final class LayoutMetrics {
     private float margin;
     private float boardLeft;
     private float boardX;
-    private float smallGap;
+    private float buttonSize;
     private float padding;
     private float boardTop;
     private float boardY;
@@ -69,7 +69,7 @@ public final class LayoutMetrics {
         float boardInset = boardSide * 0.026367188f;
         boardX = boardLeft + boardInset;
         padding = boardSide * 0.2f;
-        smallGap = tileSize * 0.6f;
+        buttonSize = tileSize * 0.6f;
         boardTop = padding;
         boardY = boardTop + boardInset;
         largeGap = tileSize * 1.5f;
@@ -92,8 +92,8 @@ public final class LayoutMetrics {
         int buttonPx = (int) (scale * 5); // small text
         fontSmall = createFont(buttonPx);
         fontSmall.setColor(buttonColor);
-        fontTiny = createFont(buttonPx);
-        fontTiny.setColor(highlightColor);
+        fontRegular = createFont(buttonPx);
+        fontRegular.setColor(highlightColor);
         fontPlain = createFont(buttonPx);
         fontPlain.setColor(blackColor);
         fontBold = createFont(((int) (scale * 15)));
@@ -118,8 +118,8 @@ public final class LayoutMetrics {
         if (fontSmall != null) {
             fontSmall.dispose();
         }
-        if (fontTiny != null) {
-            fontTiny.dispose();
+        if (fontRegular != null) {
+            fontRegular.dispose();
         }
         if (fontPlain != null) {
             fontPlain.dispose();
@@ -164,7 +164,7 @@ public final class LayoutMetrics {
     }
 
     public BitmapFont getFontRegular() {
-        return fontTiny;
+        return fontRegular;
     }
 
     public BitmapFont getFontBold() {
@@ -212,7 +212,7 @@ public final class LayoutMetrics {
     }
 
     public float getButtonSize() {
-        return smallGap;
+        return buttonSize;
     }
 
     public float getBoardTop() {
@@ -260,10 +260,6 @@ public final class LayoutMetrics {
         return fontBold;
     }
 
-    public BitmapFont getPanelBackground() {
-        return fontBold;
-    }
-
     /**
      * Side of a preview piece: the width and height of a tile, as ShapePiece2 says of its size.
      */
@@ -272,7 +268,7 @@ public final class LayoutMetrics {
     }
 
     public float getBarHeight() {
-        return smallGap;
+        return buttonSize;
     }
 
     public float getBarBottom() {
@@ -284,18 +280,6 @@ public final class LayoutMetrics {
     }
 
     public float getLeftPadding() {
-        return margin;
-    }
-
-    public float[] a(String text, BitmapFont font) {
-        return measureText(text, font);
-    }
-
-    public BitmapFont o() {
-        return fontSmall;
-    }
-
-    public float k() {
         return margin;
     }
 

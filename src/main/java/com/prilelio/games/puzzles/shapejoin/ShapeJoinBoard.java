@@ -4268,7 +4268,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private void createTopPanel() {
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getPanelBackground();
+        panelStyle.titleFont = this.assets.getTitleFont();
         panelStyle.titleFontColor = this.game.getTitleColor();
         this.activeHint = new NoInternetDialog(panelStyle, this.assets, this, this.game);
         this.activeHint.setModal(false);
@@ -4306,7 +4306,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private void createCounterPanel() {
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getPanelBackground();
+        panelStyle.titleFont = this.assets.getTitleFont();
         panelStyle.titleFontColor = this.game.getTitleColor();
         this.counterPanel = new ShopPanel(panelStyle, this.assets, this.game, this, this);
         this.counterPanel.setModal(false);
@@ -4427,15 +4427,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Places the label so the measured text ends assets.k() left of nextButton's x, raised by
+     * Places the label so the measured text ends assets.getMargin() left of nextButton's x, raised by
      * dims[1] above nextButton's y.
      */
     final void updateScoreLabel() {
         String scoreText = String.valueOf(game.getCoins());
         scoreLabel.setText(scoreText);
-        float[] dims = assets.a(scoreText,
-                assets.o());
-        scoreLabel.setPosition(nextButton.getX() - dims[0] - assets.k(), nextButton.getY() + dims[1]);
+        float[] dims = assets.measureText(scoreText,
+                assets.getFont());
+        scoreLabel.setPosition(nextButton.getX() - dims[0] - assets.getMargin(), nextButton.getY() + dims[1]);
     }
 
     public void spawnLeftEffect() {
