@@ -121,11 +121,11 @@ public class LevelSelectScreen extends BaseScreen {
       this.addActor(this.pageLabel);
    }
 
-   void showPage(int PageNo) {
+   void showPage(int page) {
       // Valid pages are 0 to 156. Any other value keeps the current page, but the label is still
       // refreshed below.
-      if(PageNo>=0 && PageNo<157) {
-         this.currentPage = PageNo;
+      if(page>=0 && page<157) {
+         this.currentPage = page;
 
          for(int i = 0; i < 25; ++i) {
             // Page p, slot i shows level p*25 + i + 1, so page 2 slot 0 is level 51.
@@ -145,10 +145,10 @@ public class LevelSelectScreen extends BaseScreen {
       // The page shown is 1-based, so currentPage 0 with 5 pages reads "1 / 5".
       String text = (currentPage+1) + " / " + pageCount;
       this.pageLabel.setText(text);
-      float[] size = this.assets.measureText(text, this.assets.getFontLarge());
+      float[] textSize = this.assets.measureText(text, this.assets.getFontLarge());
       // The label is centered horizontally by measured width. For example, x 480 and text width 80
       // give 200.
-      this.pageLabel.setPosition((this.x - size[0]) * 0.5F, this.y - this.assets.getBoardHeight() - size[1]);
+      this.pageLabel.setPosition((this.x - textSize[0]) * 0.5F, this.y - this.assets.getBoardHeight() - textSize[1]);
    }
 
    @Override
