@@ -539,11 +539,11 @@ public class ShapeJoinLevels implements ShapeCallback{
 	 * block up to 5 each, and t adds 2.
 	 */
 	private int pickFreeCell() {
-		int n = BaseScreen.randomInt(0, 24);
-		while (usedCells.contains(n)) {
-			n = BaseScreen.randomInt(0, 24);
+		int cell = BaseScreen.randomInt(0, 24);
+		while (usedCells.contains(cell)) {
+			cell = BaseScreen.randomInt(0, 24);
 		}
-		return n;
+		return cell;
 	}
 	
 
