@@ -4261,7 +4261,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private void createTopPanel() {
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getPanelBackground();
+        panelStyle.titleFont = this.assets.getTitleFont();
         panelStyle.titleFontColor = this.game.getTitleColor();
         this.noInternetWindow = new NoInternetDialog(panelStyle, this.assets, this, this.game);
         this.noInternetWindow.setModal(false);
@@ -4299,7 +4299,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private void createCounterPanel() {
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getPanelBackground();
+        panelStyle.titleFont = this.assets.getTitleFont();
         panelStyle.titleFontColor = this.game.getTitleColor();
         this.shopWindow = new ShopPanel(panelStyle, this.assets, this.game, this, this);
         this.shopWindow.setModal(false);
@@ -4410,7 +4410,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     final void resetCells() {
         for (ShapePiece cell : this.cells) {
             cell.clear();
-            cell.Q();
+            cell.stopFlashing();
             cell.setMarked(false);
             cell.setHidden(false);
             cell.setGlowType(-1);
@@ -4420,15 +4420,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Places the label so the measured text ends assets.k() left of nextButton's x, raised by
+     * Places the label so the measured text ends assets.getMargin() left of nextButton's x, raised by
      * dims[1] above nextButton's y.
      */
     final void updateScoreLabel() {
         String scoreText = String.valueOf(game.getCoins());
         scoreLabel.setText(scoreText);
-        float[] dims = assets.a(scoreText,
-                assets.o());
-        scoreLabel.setPosition(nextButton.getX() - dims[0] - assets.k(), nextButton.getY() + dims[1]);
+        float[] dims = assets.measureText(scoreText,
+                assets.getFont());
+        scoreLabel.setPosition(nextButton.getX() - dims[0] - assets.getMargin(), nextButton.getY() + dims[1]);
     }
 
     public void spawnLeftEffect() {
@@ -4461,7 +4461,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[selectedRow].getY();
             float pieceCenterY = pieceY + 0.5f * cells[selectedRow].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[selectedRow].Q();
+            cells[selectedRow].stopFlashing();
             selectedRow = -1;
         }
     }
@@ -4476,7 +4476,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[selectedCol].getY();
             float pieceCenterY = pieceY + 0.5f * cells[selectedCol].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[selectedCol].Q();
+            cells[selectedCol].stopFlashing();
             selectedCol = -1;
         }
     }
@@ -4491,7 +4491,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[hoverRow].getY();
             float pieceCenterY = pieceY + 0.5f * cells[hoverRow].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[hoverRow].Q();
+            cells[hoverRow].stopFlashing();
             hoverRow = -1;
         }
     }
@@ -4506,7 +4506,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             float pieceY = cells[hoverCol].getY();
             float pieceCenterY = pieceY + 0.5f * cells[hoverCol].getHeight();
             addTouchEffect(pieceCenterX, pieceCenterY);
-            cells[hoverCol].Q();
+            cells[hoverCol].stopFlashing();
             hoverCol = -1;
         }
     }
@@ -4714,10 +4714,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addPieceEffect(pieceType, tileType, cx, cy);
         // After the reset, Z, a0, b0 and c0 run in this order. onTurnAdvanced always comes last.
         piece.setTopEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -4762,17 +4762,17 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * the matching cell flag, plus getRotation() equal to cell.getMode(). Anything else returns false.
      */
     public boolean matchesRule(ShapePiece cell, TileActor config) {
-        if (config.K() == 173) {
+        if (config.getKind() == 173) {
             if (cell.getRightEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
-        if (config.K() == 179) {
+        if (config.getKind() == 179) {
             if (cell.getTopEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
         }
-        if (config.K() == 181) {
+        if (config.getKind() == 181) {
             if (cell.getLeftEdge() == config.getRotation() || isCellOfType(cell, config.getRotation())) {
                 return true;
             }
@@ -4815,10 +4815,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setLeftEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -4864,10 +4864,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setRightEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -4917,10 +4917,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * cell.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         cell.setTopEdge(-1);
-        cell.Z();
-        cell.a0();
-        cell.b0();
-        cell.c0();
+        cell.clearSelected();
+        cell.clearHover();
+        cell.clearPressed();
+        cell.clearLocked();
         onTurnAdvanced();
     }
 
@@ -5000,10 +5000,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setLeftEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -5071,10 +5071,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float cy = y + 0.5f * piece.getHeight();
         addPieceEffect(pieceType, tileType, cx, cy);
         piece.setRightEdge(-1);
-        piece.Z();
-        piece.a0();
-        piece.b0();
-        piece.c0();
+        piece.clearSelected();
+        piece.clearHover();
+        piece.clearPressed();
+        piece.clearLocked();
         onTurnAdvanced();
     }
 
@@ -5124,7 +5124,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     // Shows the shop panel when available, otherwise falls back to the no-internet panel.
     public void showIntro2()
     {
-        if (game.isHostReady())
+        if (game.isNetworkAvailable())
         {
             game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
             shopWindow.refresh();

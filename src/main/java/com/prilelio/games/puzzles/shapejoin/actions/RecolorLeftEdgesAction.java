@@ -32,7 +32,7 @@ public class RecolorLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Acti
          }
 
          this.piece.setLeftEdge(edge);
-         this.piece.b0();
+         this.piece.clearPressed();
       }
 
       return true;

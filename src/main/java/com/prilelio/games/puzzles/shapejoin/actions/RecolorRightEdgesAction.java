@@ -33,7 +33,7 @@ public class RecolorRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Act
          }
 
          this.piece.setRightEdge(edge);
-         this.piece.b0();
+         this.piece.clearPressed();
       }
 
       return true;

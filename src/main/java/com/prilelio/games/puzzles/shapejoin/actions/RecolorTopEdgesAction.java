@@ -32,7 +32,7 @@ public class RecolorTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Actio
          }
 
          this.piece.setTopEdge(edge);
-         this.piece.b0();
+         this.piece.clearPressed();
       }
 
       return true;
