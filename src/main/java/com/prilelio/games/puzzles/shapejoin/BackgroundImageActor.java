@@ -10,7 +10,7 @@ class BackgroundImageActor extends Actor {
 
     /**
      * The board argument is not kept. Drawing uses only the shared background asset and this
-     * actor's own B, C, A and o values.
+     * actor's own x, y, width and height.
      */
     BackgroundImageActor(ShapeJoinBoard board) {
     }

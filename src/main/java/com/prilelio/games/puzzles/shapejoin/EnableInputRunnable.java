@@ -1,7 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 /**
- * Defers the single call screen.board.b(true) until the Runnable is run.
+ * Defers the single call screen.board.setVisible(true) until the Runnable is run.
  */
 class EnableInputRunnable implements Runnable {
         final ShapeJoinBoard screen;

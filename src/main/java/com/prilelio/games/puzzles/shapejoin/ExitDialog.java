@@ -27,8 +27,8 @@ public class ExitDialog extends Dialog {
         this.navigator = navigator;
 
         // Buttons are two tiles wide, with three equal gaps: left, middle and right. At tileSize
-        // 203.81 and d() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes
-        // negative once four tiles exceed d().
+        // 203.81 and getPrefWidth() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes
+        // negative once four tiles exceed getPrefWidth().
         float buttonSize = this.metrics.getBoardHeight() * 2.0f;
         float buttonHeight = 0.32226562f * buttonSize;
         float gap = (getPrefWidth() - buttonSize * 2) / 3f;
@@ -59,7 +59,7 @@ public class ExitDialog extends Dialog {
         float[] textSize = metrics.measureText(" Are you sure you want ",
                 metrics.getFontMedium());
         float textX = (getPrefWidth() - textSize[0]) * 0.5f;
-        // The first line sits half of the leftover height below the top. The leftover is e() minus
+        // The first line sits half of the leftover height below the top. The leftover is getPrefHeight() minus
         // the button block and two text heights.
         float lineHeight = getPrefHeight() - buttonHeight - buttonY - 2 * textSize[1];
         float midpoint = getPrefHeight() - lineHeight * 0.5f;
@@ -79,7 +79,7 @@ public class ExitDialog extends Dialog {
     }
 
     /**
-     * metrics must be set before d() or e() is called, because both read it.
+     * metrics must be set before getPrefWidth() or getPrefHeight() is called, because both read it.
      */
     @Override
     public float getPrefWidth() {

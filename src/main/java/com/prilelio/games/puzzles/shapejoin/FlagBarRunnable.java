@@ -12,8 +12,8 @@ class FlagBarRunnable implements Runnable {
 
    @Override
    public void run() {
-      // The solved state passes 0.5 and also calls b(). The unsolved state passes 0.0 without
-      // calling b().
+      // The solved state passes 0.5 and also calls restart(). The unsolved state passes 0.0 without
+      // calling restart().
       if (this.screen.isSolved) {
          this.screen.ringIcon.setDuration(0.5F);
          this.screen.ringIcon.restart();

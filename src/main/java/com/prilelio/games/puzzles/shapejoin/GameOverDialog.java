@@ -20,7 +20,7 @@ public class GameOverDialog extends Dialog {
 
     public GameOverDialog(Window.WindowStyle skin, LayoutMetrics styles, ShapeJoinGame navigator, ShapeJoinBoard gameScreen) {
         super("", skin);
-        // styles must be set before d() or e() are called, because both read it.
+        // styles must be set before getPrefWidth() or getPrefHeight() are called, because both read it.
         this.styles = styles;
         this.navigator = navigator;
         this.gameScreen = gameScreen;
@@ -43,7 +43,7 @@ public class GameOverDialog extends Dialog {
         float verticalPadding = styles.getBoardHeight() * 0.3f;
         homeButton.setBounds(horizontalPadding, verticalPadding, smallGap, smallGap);
         addActor(homeButton);
-        // Example: d() 400 and smallGap 40 give a padding of 106.67. Home sits at 106.67, retry at
+        // Example: getPrefWidth() 400 and smallGap 40 give a padding of 106.67. Home sits at 106.67, retry at
         // 253.33, and 106.67 is left on the right.
         retryButton.setBounds(horizontalPadding + smallGap + horizontalPadding, verticalPadding, smallGap, smallGap);
         addActor(retryButton);

@@ -12,7 +12,7 @@ class HintClickListener3 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // handleHint runs only when not paused, level is above -1, and hintButton.V() returns
+        // handleHint runs only when not paused, level is above -1, and hintButton.getStyle() returns
         // undoButton itself.
         if (!screen.isPaused && screen.hintButton.getStyle() == screen.undoButton && screen.level > -1) {
             screen.handleHint();

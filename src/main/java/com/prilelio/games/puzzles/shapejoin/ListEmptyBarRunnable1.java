@@ -12,7 +12,7 @@ class ListEmptyBarRunnable1 implements Runnable {
 
    @Override
    public void run() {
-      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.bufferShapes.size() == 0) {
          screen.rightIcon.setDuration(0.0F);
       } else {

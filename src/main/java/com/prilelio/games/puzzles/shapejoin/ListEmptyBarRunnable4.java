@@ -12,7 +12,7 @@ class ListEmptyBarRunnable4 implements Runnable {
 
    @Override
    public void run() {
-      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls b().
+      // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.bufferShapes.size() == 0) {
          screen.cornerIcon.setDuration(0.0F);
       } else {

@@ -15,7 +15,7 @@ public class NoInternetDialog extends Dialog{
     private Button closeButton;
     public NoInternetDialog(Window.WindowStyle style, LayoutMetrics metrics, PuzzleCallback handler, ShapeJoinGame shapeJoinGame) {
         super("", style);
-        // Assigned before any layout below, because the overridden d() and e() read metrics.
+        // Assigned before any layout below, because the overridden getPrefWidth() and getPrefHeight() read metrics.
         this.metrics = metrics;
         this.handler = handler;
 

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Title image over three stacked buttons, all sized from d() and e().
+ * Title image over three stacked buttons, all sized from getPrefWidth() and getPrefHeight().
  */
 public class RateDialog extends Dialog {
     private LayoutMetrics metrics;
@@ -19,7 +19,7 @@ public class RateDialog extends Dialog {
 
     public RateDialog(Window.WindowStyle skin, LayoutMetrics metrics, ShapeJoinScreen gameScreen,
                       ShapeJoinGame menuScreen) {
-        // metrics must be set before any d() or e() call, because both read it.
+        // metrics must be set before any getPrefWidth() or getPrefHeight() call, because both read it.
         super("", skin);
         this.metrics = metrics;
         this.menuScreen = menuScreen;
@@ -29,7 +29,7 @@ public class RateDialog extends Dialog {
         Button titleImage = new Button(style);
         titleImage.setDisabled(true);
         // The title is 60% of the dialog width, centred, with its top half a tile below the top
-        // edge. With a 1080 px screen: d() 864, width 518.4, height about 177.
+        // edge. With a 1080 px screen: getPrefWidth() 864, width 518.4, height about 177.
         float width = getPrefWidth() * 0.6f;
         float height = 0.34179688f * width;
         titleImage.setBounds((getPrefWidth() - width) * 0.5f,

@@ -24,13 +24,13 @@ public class RewardDialog extends Dialog {
 
     public RewardDialog(Window.WindowStyle skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame navigator, PuzzleCallback videoAdHelper) {
         super("", skin);
-        // styles must be set before any call to d() or e(), because both read it.
+        // styles must be set before any call to getPrefWidth() or getPrefHeight(), because both read it.
         this.styles = styles;
         this.navigator = navigator;
         this.callback = callback;
         this.videoAdHelper = videoAdHelper;
         float smallGap = styles.getButtonSize();
-        // Example: boardSide 500 gives d() 400. With boardHeight 60 and smallGap 40, xPos is 400 -
+        // Example: boardSide 500 gives getPrefWidth() 400. With boardHeight 60 and smallGap 40, xPos is 400 -
         // 60 - 40 = 300.
         float xPos = (getPrefWidth() - styles.getBoardHeight()) - smallGap;
         float yPos = styles.getBoardHeight() * 0.3f;

@@ -18,7 +18,7 @@ class ShapeSlotListener1 extends
 
 
   /**
-   * Sound is gated on the panel's own setting. rightSlot gets the hint button's B() and C()
+   * Sound is gated on the panel's own setting. rightSlot gets the hint button's getX() and getY()
    * values, with rowOffset subtracted from the second, and rightHintShown = 1 marks this button.
    */
   @Override

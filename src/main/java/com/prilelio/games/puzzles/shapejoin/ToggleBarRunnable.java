@@ -12,8 +12,8 @@ class ToggleBarRunnable implements Runnable {
 
    @Override
    public void run() {
-      // The muted state passes 2.0 and also calls b(). The unmuted state passes 0.0 and does not
-      // call b().
+      // The muted state passes 2.0 and also calls restart(). The unmuted state passes 0.0 and does not
+      // call restart().
       if (screen.isMuted) {
          screen.flagIcon.setDuration(2.0F);
          screen.flagIcon.restart();

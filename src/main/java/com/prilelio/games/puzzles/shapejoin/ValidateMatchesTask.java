@@ -53,7 +53,7 @@ class ValidateMatchesTask implements Runnable {
          while(iterator.hasNext()) {
             TileActor matchedTile = (TileActor)iterator.next();
             if (matchedTile.isDone()) {
-               // The x value is read before J(), so the effect uses the value held before that
+               // The x value is read before getRotation(), so the effect uses the value held before that
                // call.
                float x = matchedTile.getX();
                matchedTile.getRotation();
