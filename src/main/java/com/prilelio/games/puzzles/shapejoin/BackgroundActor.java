@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -18,6 +17,6 @@ class BackgroundActor extends Actor {
     */
    @Override
    public void draw(Batch batch, float parentAlpha) {
-      ((SpriteBatch)batch).draw(GameAssets.INSTANCE.getGameScreen().crown, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+      batch.draw(GameAssets.INSTANCE.getGameScreen().crown, this.getX(), this.getY(), this.getWidth(), this.getHeight());
    }
 }

@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -22,7 +21,6 @@ class BackgroundImageActor extends Actor {
         float y = getY();
         float w = getWidth();
         float h = getHeight();
-        SpriteBatch spriteBatch = (SpriteBatch) batch;
-        spriteBatch.draw(region, x, y, w, h);
+        batch.draw(region, x, y, w, h);
     }
 }

@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -23,8 +22,7 @@ class HintActor extends Actor
 	{
 		TextureRegion hintRegion = GameAssets.INSTANCE.getGameScreen().buttonsPanel;
 
-		SpriteBatch batchHelper = (SpriteBatch)batch;
-		batchHelper.draw( hintRegion, getX(), getY(), getWidth(), getHeight() );
+		batch.draw( hintRegion, getX(), getY(), getWidth(), getHeight() );
 
 	}
 }

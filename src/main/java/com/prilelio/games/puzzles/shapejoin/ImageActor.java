@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -16,13 +15,12 @@ class ImageActor extends Actor {
     }
 
     @Override
-    public void draw(Batch canvas, float alpha) {
+    public void draw(Batch batch, float alpha) {
         TextureRegion image = GameAssets.INSTANCE.getGameScreen().electricCenter;
-        SpriteBatch canvas1 = (SpriteBatch) canvas;
         float left = this.getX();
         float top = this.getY();
         float width = this.getWidth();
         float height = this.getHeight();
-        canvas1.draw(image, left, top, width, height);
+        batch.draw(image, left, top, width, height);
     }
 }

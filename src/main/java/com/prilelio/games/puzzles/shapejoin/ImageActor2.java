@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -26,7 +25,7 @@ class ImageActor2 extends Actor
     float y = getY();
     float width = getWidth();
     float height = getHeight();
-    ((SpriteBatch) batch).draw(region, x, y, width, height);
+    batch.draw(region, x, y, width, height);
   }
 
 }

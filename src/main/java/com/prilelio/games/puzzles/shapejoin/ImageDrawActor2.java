@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -20,8 +19,8 @@ class ImageDrawActor2 extends Actor {
         float drawX = getX();
         // Bounds are read every frame, so moving or resizing the actor moves the marker.
         float drawY = getY();
-        float scaleX = getWidth();
-        float scaleY = getHeight();
-        ((SpriteBatch) batch).draw(texture, drawX, drawY, scaleX, scaleY);
+        float width = getWidth();
+        float height = getHeight();
+        batch.draw(texture, drawX, drawY, width, height);
     }
 }

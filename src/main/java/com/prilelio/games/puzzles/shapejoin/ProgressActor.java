@@ -1,7 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -18,7 +17,6 @@ class ProgressActor extends Actor
 		// The region is read from the screen on every draw, so a replaced backgroundRegion shows
 		// on the next frame.
 		TextureRegion backgroundRegion = board.backgroundRegion;
-		SpriteBatch world = (SpriteBatch)batch;
-		world.draw( backgroundRegion, getX(), getY(), getWidth(), getHeight() );
+		batch.draw( backgroundRegion, getX(), getY(), getWidth(), getHeight() );
 	}
 }

@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -12,8 +11,7 @@ class RegionActor extends Actor {
   }
 
   /**
-   * Draws the combo background stretched over the actor's current bounds. The batch is cast, so
-   * only that batch type may be passed.
+   * Draws the combo background stretched over the actor's current bounds.
    */
   @Override public void draw(Batch batch, float parentAlpha) {
     TextureRegion comboBackgroundRegion = GameAssets.INSTANCE.getGameScreen().paint;
@@ -21,8 +19,7 @@ class RegionActor extends Actor {
     float myY = getY();
     float myWidth =  getWidth();
     float myHeight =  getHeight();
-    SpriteBatch batch2 = (SpriteBatch) batch;
-    batch2.draw(comboBackgroundRegion, myX, myY, myWidth, myHeight);
+    batch.draw(comboBackgroundRegion, myX, myY, myWidth, myHeight);
   }
 
 }

@@ -1,7 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -20,6 +19,6 @@ class RegionActorP extends Actor {
     */
    @Override
    public void draw(Batch batch, float parentAlpha) {
-      ((SpriteBatch)batch).draw(this.owner.colorTexture, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+      batch.draw(this.owner.colorTexture, this.getX(), this.getY(), this.getWidth(), this.getHeight());
    }
 }

@@ -1,7 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Actor that draws the gameplay screen's second shape texture region. */
@@ -18,6 +17,6 @@ class RegionActorW extends Actor {
     */
    @Override
    public void draw(Batch batch, float parentAlpha) {
-      ((SpriteBatch)batch).draw(this.owner.shapeTexture2, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+      batch.draw(this.owner.shapeTexture2, this.getX(), this.getY(), this.getWidth(), this.getHeight());
    }
 }

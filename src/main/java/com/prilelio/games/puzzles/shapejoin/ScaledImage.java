@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -32,9 +31,7 @@ public class ScaledImage extends Actor
     TextureRegion region = GameAssets.INSTANCE.getBoardSet().board;
     float drawX = getX() + offsetX;
     float drawY = getY() + offsetY;
-    float width = drawWidth;
-    float height = drawHeight;
-    ((SpriteBatch) batch).draw(region, drawX, drawY, width, height);
+    batch.draw(region, drawX, drawY, drawWidth, drawHeight);
   }
 
 

@@ -3,7 +3,6 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class ShapeActor extends Actor {
@@ -24,8 +23,8 @@ public class ShapeActor extends Actor {
      * Draws only the current region; the selected flag has no effect on drawing.
      */
     @Override
-    public void draw(Batch batch, float v) {
-        ((SpriteBatch) batch).draw(
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(
                 region,
                 getX(), getY(),
                 getWidth(), getHeight());

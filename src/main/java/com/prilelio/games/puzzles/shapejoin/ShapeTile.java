@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -15,7 +14,7 @@ public class ShapeTile extends Actor {
     }
 
     @Override
-    public void draw(Batch canvas, float alpha) {
+    public void draw(Batch batch, float alpha) {
         TextureRegion image;
         // 0 and 4 use the corner image, 20 and 24 the centre image. Other kinds are grouped by
         // kind / 5. For example, 2 gives 0 (left), 22 gives 4 (bottom) and 12 gives 2 (middle).
@@ -39,10 +38,9 @@ public class ShapeTile extends Actor {
                 break;
         }
 
-        SpriteBatch canvas1 = (SpriteBatch) canvas;
         float left = this.getX();
         float top = this.getY();
-        canvas1.draw(image, left, top, size, size);
+        batch.draw(image, left, top, size, size);
     }
 
     public void setKind(int kind) {

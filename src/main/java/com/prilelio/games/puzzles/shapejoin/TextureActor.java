@@ -1,7 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -13,11 +12,10 @@ public class TextureActor extends Actor {
     }
 
     /**
-     * The batch is cast, so any other batch type throws ClassCastException. parentAlpha is not
-     * used.
+     * parentAlpha is not used.
      */
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        ((SpriteBatch) batch).draw(texture, getX(), getY(), getWidth(), getHeight());
+        batch.draw(texture, getX(), getY(), getWidth(), getHeight());
     }
 }

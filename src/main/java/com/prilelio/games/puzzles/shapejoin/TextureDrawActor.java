@@ -3,7 +3,6 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -18,9 +17,9 @@ class TextureDrawActor extends Actor {
 
     }
     @Override
-    public void draw(final Batch b, final float parentAlpha) {
+    public void draw(final Batch batch, final float parentAlpha) {
         //basic texture
-        TextureRegion t = GameAssets.INSTANCE.getGameScreen().gem1;
-        ((SpriteBatch) b).draw(t, getX(), getY(), getWidth(), getHeight());
+        TextureRegion region = GameAssets.INSTANCE.getGameScreen().gem1;
+        batch.draw(region, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -20,8 +19,7 @@ class TitleLogoActor extends Actor
 	{
 		TextureRegion titleRegion = GameAssets.INSTANCE.getGameScreen().gem4;
 		
-		SpriteBatch batchHelper = (SpriteBatch)batch;
-		batchHelper.draw( titleRegion, getX(), getY(), getWidth(), getHeight() );
+		batch.draw( titleRegion, getX(), getY(), getWidth(), getHeight() );
 
 	}
 }
