@@ -19,13 +19,12 @@ class StartButtonListener extends ClickListener {
         }
         // Runs before the level starts or the dialog opens, on every click.
         panel.startButton.clearActions();
-        ObjectivePanel o = panel;
-        com.badlogic.gdx.scenes.scene2d.EventListener f = o.getIgnoreTouchDown();
-        RemoveListenerAction h = Actions.action(RemoveListenerAction.class);
-        h.setListener(f);
-        h.setCapture(true);
-        // The panel gets the h action built from ignoreTouchDown, followed by removeActor, as one sequence.
-        o.hide(Actions.sequence(h, Actions.removeActor()));
+        com.badlogic.gdx.scenes.scene2d.EventListener ignoreTouchDown = panel.getIgnoreTouchDown();
+        RemoveListenerAction removeListener = Actions.action(RemoveListenerAction.class);
+        removeListener.setListener(ignoreTouchDown);
+        removeListener.setCapture(true);
+        // The panel gets the removeListener action built from ignoreTouchDown, followed by removeActor, as one sequence.
+        panel.hide(Actions.sequence(removeListener, Actions.removeActor()));
         //activate game settings
         if (panel.levelIndex >= 0 && !panel.game.isHostReady()){
             panel.owner.showLevelScreen();
