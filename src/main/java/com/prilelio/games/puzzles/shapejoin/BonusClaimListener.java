@@ -20,10 +20,10 @@ class BonusClaimListener extends ClickListener
 		owner.progress.playSound(GameAssets.INSTANCE.getOpening().clickSound);
 		// Order matters: sound and launches first, then the hammer and paint increments, and only
 		// then the claimed flag and the board callback.
-		SequenceAction s = new SequenceAction();
-		s.addAction(Actions.sequence(owner.moveBoardAction()));
-		s.addAction(Actions.sequence(owner.advanceLevelAction()));
-		s.addAction(Actions.sequence(owner.markClaimedAction()));
-		owner.addAction(Actions.sequence(s));
+		SequenceAction sequence = new SequenceAction();
+		sequence.addAction(Actions.sequence(owner.moveBoardAction()));
+		sequence.addAction(Actions.sequence(owner.advanceLevelAction()));
+		sequence.addAction(Actions.sequence(owner.markClaimedAction()));
+		owner.addAction(Actions.sequence(sequence));
 	}
 }
