@@ -1,6 +1,5 @@
 package com.prilelio.games.puzzles.shapejoin;
 
-import com.badlogic.gdx.utils.Array;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 
@@ -24,13 +23,13 @@ class ParticleSpawnRunnable implements Runnable {
       float centerX = board.cells[12].getWidth() * 0.5f + x;
       float y = board.cells[12].getY();
       float centerY = board.cells[12].getHeight() * 0.5f + y;
-      ParticleEffectPool.PooledEffect second = (ParticleEffectPool.PooledEffect) (
+      ParticleEffectPool.PooledEffect effect = (
         spriteSelection == 1 ? board.markSprite :
         spriteSelection == 2 ? board.checkSprite :
         spriteSelection == 3 ? board.correctTexture :
         board.starSprite).obtain();
-      second.setPosition(centerX, centerY);
-      ((Array) board.burstSprites).add(second);
+      effect.setPosition(centerX, centerY);
+      board.burstSprites.add(effect);
     }
   }
 
