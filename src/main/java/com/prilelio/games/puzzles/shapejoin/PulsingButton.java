@@ -19,14 +19,12 @@ public class PulsingButton extends Button
   public void animatePulse()
   {
     DelayAction firstDelay = Actions.delay(1.0F);
-    ResizeAction growAction = topPulse;
     DelayAction secondDelay = Actions.delay(1.0F);
-    CameraMoveAction shrinkAction = bottomPulse;
     SequenceAction sequence = Actions.action(SequenceAction.class);
     sequence.addAction(firstDelay);
-    sequence.addAction(growAction);
+    sequence.addAction(topPulse);
     sequence.addAction(secondDelay);
-    sequence.addAction(shrinkAction);
+    sequence.addAction(bottomPulse);
     RepeatAction repeat = Actions.action(RepeatAction.class);
     // repeat forever
     repeat.setCount(-1);
