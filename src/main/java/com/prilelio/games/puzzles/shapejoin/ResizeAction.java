@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 public class ResizeAction extends TemporalAction {
     private float startWidth;
     private float startHeight;
-    private float centerX;
-    private float centerY;
+    private float startX;
+    private float startY;
     private float targetWidth;
     private float targetHeight;
 
@@ -25,8 +25,8 @@ public class ResizeAction extends TemporalAction {
         // not from the current values.
         startWidth = actor.getWidth();
         startHeight = actor.getHeight();
-        centerX = actor.getX();
-        centerY = actor.getY();
+        startX = actor.getX();
+        startY = actor.getY();
     }
 
     @Override
@@ -36,8 +36,8 @@ public class ResizeAction extends TemporalAction {
         float deltaWidth = (targetWidth - startWidth) * percent;
         float deltaHeight = (targetHeight - startHeight) * percent;
         // Shift by half the size change so the actor grows around its middle
-        float newX = centerX - (0.5f * deltaWidth);
-        float newY = centerY - (0.5f * deltaHeight);
+        float newX = startX - (0.5f * deltaWidth);
+        float newY = startY - (0.5f * deltaHeight);
         actor.setBounds(newX, newY, startWidth + deltaWidth, startHeight + deltaHeight);
     }
 
