@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class ScaledImage extends Actor
 {
 
-  private float scale;
+  private float boundsWidth;
   private float drawWidth;
   private float drawHeight;
   private float offsetX;
@@ -23,8 +23,8 @@ public class ScaledImage extends Actor
   @Override
   public void draw(Batch batch, float parentAlpha)
   {
-    drawWidth = (getScaleX() * scale);
-    drawHeight = (getScaleY() * scale);
+    drawWidth = (getScaleX() * boundsWidth);
+    drawHeight = (getScaleY() * boundsWidth);
     // keeps the scaled image centred on the actor
     offsetX = ((1.0F - getScaleX()) * drawWidth * 0.5F);
     offsetY = ((1.0F - getScaleY()) * 0.5F * drawHeight);
@@ -36,14 +36,14 @@ public class ScaledImage extends Actor
 
 
   /**
-   * scale is the width last passed here. It starts at 0, so nothing is drawn at a nonzero size
+   * boundsWidth is the width last passed here. It starts at 0, so nothing is drawn at a nonzero size
    * until this override runs.
    */
   @Override
   public void setBounds(float x, float y, float width, float height)
   {
     super.setBounds(x, y, width, height);
-    scale = width;
+    boundsWidth = width;
   }
 
 }
