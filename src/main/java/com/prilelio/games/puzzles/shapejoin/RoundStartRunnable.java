@@ -28,7 +28,6 @@ class RoundStartRunnable implements Runnable {
               // A new best score is saved before the delayed score task runs.
               if (board.bonusTotal > board.game.getBestScore()) {
                 board.game.setBestScore(board.bonusTotal);
-                int score = board.bonusTotal;
                 board.clearEffects();
                 board.hintShown = true;
               }
