@@ -15,11 +15,10 @@ class ValidateMatchesTask implements Runnable {
       TileActor[] tiles = this.board.board.getTiles();
       // Created only on the first match, so it stays null when no tile matches.
       List matched = null;
-      TileActor[] tileArray = tiles;
       int count = tiles.length;
 
       for(int t = 0; t < count; ++t) {
-         TileActor tile = tileArray[t];
+         TileActor tile = tiles[t];
          if (tile.isVisible()) {
             int[][] groups = ShapeTables.getShapeGroups();
 
