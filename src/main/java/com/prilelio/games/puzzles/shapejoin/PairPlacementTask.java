@@ -15,20 +15,20 @@ class PairPlacementTask implements Runnable {
 
     @Override
     public void run() {
-        ShapePiece nextLeft = game.getCellAbove(game.leftCursor.H());
-        ShapePiece nextRight = game.getCellAbove(game.endSound.H());
+        ShapePiece nextLeft = game.getCellAbove(game.leftCursor.getId());
+        ShapePiece nextRight = game.getCellAbove(game.endSound.getId());
         // Both flags are cleared every step and set again only for a cursor that leaves the board
         // this step.
         game.isSoundReady = false;
         game.isMuted = false;
 
         if (nextLeft != null) {
-            // The old cell is cleared while H() still returns its index, before the cursor takes
+            // The old cell is cleared while getId() still returns its index, before the cursor takes
             // the new id.
-            game.cells[game.leftCursor.H()].setHidden(false);
+            game.cells[game.leftCursor.getId()].setHidden(false);
             game.leftCursor.setId(nextLeft.getIndex());
             // Indices below 5 mean the piece leaves the board
-            if (game.leftCursor.H() < 5) {
+            if (game.leftCursor.getId() < 5) {
                 game.leftCursor.setSelected(true);
                 game.board.H();
                 // spawnLeftEffect fires only when board.getSpecialLeft() is 0 after board.H().
@@ -49,9 +49,9 @@ class PairPlacementTask implements Runnable {
 
         // Handled independently of the left cursor, so both can leave the board in the same run.
         if (nextRight != null) {
-            game.cells[game.endSound.H()].setHidden(false);
+            game.cells[game.endSound.getId()].setHidden(false);
             game.endSound.setId(nextRight.getIndex());
-            if (game.endSound.H() < 5) {
+            if (game.endSound.getId() < 5) {
                 game.endSound.setSelected(true);
                 game.board.H();
                 if (game.board.getSpecialLeft() == 0) {

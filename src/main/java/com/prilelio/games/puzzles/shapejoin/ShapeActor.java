@@ -11,7 +11,7 @@ public class ShapeActor extends Actor {
     private boolean selected;
     private int id;
 
-    public int H() {
+    public int getId() {
         return id;
     }
 
