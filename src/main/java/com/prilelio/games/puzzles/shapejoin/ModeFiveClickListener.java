@@ -6,24 +6,24 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ModeFiveClickListener extends ClickListener {
-    final ActionBar stage;
+    final ActionBar bar;
     final Button button;
 
-    ModeFiveClickListener(ActionBar h, Button button) {
+    ModeFiveClickListener(ActionBar bar, Button button) {
         super();
-        this.stage = h;
+        this.bar = bar;
         this.button = button;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (stage.inventory.isSoundEnabled()) {
+        if (bar.inventory.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
-        stage.dragIcon.setPosition(button.getX(), button.getY() - stage.dragOffset);
-        stage.dragIcon.toFront();
+        bar.dragIcon.setPosition(button.getX(), button.getY() - bar.dragOffset);
+        bar.dragIcon.toFront();
         // Identical to ModeFourClickListener except for the state value set, 5 here.
-        stage.state = 5;
+        bar.state = 5;
 
     }
 }

@@ -6,25 +6,25 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ModeFourClickListener extends ClickListener {
-            final ActionBar stage;
+            final ActionBar bar;
             final Button button;
 
-            ModeFourClickListener(ActionBar h, Button button) {
+            ModeFourClickListener(ActionBar bar, Button button) {
                 super();
-                this.stage = h;
+                this.bar = bar;
                 this.button = button;
             }
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (stage.inventory.isSoundEnabled()) {
+                if (bar.inventory.isSoundEnabled()) {
                     GameAssets.INSTANCE.getOpening().clickSound.play();
                 }
                 // Same steps as ModeFiveClickListener. The only difference is the state value it
                 // sets, 4 here. The click sound plays only when sound is on.
-                stage.dragIcon.setPosition(button.getX(), button.getY() - stage.dragOffset);
-                stage.dragIcon.toFront();
-                stage.state = 4;
+                bar.dragIcon.setPosition(button.getX(), button.getY() - bar.dragOffset);
+                bar.dragIcon.toFront();
+                bar.state = 4;
 
             }
         }
