@@ -7,8 +7,8 @@ class BoardDragListener extends ActorGestureListener {
 
 final ShapeJoinBoard board;
 
-BoardDragListener(ShapeJoinBoard helpScreen) {
-    this.board = helpScreen;
+BoardDragListener(ShapeJoinBoard board) {
+    this.board = board;
 }
 
 @Override

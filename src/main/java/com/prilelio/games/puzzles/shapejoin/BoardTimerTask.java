@@ -7,8 +7,8 @@ class BoardTimerTask extends Timer.Task {
 
 final ShapeJoinBoard screen;
 
-BoardTimerTask(ShapeJoinBoard helpScreen) {
-    this.screen = helpScreen;
+BoardTimerTask(ShapeJoinBoard board) {
+    this.screen = board;
 }
 
 @Override

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 class ImageActor extends Actor {
 
-    ImageActor(ShapeJoinBoard window) {
+    ImageActor(ShapeJoinBoard board) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 class ImageActor3 extends Actor {
 
-ImageActor3(ShapeJoinBoard helpScreen) {
+ImageActor3(ShapeJoinBoard board) {
 }
 
 @Override

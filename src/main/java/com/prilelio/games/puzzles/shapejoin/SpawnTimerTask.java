@@ -5,9 +5,9 @@ import com.badlogic.gdx.utils.Timer;
 class SpawnTimerTask extends Timer.Task{
     final ShapeJoinScreen owner;
 
-        SpawnTimerTask(ShapeJoinScreen h){
+        SpawnTimerTask(ShapeJoinScreen screen){
             super();
-            owner = h;
+            owner = screen;
         }
 
         @Override

@@ -5,9 +5,9 @@ import com.badlogic.gdx.utils.Timer;
 class SpawnTimerTaskB extends Timer.Task {
     final ShapeJoinScreen owner;
 
-    SpawnTimerTaskB(ShapeJoinScreen h){
+    SpawnTimerTaskB(ShapeJoinScreen screen){
         super();
-        owner = h;
+        owner = screen;
     }
 
     @Override

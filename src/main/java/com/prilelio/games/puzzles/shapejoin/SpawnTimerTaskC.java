@@ -5,9 +5,9 @@ import com.badlogic.gdx.utils.Timer;
 class SpawnTimerTaskC extends Timer.Task {
     final ShapeJoinScreen owner;
 
-    SpawnTimerTaskC(ShapeJoinScreen h){
+    SpawnTimerTaskC(ShapeJoinScreen screen){
         super();
-        owner = h;
+        owner = screen;
     }
 
     @Override

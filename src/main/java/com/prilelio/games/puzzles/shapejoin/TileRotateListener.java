@@ -28,7 +28,7 @@ public void touchDown(InputEvent event, float x, float y, int pointer, int butto
     }
 }
 
-TileRotateListener(ShapeJoinBoard helpScreen) {
-    this.screen = helpScreen;
+TileRotateListener(ShapeJoinBoard board) {
+    this.screen = board;
 }
 }
