@@ -35,25 +35,24 @@ public class GameOverDialog extends Dialog {
         Button homeButton = new Button(homeButtonStyle);
         homeButton.addListener(new HomeClickListener(this));
 
-        float smallGap = styles.getButtonSize();
-        homeButton.setSize(smallGap, smallGap);
-        retryButton.setSize(smallGap, smallGap);
+        float buttonSize = styles.getButtonSize();
+        homeButton.setSize(buttonSize, buttonSize);
+        retryButton.setSize(buttonSize, buttonSize);
         // Two buttons spaced evenly across the dialog width
-        float horizontalPadding = (getPrefWidth() - (2.0f * smallGap)) / 3.0f;
+        float horizontalPadding = (getPrefWidth() - (2.0f * buttonSize)) / 3.0f;
         float verticalPadding = styles.getBoardHeight() * 0.3f;
-        homeButton.setBounds(horizontalPadding, verticalPadding, smallGap, smallGap);
+        homeButton.setBounds(horizontalPadding, verticalPadding, buttonSize, buttonSize);
         addActor(homeButton);
-        // Example: getPrefWidth() 400 and smallGap 40 give a padding of 106.67. Home sits at 106.67, retry at
+        // Example: getPrefWidth() 400 and buttonSize 40 give a padding of 106.67. Home sits at 106.67, retry at
         // 253.33, and 106.67 is left on the right.
-        retryButton.setBounds(horizontalPadding + smallGap + horizontalPadding, verticalPadding, smallGap, smallGap);
+        retryButton.setBounds(horizontalPadding + buttonSize + horizontalPadding, verticalPadding, buttonSize, buttonSize);
         addActor(retryButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = styles.getFontLarge();
         labelStyle.fontColor = Color.valueOf("320d00");
         Label titleLabel = new Label(" Game Over! ", labelStyle);
         titleLabel.setColor(styles.getBorderColor());
-        LayoutMetrics layoutMetrics = this.styles;
-        float[] textSize = layoutMetrics.measureText(" Game Over! ", layoutMetrics.getFontLarge());
+        float[] textSize = styles.measureText(" Game Over! ", styles.getFontLarge());
         // The title is centred horizontally at 55% of the dialog height.
         titleLabel.setPosition((getPrefWidth() - textSize[0]) * 0.5f, getPrefHeight() * 0.55f);
         addActor(titleLabel);

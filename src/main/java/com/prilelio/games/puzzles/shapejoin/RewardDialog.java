@@ -29,16 +29,16 @@ public class RewardDialog extends Dialog {
         this.navigator = navigator;
         this.callback = callback;
         this.videoAdHelper = videoAdHelper;
-        float smallGap = styles.getButtonSize();
-        // Example: boardSide 500 gives getPrefWidth() 400. With boardHeight 60 and smallGap 40, xPos is 400 -
+        float watchButtonSize = styles.getButtonSize();
+        // Example: boardSide 500 gives getPrefWidth() 400. With boardHeight 60 and watchButtonSize 40, xPos is 400 -
         // 60 - 40 = 300.
-        float xPos = (getPrefWidth() - styles.getBoardHeight()) - smallGap;
+        float xPos = (getPrefWidth() - styles.getBoardHeight()) - watchButtonSize;
         float yPos = styles.getBoardHeight() * 0.3f;
         Button.ButtonStyle watchButtonStyle = new Button.ButtonStyle();
         watchButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().watch);
         watchButton = new Button(watchButtonStyle);
-        // The watch button is a square of side smallGap.
-        watchButton.setBounds(xPos, yPos, smallGap, smallGap);
+        // The watch button is a square of side watchButtonSize.
+        watchButton.setBounds(xPos, yPos, watchButtonSize, watchButtonSize);
         watchButton.addListener(new MenuToggleListener(this));
         addActor(watchButton);
         float buttonSize = styles.getBoardHeight();
@@ -46,8 +46,8 @@ public class RewardDialog extends Dialog {
         Button.ButtonStyle rewardButtonStyle = new Button.ButtonStyle();
         rewardButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
         rewardButton = new Button(rewardButtonStyle);
-        // The reward button's centre is level with the watch button's centre at yPos + smallGap/2.
-        rewardButton.setBounds(rewardButtonX, (smallGap * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
+        // The reward button's centre is level with the watch button's centre at yPos + watchButtonSize/2.
+        rewardButton.setBounds(rewardButtonX, (watchButtonSize * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
         rewardButton.addListener(new ResetListener(this));
         addActor(rewardButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
@@ -55,8 +55,7 @@ public class RewardDialog extends Dialog {
         labelStyle.fontColor = Color.valueOf("320d00");
         watchLabel = new Label(" Watch a video and ", labelStyle);
         watchLabel.setColor(Color.valueOf("320d00"));
-        LayoutMetrics layoutMetrics = this.styles;
-        float[] measurements = layoutMetrics.measureText(" Watch a video and ", layoutMetrics.getFontMedium());
+        float[] measurements = styles.measureText(" Watch a video and ", styles.getFontMedium());
         // Centred horizontally using the measured text width, with the first line at 75% of the
         // dialog height.
         float xPos2 = (getPrefWidth() - measurements[0]) * 0.5f;
@@ -65,8 +64,7 @@ public class RewardDialog extends Dialog {
         addActor(watchLabel);
         rewardLabel = new Label(" get rewards! ", labelStyle);
         rewardLabel.setColor(Color.valueOf("320d00"));
-        LayoutMetrics layoutMetrics2 = this.styles;
-        float[] rewardMeasurements = layoutMetrics2.measureText(" get rewards! ", layoutMetrics2.getFontMedium());
+        float[] rewardMeasurements = styles.measureText(" get rewards! ", styles.getFontMedium());
         // The second line sits below the first by its own measured height plus two tile gaps.
         rewardLabel.setPosition((getPrefWidth() - rewardMeasurements[0]) * 0.5f, (yPos2 - rewardMeasurements[1]) - (this.styles.getTileGap() * 2.0f));
         addActor(rewardLabel);
