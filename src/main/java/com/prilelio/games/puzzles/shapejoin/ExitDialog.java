@@ -16,8 +16,8 @@ public class ExitDialog extends Dialog {
     private LayoutMetrics metrics;
     LevelScreen navigator;
     ShapeJoinGame menuScreen;
-    private Button confirmButton;
-    private Button cancelButton;
+    private Button noButton;
+    private Button yesButton;
 
     public ExitDialog(Window.WindowStyle skin, LayoutMetrics metrics, LevelScreen navigator,
                       ShapeJoinGame menuScreen) {
@@ -33,20 +33,20 @@ public class ExitDialog extends Dialog {
         float buttonHeight = 0.32226562f * buttonSize;
         float gap = (getPrefWidth() - buttonSize * 2) / 3f;
         float buttonY = metrics.getTileGap();
-        float restartX = gap;
-        float exitX = getPrefWidth() - buttonSize - gap;
+        float noX = gap;
+        float yesX = getPrefWidth() - buttonSize - gap;
         Button.ButtonStyle imageButtonStyle = new Button.ButtonStyle();
         imageButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().noButton);
-        confirmButton = new Button(imageButtonStyle);
-        confirmButton.setBounds(restartX, buttonY, buttonSize, buttonHeight);
-        confirmButton.addListener(new ReplayListener(this));
-        addActor(confirmButton);
+        noButton = new Button(imageButtonStyle);
+        noButton.setBounds(noX, buttonY, buttonSize, buttonHeight);
+        noButton.addListener(new ReplayListener(this));
+        addActor(noButton);
         Button.ButtonStyle imageButtonStyle2 = new Button.ButtonStyle();
         imageButtonStyle2.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().yesButton);
-        cancelButton = new Button(imageButtonStyle2);
-        cancelButton.setBounds(exitX, buttonY, buttonSize, buttonHeight);
-        cancelButton.addListener(new SettingsListener(this));
-        addActor(cancelButton);
+        yesButton = new Button(imageButtonStyle2);
+        yesButton.setBounds(yesX, buttonY, buttonSize, buttonHeight);
+        yesButton.addListener(new SettingsListener(this));
+        addActor(yesButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         Color color = Color.valueOf("320d00");
         labelStyle.font = metrics.getFontMedium();

@@ -10,7 +10,7 @@ class ReplayListener extends ClickListener {
         this.outer = outer;
     }
     /**
-     * Fired by ExitDialog's confirm button; it only calls hideLevelPanel on navigator.
+     * Fired by ExitDialog's no button; it only calls hideLevelPanel on navigator.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {

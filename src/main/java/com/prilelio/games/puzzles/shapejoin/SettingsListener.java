@@ -10,7 +10,7 @@ class SettingsListener extends ClickListener {
         this.outer = outer;
     }
     /**
-     * Fired by ExitDialog's cancel button; it only calls flushAdCache on menuScreen.
+     * Fired by ExitDialog's yes button; it only calls flushAdCache on menuScreen.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
