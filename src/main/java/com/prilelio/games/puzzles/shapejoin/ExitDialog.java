@@ -14,17 +14,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class ExitDialog extends Dialog {
     private LayoutMetrics metrics;
-    LevelScreen navigator;
-    ShapeJoinGame menuScreen;
+    LevelScreen levelScreen;
+    ShapeJoinGame game;
     private Button noButton;
     private Button yesButton;
 
-    public ExitDialog(Window.WindowStyle skin, LayoutMetrics metrics, LevelScreen navigator,
-                      ShapeJoinGame menuScreen) {
+    public ExitDialog(Window.WindowStyle skin, LayoutMetrics metrics, LevelScreen levelScreen,
+                      ShapeJoinGame game) {
         super("", skin);
         this.metrics = metrics;
-        this.menuScreen = menuScreen;
-        this.navigator = navigator;
+        this.game = game;
+        this.levelScreen = levelScreen;
 
         // Buttons are two tiles wide, with three equal gaps: left, middle and right. At tileSize
         // 203.81 and getPrefWidth() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes

@@ -14,15 +14,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class GameOverDialog extends Dialog {
     int level;
-    ShapeJoinGame navigator;
+    ShapeJoinGame game;
     ShapeJoinBoard gameScreen;
     private LayoutMetrics styles;
 
-    public GameOverDialog(Window.WindowStyle skin, LayoutMetrics styles, ShapeJoinGame navigator, ShapeJoinBoard gameScreen) {
+    public GameOverDialog(Window.WindowStyle skin, LayoutMetrics styles, ShapeJoinGame game, ShapeJoinBoard gameScreen) {
         super("", skin);
         // styles must be set before getPrefWidth() or getPrefHeight() are called, because both read it.
         this.styles = styles;
-        this.navigator = navigator;
+        this.game = game;
         this.gameScreen = gameScreen;
         Button.ButtonStyle retryButtonStyle = new Button.ButtonStyle();
         // Each button gets its own new region built from the shared texture.

@@ -13,7 +13,7 @@ class HomeClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (dialog.navigator.isSoundEnabled()) {
+        if (dialog.game.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         // Stop the board before leaving. showPauseMenu queues the opening assets and switches only

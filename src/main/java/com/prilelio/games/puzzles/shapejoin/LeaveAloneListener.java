@@ -12,7 +12,7 @@ class LeaveAloneListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        outer.menuScreen.playSound(outer.gameScreen.getPrimaryFont());
+        outer.game.playSound(outer.gameScreen.getPrimaryFont());
         ShapeJoinScreen screen = outer.gameScreen;
         screen.resetLayout();
         screen.game.setLeaveMeAlone(true);

@@ -17,12 +17,12 @@ class MenuToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
         outer.callback.onContinue();
-        if (outer.navigator.isHostReady()) {
-            outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            outer.navigator.showRewardedAd();
+        if (outer.game.isHostReady()) {
+            outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+            outer.game.showRewardedAd();
         } else {
-            outer.navigator.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
-            outer.videoAdHelper.showLevelScreen();
+            outer.game.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
+            outer.noInternetHandler.showLevelScreen();
         }
     }
 }

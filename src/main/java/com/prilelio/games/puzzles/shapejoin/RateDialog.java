@@ -14,15 +14,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class RateDialog extends Dialog {
     private LayoutMetrics metrics;
-    ShapeJoinGame menuScreen;
+    ShapeJoinGame game;
     ShapeJoinScreen gameScreen;
 
     public RateDialog(Window.WindowStyle skin, LayoutMetrics metrics, ShapeJoinScreen gameScreen,
-                      ShapeJoinGame menuScreen) {
+                      ShapeJoinGame game) {
         // metrics must be set before any getPrefWidth() or getPrefHeight() call, because both read it.
         super("", skin);
         this.metrics = metrics;
-        this.menuScreen = menuScreen;
+        this.game = game;
         this.gameScreen = gameScreen;
         Button.ButtonStyle style = new Button.ButtonStyle();
         style.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().enjoyApp);

@@ -10,10 +10,10 @@ class ReplayListener extends ClickListener {
         this.outer = outer;
     }
     /**
-     * Fired by ExitDialog's no button; it only calls hideLevelPanel on navigator.
+     * Fired by ExitDialog's no button; it only calls hideLevelPanel on levelScreen.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.navigator.hideLevelPanel();
+        outer.levelScreen.hideLevelPanel();
     }
 }

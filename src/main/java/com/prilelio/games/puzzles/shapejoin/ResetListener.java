@@ -15,7 +15,7 @@ class ResetListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.navigator.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+        outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         outer.callback.onContinue();
     }
 }

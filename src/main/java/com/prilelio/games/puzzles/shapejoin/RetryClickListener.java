@@ -9,7 +9,7 @@ class RetryClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (dialog.navigator.isSoundEnabled()) {
+        if (dialog.game.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         // Stop the board first. startLevel switches screens only later, once assets report loaded.

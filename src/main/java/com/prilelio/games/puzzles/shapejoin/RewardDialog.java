@@ -13,22 +13,22 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * background.
  */
 public class RewardDialog extends Dialog {
-    ShapeJoinGame navigator;
+    ShapeJoinGame game;
     GameEventCallback callback;
-    PuzzleCallback videoAdHelper;
+    PuzzleCallback noInternetHandler;
     private LayoutMetrics styles;
     private Button watchButton;
     private Button rewardButton;
     private Label watchLabel;
     private Label rewardLabel;
 
-    public RewardDialog(Window.WindowStyle skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame navigator, PuzzleCallback videoAdHelper) {
+    public RewardDialog(Window.WindowStyle skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame game, PuzzleCallback noInternetHandler) {
         super("", skin);
         // styles must be set before any call to getPrefWidth() or getPrefHeight(), because both read it.
         this.styles = styles;
-        this.navigator = navigator;
+        this.game = game;
         this.callback = callback;
-        this.videoAdHelper = videoAdHelper;
+        this.noInternetHandler = noInternetHandler;
         float watchButtonSize = styles.getButtonSize();
         // Example: boardSide 500 gives getPrefWidth() 400. With boardHeight 60 and watchButtonSize 40, xPos is 400 -
         // 60 - 40 = 300.

@@ -10,10 +10,10 @@ class SettingsListener extends ClickListener {
         this.outer = outer;
     }
     /**
-     * Fired by ExitDialog's yes button; it only calls flushAdCache on menuScreen.
+     * Fired by ExitDialog's yes button; it only calls flushAdCache on game.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.menuScreen.flushAdCache();
+        outer.game.flushAdCache();
     }
 }
