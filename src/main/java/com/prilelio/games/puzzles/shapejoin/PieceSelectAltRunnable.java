@@ -28,31 +28,31 @@ class PieceSelectAltRunnable implements Runnable{
             // only sees a hit from this run.
             board.rightNeighbor = null;
             board.hoverCol = -1;
-            int[][] spots = ShapeTables.getShapeGroups();
-            int foundInsertion = -1;
-            for(int i =0; i < spots.length; i++){
-                int[] ints = spots[i];
-                board.findRightNeighbor(ints);
+            int[][] groups = ShapeTables.getShapeGroups();
+            int foundIndex = -1;
+            for(int i =0; i < groups.length; i++){
+                int[] group = groups[i];
+                board.findRightNeighbor(group);
                 if(board.rightNeighbor == null){
                     continue;
                 }
                 board.hoverCol = board.rightNeighbor.getIndex();
                 // Every cell of the found block goes into bufferShapes, even if the neighbour is
                 // locked and no effect plays.
-                for(int j=0; j < ints.length; j++){
-                    ShapePiece currentCell = board.cells[ints[j]];
+                for(int j=0; j < group.length; j++){
+                    ShapePiece currentCell = board.cells[group[j]];
                     board.bufferShapes.add(currentCell);
                 }
-                foundInsertion = i;
+                foundIndex = i;
                 break;
             }
             // No hit, or a locked cell still flashing from its forming, skips the effects (its
-            // release, releaseSlot4 on hoverCol, lets the next match fire it). A hit always sets foundInsertion
+            // release, releaseSlot4 on hoverCol, lets the next match fire it). A hit always sets foundIndex
             // before the break, so it is never -1 here.
             if(board.rightNeighbor != null && !board.rightNeighbor.isFlashing()) {
                 int[] affected = ShapeTables.getCornerRings()[board.rightNeighbor.getIndex()];
-                for (int affect : affected) {
-                    ShapePiece neighbor = board.cells[affect];
+                for (int linkedIndex : affected) {
+                    ShapePiece neighbor = board.cells[linkedIndex];
                     // Each linked cell is buffered. The selected cell joins a kind list only when
                     // paired with a qualifying unassigned linked cell.
                     board.bufferShapes.add(neighbor);
@@ -70,7 +70,7 @@ class PieceSelectAltRunnable implements Runnable{
                     }
                 }
                 // 所找到的块中尚未被触发的块
-                int[] floodIndices = ShapeTables.getShapeGroups()[foundInsertion];
+                int[] floodIndices = ShapeTables.getShapeGroups()[foundIndex];
                 // Unassigned cells of the found block that are not yet area-triggered join the
                 // kind lists alone.
                 for (int index : floodIndices) {

@@ -26,18 +26,18 @@ class PieceSelectFilterRunnable implements Runnable{
         if(foundSelection){
             board.topNeighbor = null;
             board.selectedCol = -1;
-            int[][] spots = ShapeTables.getShapeGroups();
+            int[][] groups = ShapeTables.getShapeGroups();
             int foundIndex = -1;
-            int canBlockRight = -1;
-            for (int[] ints : spots) {
+            int hitKind = -1;
+            for (int[] group : groups) {
                 // Returns -1 when the block has no hit; otherwise it returns the kind slot 0, 1 or
                 // 2 that picks the branch below.
-                canBlockRight = board.findTopNeighbor(ints);
-                if (canBlockRight == -1) {
+                hitKind = board.findTopNeighbor(group);
+                if (hitKind == -1) {
                     continue;
                 }
                 board.selectedCol = board.topNeighbor.getIndex();
-                foundIndex = canBlockRight;
+                foundIndex = hitKind;
                 break;
             }
             // When foundIndex is -1, all three branches are skipped.

@@ -30,13 +30,13 @@ class PieceSelectRunnable implements Runnable {
             // only sees a hit from this run.
             board.leftNeighbor = null;
             board.selectedRow = -1;
-            int[][] spots = ShapeTables.getShapeGroups();
+            int[][] groups = ShapeTables.getShapeGroups();
             int foundIndex = -1;
             // The first block for which findLeftNeighbor sets leftNeighbor wins, and foundIndex
             // records it for the flood step below.
-            for (int i = 0; i < spots.length; i++) {
-                int[] ints = spots[i];
-                board.findLeftNeighbor(ints);
+            for (int i = 0; i < groups.length; i++) {
+                int[] group = groups[i];
+                board.findLeftNeighbor(group);
                 if (board.leftNeighbor != null) {
                     board.selectedRow = board.leftNeighbor.getIndex();
                     foundIndex = i;
@@ -47,10 +47,10 @@ class PieceSelectRunnable implements Runnable {
             // on selectedRow, lets the next match fire it), skips every effect. A hit always breaks the loop with
             // foundIndex set, so foundIndex is never -1 inside this branch.
             if(board.leftNeighbor != null && !board.leftNeighbor.isFlashing()) {
-                int[][][] singles = ShapeTables.getPairTable();
-                for(int[] single: singles[board.leftNeighbor.getIndex()]){
-                    for (int aSingle : single) {
-                        ShapePiece neighbor = board.cells[aSingle];
+                int[][][] pairTable = ShapeTables.getPairTable();
+                for(int[] linkedCells: pairTable[board.leftNeighbor.getIndex()]){
+                    for (int linkedIndex : linkedCells) {
+                        ShapePiece neighbor = board.cells[linkedIndex];
                         // The selected cell is added again for every linked cell, not just once.
                         board.activeCells.add(board.leftNeighbor);
                         board.activeCells.add(neighbor);
