@@ -7,7 +7,7 @@ class RefreshTilesTask implements Runnable {
         this.screen = screen;
     }
     /**
-     * Both columns are rebuilt, with setupColumn first. Only the active index gets bottomY; the
+     * Both columns are rebuilt, with fillQuestionPiece first. Only the active index gets bottomY; the
      * other gets boardScale2.
      */
     @Override
