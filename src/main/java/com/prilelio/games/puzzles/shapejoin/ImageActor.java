@@ -17,10 +17,10 @@ class ImageActor extends Actor {
     @Override
     public void draw(Batch batch, float alpha) {
         TextureRegion image = GameAssets.INSTANCE.getGameScreen().electricCenter;
-        float left = this.getX();
-        float top = this.getY();
+        float x = this.getX();
+        float y = this.getY();
         float width = this.getWidth();
         float height = this.getHeight();
-        batch.draw(image, left, top, width, height);
+        batch.draw(image, x, y, width, height);
     }
 }

@@ -38,9 +38,9 @@ public class ShapeTile extends Actor {
                 break;
         }
 
-        float left = this.getX();
-        float top = this.getY();
-        batch.draw(image, left, top, size, size);
+        float x = this.getX();
+        float y = this.getY();
+        batch.draw(image, x, y, size, size);
     }
 
     public void setKind(int kind) {
