@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class BackPressListener extends ClickListener {
-    final ShapeJoinBoard outer;
+    final ShapeJoinBoard board;
 
-    BackPressListener(ShapeJoinBoard outer) {
-        this.outer = outer;
+    BackPressListener(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     /**
@@ -17,8 +17,8 @@ class BackPressListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        if (!outer.isPaused) {
-            if (outer.game.isSoundEnabled()) {
+        if (!board.isPaused) {
+            if (board.game.isSoundEnabled()) {
                 GameAssets.INSTANCE.getOpening().clickSound.play();
             }
             GameManager.getInstance().showPauseMenu();

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class DismissListener extends ClickListener {
-    final ShapeJoinScreen outer;
+    final ShapeJoinScreen screen;
 
-    DismissListener(ShapeJoinScreen outer) {
-        this.outer = outer;
+    DismissListener(ShapeJoinScreen screen) {
+        this.screen = screen;
     }
     /**
      * Unlike BackPressListener, it has no pause check; the click goes through game.playSound
@@ -16,7 +16,7 @@ class DismissListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+        screen.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         GameManager.getInstance().showPauseMenu();
     }
 }

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ExitListener2 extends ClickListener {
-    final ShapeJoinBoard outer;
+    final ShapeJoinBoard board;
 
-    ExitListener2(ShapeJoinBoard outer) {
-        this.outer = outer;
+    ExitListener2(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     /**
@@ -17,11 +17,11 @@ class ExitListener2 extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        if (!outer.isPaused) {
-            if (outer.game.isSoundEnabled()) {
+        if (!board.isPaused) {
+            if (board.game.isSoundEnabled()) {
                 GameAssets.INSTANCE.getOpening().clickSound.play();
             }
-            outer.showStats();
+            board.showStats();
         }
     }
 }

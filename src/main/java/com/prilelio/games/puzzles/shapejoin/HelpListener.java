@@ -4,16 +4,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class HelpListener extends ClickListener {
-    final ShapeJoinScreen outer;
+    final ShapeJoinScreen screen;
 
-    HelpListener(ShapeJoinScreen outer) {
-        this.outer = outer;
+    HelpListener(ShapeJoinScreen screen) {
+        this.screen = screen;
     }
     /**
      * Delegates straight to rateOrStore, with no sound and no host check.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.rateOrStore();
+        screen.rateOrStore();
     }
 }

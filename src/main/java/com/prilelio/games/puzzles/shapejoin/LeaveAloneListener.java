@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class LeaveAloneListener extends ClickListener {
-    final RateDialog outer;
+    final RateDialog dialog;
 
     /**
      * Sets leaveMeAlone last. Once it is set, HintListener always takes its addIntroActions
@@ -12,13 +12,13 @@ class LeaveAloneListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        outer.game.playSound(outer.gameScreen.getPrimaryFont());
-        ShapeJoinScreen screen = outer.gameScreen;
+        dialog.game.playSound(dialog.gameScreen.getPrimaryFont());
+        ShapeJoinScreen screen = dialog.gameScreen;
         screen.resetLayout();
         screen.game.setLeaveMeAlone(true);
     }
 
-    LeaveAloneListener(RateDialog outer) {
-        this.outer = outer;
+    LeaveAloneListener(RateDialog dialog) {
+        this.dialog = dialog;
     }
 }

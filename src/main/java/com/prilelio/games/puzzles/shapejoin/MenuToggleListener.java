@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class MenuToggleListener extends ClickListener {
-    final RewardDialog outer;
+    final RewardDialog dialog;
 
-    MenuToggleListener(RewardDialog outer) {
-        this.outer = outer;
+    MenuToggleListener(RewardDialog dialog) {
+        this.dialog = dialog;
     }
     /**
      * The callback closes first on both paths. Host ready gives the click and a rewarded ad;
@@ -16,13 +16,13 @@ class MenuToggleListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.callback.onContinue();
-        if (outer.game.isHostReady()) {
-            outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            outer.game.showRewardedAd();
+        dialog.callback.onContinue();
+        if (dialog.game.isHostReady()) {
+            dialog.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+            dialog.game.showRewardedAd();
         } else {
-            outer.game.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
-            outer.noInternetHandler.showLevelScreen();
+            dialog.game.playSound(GameAssets.INSTANCE.getGameScreen().dialogNoNetworkSound);
+            dialog.noInternetHandler.showLevelScreen();
         }
     }
 }

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class NextLevelListener extends ClickListener {
-    final ShapeJoinScreen outer;
+    final ShapeJoinScreen screen;
 
-    NextLevelListener(ShapeJoinScreen outer) {
-        this.outer = outer;
+    NextLevelListener(ShapeJoinScreen screen) {
+        this.screen = screen;
     }
     /**
      * The click sound plays only on the host-ready path. Otherwise it falls back silently to
@@ -16,11 +16,11 @@ class NextLevelListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        if (outer.game.isHostReady()) {
-            outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            outer.game.refreshHost();
+        if (screen.game.isHostReady()) {
+            screen.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+            screen.game.refreshHost();
         } else {
-            outer.showLevelScreen();
+            screen.showLevelScreen();
         }
     }
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class PauseListener extends ClickListener {
-    final ShapeJoinBoard outer;
+    final ShapeJoinBoard board;
 
-    PauseListener(ShapeJoinBoard outer) {
-        this.outer = outer;
+    PauseListener(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     /**
@@ -15,6 +15,6 @@ class PauseListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.showIntro2();
+        board.showIntro2();
     }
 }

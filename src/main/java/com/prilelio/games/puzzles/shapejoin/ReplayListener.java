@@ -4,16 +4,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ReplayListener extends ClickListener {
-    final ExitDialog outer;
+    final ExitDialog dialog;
 
-    ReplayListener(ExitDialog outer) {
-        this.outer = outer;
+    ReplayListener(ExitDialog dialog) {
+        this.dialog = dialog;
     }
     /**
      * Fired by ExitDialog's no button; it only calls hideLevelPanel on levelScreen.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.levelScreen.hideLevelPanel();
+        dialog.levelScreen.hideLevelPanel();
     }
 }

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class RetryListener extends ClickListener {
-    final ShapeJoinScreen outer;
+    final ShapeJoinScreen screen;
 
-    RetryListener(ShapeJoinScreen outer) {
-        this.outer = outer;
+    RetryListener(ShapeJoinScreen screen) {
+        this.screen = screen;
     }
     /**
      * On the host-ready path, the reward and the save both run with false before showWin.
@@ -16,13 +16,13 @@ class RetryListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        if (outer.game.isHostReady()) {
-            outer.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
-            ShapeJoinScreen.enableButtons(outer, false);
-            ShapeJoinScreen.showPanels(outer, false);
-            outer.showWin();
+        if (screen.game.isHostReady()) {
+            screen.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+            ShapeJoinScreen.enableButtons(screen, false);
+            ShapeJoinScreen.showPanels(screen, false);
+            screen.showWin();
         } else {
-            outer.showLevelScreen();
+            screen.showLevelScreen();
         }
     }
 }

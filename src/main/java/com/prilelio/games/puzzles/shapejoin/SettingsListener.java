@@ -4,16 +4,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class SettingsListener extends ClickListener {
-    final ExitDialog outer;
+    final ExitDialog dialog;
 
-    SettingsListener(ExitDialog outer) {
-        this.outer = outer;
+    SettingsListener(ExitDialog dialog) {
+        this.dialog = dialog;
     }
     /**
      * Fired by ExitDialog's yes button; it only calls flushAdCache on game.
      */
     @Override
     public void clicked(InputEvent event, float pointerX, float pointerY) {
-        outer.game.flushAdCache();
+        dialog.game.flushAdCache();
     }
 }
