@@ -15,11 +15,11 @@ class HintListener extends ClickListener {
         screen.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         // showLose runs only on levels 5, 10, 15 and so on, with full rate status, not already
         // exiting and leave-me-alone off.
-        boolean showDialog = (screen.levelNumber <= 4) || (screen.levelNumber % 5 != 0)
+        boolean skipDialog = (screen.levelNumber <= 4) || (screen.levelNumber % 5 != 0)
                 || !ShapeJoinScreen.isReplayUnlocked(screen)
                 || screen.exiting
                 || screen.game.isLeaveMeAlone();
-        if (!showDialog) {
+        if (!skipDialog) {
             // Set before showLose so a second tap takes the other branch.
             screen.exiting = true;
             screen.showLose();
