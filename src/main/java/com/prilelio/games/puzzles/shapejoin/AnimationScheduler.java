@@ -4,10 +4,10 @@ import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 class AnimationScheduler implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
     AnimationScheduler(ShapeJoinBoard shapeJoinBoard) {
-        this.game = shapeJoinBoard;
+        this.board = shapeJoinBoard;
     }
 
     @Override
@@ -16,13 +16,13 @@ class AnimationScheduler implements Runnable {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                game.computeBonus();
+                board.computeBonus();
                 for (int i = 0; i < 2; i++) {
-                    game.iconArray[i].toFront();
+                    board.iconArray[i].toFront();
                     // The last argument is 0.5 for the first icon and 0.6 for the second.
-                    game.iconArray[i].addAction(Actions.sequence(
-                            Actions.moveTo(game.centerX, game.centerY, 0.0f),
-                            Actions.moveTo(game.scale, game.shakeOffsetY, 0.5f + (i * 0.1f))
+                    board.iconArray[i].addAction(Actions.sequence(
+                            Actions.moveTo(board.centerX, board.centerY, 0.0f),
+                            Actions.moveTo(board.scale, board.shakeOffsetY, 0.5f + (i * 0.1f))
                     ));
                 }
             }

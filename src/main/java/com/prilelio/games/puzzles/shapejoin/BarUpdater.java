@@ -1,20 +1,20 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 class BarUpdater implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    BarUpdater(ShapeJoinBoard g) {
-        this.game = g;
+    BarUpdater(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
         // Same rule as ProgressUpdater, applied to cells2 and the bottom icon.
-        if (this.game.effectParticles.size() == 0) {
-            this.game.bottomIcon.setDuration(0f);
+        if (this.board.effectParticles.size() == 0) {
+            this.board.bottomIcon.setDuration(0f);
         } else {
-            this.game.bottomIcon.setDuration(0.5f);
-            this.game.bottomIcon.restart();
+            this.board.bottomIcon.setDuration(0.5f);
+            this.board.bottomIcon.restart();
         }
     }
 }

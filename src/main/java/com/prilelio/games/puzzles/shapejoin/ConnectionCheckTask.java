@@ -5,18 +5,18 @@ package com.prilelio.games.puzzles.shapejoin;
  * the three line effects, which then plays on the matched cell and its partner cells.
  */
 class ConnectionCheckTask implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    ConnectionCheckTask(ShapeJoinBoard game) {
-        this.game = game;
+    ConnectionCheckTask(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
-        ShapeJoinBoard.clearMatchLists(game);
+        ShapeJoinBoard.clearMatchLists(board);
 
         boolean anyPressed = false;
-        for (ShapePiece c : game.cells) {
+        for (ShapePiece c : board.cells) {
             if (c.isPressed()) {
                 anyPressed = true;
                 break;
@@ -25,8 +25,8 @@ class ConnectionCheckTask implements Runnable {
 
         // With no pressed cell, nothing changes, including hover state and queued effects.
         if (anyPressed) {
-            game.hoveredCellTwo = null;
-            game.hoverRow = -1;
+            board.hoveredCellTwo = null;
+            board.hoverRow = -1;
 
             boolean isLineThree = false;
             boolean isLineFour = false;
@@ -34,11 +34,11 @@ class ConnectionCheckTask implements Runnable {
 
             // The first pattern that matches decides which line effect is played
             for (int[] pattern : ShapeTables.getShapeGroups()) {
-                int result = game.processMatchPattern(pattern);
+                int result = board.processMatchPattern(pattern);
                 if (result != -1) {
                     // A hit must leave hoveredCellTwo set, because its shape id is read right
                     // away.
-                    game.hoverRow = game.hoveredCellTwo.getIndex();
+                    board.hoverRow = board.hoveredCellTwo.getIndex();
                     isLineThree = (result == 0);
                     isLineFour = (result == 1);
                     isLineFive = (result == 2);
@@ -47,38 +47,38 @@ class ConnectionCheckTask implements Runnable {
             }
 
             // The loop stops at the first hit, so at most one of the three flags is true.
-            if (isLineThree && !game.hoveredCellTwo.isFlashing()) {
-                game.effectParticles.add(game.hoveredCellTwo);
-                for (ShapePiece c : game.cells) {
+            if (isLineThree && !board.hoveredCellTwo.isFlashing()) {
+                board.effectParticles.add(board.hoveredCellTwo);
+                for (ShapePiece c : board.cells) {
                     if (c.getAssignedKind() == -1 && c.getRightEdge() != -1) {
-                        game.effectParticles.add(c);
+                        board.effectParticles.add(c);
                     }
                 }
-                game.confettiAnimator.setPieces(game.hoveredCellTwo, game.effectParticles);
+                board.confettiAnimator.setPieces(board.hoveredCellTwo, board.effectParticles);
             }
-            if (isLineFour && !game.hoveredCellTwo.isFlashing()) {
-                game.effectParticles.add(game.hoveredCellTwo);
-                for (ShapePiece c : game.cells) {
+            if (isLineFour && !board.hoveredCellTwo.isFlashing()) {
+                board.effectParticles.add(board.hoveredCellTwo);
+                for (ShapePiece c : board.cells) {
                     if (c.getAssignedKind() == -1 && c.getTopEdge() != -1) {
-                        game.effectParticles.add(c);
+                        board.effectParticles.add(c);
                     }
                 }
-                game.comboMeter.setPieces(game.hoveredCellTwo, game.effectParticles);
+                board.comboMeter.setPieces(board.hoveredCellTwo, board.effectParticles);
             }
 
-            if (isLineFive && !game.hoveredCellTwo.isFlashing()) {
-                game.effectParticles.add(game.hoveredCellTwo);
-                for (ShapePiece c : game.cells) {
+            if (isLineFive && !board.hoveredCellTwo.isFlashing()) {
+                board.effectParticles.add(board.hoveredCellTwo);
+                for (ShapePiece c : board.cells) {
                     if (c.getAssignedKind() == -1 && c.getLeftEdge() != -1) {
-                        game.effectParticles.add(c);
+                        board.effectParticles.add(c);
                     }
                 }
-                game.bonusBadge.setPieces(game.hoveredCellTwo, game.effectParticles);
+                board.bonusBadge.setPieces(board.hoveredCellTwo, board.effectParticles);
             }
             // These run even when no group matched, and then hoveredCellTwo is null from the reset
             // above.
-            game.blinkAction.setPieces(game.hoveredCellTwo, game.effectParticles);
-            game.downAction.setSelected(game.effectParticles);
+            board.blinkAction.setPieces(board.hoveredCellTwo, board.effectParticles);
+            board.downAction.setSelected(board.effectParticles);
         }
     }
 }

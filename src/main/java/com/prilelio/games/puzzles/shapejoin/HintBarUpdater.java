@@ -1,21 +1,21 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 class HintBarUpdater implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    HintBarUpdater(ShapeJoinBoard g) {
-        this.game = g;
+    HintBarUpdater(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
         // When isSoundReady holds, lockIcon gets 2 and is then updated; otherwise it gets 0.
-        if (this.game.isSoundReady) {
-            this.game.lockIcon.setDuration(2f);
-            this.game.lockIcon.restart();
+        if (this.board.isSoundReady) {
+            this.board.lockIcon.setDuration(2f);
+            this.board.lockIcon.restart();
 
         } else {
-            this.game.lockIcon.setDuration(0f);
+            this.board.lockIcon.setDuration(0f);
         }
     }
 }

@@ -7,63 +7,63 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * above stays where it is.
  */
 class PairPlacementTask implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    PairPlacementTask(ShapeJoinBoard game) {
-        this.game = game;
+    PairPlacementTask(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
-        ShapePiece nextLeft = game.getCellAbove(game.leftCursor.getId());
-        ShapePiece nextRight = game.getCellAbove(game.endSound.getId());
+        ShapePiece nextLeft = board.getCellAbove(board.leftCursor.getId());
+        ShapePiece nextRight = board.getCellAbove(board.endSound.getId());
         // Both flags are cleared every step and set again only for a cursor that leaves the board
         // this step.
-        game.isSoundReady = false;
-        game.isMuted = false;
+        board.isSoundReady = false;
+        board.isMuted = false;
 
         if (nextLeft != null) {
             // The old cell is cleared while getId() still returns its index, before the cursor takes
             // the new id.
-            game.cells[game.leftCursor.getId()].setHidden(false);
-            game.leftCursor.setId(nextLeft.getIndex());
+            board.cells[board.leftCursor.getId()].setHidden(false);
+            board.leftCursor.setId(nextLeft.getIndex());
             // Indices below 5 mean the piece leaves the board
-            if (game.leftCursor.getId() < 5) {
-                game.leftCursor.setSelected(true);
-                game.board.H();
+            if (board.leftCursor.getId() < 5) {
+                board.leftCursor.setSelected(true);
+                board.board.H();
                 // spawnLeftEffect fires only when board.getSpecialLeft() is 0 after board.H().
-                if (game.board.getSpecialLeft() == 0) {
-                    game.spawnLeftEffect();
+                if (board.board.getSpecialLeft() == 0) {
+                    board.spawnLeftEffect();
                 }
-                game.isSoundReady = true;
-                float endX = game.leftCursor.getX();
-                float endY = game.hideOffsetY;
+                board.isSoundReady = true;
+                float endX = board.leftCursor.getX();
+                float endY = board.hideOffsetY;
                 // A cursor leaving the board takes a 2 s move to hideOffsetY, while a normal step
                 // takes 0.25 s.
-                game.leftCursor.addAction(Actions.moveTo(endX, endY, 2.0f));
+                board.leftCursor.addAction(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextLeft.setHidden(true);
-                game.leftCursor.addAction(Actions.moveTo(nextLeft.getX(), nextLeft.getY(), 0.25f));
+                board.leftCursor.addAction(Actions.moveTo(nextLeft.getX(), nextLeft.getY(), 0.25f));
             }
         }
 
         // Handled independently of the left cursor, so both can leave the board in the same run.
         if (nextRight != null) {
-            game.cells[game.endSound.getId()].setHidden(false);
-            game.endSound.setId(nextRight.getIndex());
-            if (game.endSound.getId() < 5) {
-                game.endSound.setSelected(true);
-                game.board.H();
-                if (game.board.getSpecialLeft() == 0) {
-                    game.spawnLeftEffect();
+            board.cells[board.endSound.getId()].setHidden(false);
+            board.endSound.setId(nextRight.getIndex());
+            if (board.endSound.getId() < 5) {
+                board.endSound.setSelected(true);
+                board.board.H();
+                if (board.board.getSpecialLeft() == 0) {
+                    board.spawnLeftEffect();
                 }
-                game.isMuted = true;
-                float endX = game.endSound.getX();
-                float endY = game.hideOffsetY;
-                game.endSound.addAction(Actions.moveTo(endX, endY, 2.0f));
+                board.isMuted = true;
+                float endX = board.endSound.getX();
+                float endY = board.hideOffsetY;
+                board.endSound.addAction(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextRight.setHidden(true);
-                game.endSound.addAction(Actions.moveTo(nextRight.getX(), nextRight.getY(), 0.25f));
+                board.endSound.addAction(Actions.moveTo(nextRight.getX(), nextRight.getY(), 0.25f));
             }
         }
     }

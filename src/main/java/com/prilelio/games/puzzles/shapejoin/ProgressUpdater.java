@@ -1,20 +1,20 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 class ProgressUpdater implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    ProgressUpdater(ShapeJoinBoard g) {
-        this.game = g;
+    ProgressUpdater(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
         // When activeCells is empty the left icon gets 0; any other count gives 0.5.
-        if (this.game.activeCells.size() == 0) {
-            this.game.leftIcon.setDuration(0f);
+        if (this.board.activeCells.size() == 0) {
+            this.board.leftIcon.setDuration(0f);
         } else {
-            this.game.leftIcon.setDuration(0.5f);
-            this.game.leftIcon.restart();
+            this.board.leftIcon.setDuration(0.5f);
+            this.board.leftIcon.restart();
         }
     }
 }

@@ -4,14 +4,14 @@ package com.prilelio.games.puzzles.shapejoin;
  * Clears the board's isPaused flag and touches nothing else.
  */
 class ResetBusyFlagTask implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    ResetBusyFlagTask(ShapeJoinBoard game) {
-        this.game = game;
+    ResetBusyFlagTask(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
-        this.game.isPaused = false;
+        this.board.isPaused = false;
     }
 }

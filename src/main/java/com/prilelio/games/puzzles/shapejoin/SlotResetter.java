@@ -1,18 +1,18 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 class SlotResetter implements Runnable {
-    final ShapeJoinBoard game;
+    final ShapeJoinBoard board;
 
-    SlotResetter(ShapeJoinBoard g) {
-        this.game = g;
+    SlotResetter(ShapeJoinBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
         // Only the first two entries of iconArray are reset.
         for (int i = 0; i < 2; i++) {
-            this.game.iconArray[i].clearActions();
-            this.game.iconArray[i].setPosition(-10000, -10000);
+            this.board.iconArray[i].clearActions();
+            this.board.iconArray[i].setPosition(-10000, -10000);
         }
     }
 }
