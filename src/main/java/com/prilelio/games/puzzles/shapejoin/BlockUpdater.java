@@ -8,11 +8,11 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
  */
 class BlockUpdater implements Runnable {
     final ShapeJoinBoard board;
-    final ShapePiece layout;
+    final ShapePiece placedPiece;
 
-    BlockUpdater(ShapeJoinBoard board,final ShapePiece layout) {
+    BlockUpdater(ShapeJoinBoard board,final ShapePiece placedPiece) {
         this.board = board;
-        this.layout = layout;
+        this.placedPiece = placedPiece;
     }
     @Override
     public void run() {
@@ -23,24 +23,24 @@ class BlockUpdater implements Runnable {
             GameAssets.INSTANCE.getGameScreen().putWoodSounds[this.board.stageIndex].play(0.8f);
         }
         this.board.answerBoards[this.board.activeIndex].setVisible(false);
-        this.layout.setHighlight(this.board.answerBoards[this.board.activeIndex].isBlinking());
+        this.placedPiece.setHighlight(this.board.answerBoards[this.board.activeIndex].isBlinking());
         // -1 means unset. topMiddle feeds the right edge, leftShape the top edge and topShape the
         // left edge, and each value is also passed to the matching board step.
         if(this.board.answerBoards[this.board.activeIndex].topMiddle != -1) {
-            this.layout.setRightEdge(this.board.answerBoards[this.board.activeIndex].topMiddle);
+            this.placedPiece.setRightEdge(this.board.answerBoards[this.board.activeIndex].topMiddle);
             ShapeJoinBoard.applyWidthStep(board,this.board.answerBoards[this.board.activeIndex].topMiddle);
         }
         if(this.board.answerBoards[this.board.activeIndex].leftShape != -1) {
-            this.layout.setTopEdge(this.board.answerBoards[this.board.activeIndex].leftShape);
+            this.placedPiece.setTopEdge(this.board.answerBoards[this.board.activeIndex].leftShape);
             ShapeJoinBoard.applyHeightStep(board,this.board.answerBoards[this.board.activeIndex].leftShape);
         }
         if(this.board.answerBoards[this.board.activeIndex].topShape != -1) {
-            this.layout.setLeftEdge(this.board.answerBoards[this.board.activeIndex].topShape);
+            this.placedPiece.setLeftEdge(this.board.answerBoards[this.board.activeIndex].topShape);
             ShapeJoinBoard.applyEdgeStep(board,this.board.answerBoards[this.board.activeIndex].topShape);
         }
         // A completed board leaves dragShape null, so code that reads it must handle null.
         if(!this.board.answerBoards[this.board.activeIndex].isIsolated()) {
-            this.board.dragShape = ShapeJoinBoard.spawnPiece(board,this.layout);
+            this.board.dragShape = ShapeJoinBoard.spawnPiece(board,this.placedPiece);
             this.board.dragShape.setHighlight(this.board.answerBoards[this.board.activeIndex].isBlinking());
             // The next piece uses the bottom values with the same -1 rule.
             if(this.board.answerBoards[this.board.activeIndex].bottomMiddle != -1) {
