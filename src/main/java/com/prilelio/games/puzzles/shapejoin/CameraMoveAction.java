@@ -25,17 +25,17 @@ public class CameraMoveAction extends TemporalAction {
   // Moves the size towards (shrinkX, shrinkY) while keeping the centre in place
   @Override
   protected void update(float percent) {
-    float setX = startX;
-    float setY = startY;
-    float setWidth = startWidth;
-    float setHeight = startHeight;
+    float newX = startX;
+    float newY = startY;
+    float newWidth = startWidth;
+    float newHeight = startHeight;
     // Start width 200, shrinkX 100 and percent 0.5 give width 150 and x moved by 25, so the centre
     // stays put.
-    setWidth -= percent * (startWidth - shrinkX);
-    setHeight -= percent * (startHeight - shrinkY);
-    setX += percent * (startWidth - shrinkX) * 0.5f;
-    setY += percent * (startHeight - shrinkY) * 0.5f;
-    actor.setBounds(setX, setY, setWidth, setHeight);
+    newWidth -= percent * (startWidth - shrinkX);
+    newHeight -= percent * (startHeight - shrinkY);
+    newX += percent * (startWidth - shrinkX) * 0.5f;
+    newY += percent * (startHeight - shrinkY) * 0.5f;
+    actor.setBounds(newX, newY, newWidth, newHeight);
   }
 
   @Override
