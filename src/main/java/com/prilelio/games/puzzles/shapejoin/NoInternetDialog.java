@@ -38,10 +38,10 @@ public class NoInternetDialog extends Dialog{
         Label textLabel = new Label(text, labelStyle);
         textLabel.setColor(color);
 
-        float[] fLoc = this.metrics.measureText(text, this.metrics.getFontMedium());
-        xPos = (getPrefWidth() - fLoc[0]) * 0.5f;
+        float[] textSize = this.metrics.measureText(text, this.metrics.getFontMedium());
+        xPos = (getPrefWidth() - textSize[0]) * 0.5f;
         // The first line sits one board height below the dialog's top edge.
-        float yPos = (getPrefHeight() - fLoc[1] - this.metrics.getBoardHeight());
+        float yPos = (getPrefHeight() - textSize[1] - this.metrics.getBoardHeight());
         textLabel.setPosition(xPos, yPos);
         addActor(textLabel);
 
@@ -50,10 +50,10 @@ public class NoInternetDialog extends Dialog{
         textLabel = new Label(text, labelStyle);
         textLabel.setColor(color);
 
-        fLoc = this.metrics.measureText(text, this.metrics.getFontMedium());
-        xPos = (getPrefWidth() - fLoc[0]) * 0.5f;
+        textSize = this.metrics.measureText(text, this.metrics.getFontMedium());
+        xPos = (getPrefWidth() - textSize[0]) * 0.5f;
         // The second line goes below the first by its measured height plus two tile gaps.
-        yPos = yPos - fLoc[1] - this.metrics.getTileGap() * 2;
+        yPos = yPos - textSize[1] - this.metrics.getTileGap() * 2;
         textLabel.setPosition(xPos, yPos);
         addActor(textLabel);
 
