@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Dialog with a watch button, a reward button and two centred text lines over the opening dialog
+ * Dialog with a watch button, a close button and two centred text lines over the opening dialog
  * background.
  */
 public class RewardDialog extends Dialog {
@@ -18,7 +18,7 @@ public class RewardDialog extends Dialog {
     PuzzleCallback noInternetHandler;
     private LayoutMetrics styles;
     private Button watchButton;
-    private Button rewardButton;
+    private Button closeButton;
     private Label watchLabel;
     private Label rewardLabel;
 
@@ -42,14 +42,14 @@ public class RewardDialog extends Dialog {
         watchButton.addListener(new MenuToggleListener(this));
         addActor(watchButton);
         float buttonSize = styles.getBoardHeight();
-        float rewardButtonX = styles.getBoardHeight();
-        Button.ButtonStyle rewardButtonStyle = new Button.ButtonStyle();
-        rewardButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
-        rewardButton = new Button(rewardButtonStyle);
-        // The reward button's centre is level with the watch button's centre at yPos + watchButtonSize/2.
-        rewardButton.setBounds(rewardButtonX, (watchButtonSize * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
-        rewardButton.addListener(new ResetListener(this));
-        addActor(rewardButton);
+        float closeButtonX = styles.getBoardHeight();
+        Button.ButtonStyle closeButtonStyle = new Button.ButtonStyle();
+        closeButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
+        closeButton = new Button(closeButtonStyle);
+        // The close button's centre is level with the watch button's centre at yPos + watchButtonSize/2.
+        closeButton.setBounds(closeButtonX, (watchButtonSize * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
+        closeButton.addListener(new ResetListener(this));
+        addActor(closeButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = styles.getFontMedium();
         labelStyle.fontColor = Color.valueOf("320d00");
