@@ -2,7 +2,6 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -10,7 +9,7 @@ class BackgroundImageActor extends Actor {
 
     /**
      * The board argument is not kept. Drawing uses only the shared background asset and this
-     * actor's own B, C, A and o values.
+     * actor's own x, y, width and height.
      */
     BackgroundImageActor(ShapeJoinBoard board) {
     }
@@ -22,7 +21,6 @@ class BackgroundImageActor extends Actor {
         float y = getY();
         float w = getWidth();
         float h = getHeight();
-        SpriteBatch spriteBatch = (SpriteBatch) batch;
-        spriteBatch.draw(region, x, y, w, h);
+        batch.draw(region, x, y, w, h);
     }
 }

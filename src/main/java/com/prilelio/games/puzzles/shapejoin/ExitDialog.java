@@ -14,39 +14,39 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class ExitDialog extends Dialog {
     private LayoutMetrics metrics;
-    LevelScreen navigator;
-    ShapeJoinGame menuScreen;
-    private Button confirmButton;
-    private Button cancelButton;
+    LevelScreen levelScreen;
+    ShapeJoinGame game;
+    private Button noButton;
+    private Button yesButton;
 
-    public ExitDialog(Window.WindowStyle skin, LayoutMetrics metrics, LevelScreen navigator,
-                      ShapeJoinGame menuScreen) {
+    public ExitDialog(Window.WindowStyle skin, LayoutMetrics metrics, LevelScreen levelScreen,
+                      ShapeJoinGame game) {
         super("", skin);
         this.metrics = metrics;
-        this.menuScreen = menuScreen;
-        this.navigator = navigator;
+        this.game = game;
+        this.levelScreen = levelScreen;
 
         // Buttons are two tiles wide, with three equal gaps: left, middle and right. At tileSize
-        // 203.81 and d() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes
-        // negative once four tiles exceed d().
+        // 203.81 and getPrefWidth() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes
+        // negative once four tiles exceed getPrefWidth().
         float buttonSize = this.metrics.getBoardHeight() * 2.0f;
         float buttonHeight = 0.32226562f * buttonSize;
         float gap = (getPrefWidth() - buttonSize * 2) / 3f;
         float buttonY = metrics.getTileGap();
-        float restartX = gap;
-        float exitX = getPrefWidth() - buttonSize - gap;
-        Button.ButtonStyle imageButtonStyle = new Button.ButtonStyle();
-        imageButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().noButton);
-        confirmButton = new Button(imageButtonStyle);
-        confirmButton.setBounds(restartX, buttonY, buttonSize, buttonHeight);
-        confirmButton.addListener(new ReplayListener(this));
-        addActor(confirmButton);
-        Button.ButtonStyle imageButtonStyle2 = new Button.ButtonStyle();
-        imageButtonStyle2.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().yesButton);
-        cancelButton = new Button(imageButtonStyle2);
-        cancelButton.setBounds(exitX, buttonY, buttonSize, buttonHeight);
-        cancelButton.addListener(new SettingsListener(this));
-        addActor(cancelButton);
+        float noX = gap;
+        float yesX = getPrefWidth() - buttonSize - gap;
+        Button.ButtonStyle noButtonStyle = new Button.ButtonStyle();
+        noButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().noButton);
+        noButton = new Button(noButtonStyle);
+        noButton.setBounds(noX, buttonY, buttonSize, buttonHeight);
+        noButton.addListener(new ReplayListener(this));
+        addActor(noButton);
+        Button.ButtonStyle yesButtonStyle = new Button.ButtonStyle();
+        yesButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().yesButton);
+        yesButton = new Button(yesButtonStyle);
+        yesButton.setBounds(yesX, buttonY, buttonSize, buttonHeight);
+        yesButton.addListener(new SettingsListener(this));
+        addActor(yesButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         Color color = Color.valueOf("320d00");
         labelStyle.font = metrics.getFontMedium();
@@ -59,7 +59,7 @@ public class ExitDialog extends Dialog {
         float[] textSize = metrics.measureText(" Are you sure you want ",
                 metrics.getFontMedium());
         float textX = (getPrefWidth() - textSize[0]) * 0.5f;
-        // The first line sits half of the leftover height below the top. The leftover is e() minus
+        // The first line sits half of the leftover height below the top. The leftover is getPrefHeight() minus
         // the button block and two text heights.
         float lineHeight = getPrefHeight() - buttonHeight - buttonY - 2 * textSize[1];
         float midpoint = getPrefHeight() - lineHeight * 0.5f;
@@ -79,7 +79,7 @@ public class ExitDialog extends Dialog {
     }
 
     /**
-     * metrics must be set before d() or e() is called, because both read it.
+     * metrics must be set before getPrefWidth() or getPrefHeight() is called, because both read it.
      */
     @Override
     public float getPrefWidth() {

@@ -9,54 +9,53 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Dialog with a watch button, a reward button and two centred text lines over the opening dialog
+ * Dialog with a watch button, a close button and two centred text lines over the opening dialog
  * background.
  */
 public class RewardDialog extends Dialog {
-    ShapeJoinGame navigator;
+    ShapeJoinGame game;
     GameEventCallback callback;
-    PuzzleCallback videoAdHelper;
+    PuzzleCallback noInternetHandler;
     private LayoutMetrics styles;
     private Button watchButton;
-    private Button rewardButton;
+    private Button closeButton;
     private Label watchLabel;
     private Label rewardLabel;
 
-    public RewardDialog(Window.WindowStyle skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame navigator, PuzzleCallback videoAdHelper) {
+    public RewardDialog(Window.WindowStyle skin, LayoutMetrics styles, GameEventCallback callback, ShapeJoinGame game, PuzzleCallback noInternetHandler) {
         super("", skin);
-        // styles must be set before any call to d() or e(), because both read it.
+        // styles must be set before any call to getPrefWidth() or getPrefHeight(), because both read it.
         this.styles = styles;
-        this.navigator = navigator;
+        this.game = game;
         this.callback = callback;
-        this.videoAdHelper = videoAdHelper;
-        float smallGap = styles.getButtonSize();
-        // Example: boardSide 500 gives d() 400. With boardHeight 60 and smallGap 40, xPos is 400 -
+        this.noInternetHandler = noInternetHandler;
+        float watchButtonSize = styles.getButtonSize();
+        // Example: boardSide 500 gives getPrefWidth() 400. With boardHeight 60 and watchButtonSize 40, xPos is 400 -
         // 60 - 40 = 300.
-        float xPos = (getPrefWidth() - styles.getBoardHeight()) - smallGap;
+        float xPos = (getPrefWidth() - styles.getBoardHeight()) - watchButtonSize;
         float yPos = styles.getBoardHeight() * 0.3f;
         Button.ButtonStyle watchButtonStyle = new Button.ButtonStyle();
         watchButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().watch);
         watchButton = new Button(watchButtonStyle);
-        // The watch button is a square of side smallGap.
-        watchButton.setBounds(xPos, yPos, smallGap, smallGap);
+        // The watch button is a square of side watchButtonSize.
+        watchButton.setBounds(xPos, yPos, watchButtonSize, watchButtonSize);
         watchButton.addListener(new MenuToggleListener(this));
         addActor(watchButton);
         float buttonSize = styles.getBoardHeight();
-        float rewardButtonX = styles.getBoardHeight();
-        Button.ButtonStyle rewardButtonStyle = new Button.ButtonStyle();
-        rewardButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
-        rewardButton = new Button(rewardButtonStyle);
-        // The reward button's centre is level with the watch button's centre at yPos + smallGap/2.
-        rewardButton.setBounds(rewardButtonX, (smallGap * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
-        rewardButton.addListener(new ResetListener(this));
-        addActor(rewardButton);
+        float closeButtonX = styles.getBoardHeight();
+        Button.ButtonStyle closeButtonStyle = new Button.ButtonStyle();
+        closeButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
+        closeButton = new Button(closeButtonStyle);
+        // The close button's centre is level with the watch button's centre at yPos + watchButtonSize/2.
+        closeButton.setBounds(closeButtonX, (watchButtonSize * 0.5f) + yPos - (buttonSize * 0.5f), buttonSize, buttonSize);
+        closeButton.addListener(new ResetListener(this));
+        addActor(closeButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = styles.getFontMedium();
         labelStyle.fontColor = Color.valueOf("320d00");
         watchLabel = new Label(" Watch a video and ", labelStyle);
         watchLabel.setColor(Color.valueOf("320d00"));
-        LayoutMetrics layoutMetrics = this.styles;
-        float[] measurements = layoutMetrics.measureText(" Watch a video and ", layoutMetrics.getFontMedium());
+        float[] measurements = styles.measureText(" Watch a video and ", styles.getFontMedium());
         // Centred horizontally using the measured text width, with the first line at 75% of the
         // dialog height.
         float xPos2 = (getPrefWidth() - measurements[0]) * 0.5f;
@@ -65,8 +64,7 @@ public class RewardDialog extends Dialog {
         addActor(watchLabel);
         rewardLabel = new Label(" get rewards! ", labelStyle);
         rewardLabel.setColor(Color.valueOf("320d00"));
-        LayoutMetrics layoutMetrics2 = this.styles;
-        float[] rewardMeasurements = layoutMetrics2.measureText(" get rewards! ", layoutMetrics2.getFontMedium());
+        float[] rewardMeasurements = styles.measureText(" get rewards! ", styles.getFontMedium());
         // The second line sits below the first by its own measured height plus two tile gaps.
         rewardLabel.setPosition((getPrefWidth() - rewardMeasurements[0]) * 0.5f, (yPos2 - rewardMeasurements[1]) - (this.styles.getTileGap() * 2.0f));
         addActor(rewardLabel);
