@@ -3,18 +3,18 @@ package com.prilelio.games.puzzles.shapejoin.actions;
 import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 
 /**
- * Unpauses the board, undoing the pause set by ShowClearRaysAction, in one frame.
+ * Unlocks the board, undoing the lock set by MoveAndScaleAction, in one frame.
  */
-public class HideClearRaysAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class SetBoardFlagOffAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
 
-   public HideClearRaysAction(ShapeJoinBoard board) {
+   public SetBoardFlagOffAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
    @Override
    public boolean act(float delta) {
-      this.board.setPaused(false);
+      this.board.setLocked(false);
       return true;
    }
 }

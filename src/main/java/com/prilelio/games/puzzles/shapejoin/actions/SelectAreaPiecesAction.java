@@ -6,9 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Unmarks every listed piece, then finishes on its first act call.
+ * Marks every listed piece and finishes in one frame; DeselectAllAction sets the mark back to
+ * false.
  */
-public class UnmarkPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class SelectAreaPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> pieces = new ArrayList<>();
 
    public void setPieces(List<ShapePiece> pieces) {
@@ -22,7 +23,7 @@ public class UnmarkPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            piece.setMarked(false);
+            piece.setMarked(true);
          }
       }
 
@@ -30,10 +31,13 @@ public class UnmarkPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    }
 
    /**
-    * Empties the list that was passed to setPieces, because only the reference is kept.
+    * Clears the caller's list, because setPieces keeps the reference.
     */
    public void reset() {
       super.reset();
-      this.pieces.clear();
+      if (!this.pieces.isEmpty()) {
+         this.pieces.clear();
+      }
+
    }
 }

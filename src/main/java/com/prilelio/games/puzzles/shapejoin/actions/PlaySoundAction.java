@@ -7,36 +7,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shakes every board piece when the selection is non-empty, then plays the rocket sound if
- * effects are allowed.
+ * Plays the electric sound once, and only when the selection is non-empty and effects are
+ * allowed.
  */
-public class ShakeAllPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class PlaySoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> selected = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public ShakeAllPiecesAction(ShapeJoinBoard board) {
+   public PlaySoundAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
-   public void play(List<ShapePiece> selected) {
+   public void setSelected(List<ShapePiece> selected) {
       this.selected = selected;
    }
 
    @Override
    public boolean act(float delta) {
-      // The contents of the selection are never read; only its emptiness gates the update.
-      if (!this.selected.isEmpty()) {
-         this.board.updateAllPieces();
-         if (this.board.canPlayEffects()) {
-            GameAssets.INSTANCE.getGameScreen().rocketSound.play();
-         }
+      if (!this.selected.isEmpty() && this.board.canPlayEffects()) {
+         GameAssets.INSTANCE.getGameScreen().electricSound.play();
       }
 
       return true;
    }
 
    /**
-    * Clears the caller's list, because play keeps the reference.
+    * Clears the caller's list, because setSelected keeps the reference.
     */
    public void reset() {
       super.reset();

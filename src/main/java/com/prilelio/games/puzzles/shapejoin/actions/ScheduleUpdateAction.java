@@ -7,32 +7,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the electric sound once, and only when the selection is non-empty and effects are
- * allowed.
+ * Shakes every board piece when the selection is non-empty, then plays the rocket sound if
+ * effects are allowed.
  */
-public class PlayElectricSoundAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> selected = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public PlayElectricSoundAction(ShapeJoinBoard board) {
+   public ScheduleUpdateAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
-   public void setSelected(List<ShapePiece> selected) {
+   public void play(List<ShapePiece> selected) {
       this.selected = selected;
    }
 
    @Override
    public boolean act(float delta) {
-      if (!this.selected.isEmpty() && this.board.canPlayEffects()) {
-         GameAssets.INSTANCE.getGameScreen().electricSound.play();
+      // The contents of the selection are never read; only its emptiness gates the update.
+      if (!this.selected.isEmpty()) {
+         this.board.updateAllPieces();
+         if (this.board.canPlayEffects()) {
+            GameAssets.INSTANCE.getGameScreen().rocketSound.play();
+         }
       }
 
       return true;
    }
 
    /**
-    * Clears the caller's list, because setSelected keeps the reference.
+    * Clears the caller's list, because play keeps the reference.
     */
    public void reset() {
       super.reset();

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 /**
  * Releases slot 2 on the board once and finishes in the same frame.
  */
-public class ReleaseSlot2Action extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ClearBoardAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
 
-   public ReleaseSlot2Action(ShapeJoinBoard board) {
+   public ClearBoardAction(ShapeJoinBoard board) {
       this.board = board;
    }
 

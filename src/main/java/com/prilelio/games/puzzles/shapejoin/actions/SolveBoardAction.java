@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 /**
  * Releases slot 4 on the board once and finishes in the same frame.
  */
-public class ReleaseSlot4Action extends com.badlogic.gdx.scenes.scene2d.Action {
+public class SolveBoardAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
 
-   public ReleaseSlot4Action(ShapeJoinBoard board) {
+   public SolveBoardAction(ShapeJoinBoard board) {
       this.board = board;
    }
 

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 /**
  * Releases slot 1 on the board once and finishes in the same frame.
  */
-public class ReleaseSlot1Action extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ResetBoardAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
 
-   public ReleaseSlot1Action(ShapeJoinBoard board) {
+   public ResetBoardAction(ShapeJoinBoard board) {
       this.board = board;
    }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Unmarks every listed piece, then finishes on its first act call.
  */
-public class UnmarkGroupPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class DeselectAllAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> pieces = new ArrayList<>();
 
    public void setPieces(List<ShapePiece> pieces) {

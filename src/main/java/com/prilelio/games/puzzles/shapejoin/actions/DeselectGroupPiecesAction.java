@@ -6,10 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Marks every listed piece and finishes in one frame; UnmarkGroupPiecesAction sets the mark back to
- * false.
+ * Unmarks every listed piece, then finishes on its first act call.
  */
-public class MarkGroupPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class DeselectGroupPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> pieces = new ArrayList<>();
 
    public void setPieces(List<ShapePiece> pieces) {
@@ -23,7 +22,7 @@ public class MarkGroupPiecesAction extends com.badlogic.gdx.scenes.scene2d.Actio
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            piece.setMarked(true);
+            piece.setMarked(false);
          }
       }
 
@@ -31,13 +30,10 @@ public class MarkGroupPiecesAction extends com.badlogic.gdx.scenes.scene2d.Actio
    }
 
    /**
-    * Clears the caller's list, because setPieces keeps the reference.
+    * Empties the list that was passed to setPieces, because only the reference is kept.
     */
    public void reset() {
       super.reset();
-      if (!this.pieces.isEmpty()) {
-         this.pieces.clear();
-      }
-
+      this.pieces.clear();
    }
 }

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Locks the board and hands it the centre of the piece, all in one frame.
+ * Pauses the board, hands it the centre of the piece and activates the piece, all in one frame.
  */
-public class ShowRecolorRaysAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
-   public ShowRecolorRaysAction(ShapeJoinBoard board) {
+   public MovePieceAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
@@ -27,11 +27,12 @@ public class ShowRecolorRaysAction extends com.badlogic.gdx.scenes.scene2d.Actio
       // Only the emptiness of the list is checked; its contents are never read, so piece must be
       // non-null whenever the list is non-empty.
       if (!this.pieces.isEmpty()) {
-         this.board.setLocked(true);
+         this.board.setPaused(true);
          // Passes the centre of the piece to the board.
          // For example, positionX 100 and size 40 give 120.
-         this.board.setTraceWidth(this.piece.getX() + this.piece.getWidth() * 0.5F);
-         this.board.setParticleWidth(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.board.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
+         this.board.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.piece.startDelayTimer();
       }
 
       return true;

@@ -3,18 +3,18 @@ package com.prilelio.games.puzzles.shapejoin.actions;
 import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 
 /**
- * Unlocks the board, undoing the lock set by ShowRecolorRaysAction, in one frame.
+ * Unpauses the board, undoing the pause set by MovePieceAction, in one frame.
  */
-public class HideRecolorRaysAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class SetBoardFlagFalseAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
 
-   public HideRecolorRaysAction(ShapeJoinBoard board) {
+   public SetBoardFlagFalseAction(ShapeJoinBoard board) {
       this.board = board;
    }
 
    @Override
    public boolean act(float delta) {
-      this.board.setLocked(false);
+      this.board.setPaused(false);
       return true;
    }
 }

@@ -5,10 +5,10 @@ import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 /**
  * Releases slot 3 on the board once and finishes in the same frame.
  */
-public class ReleaseSlot3Action extends com.badlogic.gdx.scenes.scene2d.Action {
+public class ShuffleBoardAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
 
-   public ReleaseSlot3Action(ShapeJoinBoard board) {
+   public ShuffleBoardAction(ShapeJoinBoard board) {
       this.board = board;
    }
 

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Marks every listed piece and finishes in one frame; UnmarkPiecesAction sets the mark back to
+ * Marks every listed piece and finishes in one frame; DeselectGroupPiecesAction sets the mark back to
  * false.
  */
-public class MarkAreaPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public class SelectPiecesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private List<ShapePiece> pieces = new ArrayList<>();
 
    public void setPieces(List<ShapePiece> pieces) {
