@@ -60,7 +60,7 @@ public class ActionBar extends Dialog {
         buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
         closeButton = new Button(buttonStyle);
         closeButton.setBounds(x, buttonSize*0.5f+y-width*0.5f, width, width);
-        closeButton.addListener(new MenuClickListener2(this));
+        closeButton.addListener(new PaintCloseListener(this));
 
         addActor(menuButton);
         addActor(closeButton);
@@ -71,7 +71,7 @@ public class ActionBar extends Dialog {
         hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
 
         hintButton = new Button(hintStyle);
-        hintButton.addListener(new HintClickListener2(this));
+        hintButton.addListener(new PaintColor1Listener(this));
 
         shuffleStyle = new Button.ButtonStyle();
         shuffleStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));

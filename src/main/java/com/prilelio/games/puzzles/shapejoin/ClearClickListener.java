@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class ClearClickListener extends ClickListener {
-   final GameplayScreen screen;
+   final SettingsScreen screen;
 
-   ClearClickListener(GameplayScreen screen) {
+   ClearClickListener(SettingsScreen screen) {
       this.screen = screen;
    }
 
@@ -19,7 +19,7 @@ class ClearClickListener extends ClickListener {
       }
 
       // Runs one extra step, then the same step the submit button runs.
-      GameplayScreen.saveChoices(this.screen);
-      GameplayScreen.slideOut(this.screen);
+      SettingsScreen.saveChoices(this.screen);
+      SettingsScreen.slideOut(this.screen);
    }
 }

@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** Click listener of the gameplay screen that runs the screen's handler and plays the click sound. */
 class CloseClickListener extends ClickListener {
-   final GameplayScreen owner;
+   final SettingsScreen owner;
 
-   CloseClickListener(GameplayScreen owner) {
+   CloseClickListener(SettingsScreen owner) {
       this.owner = owner;
    }
 
    @Override
    public void clicked(InputEvent event, float x, float y) {
       // The screen's handler runs before the click sound.
-      GameplayScreen.cycleBackground(this.owner);
+      SettingsScreen.cycleBackground(this.owner);
       if (this.owner.game.isSoundEnabled()) {
          GameAssets.INSTANCE.getOpening().clickSound.play();
       }

@@ -72,22 +72,22 @@ public class ControlPanel extends Dialog {
         hintStyle = new Button.ButtonStyle();
         hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape1));
         hintButton = new Button(hintStyle);
-        hintButton.addListener(new ShapeSlotListener1(this));
+        hintButton.addListener(new HammerShape1Listener(this));
 
         shape2Style = new Button.ButtonStyle();
         shape2Style.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape2));
         Button shape2Button = new Button(shape2Style);
-        shape2Button.addListener(new BoardSlotListener2(this, shape2Button));
+        shape2Button.addListener(new HammerShape2Listener(this, shape2Button));
 
         shape3Style = new Button.ButtonStyle();
         shape3Style.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape3));
         Button shape3Button = new Button(shape3Style);
-        shape3Button.addListener(new BoardSlotListener3(this, shape3Button));
+        shape3Button.addListener(new HammerShape3Listener(this, shape3Button));
 
         tileStyle1 = new Button.ButtonStyle();
         tileStyle1.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
         shareButton = new Button(tileStyle1);
-        shareButton.addListener(new SlotClickListener2(this));
+        shareButton.addListener(new HammerColor1Listener(this));
 
         tileStyle2 = new Button.ButtonStyle();
         tileStyle2.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color2));
@@ -160,7 +160,7 @@ public class ControlPanel extends Dialog {
         leftSlot.setBounds(-1000.0f, -1000.0f, layout.getBoardHeight() * 0.5f, layout.getBoardHeight() * 0.5f);
         addActor(leftSlot);
 
-        rightSlot = new ImageDrawActor2(this);
+        rightSlot = new HammerShapeMarker(this);
         rightSlot.setBounds(-1000.0f, -1000.0f, layout.getBoardHeight() * 0.5f, layout.getBoardHeight() * 0.5f);
         addActor(rightSlot);
     }

@@ -12,7 +12,7 @@ public class GameManager {
     private ShapeJoinGame game;
     private SplashScreen splashScreen;
     private LevelSelectScreen levelSelectScreen;
-    private GameplayScreen settingsScreen;
+    private SettingsScreen settingsScreen;
     private LevelScreen menuScreen;
     private GamePlayScreen levelScreen;
     private ShapeJoinBoard gameScreen;
@@ -185,7 +185,7 @@ public class GameManager {
                     cancel();
                     GameAssets.INSTANCE.getShared().fetchRegions();
                     if (settingsScreen == null) {
-                        settingsScreen = new GameplayScreen(game, layout);
+                        settingsScreen = new SettingsScreen(game, layout);
                     }
                     game.setScreen(settingsScreen);
                 }

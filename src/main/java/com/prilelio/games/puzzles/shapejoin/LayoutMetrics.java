@@ -261,7 +261,7 @@ public final class LayoutMetrics {
     }
 
     /**
-     * Side of a preview piece: the width and height of a tile, as ShapePiece2 says of its size.
+     * Side of a preview piece: the width and height of a tile, as ShapePairPiece says of its size.
      */
     public float getPreviewSize() {
         return tileSize;

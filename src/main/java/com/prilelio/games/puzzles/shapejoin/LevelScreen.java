@@ -107,7 +107,7 @@ public class LevelScreen extends BaseScreen
     shareStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().shareButton));
     Button shareButton = new Button(shareStyle);
-    shareButton.addListener(new ResetClickListener2(this));
+    shareButton.addListener(new MenuShareListener(this));
     Button.ButtonStyle levelsStyle = new Button.ButtonStyle();
     levelsStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().levelsButton));

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class MenuButtonListener extends ClickListener {
-    final GameplayScreen screen;
+    final SettingsScreen screen;
 
     @Override
     public void clicked(InputEvent e,float x, float y) {
@@ -15,7 +15,7 @@ class MenuButtonListener extends ClickListener {
         GameManager.getInstance().startLevel(-8,true, false);
     }
 
-    MenuButtonListener(GameplayScreen screen) {
+    MenuButtonListener(SettingsScreen screen) {
         this.screen = screen;
     }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 
 class NextStepListener extends ClickListener {
-    final GameplayScreen screen;
+    final SettingsScreen screen;
 
-    NextStepListener(GameplayScreen screen) {
+    NextStepListener(SettingsScreen screen) {
         this.screen = screen;
     }
 

@@ -4,7 +4,7 @@ class SaveProgressTask implements Runnable {
    /**
     * The screen argument is not kept. The main menu is shown through the shared GameManager instance.
     */
-   SaveProgressTask(GameplayScreen screen) {
+   SaveProgressTask(SettingsScreen screen) {
    }
 
    public void run() {

@@ -377,7 +377,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Always read as [activeIndex] and [1 - activeIndex], so it needs exactly two entries and
      * activeIndex must stay 0 or 1.
      */
-    ShapePiece2[] answerBoards;
+    ShapePairPiece[] answerBoards;
     float[] columnOffsets;
     float boardScale2;
     float bottomY;
@@ -609,7 +609,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Button.ButtonStyle helpStyle = new Button.ButtonStyle();
         helpStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
         this.hintButton2 = new Button(helpStyle);
-        this.hintButton2.addListener(new ExitListener2(this));
+        this.hintButton2.addListener(new HelpButtonListener(this));
         float afterHeaderX = this.assets.getButtonSize() + headerX;
         // The second button starts two gaps and one button from the left edge. With cell size 120
         // and button 100 that is 12 + 100 + 12 = 124.
@@ -641,7 +641,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.hintButtonAltStyle = new Button.ButtonStyle();
         this.hintButtonAltStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().undoDisabled));
         this.hintButton = new Button(this.undoButton);
-        this.hintButton.addListener(new HintClickListener3(this));
+        this.hintButton.addListener(new UndoButtonListener(this));
         // Bottom row: four buttons with equal gaps between and around them.
         float buttonSize = this.assets.getButtonSize();
         // Worked example: with x = 720 and buttons of 100, the gap is 64. The slots start at 64,
@@ -865,8 +865,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             addActor(this.dragSprites[i]);
         }
         this.cellLayerOne = new TextureDrawActor(this);
-        this.bottomBar = new ImageActor2(this);
-        this.cellLayerThree = new ImageActor3(this);
+        this.bottomBar = new Gem2Actor(this);
+        this.cellLayerThree = new Gem3Actor(this);
         this.cellLayerFour = new TitleLogoActor(this);
         this.cellLayerFive = new BackgroundImageActor(this);
         createTopPanel();
@@ -902,7 +902,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float coinTextY = this.nextButton.getY();
         this.scoreLabel.setPosition(coinTextX, coinTextY + this.nextButton.getHeight() * 0.75f);
         addActor(this.scoreLabel);
-        this.answerBoards = new ShapePiece2[2];
+        this.answerBoards = new ShapePairPiece[2];
         this.columnOffsets = new float[2];
         float boardBottomY = this.assets.getBoardY();
         float boardTopY = this.assets.getBoardSide() + boardBottomY;
@@ -914,7 +914,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         float answerBW = this.assets.getPreviewSize();
         float firstBoardX = (this.x - answerBW) * 0.5f;
         for (int i = 0; i < 2; i++) {
-            this.answerBoards[i] = new ShapePiece2(this.assets.getPreviewSize());
+            this.answerBoards[i] = new ShapePairPiece(this.assets.getPreviewSize());
             // First board centered, the second one shifted right by 1.25 board widths.
             this.columnOffsets[i] = answerBW * (i * 1.25f) + firstBoardX;
             this.answerBoards[i].setBounds(this.columnOffsets[i], this.boardScale2, this.assets.getPreviewSize(), this.assets.getPreviewSize());
@@ -1193,7 +1193,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
     }
 
-    // The undo button (HintClickListener3).
+    // The undo button (UndoButtonListener).
     void handleHint() {
         saveQuestionCell(this);
     }
@@ -1317,10 +1317,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Nothing happens while a placement is playing out, because isPaused is set for its whole
         // run.
         if (!board.isPaused) {
-            ShapePiece2[] shapes = board.answerBoards;
+            ShapePairPiece[] shapes = board.answerBoards;
             int placed = 0;
             if (shapes[0] != null) {
-                ShapePiece2 shape = shapes[board.activeIndex];
+                ShapePairPiece shape = shapes[board.activeIndex];
                 boolean fits = board.canConnect(cell, shape);
                 // A two-cell shape fits only if its first cell fits here and its second cell fits
                 // on the neighbour. If the second cell would fall off the board, the shape cannot
@@ -1573,7 +1573,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         resetStage.add(Actions.run(new ProgressUpdater(board)));
                         resetStage.add(board.resetBoardAction);
                         resetStage.add(board.leftIcon);
-                        resetStage.add(Actions.run(new ListEmptyBarRunnable3(board)));
+                        resetStage.add(Actions.run(new StarSecondDelaySetter(board)));
                         resetStage.add(board.lockAnimator);
                         resetStage.add(board.backButton);
                         resetStage.add(board.shakeAnimator);
@@ -1590,10 +1590,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> clearStage = new ArrayList<>();
                         clearStage.add(Actions.run(new PieceSelectFilterRunnable(board)));
-                        clearStage.add(Actions.run(new ListEmptyBarRunnable2(board)));
+                        clearStage.add(Actions.run(new BombFirstDelaySetter(board)));
                         clearStage.add(board.boardStyle);
                         clearStage.add(board.topIcon);
-                        clearStage.add(Actions.run(new ListEmptyBarRunnable5(board)));
+                        clearStage.add(Actions.run(new BombSecondDelaySetter(board)));
                         clearStage.add(board.blinkAnimator);
                         clearStage.add(board.edgeIcon);
                         clearStage.add(board.bounceAnimator);
@@ -1610,7 +1610,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         shuffleStage.add(Actions.run(new BarUpdater(board)));
                         shuffleStage.add(board.shuffleBoardAction);
                         shuffleStage.add(board.bottomIcon);
-                        shuffleStage.add(Actions.run(new ListEmptyBarRunnable6(board)));
+                        shuffleStage.add(Actions.run(new PaintSecondDelaySetter(board)));
                         shuffleStage.add(board.blinkAction);
                         shuffleStage.add(board.markIcon);
                         shuffleStage.add(board.downAction);
@@ -1627,10 +1627,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> solveStage = new ArrayList<>();
                         solveStage.add(Actions.run(new PieceSelectAltRunnable(board)));
-                        solveStage.add(Actions.run(new ListEmptyBarRunnable1(board)));
+                        solveStage.add(Actions.run(new LightningFirstDelaySetter(board)));
                         solveStage.add(board.solveBoardAction);
                         solveStage.add(board.rightIcon);
-                        solveStage.add(Actions.run(new ListEmptyBarRunnable4(board)));
+                        solveStage.add(Actions.run(new LightningSecondDelaySetter(board)));
                         solveStage.add(board.crossRenderer);
                         solveStage.add(board.cornerIcon);
                         solveStage.add(board.bounceAnimator);
@@ -1771,10 +1771,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             state.setQuestionCellInfo3(null);
         } else {
             int[] values = board.nextShapeLayout();
-            ShapePiece2 piece = board.answerBoards[index];
+            ShapePairPiece piece = board.answerBoards[index];
             boolean chameleon = false;
             piece.setTopMiddle(values[0]);
-            ShapePiece2[] pieces = board.answerBoards;
+            ShapePairPiece[] pieces = board.answerBoards;
             pieces[index].leftShape = values[1];
             pieces[index].topShape = values[2];
             // The second layer starts empty (-1 in every slot) and is filled only by the roll
@@ -1788,7 +1788,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // The special negative levels -8 to -1 never get a two-layer piece.
                 if (level != -8 && level != -7 && level != -4 && level != -3 && level != -6 && level != -5 && level != -2 && level != -1) {
                     int[] secondValues = board.nextShapeLayout();
-                    ShapePiece2[] layered = board.answerBoards;
+                    ShapePairPiece[] layered = board.answerBoards;
                     layered[index].bottomMiddle = secondValues[0];
                     layered[index].rightShape = secondValues[1];
                     layered[index].bottomShape = secondValues[2];
@@ -1801,8 +1801,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     }
                 }
             }
-            ShapePiece2[] current;
-            ShapePiece2 target;
+            ShapePairPiece[] current;
+            ShapePairPiece target;
             if (board.level >= 1 && (current = board.answerBoards)[index].topMiddle == -1 && current[index].bottomMiddle == -1) {
                 target = current[index];
                 if (BaseScreen.randomInt(1, 100) > 95) {
@@ -1908,7 +1908,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * 1 - activeIndex: UpdateCompletionTask runs before the boards swap.
      */
     static boolean canPlace(ShapeJoinBoard board, ShapePiece cell) {
-        ShapePiece2 piece = board.answerBoards[1 - board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[1 - board.activeIndex];
         boolean fits = board.canConnect(cell, piece);
         if (fits) {
             if (piece.isIsolated()) {
@@ -2827,7 +2827,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         }
     }
 
-    private boolean canPlaceCell(ShapePiece cell, ShapePiece2 slot) {
+    private boolean canPlaceCell(ShapePiece cell, ShapePairPiece slot) {
         // Only a visible, plain, idle cell with no cooldown, no glow and a drag type of 0 or less
         // can be placed. A null cell or slot is rejected.
         if (cell != null && slot != null && !cell.isHidden() && !cell.isMarked() && !cell.isHover() && !cell.isPressed() && cell.getAssignedKind() <= -1 && cell.getCooldown() <= 0 && !cell.isHighlighted() && !cell.isLocked() && cell.getDragType() <= 0) {
@@ -3101,7 +3101,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * side by side. A side value of -1 means that side is empty. Example: piece right edge 2 with
      * slot topMiddle -1 passes that side, but 2 with 3 fails the whole check.
      */
-    private boolean canConnect(ShapePiece piece, ShapePiece2 slot) {
+    private boolean canConnect(ShapePiece piece, ShapePairPiece slot) {
         if (piece == null || slot == null) return false;
         if (piece.isHidden() || piece.isHighlighted() || piece.isHover() || piece.isLocked() || piece.getAssignedKind() > -1
             || piece.getCooldown() > 0 || piece.isMarked() || piece.isPressed() || piece.getDragType() > 0)
@@ -3155,7 +3155,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // another row: < 20 keeps direction 0 (+5) off the last row, > 4 keeps direction 4 (-5)
         // off the first row, and directions 2 (+1) and 6 (-1) skip the last and first column.
         // Direction codes outside 0 to 7 return null.
-        final ShapePiece2[] boards = board.answerBoards;
+        final ShapePairPiece[] boards = board.answerBoards;
         final int index = board.activeIndex;
         if (boards[index].variant == 0) {
             if (cell.getIndex() < 20) {
@@ -3217,7 +3217,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * uses up one hint.
      */
     public void fillCurrentQuestion(final int value) {
-        final ShapePiece2 piece = this.answerBoards[this.activeIndex];
+        final ShapePairPiece piece = this.answerBoards[this.activeIndex];
         if (piece.topMiddle != -1) {
             piece.topMiddle = value;
         }

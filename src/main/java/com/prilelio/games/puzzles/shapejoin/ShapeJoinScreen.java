@@ -371,8 +371,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         dustSet6 = new ParticleEffectPool(dust6, 3, 5);
         dustSet7 = new ParticleEffectPool(dust7, 3, 5);
         task1 = new SpawnTimerTask(this);
-        task2 = new SpawnTimerTaskB(this);
-        task3 = new SpawnTimerTaskC(this);
+        task2 = new SecondTraceSpawnTask(this);
+        task3 = new ThirdTraceSpawnTask(this);
         task4 = new SpawnTask(this);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = assets.getFontMedium();

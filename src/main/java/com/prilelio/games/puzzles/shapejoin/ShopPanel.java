@@ -334,7 +334,7 @@ public class ShopPanel extends Dialog
 		closeStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
 		closeButton = new Button(closeStyle);
 		closeButton.setBounds(ox, oy,sz,sz );
-		closeButton.addListener(new ResetClickListener3(this));
+		closeButton.addListener(new ShopCloseListener(this));
 		addActor(closeButton);
 		
 		Button.ButtonStyle menuButtonstyle = new Button.ButtonStyle();

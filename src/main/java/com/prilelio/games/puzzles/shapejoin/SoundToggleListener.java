@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 class SoundToggleListener extends ClickListener {
-    final GameplayScreen screen;
+    final SettingsScreen screen;
 
-    SoundToggleListener(GameplayScreen screen) {
+    SoundToggleListener(SettingsScreen screen) {
         this.screen = screen;
     }
 

@@ -9,9 +9,9 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
  * sound setting.
  */
 class SubmitClickListener extends ClickListener {
-   final GameplayScreen screen;
+   final SettingsScreen screen;
 
-   SubmitClickListener(GameplayScreen screen) {
+   SubmitClickListener(SettingsScreen screen) {
       this.screen = screen;
    }
 
@@ -21,6 +21,6 @@ class SubmitClickListener extends ClickListener {
          GameAssets.INSTANCE.getOpening().clickSound.play();
       }
 
-      GameplayScreen.slideOut(this.screen);
+      SettingsScreen.slideOut(this.screen);
    }
 }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.utils.Timer;
 
 class TileCycleTask extends Timer.Task {
 	
-	final ShapePiece2 tile;
+	final ShapePairPiece tile;
 	
-	TileCycleTask(ShapePiece2 tile) {
+	TileCycleTask(ShapePairPiece tile) {
 		this.tile = tile;
 	}
 

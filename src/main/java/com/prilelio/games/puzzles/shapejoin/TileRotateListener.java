@@ -9,8 +9,8 @@ final ShapeJoinBoard screen;
 
 @Override
 public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
-    if (event.getTarget() instanceof ShapePiece2) {
-    	ShapePiece2 tile = (ShapePiece2) event.getTarget();
+    if (event.getTarget() instanceof ShapePairPiece) {
+    	ShapePairPiece tile = (ShapePairPiece) event.getTarget();
         if(screen.answerBoards[screen.activeIndex] == tile && !tile.isIsolated()) {
         	// Cycle the active tile's variant through 0..7
         	switch (tile.variant) {

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * and updates the screen.
  */
 class ToggleViewListener extends ClickListener {
-   final GameplayScreen owner;
+   final SettingsScreen owner;
 
-   ToggleViewListener(GameplayScreen owner) {
+   ToggleViewListener(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -63,7 +63,7 @@ public class ClearCellTest {
     @Test
     public void shortOfCoinsTheShopOpens() throws InterruptedException {
         shapeGame.setCoins(199);
-        Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
+        Actor shop = find(board.getRoot(), ShopCloseListener.class).getParent().getParent();
         game.tap(find(board.getRoot(), StartClickListener.class));
         assertTrue(game.until(() -> shown(shop), 2000));
         assertFalse(board.animating2);

@@ -30,7 +30,7 @@ public class HelpPanelTest {
     @Test
     public void helpButtonOpensThePanelAndCloseHidesIt() throws InterruptedException {
         Actor panel = find(board.getRoot(), ExitListener.class).getParent();
-        game.tap(find(board.getRoot(), ExitListener2.class));
+        game.tap(find(board.getRoot(), HelpButtonListener.class));
         assertTrue(game.until(() -> shown(panel.getParent()), 2000));
         game.tap(find(panel, ExitListener.class));
         assertTrue(game.until(() -> !panel.getParent().isVisible(), 2000));
@@ -40,7 +40,7 @@ public class HelpPanelTest {
     public void helpButtonDoesNothingWhilePiecesAreBeingPlaced() throws InterruptedException {
         Actor panel = find(board.getRoot(), ExitListener.class).getParent();
         board.isPaused = true;
-        game.tap(find(board.getRoot(), ExitListener2.class));
+        game.tap(find(board.getRoot(), HelpButtonListener.class));
         game.idle(500);
         assertFalse(shown(panel.getParent()));
     }

@@ -40,7 +40,7 @@ public class JoinShapesTest {
         for (int cell : new int[] {10, 11}) {
             setLayer(board.cells[cell], target, shape);
         }
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
         setPiece(piece, target.isKind181() ? shape : -1, target.isKind179() ? shape : -1,
                 target.isKind173() ? shape : -1, -1, -1, -1);
 

@@ -116,7 +116,7 @@ public class LevelCompleteTest {
     @Test
     public void aboveLevelFourTheShopButtonOpensTheShop() throws InterruptedException {
         ShapeJoinScreen end = endScreenAfterLevel(6);
-        Actor shop = find(end.getRoot(), ResetClickListener3.class).getParent().getParent();
+        Actor shop = find(end.getRoot(), ShopCloseListener.class).getParent().getParent();
         Actor button = find(end.getRoot(), RetryListener.class);
         assertTrue(button.isVisible());
         game.tap(button);

@@ -33,8 +33,8 @@ public class PlacePieceTest {
 
     @Test
     public void aFittingPieceFillsItsCellsAndTheNextPieceComes() throws InterruptedException {
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
-        ShapePiece2 next = board.answerBoards[1 - board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece next = board.answerBoards[1 - board.activeIndex];
         setPiece(piece, 1, 2, -1, 3, -1, -1);
         setPiece(next, 5, -1, -1, -1, -1, -1);
 
@@ -48,7 +48,7 @@ public class PlacePieceTest {
 
     @Test
     public void aPieceGoesOnlyWhereEveryLayerIsFreeAndBothCellsAreOnTheBoard() throws InterruptedException {
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
         board.cells[12].setLeftEdge(4);
         setPiece(piece, 1, -1, -1, -1, -1, -1);
         place(game, board, 12);
@@ -67,7 +67,7 @@ public class PlacePieceTest {
 
     @Test
     public void tappingTheTwoCellPieceTurnsItAndItGoesDownTurned() throws InterruptedException {
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
         setPiece(piece, 1, -1, -1, 2, -1, -1);
         for (int i = 0; i < 4; i++) {
             game.tap(piece);
@@ -79,7 +79,7 @@ public class PlacePieceTest {
         assertArrayEquals(new int[] {1, -1, -1}, layers(board.cells[14]));
         assertArrayEquals(new int[] {2, -1, -1}, layers(board.cells[13]));
 
-        ShapePiece2 single = board.answerBoards[board.activeIndex];
+        ShapePairPiece single = board.answerBoards[board.activeIndex];
         setPiece(single, 3, -1, -1, -1, -1, -1);
         int variant = single.variant;
         game.tap(single);
@@ -120,7 +120,7 @@ public class PlacePieceTest {
     }
 
     /** The piece's first cell (top, left, middle shapes) and its second (bottom, right, bottom-middle); not a chameleon. */
-    static void setPiece(ShapePiece2 piece, int first1, int first2, int first3, int second1, int second2, int second3) {
+    static void setPiece(ShapePairPiece piece, int first1, int first2, int first3, int second1, int second2, int second3) {
         piece.setTopShape(first1);
         piece.setLeftShape(first2);
         piece.setTopMiddle(first3);

@@ -38,11 +38,11 @@ public class PowerUpTest {
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         Actor panel = find(board.getRoot(), BackClickListener.class).getParent();
         assertTrue(game.until(() -> shown(panel.getParent()), 2000));
-        game.tap(find(panel, BoardSlotListener2.class));
+        game.tap(find(panel, HammerShape2Listener.class));
         game.tap(find(panel, ModeFourListener.class));
         game.tap(find(panel, BackClickListener.class));
         assertTrue(game.until(() -> !panel.getParent().isVisible(), 2000));
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
         assertArrayEquals(new int[] {-1, 4, -1, -1, -1, -1}, layers(piece));
         assertEquals(4, shapeGame.getHammerAmount());
         assertTrue(GameDriver.words(board).contains("4"));
@@ -51,7 +51,7 @@ public class PowerUpTest {
     @Test
     public void paintColoursEveryLayerOfThePieceAndUsesOnePaint() throws InterruptedException {
         board = game.startLevel(3);
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
         int[] before = layers(piece);
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         Actor panel = find(board.getRoot(), PlayClickListener.class).getParent();
@@ -69,13 +69,13 @@ public class PowerUpTest {
     @Test
     public void withNoHammerOrPaintLeftTheShopOpensInstead() throws InterruptedException {
         board = game.startLevel(3);
-        Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
+        Actor shop = find(board.getRoot(), ShopCloseListener.class).getParent().getParent();
         Actor hammerPanel = find(board.getRoot(), BackClickListener.class).getParent().getParent();
         Actor paintPanel = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
         shapeGame.setHammerAmount(0);
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         assertTrue(game.until(() -> shown(shop), 2000));
-        game.tap(find(shop, ResetClickListener3.class));
+        game.tap(find(shop, ShopCloseListener.class));
         assertTrue(game.until(() -> !shop.isVisible(), 2000));
         shapeGame.setPaintAmount(0);
         game.tap(find(board.getRoot(), ReplayClickListener.class));
@@ -86,19 +86,19 @@ public class PowerUpTest {
     @Test
     public void closingEitherPanelLeavesThePieceAndTheItems() throws InterruptedException {
         board = game.startLevel(3);
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
         int[] before = layers(piece);
         game.tap(find(board.getRoot(), ContinueClickListener.class));
         Actor hammer = find(board.getRoot(), BackClickListener.class).getParent();
         assertTrue(game.until(() -> shown(hammer.getParent()), 2000));
-        game.tap(find(hammer, BoardSlotListener3.class));
+        game.tap(find(hammer, HammerShape3Listener.class));
         game.tap(find(hammer, HintClickListener.class));
         assertTrue(game.until(() -> !hammer.getParent().isVisible(), 2000));
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         Actor paint = find(board.getRoot(), PlayClickListener.class).getParent();
         assertTrue(game.until(() -> shown(paint.getParent()), 2000));
         game.tap(find(paint, ModeFiveClickListener.class));
-        game.tap(find(paint, MenuClickListener2.class));
+        game.tap(find(paint, PaintCloseListener.class));
         assertTrue(game.until(() -> !paint.getParent().isVisible(), 2000));
         assertArrayEquals(before, layers(piece));
         assertEquals(5, shapeGame.getHammerAmount());
@@ -108,7 +108,7 @@ public class PowerUpTest {
     @Test
     public void onATutorialLevelHammerPaintAndClearCellDoNothing() throws InterruptedException {
         board = game.startLevel(-1);
-        Actor shop = find(board.getRoot(), ResetClickListener3.class).getParent().getParent();
+        Actor shop = find(board.getRoot(), ShopCloseListener.class).getParent().getParent();
         Actor hammer = find(board.getRoot(), BackClickListener.class).getParent().getParent();
         Actor paint = find(board.getRoot(), PlayClickListener.class).getParent().getParent();
         shapeGame.setCoins(0);
@@ -119,7 +119,7 @@ public class PowerUpTest {
         assertTrue(hammer.getScaleX() == 0f && paint.getScaleX() == 0f && !shop.isVisible());
     }
 
-    private static int[] layers(ShapePiece2 piece) {
+    private static int[] layers(ShapePairPiece piece) {
         return new int[] {piece.getTopMiddle(), piece.getLeftShape(), piece.getTopShape(),
                 piece.getBottomMiddle(), piece.getRightShape(), piece.getBottomShape()};
     }

@@ -47,7 +47,7 @@ public class RateAndShareTest {
 
     @Test
     public void shareOffersAChooserForTheShareText() {
-        game.tap(find(menu.getRoot(), ResetClickListener2.class));
+        game.tap(find(menu.getRoot(), MenuShareListener.class));
         Intent chooser = shadowOf(game.launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -34,7 +34,7 @@ public class RewardVideoTest {
         ShapeJoinBoard board = game.toTheBoard();
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         frames(40);
-        game.tap(find(board.getRoot(), ResetClickListener3.class));
+        game.tap(find(board.getRoot(), ShopCloseListener.class));
         frames(40);
         Actor watch = find(board.getRoot(), MenuToggleListener.class);
         assertTrue(visible(watch));
@@ -58,7 +58,7 @@ public class RewardVideoTest {
         ShapeJoinBoard board = game.toTheBoard();
         game.tap(find(board.getRoot(), ReplayClickListener.class));
         frames(40);
-        game.tap(find(board.getRoot(), ResetClickListener3.class));
+        game.tap(find(board.getRoot(), ShopCloseListener.class));
         frames(40);
         game.offline();
         Actor watch = find(board.getRoot(), MenuToggleListener.class);

@@ -51,8 +51,8 @@ public class SavedProgressTest {
 
     /** The two offered pieces' sides, the active one first. */
     private static int[] pieces(ShapeJoinBoard board) {
-        ShapePiece2 active = board.answerBoards[board.activeIndex];
-        ShapePiece2 other = board.answerBoards[1 - board.activeIndex];
+        ShapePairPiece active = board.answerBoards[board.activeIndex];
+        ShapePairPiece other = board.answerBoards[1 - board.activeIndex];
         return new int[] {active.topShape, active.bottomShape, active.topMiddle, active.bottomMiddle, active.leftShape,
                 active.rightShape, other.topShape, other.bottomShape, other.topMiddle, other.bottomMiddle,
                 other.leftShape, other.rightShape};

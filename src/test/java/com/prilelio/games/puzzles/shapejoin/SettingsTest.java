@@ -43,16 +43,16 @@ public class SettingsTest {
     }
 
     /** Saves the shape set and board colour, then opens the settings from the main menu. */
-    private GameplayScreen settingsWith(int shapeSet, int boardColour) throws InterruptedException {
+    private SettingsScreen settingsWith(int shapeSet, int boardColour) throws InterruptedException {
         shapeJoin.setThemeSet(shapeSet);
         shapeJoin.setBoardSet(boardColour);
         game.tap(find(game.settled(LevelScreen.class).getRoot(), GameMenuClickListener.class));
-        return (GameplayScreen) game.settled(GameplayScreen.class);
+        return (SettingsScreen) game.settled(SettingsScreen.class);
     }
 
     @Test
     public void stepsChosenThenOkSavesThemAndReloadsTheSets() throws InterruptedException {
-        GameplayScreen settings = settingsWith(1, 1);
+        SettingsScreen settings = settingsWith(1, 1);
         ThemeAtlas pack = GameAssets.INSTANCE.getPack();
         BoardSetAssets boardSet = GameAssets.INSTANCE.getBoardSet();
         game.tap(settings, StepCycleListener.class);
@@ -72,9 +72,9 @@ public class SettingsTest {
 
     @Test
     public void closeDropsTheChoices() throws InterruptedException {
-        GameplayScreen settings = settingsWith(1, 5);
+        SettingsScreen settings = settingsWith(1, 5);
         game.tap(settings, BackStepListener.class);
-        game.tap(settings, HintClickListener4.class);
+        game.tap(settings, PreviousBoardSetListener.class);
         game.tap(settings, SubmitClickListener.class);
         game.settled(LevelScreen.class);
         assertEquals(1, shapeJoin.getThemeSet());
@@ -83,7 +83,7 @@ public class SettingsTest {
 
     @Test
     public void shapeSetAndBoardColourStopAtTheirEnds() throws InterruptedException {
-        GameplayScreen settings = settingsWith(3, 13);
+        SettingsScreen settings = settingsWith(3, 13);
         game.tap(settings, StepCycleListener.class);
         game.tap(settings, StepCycleListener.class);
         assertTrue(words(settings).contains("4 / 4"));
@@ -98,7 +98,7 @@ public class SettingsTest {
         assertTrue(words(settings).contains("1 / 4"));
         assertEquals(0, settings.shapeSet);
         for (int i = 0; i < 14; i++) {
-            game.tap(settings, HintClickListener4.class);
+            game.tap(settings, PreviousBoardSetListener.class);
         }
         assertTrue(words(settings).contains("1 / 14"));
         assertEquals(1, settings.colorIndex);
@@ -108,7 +108,7 @@ public class SettingsTest {
     public void soundIsSavedColourBlindSwapsTheShapesAndTheBackgroundCyclesThroughFour() throws InterruptedException {
         shapeJoin.setSoundEnabled(true);
         shapeJoin.setBgIndex(2);
-        GameplayScreen settings = settingsWith(1, 1);
+        SettingsScreen settings = settingsWith(1, 1);
         game.tap(settings, SoundToggleListener.class);
         assertFalse(new GameDataStore().getGameData().isSoundEnabled());
         game.tap(settings, SoundToggleListener.class);
@@ -129,7 +129,7 @@ public class SettingsTest {
 
     @Test
     public void helpStartsTheFirstTutorialLevel() throws InterruptedException {
-        GameplayScreen settings = settingsWith(1, 1);
+        SettingsScreen settings = settingsWith(1, 1);
         game.tap(settings, MenuButtonListener.class);
         Stage objectives = game.settled(GamePlayScreen.class);
         assertTrue(words(objectives).contains(" Help 1 objectives "));

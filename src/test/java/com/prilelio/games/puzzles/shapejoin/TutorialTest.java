@@ -37,7 +37,7 @@ public class TutorialTest {
     public void theFirstTutorialTakesThePieceOnlyWhereTheHandPointsThenTheNextStageFollows() throws Exception {
         start(-8);
         assertEquals(over(2), hand);
-        ShapePiece2 piece = board.answerBoards[board.activeIndex];
+        ShapePairPiece piece = board.answerBoards[board.activeIndex];
 
         game.tap(board.cells[7]);
         frames(30);

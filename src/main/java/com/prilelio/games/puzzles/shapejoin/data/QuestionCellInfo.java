@@ -1,6 +1,6 @@
 package com.prilelio.games.puzzles.shapejoin.data;
 
-import com.prilelio.games.puzzles.shapejoin.ShapePiece2;
+import com.prilelio.games.puzzles.shapejoin.ShapePairPiece;
 
 /**
  * Snapshot of a two-part question piece. A value of -1 marks a shape that is not set.
@@ -21,7 +21,7 @@ public class QuestionCellInfo {
 	 * Field names do not match piece sides. Square 1 and 2 are the top and bottom shapes, triangle
 	 * 1 and 2 are the top and bottom middles, and circle 1 and 2 are the left and right shapes.
 	 */
-	public void copyFrom(ShapePiece2 shapePiece2) {
+	public void copyFrom(ShapePairPiece shapePiece2) {
 		setSquareNumber1(shapePiece2.getTopShape());
 		setSquareNumber2(shapePiece2.getBottomShape());
 		setTriangleNumber1(shapePiece2.getTopMiddle());
@@ -35,7 +35,7 @@ public class QuestionCellInfo {
 	 * Writes back with the same mapping as copyFrom, so a save and a restore return each value to
 	 * the side it came from.
 	 */
-	public void copyTo(ShapePiece2 shapePiece2) {
+	public void copyTo(ShapePairPiece shapePiece2) {
 		shapePiece2.setTopShape(squareNumber1);
 		shapePiece2.setBottomShape(squareNumber2);
 		shapePiece2.setLeftShape(circleNumber1);

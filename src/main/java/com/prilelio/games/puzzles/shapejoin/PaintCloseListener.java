@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class MenuClickListener2 extends ClickListener {
+class PaintCloseListener extends ClickListener {
 
   final ActionBar owner;
 
-  MenuClickListener2(ActionBar owner) {
+  PaintCloseListener(ActionBar owner) {
     this.owner = owner;
   }
 

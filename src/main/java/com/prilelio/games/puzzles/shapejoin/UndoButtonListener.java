@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintClickListener3 extends ClickListener {
+class UndoButtonListener extends ClickListener {
     final ShapeJoinBoard screen;
 
-    HintClickListener3(ShapeJoinBoard screen) {
+    UndoButtonListener(ShapeJoinBoard screen) {
         this.screen = screen;
     }
 

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * Actor that draws the gameplay screen's color texture region.
  */
-class RegionActorP extends Actor {
-   final GameplayScreen owner;
+class BoardPreviewActor extends Actor {
+   final SettingsScreen owner;
 
-   RegionActorP(GameplayScreen owner) {
+   BoardPreviewActor(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Actor that draws the gameplay screen's third shape texture region. */
-class RegionActorX extends Actor {
-   final GameplayScreen owner;
+class ThemeColor3Actor extends Actor {
+   final SettingsScreen owner;
 
-   RegionActorX(GameplayScreen owner) {
+   ThemeColor3Actor(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Updates the board's right icon depending on whether the buffered shapes list is empty.
  */
-class ListEmptyBarRunnable1 implements Runnable {
+class LightningFirstDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
 
-   ListEmptyBarRunnable1(ShapeJoinBoard screen) {
+   LightningFirstDelaySetter(ShapeJoinBoard screen) {
       this.screen = screen;
    }
 

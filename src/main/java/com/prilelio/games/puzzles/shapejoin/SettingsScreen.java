@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Screen for choosing shape set, board color and mode, with a randomly placed preview of the five
  * tiles.
  */
-public class GameplayScreen extends BaseScreen {
+public class SettingsScreen extends BaseScreen {
 
     /**
      * Defaults until show() reloads both values from the game; the shape sets handled are 0, 1, 3
@@ -62,7 +62,7 @@ public class GameplayScreen extends BaseScreen {
     private Button closeButton;
     private Label positionLabel;
 
-    public GameplayScreen(ShapeJoinGame game, LayoutMetrics layout) {
+    public SettingsScreen(ShapeJoinGame game, LayoutMetrics layout) {
         super(game, layout);
         Button.ButtonStyle helpButtonStyle = new Button.ButtonStyle();
         helpButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().help));
@@ -134,7 +134,7 @@ public class GameplayScreen extends BaseScreen {
         this.addActor(helpLabel);
 
 
-        boardPreview = new RegionActorP(this);
+        boardPreview = new BoardPreviewActor(this);
 
         float left = assets.getBoardLeft();
         float boardSide = assets.getBoardSide();
@@ -144,11 +144,11 @@ public class GameplayScreen extends BaseScreen {
 
 
 
-        previewTile1 = new RegionActorV(this);
-        previewTile2 = new RegionActorW(this);
-        previewTile3 = new RegionActorX(this);
-        previewTile4 = new RegionActorY(this);
-        previewTile5 = new RegionActorZ(this);
+        previewTile1 = new ThemeColor1Actor(this);
+        previewTile2 = new ThemeColor2Actor(this);
+        previewTile3 = new ThemeColor3Actor(this);
+        previewTile4 = new ThemeColor4Actor(this);
+        previewTile5 = new ThemeColor5Actor(this);
 
         // Must run after boardPreview is placed and the tiles exist, because the tile offset is
         // read from boardPreview.getY().
@@ -174,7 +174,7 @@ public class GameplayScreen extends BaseScreen {
         new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().left));
         // The colour's left arrow shares the shape set's left arrow style.
         colorLeftButton = new Button(leftArrowStyle);
-        colorLeftButton.addListener(new HintClickListener4(this));
+        colorLeftButton.addListener(new PreviousBoardSetListener(this));
 
         // A fresh style object, so changing the right arrow's style never touches the down
         // arrow's.
@@ -244,7 +244,7 @@ public class GameplayScreen extends BaseScreen {
      * Steps the mode through 0 to 3 and wraps; 3 becomes 0 and shows "1 / 4". The background is read
      * only after the new mode is stored.
      */
-    static void cycleBackground(GameplayScreen screen) {
+    static void cycleBackground(SettingsScreen screen) {
         int mode = (screen.game.getBgIndex() + 1) % 4;
         screen.game.setBgIndex(mode);
         screen.background = screen.assets.getBackgroundTexture();
@@ -254,7 +254,7 @@ public class GameplayScreen extends BaseScreen {
     /**
      * Saves the current choices to the game and applies them to the shared assets as well.
      */
-    static void saveChoices(GameplayScreen screen) {
+    static void saveChoices(SettingsScreen screen) {
         screen.game.setThemeSet(screen.shapeSet);
         screen.game.setBoardSet(screen.colorIndex);
         GameAssets.INSTANCE.loadPack(screen.shapeSet);
@@ -262,7 +262,7 @@ public class GameplayScreen extends BaseScreen {
     }
 
     // Slides the screen out to the left, then runs the follow-up callback.
-    static void slideOut(GameplayScreen screen) {
+    static void slideOut(SettingsScreen screen) {
         screen.addAction(Actions.sequence(Actions.moveBy(-screen.x, 0.0f, 0.5f), Actions.run(new SaveProgressTask(screen))));
     }
 

@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Actor that draws the gameplay screen's fourth shape texture region. */
-class RegionActorY extends Actor {
-   final GameplayScreen owner;
+class ThemeColor4Actor extends Actor {
+   final SettingsScreen owner;
 
-   RegionActorY(GameplayScreen owner) {
+   ThemeColor4Actor(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Updates the board's back button depending on whether the active cells list is empty.
  */
-class ListEmptyBarRunnable3 implements Runnable {
+class StarSecondDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
 
-   ListEmptyBarRunnable3(ShapeJoinBoard screen) {
+   StarSecondDelaySetter(ShapeJoinBoard screen) {
       this.screen = screen;
    }
 

@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Updates the board's edge icon depending on whether the pending slots list is empty.
  */
-class ListEmptyBarRunnable5 implements Runnable {
+class BombSecondDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
 
-   ListEmptyBarRunnable5(ShapeJoinBoard screen) {
+   BombSecondDelaySetter(ShapeJoinBoard screen) {
       this.screen = screen;
    }
 

@@ -5,9 +5,9 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class ImageActor3 extends Actor {
+class Gem3Actor extends Actor {
 
-ImageActor3(ShapeJoinBoard board) {
+Gem3Actor(ShapeJoinBoard board) {
 }
 
 @Override

@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Updates the board's corner icon depending on whether the buffered shapes list is empty.
  */
-class ListEmptyBarRunnable4 implements Runnable {
+class LightningSecondDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
 
-   ListEmptyBarRunnable4(ShapeJoinBoard screen) {
+   LightningSecondDelaySetter(ShapeJoinBoard screen) {
       this.screen = screen;
    }
 

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * Draws the game screen's slot marker over this actor's bounds. The panel argument is not kept.
  */
-class ImageDrawActor2 extends Actor {
+class HammerShapeMarker extends Actor {
 
-    ImageDrawActor2(ControlPanel panel) {
+    HammerShapeMarker(ControlPanel panel) {
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class ImageActor2 extends Actor
+class Gem2Actor extends Actor
 {
 
-  ImageActor2(ShapeJoinBoard shapeJoinBoard)
+  Gem2Actor(ShapeJoinBoard shapeJoinBoard)
   {
   }
 

@@ -3,14 +3,14 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ResetClickListener3 extends
+class ShopCloseListener extends
     ClickListener
 {
 
   final ShopPanel owner;
 
 
-  ResetClickListener3(ShopPanel shopPanel)
+  ShopCloseListener(ShopPanel shopPanel)
   {
     owner = shopPanel;
   }

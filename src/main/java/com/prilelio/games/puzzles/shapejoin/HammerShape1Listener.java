@@ -4,31 +4,32 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class SlotClickListener2 extends
+class HammerShape1Listener extends
     ClickListener
 {
 
   final ControlPanel owner;
 
 
-  SlotClickListener2(ControlPanel controlPanel)
+  HammerShape1Listener(ControlPanel controlPanel)
   {
     owner = controlPanel;
   }
 
 
   /**
-   * The left-side counterpart: it uses shareButton and leftSlot, and records 1 in leftHintShown.
+   * Sound is gated on the panel's own setting. rightSlot gets the hint button's getX() and getY()
+   * values, with rowOffset subtracted from the second, and rightHintShown = 1 marks this button.
    */
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
     if (owner.soundManager.isSoundEnabled())
       GameAssets.INSTANCE.getOpening().clickSound.play();
-    owner.leftSlot.setPosition(owner.shareButton.getX(), owner.shareButton.getY()
+    owner.rightSlot.setPosition(owner.hintButton.getX(), owner.hintButton.getY()
         - owner.rowOffset);
-    owner.leftSlot.toFront();
-    owner.leftHintShown = 1;
+    owner.rightSlot.toFront();
+    owner.rightHintShown = 1;
   }
 
 }

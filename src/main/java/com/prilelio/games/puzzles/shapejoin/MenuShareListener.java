@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Plays the click sound if enabled and asks the game to refresh its host, with no slide.
  */
-class ResetClickListener2 extends ClickListener {
+class MenuShareListener extends ClickListener {
     final LevelScreen levelView;
 
-    ResetClickListener2(LevelScreen levelView) {
+    MenuShareListener(LevelScreen levelView) {
         this.levelView = levelView;
     }
 

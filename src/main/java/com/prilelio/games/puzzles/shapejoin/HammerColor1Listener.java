@@ -4,32 +4,31 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ShapeSlotListener1 extends
+class HammerColor1Listener extends
     ClickListener
 {
 
   final ControlPanel owner;
 
 
-  ShapeSlotListener1(ControlPanel controlPanel)
+  HammerColor1Listener(ControlPanel controlPanel)
   {
     owner = controlPanel;
   }
 
 
   /**
-   * Sound is gated on the panel's own setting. rightSlot gets the hint button's getX() and getY()
-   * values, with rowOffset subtracted from the second, and rightHintShown = 1 marks this button.
+   * The left-side counterpart: it uses shareButton and leftSlot, and records 1 in leftHintShown.
    */
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
     if (owner.soundManager.isSoundEnabled())
       GameAssets.INSTANCE.getOpening().clickSound.play();
-    owner.rightSlot.setPosition(owner.hintButton.getX(), owner.hintButton.getY()
+    owner.leftSlot.setPosition(owner.shareButton.getX(), owner.shareButton.getY()
         - owner.rowOffset);
-    owner.rightSlot.toFront();
-    owner.rightHintShown = 1;
+    owner.leftSlot.toFront();
+    owner.leftHintShown = 1;
   }
 
 }

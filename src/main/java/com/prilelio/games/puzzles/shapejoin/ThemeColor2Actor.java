@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Actor that draws the gameplay screen's second shape texture region. */
-class RegionActorW extends Actor {
-   final GameplayScreen owner;
+class ThemeColor2Actor extends Actor {
+   final SettingsScreen owner;
 
-   RegionActorW(GameplayScreen owner) {
+   ThemeColor2Actor(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -5,14 +5,14 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BoardSlotListener3 extends ClickListener
+class HammerShape2Listener extends ClickListener
 {
 
   final ControlPanel board;
   final Button button;
 
 
-  BoardSlotListener3(ControlPanel controlPanel, Button slotButton)
+  HammerShape2Listener(ControlPanel controlPanel, Button slotButton)
   {
     board = controlPanel;
     button = slotButton;
@@ -20,7 +20,7 @@ class BoardSlotListener3 extends ClickListener
 
 
   /**
-   * Same as ShapeSlotListener1, but it uses the button given at construction and records 3 in
+   * Same as HammerShape1Listener, but it uses the button given at construction and records 2 in
    * rightHintShown.
    */
   @Override
@@ -31,7 +31,7 @@ class BoardSlotListener3 extends ClickListener
     board.rightSlot.setPosition(button.getX(), button.getY()
         - board.rowOffset);
     board.rightSlot.toFront();
-    board.rightHintShown = 3;
+    board.rightHintShown = 2;
   }
 
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Actor that draws the gameplay screen's fifth shape texture region. */
-class RegionActorZ extends Actor {
-   final GameplayScreen owner;
+class ThemeColor5Actor extends Actor {
+   final SettingsScreen owner;
 
-   RegionActorZ(GameplayScreen owner) {
+   ThemeColor5Actor(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -2,10 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.utils.Timer;
 
-class SpawnTimerTaskC extends Timer.Task {
+class SecondTraceSpawnTask extends Timer.Task {
     final ShapeJoinScreen owner;
 
-    SpawnTimerTaskC(ShapeJoinScreen screen){
+    SecondTraceSpawnTask(ShapeJoinScreen screen){
         super();
         owner = screen;
     }

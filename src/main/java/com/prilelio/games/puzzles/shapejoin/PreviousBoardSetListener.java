@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintClickListener4 extends ClickListener {
-    final GameplayScreen board;
+class PreviousBoardSetListener extends ClickListener {
+    final SettingsScreen board;
 
-    HintClickListener4(GameplayScreen board) {
+    PreviousBoardSetListener(SettingsScreen board) {
         this.board = board;
     }
 

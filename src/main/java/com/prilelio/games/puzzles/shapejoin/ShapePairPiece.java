@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * rightShape, bottomMiddle) in a 3x3 grid of size/3 cells. -1 means unset. Only values 1 to 5 draw
  * an asset; any other value draws nothing.
  */
-public class ShapePiece2 extends Actor {
+public class ShapePairPiece extends Actor {
     protected int topShape, bottomShape, leftShape, rightShape, topMiddle, bottomMiddle;
 
     public int getLeftShape() {
@@ -192,7 +192,7 @@ public class ShapePiece2 extends Actor {
         }
     }
 
-    public ShapePiece2(float size) {
+    public ShapePairPiece(float size) {
         this.size = size;
     }
 

@@ -2,10 +2,10 @@ package com.prilelio.games.puzzles.shapejoin;
 
 import com.badlogic.gdx.utils.Timer;
 
-class SpawnTimerTaskB extends Timer.Task {
+class ThirdTraceSpawnTask extends Timer.Task {
     final ShapeJoinScreen owner;
 
-    SpawnTimerTaskB(ShapeJoinScreen screen){
+    ThirdTraceSpawnTask(ShapeJoinScreen screen){
         super();
         owner = screen;
     }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Actor that draws the gameplay screen's first shape texture region. */
-class RegionActorV extends Actor {
-   final GameplayScreen owner;
+class ThemeColor1Actor extends Actor {
+   final SettingsScreen owner;
 
-   RegionActorV(GameplayScreen owner) {
+   ThemeColor1Actor(SettingsScreen owner) {
       this.owner = owner;
    }
 

@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Updates the board's mark icon depending on whether the second cells list is empty.
  */
-class ListEmptyBarRunnable6 implements Runnable {
+class PaintSecondDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
 
-   ListEmptyBarRunnable6(ShapeJoinBoard screen) {
+   PaintSecondDelaySetter(ShapeJoinBoard screen) {
       this.screen = screen;
    }
 

@@ -3,10 +3,10 @@ package com.prilelio.games.puzzles.shapejoin;
 /**
  * Updates the board's top icon depending on whether the pending slots list is empty.
  */
-class ListEmptyBarRunnable2 implements Runnable {
+class BombFirstDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
 
-   ListEmptyBarRunnable2(ShapeJoinBoard screen) {
+   BombFirstDelaySetter(ShapeJoinBoard screen) {
       this.screen = screen;
    }
 

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HintClickListener2 extends ClickListener {
+class PaintColor1Listener extends ClickListener {
 	
 	final ActionBar owner;
 	
-    HintClickListener2(ActionBar owner) {
+    PaintColor1Listener(ActionBar owner) {
 		this.owner = owner;
 	}
 

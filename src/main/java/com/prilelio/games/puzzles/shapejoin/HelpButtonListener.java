@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ExitListener2 extends ClickListener {
+class HelpButtonListener extends ClickListener {
     final ShapeJoinBoard board;
 
-    ExitListener2(ShapeJoinBoard board) {
+    HelpButtonListener(ShapeJoinBoard board) {
         this.board = board;
     }
 
