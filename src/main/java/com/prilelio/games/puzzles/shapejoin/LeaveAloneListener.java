@@ -12,7 +12,7 @@ class LeaveAloneListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        dialog.game.playSound(dialog.gameScreen.getPrimaryFont());
+        dialog.game.playSound(dialog.gameScreen.getClickSound());
         ShapeJoinScreen screen = dialog.gameScreen;
         screen.resetLayout();
         screen.game.setLeaveMeAlone(true);

@@ -17,7 +17,7 @@ class RestartClickListener extends ClickListener
     {
         // Plays the click, resets the layout, then hands off to rateOrStore. Unlike resume, it
         // leaves the leave-me-alone flag untouched.
-        owner.game.playSound(owner.gameScreen.getPrimaryFont());
+        owner.game.playSound(owner.gameScreen.getClickSound());
         owner.gameScreen.resetLayout();
         owner.gameScreen.rateOrStore();
     }

@@ -15,7 +15,7 @@ class ResumeClickListener extends ClickListener
     @Override
     public void clicked(InputEvent event, float x, float y)
     {
-        owner.game.playSound(owner.gameScreen.getPrimaryFont());
+        owner.game.playSound(owner.gameScreen.getClickSound());
         owner.gameScreen.resetLayout();
 		// Clearing this flag is the only step that differs from restart, which calls rateOrStore
 		// instead.

@@ -819,7 +819,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         }
     }
 
-    public Sound getPrimaryFont() {
+    public Sound getClickSound() {
         return GameAssets.INSTANCE.getOpening().clickSound;
     }
 
