@@ -9,6 +9,6 @@ public class LayoutMath {
      * Moves value on by factor of a board tile's side: with factor 0.5 a cell's corner becomes its centre.
      */
     public static float offsetByFactor(LayoutMetrics metrics, float factor, float value) {
-        return value + metrics.getBoardHeight() * factor;
+        return value + metrics.getTileSize() * factor;
     }
 }

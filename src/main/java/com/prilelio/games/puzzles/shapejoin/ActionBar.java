@@ -45,8 +45,8 @@ public class ActionBar extends Dialog {
         this.inventory = inventory;
 
         float buttonSize = this.layout.getButtonSize();
-        float x = getPrefWidth() - this.layout.getBoardHeight() - buttonSize;
-        float y = this.layout.getBoardHeight()*0.3f;
+        float x = getPrefWidth() - this.layout.getTileSize() - buttonSize;
+        float y = this.layout.getTileSize()*0.3f;
         Button.ButtonStyle buttonStyle = new Button.ButtonStyle();
 
         buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
@@ -54,8 +54,8 @@ public class ActionBar extends Dialog {
         menuButton.setBounds(x, y, buttonSize, buttonSize);
         menuButton.addListener(new PlayClickListener(this));
 
-        x = this.layout.getBoardHeight();
-        float width = this.layout.getBoardHeight();
+        x = this.layout.getTileSize();
+        float width = this.layout.getTileSize();
         buttonStyle = new Button.ButtonStyle();
         buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
         closeButton = new Button(buttonStyle);
@@ -65,7 +65,7 @@ public class ActionBar extends Dialog {
         addActor(menuButton);
         addActor(closeButton);
 
-        dragOffset = this.layout.getBoardHeight()*0.25f;
+        dragOffset = this.layout.getTileSize()*0.25f;
 
         hintStyle = new Button.ButtonStyle();
         hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getPack().color1));
@@ -95,7 +95,7 @@ public class ActionBar extends Dialog {
 
         float margin = getPrefWidth()/16;
         float iconSize = 2*margin;
-        float rowY = getPrefHeight()-iconSize-this.layout.getBoardHeight();
+        float rowY = getPrefHeight()-iconSize-this.layout.getTileSize();
         hintButton.setBounds(margin, rowY, iconSize, iconSize);
         addActor(hintButton);
         shuffleButton.setBounds(margin+iconSize+margin, rowY, iconSize, iconSize);
@@ -110,7 +110,7 @@ public class ActionBar extends Dialog {
         setBackground(new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().dialogBackground));
 
         dragIcon = new RegionActor(this);
-        dragIcon.setBounds(-1000, -1000, this.layout.getBoardHeight()*0.5f, this.layout.getBoardHeight()*0.5f);
+        dragIcon.setBounds(-1000, -1000, this.layout.getTileSize()*0.5f, this.layout.getTileSize()*0.5f);
         addActor(dragIcon);
     }
 

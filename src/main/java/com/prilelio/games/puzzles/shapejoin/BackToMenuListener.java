@@ -25,7 +25,7 @@ class BackToMenuListener extends ClickListener {
 
       // The sequence runs showMainMenu only after the move action, so the slide finishes before
       // the menu call. The click sound plays immediately.
-      this.levelScreen.addAction(Actions.sequence(Actions.moveBy(-this.levelScreen.x, 0.0F, 0.5F), Actions.run(new Runnable() {
+      this.levelScreen.addAction(Actions.sequence(Actions.moveBy(-this.levelScreen.screenWidth, 0.0F, 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
             GameManager.getInstance().showMainMenu();

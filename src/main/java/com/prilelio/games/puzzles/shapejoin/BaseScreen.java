@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * x and y (the screen size) are read once, in the constructor; the resize override does not
+ * screenWidth and screenHeight are read once, in the constructor; the resize override does not
  * update them.
  */
 public abstract class BaseScreen extends Stage
@@ -29,21 +29,21 @@ public abstract class BaseScreen extends Stage
   private static Texture shineTexture;
   protected Texture background;
   protected OrthographicCamera camera;
-  protected LayoutMetrics assets;
+  protected LayoutMetrics layout;
   protected ShapeJoinGame game;
   /**
    * Starts true; show() clears it and hide() sets it again.
    */
   protected boolean paused = true;
-  protected float x;
-  protected float y;
+  protected float screenWidth;
+  protected float screenHeight;
 
 
   public BaseScreen(ShapeJoinGame shapeJoinGame,
       LayoutMetrics layoutMetrics)
   {
     game = shapeJoinGame;
-    assets = layoutMetrics;
+    layout = layoutMetrics;
     Texture texture = new Texture(
         Gdx.files.internal("shine.png"),
         null, false);
@@ -56,8 +56,8 @@ public abstract class BaseScreen extends Stage
     camera.position.set(Gdx.graphics.getWidth() / 2,
         Gdx.graphics.getHeight() / 2,
         0.0F);
-    x = Gdx.graphics.getWidth();
-    y = Gdx.graphics.getHeight();
+    screenWidth = Gdx.graphics.getWidth();
+    screenHeight = Gdx.graphics.getHeight();
   }
 
 
@@ -141,10 +141,10 @@ public abstract class BaseScreen extends Stage
   @Override
   public void show()
   {
-    addAction(Actions.sequence(Actions.moveTo(x, 0.0F),
+    addAction(Actions.sequence(Actions.moveTo(screenWidth, 0.0F),
         Actions.moveTo(0.0F, 0.0F, 0.5F)));
     // The background is fetched again each time the screen is shown.
-    background = assets.getBackgroundTexture();
+    background = layout.getBackgroundTexture();
     Gdx.input.setInputProcessor(this);
     Gdx.input.setCatchKey(Input.Keys.BACK, true);
     paused = false;
@@ -177,14 +177,14 @@ public abstract class BaseScreen extends Stage
   @Override
   public void render(float delta)
   {
-    float red = assets.getShadowColor().r;
-    float green = assets.getShadowColor().g;
-    float blue = assets.getShadowColor().b;
+    float red = layout.getShadowColor().r;
+    float green = layout.getShadowColor().g;
+    float blue = layout.getShadowColor().b;
     Gdx.gl.glClearColor(red, green, blue, 100.0F);
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     super.act(delta);
     getBatch().begin();
-    getBatch().draw(background, 0.0F, 0.0F, x, y);
+    getBatch().draw(background, 0.0F, 0.0F, screenWidth, screenHeight);
     getBatch().end();
     super.draw();
   }

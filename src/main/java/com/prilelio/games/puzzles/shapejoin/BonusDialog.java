@@ -42,7 +42,7 @@ public class BonusDialog extends Dialog
 		this.board = board;
 		
         // Button width is twice the board height, centered against getPrefWidth(), the dialog width.
-        float claimButtonWidth = layout.getBoardHeight()*2;
+        float claimButtonWidth = layout.getTileSize()*2;
         float claimButtonX = (getPrefWidth() - claimButtonWidth)*0.5f ;
 		float claimButtonY = layout.getTileGap();
 

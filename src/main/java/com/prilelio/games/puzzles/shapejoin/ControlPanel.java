@@ -44,8 +44,8 @@ public class ControlPanel extends Dialog {
         soundManager = sound;
         float backSize = layout.getButtonSize();
         // Places the back button one board height plus one gap left of the panel's right edge.
-        float startX = (getPrefWidth() - layout.getBoardHeight()) - backSize;
-        float startY = layout.getBoardHeight() * 0.3f;
+        float startX = (getPrefWidth() - layout.getTileSize()) - backSize;
+        float startY = layout.getTileSize() * 0.3f;
 
         Button.ButtonStyle backStyle = new Button.ButtonStyle();
         backStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
@@ -54,8 +54,8 @@ public class ControlPanel extends Dialog {
         backButton.setBounds(startX, startY, backSize, backSize);
         backButton.addListener(new BackClickListener(this));
 
-        float iconSize = layout.getBoardHeight();
-        float nextX = layout.getBoardHeight();
+        float iconSize = layout.getTileSize();
+        float nextX = layout.getTileSize();
         Button.ButtonStyle closeStyle = new Button.ButtonStyle();
         closeStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().close));
         closeButton = new Button(closeStyle);
@@ -67,7 +67,7 @@ public class ControlPanel extends Dialog {
         addActor(closeButton);
 
         // Slot markers sit a quarter board height below the button they mark.
-        rowOffset = layout.getBoardHeight() * 0.25f;
+        rowOffset = layout.getTileSize() * 0.25f;
 
         hintStyle = new Button.ButtonStyle();
         hintStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().shape1));
@@ -157,11 +157,11 @@ public class ControlPanel extends Dialog {
         leftSlot = new ImageDrawActor(this);
         // Parked at -1000 so the markers stay out of view until build moves them. Each marker
         // is half a board height square.
-        leftSlot.setBounds(-1000.0f, -1000.0f, layout.getBoardHeight() * 0.5f, layout.getBoardHeight() * 0.5f);
+        leftSlot.setBounds(-1000.0f, -1000.0f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
         addActor(leftSlot);
 
         rightSlot = new HammerShapeMarker(this);
-        rightSlot.setBounds(-1000.0f, -1000.0f, layout.getBoardHeight() * 0.5f, layout.getBoardHeight() * 0.5f);
+        rightSlot.setBounds(-1000.0f, -1000.0f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
         addActor(rightSlot);
     }
 

@@ -22,7 +22,7 @@ class ExitClickListener extends ClickListener {
         }
         // moveBy(-x) ends with the screen at x = 0 after 0.5 s. For example, from x = 120 it moves
         // 120 left.
-        levelView.addAction(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), Actions.run(new Runnable() {
+        levelView.addAction(Actions.sequence(Actions.moveBy(-levelView.screenWidth, 0, 0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameManager.getInstance().showLevelSelect();

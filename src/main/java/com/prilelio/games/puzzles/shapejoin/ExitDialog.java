@@ -29,7 +29,7 @@ public class ExitDialog extends Dialog {
         // Buttons are two tiles wide, with three equal gaps: left, middle and right. At tileSize
         // 203.81 and getPrefWidth() 864: size 407.6, height about 131.4, gap about 16.3. The gap goes
         // negative once four tiles exceed getPrefWidth().
-        float buttonSize = this.metrics.getBoardHeight() * 2.0f;
+        float buttonSize = this.metrics.getTileSize() * 2.0f;
         float buttonHeight = 0.32226562f * buttonSize;
         float gap = (getPrefWidth() - buttonSize * 2) / 3f;
         float buttonY = metrics.getTileGap();

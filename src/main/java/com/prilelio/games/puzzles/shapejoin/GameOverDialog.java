@@ -40,7 +40,7 @@ public class GameOverDialog extends Dialog {
         retryButton.setSize(buttonSize, buttonSize);
         // Two buttons spaced evenly across the dialog width
         float horizontalPadding = (getPrefWidth() - (2.0f * buttonSize)) / 3.0f;
-        float verticalPadding = styles.getBoardHeight() * 0.3f;
+        float verticalPadding = styles.getTileSize() * 0.3f;
         homeButton.setBounds(horizontalPadding, verticalPadding, buttonSize, buttonSize);
         addActor(homeButton);
         // Example: getPrefWidth() 400 and buttonSize 40 give a padding of 106.67. Home sits at 106.67, retry at

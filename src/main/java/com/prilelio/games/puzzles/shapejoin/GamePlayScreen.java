@@ -38,22 +38,22 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
 
         //objective panel
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getFontLarge();
-        panel = new ObjectivePanel(panelStyle, this.assets, this.game, board, this);
+        panelStyle.titleFont = this.layout.getFontLarge();
+        panel = new ObjectivePanel(panelStyle, this.layout, this.game, board, this);
         panel.setModal(false);
-        // Centres the panel horizontally using ObjectivePanel's 0.8 width. With x 1000 and a view
+        // Centres the panel horizontally using ObjectivePanel's 0.8 width. With screenWidth 1000 and a view
         // width of 1000, panelX is 100.
-        panelX = (x - this.assets.getScreenWidth() * 0.8f) * 0.5f;
+        panelX = (screenWidth - this.layout.getScreenWidth() * 0.8f) * 0.5f;
 
         //dialog shown inside a full-screen container
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = this.assets.getFontMedium();
+        style.titleFont = this.layout.getFontMedium();
         style.titleFontColor = this.game.getTitleColor();
-        noInternetDialog = new NoInternetDialog(style, this.assets, this, this.game);
+        noInternetDialog = new NoInternetDialog(style, this.layout, this, this.game);
         noInternetDialog.setModal(false);
-        noInternetDialog.setBounds(0.0f, 0.0f, x, y);
+        noInternetDialog.setBounds(0.0f, 0.0f, screenWidth, screenHeight);
         noInternetOverlay = new Container<NoInternetDialog>(noInternetDialog);
-        noInternetOverlay.setSize(x, y);
+        noInternetOverlay.setSize(screenWidth, screenHeight);
         noInternetOverlay.setPosition(0.0f, 0.0f);
         noInternetOverlay.setTransform(true);
         noInternetOverlay.setScale(0.0f, 0.0f);
@@ -65,7 +65,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         Gdx.input.setInputProcessor(this);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         paused = false;
-        background = assets.getBackgroundTexture();
+        background = layout.getBackgroundTexture();
         panel.clearActions();
         long currentLevelTimeElapsed = System.currentTimeMillis() - game.getStartTime();
         // A timed event runs only when events are enabled, past level 6, and more than 240000 ms
@@ -83,17 +83,17 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         }
         panel.showQuestion(question);
         panel.show(this);
-        // Starts 1.5 panel heights above y. The following targets are 0.4, 0.55 and 0.5 of (y
-        // minus the panel height); with y 1000 and height 300 that gives 280, 385 and 350.
-        panel.setPosition(panelX, y+panel.getPrefHeight()*1.5f);
+        // Starts 1.5 panel heights above screenHeight. The following targets are 0.4, 0.55 and 0.5 of (screenHeight
+        // minus the panel height); with screenHeight 1000 and height 300 that gives 280, 385 and 350.
+        panel.setPosition(panelX, screenHeight+panel.getPrefHeight()*1.5f);
         MoveToAction dropIn = new MoveToAction();
-        dropIn.setPosition(panelX, (y-panel.getPrefHeight())*0.4F);
+        dropIn.setPosition(panelX, (screenHeight-panel.getPrefHeight())*0.4F);
         dropIn.setDuration(0.3F);
         MoveToAction bounceUp = new MoveToAction();
-        bounceUp.setPosition(panelX, (y-panel.getPrefHeight())*0.550F);
+        bounceUp.setPosition(panelX, (screenHeight-panel.getPrefHeight())*0.550F);
         bounceUp.setDuration(0.05F);
         MoveToAction settle = new MoveToAction();
-        settle.setPosition(panelX, (y-panel.getPrefHeight())*0.5F);
+        settle.setPosition(panelX, (screenHeight-panel.getPrefHeight())*0.5F);
         settle.setDuration(0.05F);
         panel.addAction(Actions.sequence(dropIn, bounceUp, settle));
         // The dialog is hidden on every show, and only showLevelScreen() brings it back.
@@ -126,7 +126,7 @@ public class GamePlayScreen extends BaseScreen implements PuzzleCallback {
         // Reset before the 0.35 s scaleTo to 1, so every reveal starts from the same state.
         noInternetOverlay.setScale(0.0f, 0.0f);
         noInternetOverlay.setVisible(true);
-        noInternetOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        noInternetOverlay.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
         noInternetOverlay.toFront();
         noInternetOverlay.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }

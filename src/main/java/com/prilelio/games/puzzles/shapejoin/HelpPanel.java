@@ -34,7 +34,7 @@ public class HelpPanel extends Dialog {
         // Panel spans the screen width; its height leaves room at the top for the close button
         panelWidth = metrics.getScreenWidth();
         // Example: preferred height 1280, board height 100 and gap 10 give 1280 - 100 - 20 = 1160.
-        panelHeight = getPrefHeight() - metrics.getBoardHeight() - metrics.getTileGap() * 2;
+        panelHeight = getPrefHeight() - metrics.getTileSize() - metrics.getTileGap() * 2;
         panelX = 0;
         panelY = 0;
 
@@ -118,7 +118,7 @@ public class HelpPanel extends Dialog {
         scrollPane.setScrollY(0);
 
         // Close button at top right, square
-        float closeSize = metrics.getBoardHeight();
+        float closeSize = metrics.getTileSize();
         // The close button is a board-height square, one gap in from the right and top edges. For
         // example, screen width 720, size 100 and gap 10 give x = 610.
         float closeX = metrics.getScreenWidth() - closeSize - metrics.getTileGap();

@@ -179,7 +179,7 @@ public final class LayoutMetrics {
         return fontLarge;
     }
 
-    public float getBoardHeight() {
+    public float getTileSize() {
         return tileSize;
     }
 

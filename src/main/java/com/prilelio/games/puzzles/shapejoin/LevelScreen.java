@@ -42,23 +42,23 @@ public class LevelScreen extends BaseScreen
     for (com.badlogic.gdx.scenes.scene2d.Actor actor : getActors()) {
       actor.addAction(Actions.removeActor());
     }
-    // The play button is sized from getBoardHeight: its width is 3.5 times that value and its height
+    // The play button is sized from getTileSize: its width is 3.5 times that value and its height
     // 0.3196 of the width. For example, 100 gives 350 by about 111.9.
-    float playButtonWidth = layoutMetrics.getBoardHeight() * 3.5F;
+    float playButtonWidth = layoutMetrics.getTileSize() * 3.5F;
     playButtonHeight = (0.31958762F * playButtonWidth);
-    playButtonX = ((this.x - playButtonWidth) * 0.5F);
-    // Centred vertically, then lowered by half of getBoardHeight.
-    playButtonY = (this.y - playButtonHeight) * 0.5F - layoutMetrics.getBoardHeight() * 0.5F;
+    playButtonX = ((this.screenWidth - playButtonWidth) * 0.5F);
+    // Centred vertically, then lowered by half of getTileSize.
+    playButtonY = (this.screenHeight - playButtonHeight) * 0.5F - layoutMetrics.getTileSize() * 0.5F;
     Button.ButtonStyle playButtonStyle = new Button.ButtonStyle();
     playButtonStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().playButton));
     playButton = new PulsingButton(playButtonStyle, playButtonX, playButtonY, playButtonWidth, playButtonHeight);
     playButton.addListener(new StartLevelClickListener(this));
     addActor(playButton);
-    float exitSize = layoutMetrics.getBoardHeight() * 0.6F;
-    // The exit button is a square 0.6 times getBoardHeight wide, inset by one tile gap from the
+    float exitSize = layoutMetrics.getTileSize() * 0.6F;
+    // The exit button is a square 0.6 times getTileSize wide, inset by one tile gap from the
     // right edge and from y = 0.
-    float exitX = this.x - exitSize - layoutMetrics.getTileGap();
+    float exitX = this.screenWidth - exitSize - layoutMetrics.getTileGap();
     float exitY = layoutMetrics.getTileGap();
     Button.ButtonStyle exitStyle = new Button.ButtonStyle();
     exitStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getOpening().levelsButton);
@@ -71,16 +71,16 @@ public class LevelScreen extends BaseScreen
     dialogStyle.titleFontColor = game.getTitleColor();
     exitDialog = new ExitDialog(dialogStyle, layoutMetrics, this, game);
     exitDialog.setModal(false);
-    exitDialog.setBounds(0.0F, 0.0F, this.x, this.y);
+    exitDialog.setBounds(0.0F, 0.0F, this.screenWidth, this.screenHeight);
     exitOverlay = new Container<>(exitDialog);
-    exitOverlay.setSize(this.x, this.y);
+    exitOverlay.setSize(this.screenWidth, this.screenHeight);
     exitOverlay.setPosition(0.0F, 0.0F);
     exitOverlay.setTransform(true);
     exitOverlay.setScale(0.0F, 0.0F);
     addActor(exitOverlay);
-    assets.measureText("Level 999", assets.getFontSmall());
+    layout.measureText("Level 999", layout.getFontSmall());
     Label.LabelStyle labelStyle = new Label.LabelStyle();
-    labelStyle.font = assets.getFontSmall();
+    labelStyle.font = layout.getFontSmall();
     labelStyle.fontColor = Color.valueOf("320d00");
     levelLabel = new Label(" Level ", labelStyle);
     levelLabel.setColor(Color.valueOf("320d00"));
@@ -88,16 +88,16 @@ public class LevelScreen extends BaseScreen
     // the screen.
     levelLabel.setPosition(-100.0F, -10000.0F);
     addActor(levelLabel);
-    float panelSize = this.x * 0.6F;
+    float panelSize = this.screenWidth * 0.6F;
     panelWidth = panelSize;
     // The panel keeps a 0.625 aspect at 60% of the screen width. A 480-wide screen gives 288 by
     // 180.
     panelHeight = (0.625F * panelSize);
-    panelX = ((this.x - panelWidth) * 0.5F);
+    panelX = ((this.screenWidth - panelWidth) * 0.5F);
     // This equals (screenHeight + boardTop - panelHeight) / 2, where boardTop = playButtonY +
     // playButtonHeight. It centres the panel in the space between the top of the play button and
     // screenHeight.
-    panelY = (this.y - (this.y - playButtonY - playButtonHeight - panelHeight) * 0.5F - panelHeight);
+    panelY = (this.screenHeight - (this.screenHeight - playButtonY - playButtonHeight - panelHeight) * 0.5F - panelHeight);
     Button.ButtonStyle rateStyle = new Button.ButtonStyle();
     rateStyle.up = new TextureRegionDrawable(new TextureRegion(
         GameAssets.INSTANCE.getOpening().rateButton));
@@ -118,10 +118,10 @@ public class LevelScreen extends BaseScreen
         GameAssets.INSTANCE.getOpening().settingsButton));
     Button settingsButton = new Button(settingsStyle);
     settingsButton.addListener(new GameMenuClickListener(this));
-    buttonSize = (assets.getBoardHeight() * 0.6F);
+    buttonSize = (layout.getTileSize() * 0.6F);
     // Four buttons with five equal gaps: gap = (width - 4 * size) / 5. For example, a width of 480
     // with size 60 gives a gap of 48.
-    float buttonGap = (this.x - buttonSize * 4.0F) * 0.2F;
+    float buttonGap = (this.screenWidth - buttonSize * 4.0F) * 0.2F;
     buttonY = ((playButton.getY() - buttonSize) * 0.5F);
     rateButton.setBounds(buttonGap, buttonY, buttonSize, buttonSize);
     addActor(rateButton);
@@ -162,11 +162,11 @@ public class LevelScreen extends BaseScreen
       text = builder.toString();
     }
     levelLabel.setText(text);
-    float[] textSize = assets.measureText(text, assets.getFontSmall());
+    float[] textSize = layout.measureText(text, layout.getFontSmall());
     // textSize[1] is the measured height, taken twice for the offset; textSize[0] is the width,
     // used to centre the label.
     float labelY = playButton.getY() - textSize[1] * 2.0F;
-    levelLabel.setPosition((this.x - textSize[0]) * 0.5F, labelY);
+    levelLabel.setPosition((this.screenWidth - textSize[0]) * 0.5F, labelY);
     Gdx.input.setInputProcessor(this);
 
     GameAssets.INSTANCE.queueGameScreen();
@@ -201,7 +201,7 @@ public class LevelScreen extends BaseScreen
       game.playSound(GameAssets.INSTANCE.getOpening().popupSound);
     exitOverlay.setScale(0.0F, 0.0F);
     exitOverlay.setVisible(true);
-    exitOverlay.setOrigin(this.x * 0.5F, this.y * 0.5F);
+    exitOverlay.setOrigin(this.screenWidth * 0.5F, this.screenHeight * 0.5F);
     exitOverlay.toFront();
     exitOverlay.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
   }

@@ -33,7 +33,7 @@ class LevelSelectListener extends ClickListener {
          super.clicked(event, x, y);
          // The level number is parsed from the padded label, so " 27 " trims to 27.
          final int level = Integer.valueOf(button.getText().toString().trim());
-         this.levelScreen.addAction(Actions.sequence(Actions.moveBy(-this.levelScreen.x, 0.0F, 0.5F), Actions.run(new Runnable() {
+         this.levelScreen.addAction(Actions.sequence(Actions.moveBy(-this.levelScreen.screenWidth, 0.0F, 0.5F), Actions.run(new Runnable() {
             @Override
             public void run() {
                // level is captured so the delayed Runnable starts the clicked level once the slide

@@ -33,16 +33,16 @@ public class LevelSelectScreen extends BaseScreen {
       this.tiles = new Position[25];
       // Tiles are 80% of the board height but spaced a full height plus one apart. With height 100
       // that gives tile 80, pitch 101 and gap 21.
-      this.tileSize = this.assets.getBoardHeight() * 0.8F;
+      this.tileSize = this.layout.getTileSize() * 0.8F;
       this.tiles = new Position[25];
-      float tileStep = this.assets.getBoardHeight();
+      float tileStep = this.layout.getTileSize();
       int i = 0;
 
       // 5x5 grid of tile positions, top row first
       for(int tile = 0; tile < 25; ++tile) {
-         float originX = this.assets.getBoardX();
+         float originX = this.layout.getBoardX();
          float col = (float)(tile % 5);
-         float originY = this.assets.getBoardY();
+         float originY = this.layout.getBoardY();
          // The whole grid sits one step above the board Y, so the bottom row starts at boardY +
          // step.
          originY += tileStep;
@@ -55,11 +55,11 @@ public class LevelSelectScreen extends BaseScreen {
 
       this.lockedStyle = new TextButton.TextButtonStyle();
       this.lockedStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getLevel().locked));
-      this.lockedStyle.font = this.assets.getFontPlain();
+      this.lockedStyle.font = this.layout.getFontPlain();
       this.lockedStyle.fontColor = Color.valueOf("52220b");
       this.unlockedStyle = new TextButton.TextButtonStyle();
       this.unlockedStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getLevel().unlocked));
-      this.unlockedStyle.font = this.assets.getFontPlain();
+      this.unlockedStyle.font = this.layout.getFontPlain();
       this.unlockedStyle.fontColor = Color.valueOf("52220b");
       this.levelButtons = new TextButton[25];
 
@@ -76,10 +76,10 @@ public class LevelSelectScreen extends BaseScreen {
       homeStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getLevel().home));
       this.homeButton = new Button(homeStyle);
       this.homeButton.addListener(new BackToMenuListener(this));
-      float homeButtonSize = this.assets.getBoardHeight() * 0.6F;
+      float homeButtonSize = this.layout.getTileSize() * 0.6F;
       // The button side is 0.6 of the board height, inset a tenth of that height. With height 100
-      // the 60-unit button sits at x 10, vertical position y minus 70.
-      this.homeButton.setBounds(this.assets.getBoardHeight() / 10.0F, this.y - this.assets.getBoardHeight() / 10.0F - homeButtonSize, homeButtonSize, homeButtonSize);
+      // the 60-unit button sits at x 10, vertical position screenHeight minus 70.
+      this.homeButton.setBounds(this.layout.getTileSize() / 10.0F, this.screenHeight - this.layout.getTileSize() / 10.0F - homeButtonSize, homeButtonSize, homeButtonSize);
       this.addActor(this.homeButton);
       Button.ButtonStyle nextStyle = new Button.ButtonStyle();
       nextStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getLevel().levelNext));
@@ -114,7 +114,7 @@ public class LevelSelectScreen extends BaseScreen {
       this.addActor(this.nextPageButton);
       this.addActor(this.skipForwardButton);
       Label.LabelStyle labelStyle = new Label.LabelStyle();
-      labelStyle.font = this.assets.getFontLarge();
+      labelStyle.font = this.layout.getFontLarge();
       labelStyle.fontColor = Color.valueOf("320d00");
       // This is placeholder text. updatePageLabel replaces it whenever a page is shown.
       this.pageLabel = new Label("title", labelStyle);
@@ -145,17 +145,17 @@ public class LevelSelectScreen extends BaseScreen {
       // The page shown is 1-based, so currentPage 0 with 5 pages reads "1 / 5".
       String text = (currentPage+1) + " / " + pageCount;
       this.pageLabel.setText(text);
-      float[] textSize = this.assets.measureText(text, this.assets.getFontLarge());
-      // The label is centered horizontally by measured width. For example, x 480 and text width 80
+      float[] textSize = this.layout.measureText(text, this.layout.getFontLarge());
+      // The label is centered horizontally by measured width. For example, screenWidth 480 and text width 80
       // give 200.
-      this.pageLabel.setPosition((this.x - textSize[0]) * 0.5F, this.y - this.assets.getBoardHeight() - textSize[1]);
+      this.pageLabel.setPosition((this.screenWidth - textSize[0]) * 0.5F, this.screenHeight - this.layout.getTileSize() - textSize[1]);
    }
 
    @Override
    public void show() {
       super.show();
       Gdx.input.setInputProcessor(this);
-      this.background = this.assets.getBackgroundTexture();
+      this.background = this.layout.getBackgroundTexture();
       // The screen opens on the page holding the game's level. Level 60 opens page 2, which holds
       // levels 51 to 75.
       this.showPage((this.game.getLevel() - 1) / 25);

@@ -19,7 +19,7 @@ public class NoInternetDialog extends Dialog{
         this.metrics = metrics;
         this.handler = handler;
 
-        float closeBtnSize = this.metrics.getBoardHeight();
+        float closeBtnSize = this.metrics.getTileSize();
         // Centres the square close button horizontally on the bottom edge; its side equals the
         // board height.
         float xPos = (getPrefWidth() - closeBtnSize) * 0.5f;
@@ -41,7 +41,7 @@ public class NoInternetDialog extends Dialog{
         float[] textSize = this.metrics.measureText(text, this.metrics.getFontMedium());
         xPos = (getPrefWidth() - textSize[0]) * 0.5f;
         // The first line sits one board height below the dialog's top edge.
-        float yPos = (getPrefHeight() - textSize[1] - this.metrics.getBoardHeight());
+        float yPos = (getPrefHeight() - textSize[1] - this.metrics.getTileSize());
         textLabel.setPosition(xPos, yPos);
         addActor(textLabel);
 

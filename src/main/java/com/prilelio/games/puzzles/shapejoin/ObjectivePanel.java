@@ -95,7 +95,7 @@ public class ObjectivePanel extends Dialog {
         // 160.
         float spaceX = (getPrefWidth() - cellSize) * 0.5f;
         // The button sits a fifth of a unit height above the panel's bottom edge.
-        final float spaceY = layout.getBoardHeight() * 0.2f;
+        final float spaceY = layout.getTileSize() * 0.2f;
         // start button
         Button.ButtonStyle buttonStyle = new Button.ButtonStyle();
         buttonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().menuIcon));
@@ -148,7 +148,7 @@ public class ObjectivePanel extends Dialog {
         titleLabel.setText(text);
         float[] metrics = layout.measureText(text, layout.getFontLarge());
         // Centres the title and places its top 0.3 unit heights below the panel height getPrefHeight().
-        titleLabel.setPosition((getPrefWidth() - metrics[0]) * 0.5f, getPrefHeight() - layout.getBoardHeight() * 0.3f  - metrics[1]);
+        titleLabel.setPosition((getPrefWidth() - metrics[0]) * 0.5f, getPrefHeight() - layout.getTileSize() * 0.3f  - metrics[1]);
     }
 
 
@@ -160,7 +160,7 @@ public class ObjectivePanel extends Dialog {
 
     public void showQuestion(final PieceState question) {
         this.question = question;
-        float cellSize = layout.getBoardHeight() * 0.5f;
+        float cellSize = layout.getTileSize() * 0.5f;
         int pieceCount = question.getCells().length;
         // Equal gaps around and between tiles. With a width of 400 and 3 tiles of 50, each gap is
         // (400 - 150) / 4 = 62.5.

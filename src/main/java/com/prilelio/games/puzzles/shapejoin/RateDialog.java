@@ -33,12 +33,12 @@ public class RateDialog extends Dialog {
         float width = getPrefWidth() * 0.6f;
         float height = 0.34179688f * width;
         titleImage.setBounds((getPrefWidth() - width) * 0.5f,
-                getPrefHeight() - height - this.metrics.getBoardHeight() * 0.5f,
+                getPrefHeight() - height - this.metrics.getTileSize() * 0.5f,
                 width, height);
         addActor(titleImage);
         Color color = Color.valueOf("320d00");
         float buttonWidth = getPrefWidth() * 0.7f;
-        float buttonHeight = this.metrics.getBoardHeight() * 0.5f;
+        float buttonHeight = this.metrics.getTileSize() * 0.5f;
         float buttonX = (getPrefWidth() - buttonWidth) * 0.5f;
         // Buttons stack upward from one tile gap, each two gaps above the last. With tileGap 20.4
         // and height 101.9, y is 20.4, 163.1 and 305.8.

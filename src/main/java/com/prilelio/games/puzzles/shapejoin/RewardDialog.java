@@ -32,8 +32,8 @@ public class RewardDialog extends Dialog {
         float watchButtonSize = styles.getButtonSize();
         // Example: boardSide 500 gives getPrefWidth() 400. With boardHeight 60 and watchButtonSize 40, xPos is 400 -
         // 60 - 40 = 300.
-        float xPos = (getPrefWidth() - styles.getBoardHeight()) - watchButtonSize;
-        float yPos = styles.getBoardHeight() * 0.3f;
+        float xPos = (getPrefWidth() - styles.getTileSize()) - watchButtonSize;
+        float yPos = styles.getTileSize() * 0.3f;
         Button.ButtonStyle watchButtonStyle = new Button.ButtonStyle();
         watchButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().watch);
         watchButton = new Button(watchButtonStyle);
@@ -41,8 +41,8 @@ public class RewardDialog extends Dialog {
         watchButton.setBounds(xPos, yPos, watchButtonSize, watchButtonSize);
         watchButton.addListener(new MenuToggleListener(this));
         addActor(watchButton);
-        float buttonSize = styles.getBoardHeight();
-        float closeButtonX = styles.getBoardHeight();
+        float buttonSize = styles.getTileSize();
+        float closeButtonX = styles.getTileSize();
         Button.ButtonStyle closeButtonStyle = new Button.ButtonStyle();
         closeButtonStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
         closeButton = new Button(closeButtonStyle);

@@ -88,15 +88,15 @@ public class SettingsScreen extends BaseScreen {
 
         // Button side is 0.6 and margin 0.2 of the board height, so a height of 100 gives 60-unit
         // buttons and 20-unit gaps.
-        float buttonSide = assets.getBoardHeight() * 0.6f;
-        float buttonMargin = assets.getBoardHeight() * 0.2f;
+        float buttonSide = layout.getTileSize() * 0.6f;
+        float buttonMargin = layout.getTileSize() * 0.2f;
 
-        float firstRowY = y - buttonSide - (assets.getBoardHeight() * 0.2f);
+        float firstRowY = screenHeight - buttonSide - (layout.getTileSize() * 0.2f);
 
         Label label = this.createLabel("Background");
         // Right column start, so that its button, gap and "Background" label end one margin before
-        // x: 480 - 20 - 100 - 5 - 60 = 295 for a 100-wide label.
-        float rightColumnX = x - buttonMargin - label.getWidth() - assets.getTileGap() - buttonSide;
+        // screenWidth: 480 - 20 - 100 - 5 - 60 = 295 for a 100-wide label.
+        float rightColumnX = screenWidth - buttonMargin - label.getWidth() - layout.getTileGap() - buttonSide;
 
         // The second row sits one button side plus one margin below the first.
         float secondRowY = firstRowY - buttonSide - buttonMargin;
@@ -121,12 +121,12 @@ public class SettingsScreen extends BaseScreen {
 
         float right = buttonMargin + buttonSide;
         // All four labels use helpLabel's value, so both columns line up whatever their text.
-        colorBlindLabel.setPosition(right + assets.getTileGap(), helpLabel.getHeight() * 0.5f + firstRowY);
-        soundLabel.setPosition(right + assets.getTileGap(), helpLabel.getHeight() * 0.5f + secondRowY);
+        colorBlindLabel.setPosition(right + layout.getTileGap(), helpLabel.getHeight() * 0.5f + firstRowY);
+        soundLabel.setPosition(right + layout.getTileGap(), helpLabel.getHeight() * 0.5f + secondRowY);
 
         float right2 = rightColumnX + buttonSide;
-        helpLabel.setPosition(right2 + assets.getTileGap(), helpLabel.getHeight() * 0.5f + firstRowY);
-        backgroundLabel.setPosition(right2 + assets.getTileGap(), helpLabel.getHeight() * 0.5f + secondRowY);
+        helpLabel.setPosition(right2 + layout.getTileGap(), helpLabel.getHeight() * 0.5f + firstRowY);
+        backgroundLabel.setPosition(right2 + layout.getTileGap(), helpLabel.getHeight() * 0.5f + secondRowY);
 
         this.addActor(colorBlindLabel);
         this.addActor(soundLabel);
@@ -136,9 +136,9 @@ public class SettingsScreen extends BaseScreen {
 
         boardPreview = new BoardPreviewActor(this);
 
-        float left = assets.getBoardLeft();
-        float boardSide = assets.getBoardSide();
-        boardPreview.setBounds(left, soundButton.getY() - (assets.getBoardHeight() * 0.2f) - boardSide, boardSide, boardSide);
+        float left = layout.getBoardLeft();
+        float boardSide = layout.getBoardSide();
+        boardPreview.setBounds(left, soundButton.getY() - (layout.getTileSize() * 0.2f) - boardSide, boardSide, boardSide);
 
         this.addActor(boardPreview);
 
@@ -184,16 +184,16 @@ public class SettingsScreen extends BaseScreen {
         colorRightButton.addListener(new NextStepListener(this));
 
 
-        float arrowSide = assets.getBoardHeight() * 0.6f;
-        float arrowMargin = assets.getBoardHeight() * 0.2f;
+        float arrowSide = layout.getTileSize() * 0.6f;
+        float arrowMargin = layout.getTileSize() * 0.2f;
 
         float arrowRowY = boardPreview.getY() - arrowMargin - arrowSide;
 
         // The shape set arrows start at the colour blind button's column; the colour's right arrow
-        // is held one margin from x, and its left arrow sits one side plus one margin to its left.
+        // is held one margin from screenWidth, and its left arrow sits one side plus one margin to its left.
         setLeftButton.setBounds(colorBlindButton.getX(), arrowRowY, arrowSide, arrowSide);
         setRightButton.setBounds(colorBlindButton.getX() + arrowSide + arrowMargin, arrowRowY, arrowSide, arrowSide);
-        colorRightButton.setBounds(x - arrowMargin - arrowSide, arrowRowY, arrowSide, arrowSide);
+        colorRightButton.setBounds(screenWidth - arrowMargin - arrowSide, arrowRowY, arrowSide, arrowSide);
         colorLeftButton.setBounds(colorRightButton.getX() - arrowSide - arrowMargin, arrowRowY, arrowSide, arrowSide);
 
         this.addActor(setLeftButton);
@@ -203,17 +203,17 @@ public class SettingsScreen extends BaseScreen {
 
 
         // Ok keeps a fixed 3.1030302 aspect; the spacing splits the leftover width into three
-        // equal gaps around close and ok. Height 100 and x 480 give width 248.2 and gaps of
+        // equal gaps around close and ok. Height 100 and screenWidth 480 give width 248.2 and gaps of
         // 43.9.
-        float okButtonHeight = assets.getBoardHeight() * 0.8f;
+        float okButtonHeight = layout.getTileSize() * 0.8f;
         float okButtonWidth = 3.1030302f * okButtonHeight;
-        float okButtonSpacing = (x - okButtonWidth - assets.getBoardHeight()) / 3f;
+        float okButtonSpacing = (screenWidth - okButtonWidth - layout.getTileSize()) / 3f;
 
         Button.ButtonStyle okButtonStyle = new Button.ButtonStyle();
         okButtonStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getShared().ok));
         okButton = new Button(okButtonStyle);
         // Vertically centers the ok button in the bottom strip: 0.5 * 100 - 80 * 0.5 = 10.
-        okButton.setBounds(((okButtonSpacing + assets.getBoardHeight()) + okButtonSpacing), 0.0f + 0.5f * assets.getBoardHeight() - okButtonHeight * 0.5f, okButtonWidth, okButtonHeight);
+        okButton.setBounds(((okButtonSpacing + layout.getTileSize()) + okButtonSpacing), 0.0f + 0.5f * layout.getTileSize() - okButtonHeight * 0.5f, okButtonWidth, okButtonHeight);
         okButton.addListener(new ClearClickListener(this));
 
 
@@ -222,7 +222,7 @@ public class SettingsScreen extends BaseScreen {
         closeButton = new Button(closeButtonStyle);
 
 
-        closeButton.setBounds(okButtonSpacing, 0f, assets.getBoardHeight(), assets.getBoardHeight());
+        closeButton.setBounds(okButtonSpacing, 0f, layout.getTileSize(), layout.getTileSize());
 
         closeButton.addListener(new SubmitClickListener(this));
 
@@ -233,8 +233,8 @@ public class SettingsScreen extends BaseScreen {
         positionLabel = this.createLabel("");
 
 
-        float labelX = x - assets.getBoardHeight() * 0.5f;
-        float previewTop = boardPreview.getY() + (assets.getTileGap() * 2f);
+        float labelX = screenWidth - layout.getTileSize() * 0.5f;
+        float previewTop = boardPreview.getY() + (layout.getTileGap() * 2f);
         float previewHeight = boardPreview.getHeight();
         positionLabel.setPosition(labelX, previewTop + previewHeight);
         this.addActor(positionLabel);
@@ -247,7 +247,7 @@ public class SettingsScreen extends BaseScreen {
     static void cycleBackground(SettingsScreen screen) {
         int mode = (screen.game.getBgIndex() + 1) % 4;
         screen.game.setBgIndex(mode);
-        screen.background = screen.assets.getBackgroundTexture();
+        screen.background = screen.layout.getBackgroundTexture();
         screen.showPosition(mode + 1, 4);
     }
 
@@ -263,7 +263,7 @@ public class SettingsScreen extends BaseScreen {
 
     // Slides the screen out to the left, then runs the follow-up callback.
     static void slideOut(SettingsScreen screen) {
-        screen.addAction(Actions.sequence(Actions.moveBy(-screen.x, 0.0f, 0.5f), Actions.run(new SaveProgressTask(screen))));
+        screen.addAction(Actions.sequence(Actions.moveBy(-screen.screenWidth, 0.0f, 0.5f), Actions.run(new SaveProgressTask(screen))));
     }
 
     /**
@@ -477,7 +477,7 @@ public class SettingsScreen extends BaseScreen {
             indices.add(i);
         }
         // Shuffling all 25 indices and taking the first five gives five distinct cells;
-        // assets.getTile must accept indices 0 to 24.
+        // layout.getTile must accept indices 0 to 24.
         Collections.shuffle(indices);
 
         int first = indices.get(0);
@@ -486,15 +486,15 @@ public class SettingsScreen extends BaseScreen {
         int fourth = indices.get(3);
         int fifth = indices.get(4);
 
-        float tileSize = assets.getBoardHeight();
-        // Moves the tile coordinates from the assets' board top onto the preview group's position.
-        float yOffset = boardPreview.getY() - assets.getBoardTop();
+        float tileSize = layout.getTileSize();
+        // Moves the tile coordinates from the layout's board top onto the preview group's position.
+        float yOffset = boardPreview.getY() - layout.getBoardTop();
 
-        previewTile1.setBounds(assets.getTile(first).getX(), assets.getTile(first).getY() + yOffset, tileSize, tileSize);
-        previewTile2.setBounds(assets.getTile(second).getX(), assets.getTile(second).getY() + yOffset, tileSize, tileSize);
-        previewTile3.setBounds(assets.getTile(third).getX(), assets.getTile(third).getY() + yOffset, tileSize, tileSize);
-        previewTile4.setBounds(assets.getTile(fourth).getX(), assets.getTile(fourth).getY() + yOffset, tileSize, tileSize);
-        previewTile5.setBounds(assets.getTile(fifth).getX(), assets.getTile(fifth).getY() + yOffset, tileSize, tileSize);
+        previewTile1.setBounds(layout.getTile(first).getX(), layout.getTile(first).getY() + yOffset, tileSize, tileSize);
+        previewTile2.setBounds(layout.getTile(second).getX(), layout.getTile(second).getY() + yOffset, tileSize, tileSize);
+        previewTile3.setBounds(layout.getTile(third).getX(), layout.getTile(third).getY() + yOffset, tileSize, tileSize);
+        previewTile4.setBounds(layout.getTile(fourth).getX(), layout.getTile(fourth).getY() + yOffset, tileSize, tileSize);
+        previewTile5.setBounds(layout.getTile(fifth).getX(), layout.getTile(fifth).getY() + yOffset, tileSize, tileSize);
     }
 
 
@@ -503,7 +503,7 @@ public class SettingsScreen extends BaseScreen {
      */
     private Label createLabel(String text) {
         Label.LabelStyle style = new Label.LabelStyle();
-        style.font = assets.getFontPlain();
+        style.font = layout.getFontPlain();
         style.fontColor = Color.valueOf("320d00");
         Label label = new Label(text, style);
         label.setColor(Color.valueOf("320d00"));
@@ -524,13 +524,13 @@ public class SettingsScreen extends BaseScreen {
             text = "";
         }
         positionLabel.setText(text);
-        float[] textSize = assets.measureText(text, assets.getFontPlain());
+        float[] textSize = layout.measureText(text, layout.getFontPlain());
         float width = textSize[0];
         float height = textSize[1];
         float arrowY = setLeftButton.getY();
         float arrowHeight = setLeftButton.getHeight();
         float centerY = arrowY + (arrowHeight - height) * 0.5f;
 
-        positionLabel.setPosition(((x - width) * 0.5f), centerY + height * 0.5f);
+        positionLabel.setPosition(((screenWidth - width) * 0.5f), centerY + height * 0.5f);
     }
 }

@@ -588,9 +588,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public ShapeJoinBoard(ShapeJoinGame game, LayoutMetrics layout) {
         super(game, layout);
-        float boardX = this.assets.getBoardX();
-        float boardY = this.assets.getBoardY();
-        float side = this.assets.getBoardSide();
+        float boardX = this.layout.getBoardX();
+        float boardY = this.layout.getBoardY();
+        float side = this.layout.getBoardSide();
         this.fader = new ScaledImage(this);
         // Origin at the center so scaling keeps it in place.
         this.fader.setOrigin(side * 0.5f, side * 0.5f);
@@ -600,20 +600,20 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         headerStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().home));
         this.homeButton = new Button(headerStyle);
         this.homeButton.addListener(new BackPressListener(this));
-        float headerX = this.assets.getBoardHeight() / 10.0f;
-        // Worked example: with y = 1280, header height 60, button 100 and margin 20, the row sits
+        float headerX = this.layout.getTileSize() / 10.0f;
+        // Worked example: with screenHeight = 1280, header height 60, button 100 and margin 20, the row sits
         // at 1280 - 120 - 100 - 20 = 1040.
-        float topRowY = this.y - this.assets.getHeaderHeight() * 2.0f - this.assets.getButtonSize() - this.assets.getMargin();
-        this.homeButton.setBounds(headerX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        float topRowY = this.screenHeight - this.layout.getHeaderHeight() * 2.0f - this.layout.getButtonSize() - this.layout.getMargin();
+        this.homeButton.setBounds(headerX, topRowY, this.layout.getButtonSize(), this.layout.getButtonSize());
         addActor(this.homeButton);
         Button.ButtonStyle helpStyle = new Button.ButtonStyle();
         helpStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
         this.hintButton2 = new Button(helpStyle);
         this.hintButton2.addListener(new HelpButtonListener(this));
-        float afterHeaderX = this.assets.getButtonSize() + headerX;
+        float afterHeaderX = this.layout.getButtonSize() + headerX;
         // The second button starts two gaps and one button from the left edge. With cell size 120
         // and button 100 that is 12 + 100 + 12 = 124.
-        this.hintButton2.setBounds(this.assets.getBoardHeight() / 10.0f + afterHeaderX, topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.hintButton2.setBounds(this.layout.getTileSize() / 10.0f + afterHeaderX, topRowY, this.layout.getButtonSize(), this.layout.getButtonSize());
         addActor(this.hintButton2);
         Button.ButtonStyle shopStyle = new Button.ButtonStyle();
         shopStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
@@ -621,7 +621,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.nextButton.addListener(new PauseListener(this));
         // Mirrors homeButton on the right: the button's right edge sits one cellSize / 10 gap
         // inside x.
-        this.nextButton.setBounds(this.x - this.assets.getBoardHeight() / 10.0f - this.assets.getButtonSize(), topRowY, this.assets.getButtonSize(), this.assets.getButtonSize());
+        this.nextButton.setBounds(this.screenWidth - this.layout.getTileSize() / 10.0f - this.layout.getButtonSize(), topRowY, this.layout.getButtonSize(), this.layout.getButtonSize());
         addActor(this.nextButton);
         Button.ButtonStyle clearCellStyle = new Button.ButtonStyle();
         clearCellStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().clearCell));
@@ -643,12 +643,12 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.hintButton = new Button(this.undoButton);
         this.hintButton.addListener(new UndoButtonListener(this));
         // Bottom row: four buttons with equal gaps between and around them.
-        float buttonSize = this.assets.getButtonSize();
-        // Worked example: with x = 720 and buttons of 100, the gap is 64. The slots start at 64,
+        float buttonSize = this.layout.getButtonSize();
+        // Worked example: with screenWidth = 720 and buttons of 100, the gap is 64. The slots start at 64,
         // 228, 392 and 556, and the last button ends at 656, leaving 64 on the right.
-        float gap = (this.x - 4.0f * buttonSize) / 5.0f;
+        float gap = (this.screenWidth - 4.0f * buttonSize) / 5.0f;
         // The row's upper edge sits one margin below getBoardY().
-        float rowY = this.assets.getBoardY() - this.assets.getMargin() - buttonSize;
+        float rowY = this.layout.getBoardY() - this.layout.getMargin() - buttonSize;
         this.clearCellButton.setBounds(gap, rowY, buttonSize, buttonSize);
         float slot1X = gap + buttonSize + gap;
         this.paintButton.setBounds(slot1X, rowY, buttonSize, buttonSize);
@@ -660,7 +660,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.clearCellButton);
         addActor(this.hintButton);
         Label.LabelStyle amountStyle = new Label.LabelStyle();
-        amountStyle.font = this.assets.getFont();
+        amountStyle.font = this.layout.getFont();
         amountStyle.fontColor = Color.valueOf(COLOR_DARK);
         this.hammerLabel = new Label("", amountStyle);
         this.hammerLabel.setColor(Color.valueOf(COLOR_DARK));
@@ -672,11 +672,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.paintLabel);
         // Cell positions of the 5x5 grid, one unit of spacing between cells.
         this.pendingActions = new Position[GRID_DOTS];
-        float cellSize = this.assets.getBoardHeight();
+        float cellSize = this.layout.getTileSize();
         for (int i = 0; i < GRID_DOTS; i++) {
-            float gridX = this.assets.getBoardX();
+            float gridX = this.layout.getBoardX();
             float col = i % 5;
-            float gridY = this.assets.getBoardY();
+            float gridY = this.layout.getBoardY();
             // i / 5 is integer division done before the float conversion, so row is always a whole
             // number: i = 7 gives col 2, row 1. Rows grow in y, so indices 0 to 4 all share gridY.
             float row = i / 5;
@@ -688,33 +688,33 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // share one spot.
         this.buttons = new ShapeTile[GRID_DOTS];
         for (int i = 0; i < GRID_DOTS; i++) {
-            ShapeTile tile = new ShapeTile(this.assets.getBoardHeight());
+            ShapeTile tile = new ShapeTile(this.layout.getTileSize());
             // Each tile's kind is its grid index, from 0 to 24.
             tile.setKind(i);
-            tile.setBounds(this.pendingActions[i].getX(), this.pendingActions[i].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            tile.setBounds(this.pendingActions[i].getX(), this.pendingActions[i].getY(), this.layout.getTileSize(), this.layout.getTileSize());
             this.buttons[i] = tile;
             addActor(tile);
             tile.setVisible(false);
         }
         this.cells = new ShapePiece[GRID_DOTS];
         for (int i = 0; i < GRID_DOTS; i++) {
-            ShapePiece cell = new ShapePiece(this.assets.getBoardHeight(), this.assets.getTitleFont());
+            ShapePiece cell = new ShapePiece(this.layout.getTileSize(), this.layout.getTitleFont());
             // Each piece's shape id is its grid index, from 0 to 24.
             cell.setShapeId(i);
             cell.clear();
-            cell.setBounds(this.pendingActions[i].getX(), this.pendingActions[i].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            cell.setBounds(this.pendingActions[i].getX(), this.pendingActions[i].getY(), this.layout.getTileSize(), this.layout.getTileSize());
             this.cells[i] = cell;
             // Each piece gets its own BoardDragListener bound to this screen.
             cell.addListener(new BoardDragListener(this));
             addActor(cell);
         }
-        // The factors -0.1 and 1.2 center the board over the 0..x span with equal overhang on each
-        // side. For x = 720 it starts at -72 and is 864 wide, so it ends at 792.
-        this.hudX = this.x * -0.1f;
+        // The factors -0.1 and 1.2 center the board over the 0..screenWidth span with equal overhang on each
+        // side. For screenWidth = 720 it starts at -72 and is 864 wide, so it ends at 792.
+        this.hudX = this.screenWidth * -0.1f;
         // boardTop equals topRowY plus one button and one margin.
-        this.boardTop = this.y - this.assets.getHeaderHeight() * 2.0f;
-        float hudSize = this.x * 1.2f;
-        this.board = new LevelHud(this.assets, this);
+        this.boardTop = this.screenHeight - this.layout.getHeaderHeight() * 2.0f;
+        float hudSize = this.screenWidth * 1.2f;
+        this.board = new LevelHud(this.layout, this);
         addActor(this.board);
         this.board.setBounds(this.hudX, this.boardTop, hudSize, hudSize);
         this.board.setVisible(false);
@@ -738,7 +738,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect effectS4 = createParticleEffect2(4);
         ParticleEffect effectS5 = createParticleEffect2(5);
         // Scale grows with the cell: cell size 120 gives 1.2 on all three axes.
-        float effectScale = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
+        float effectScale = this.layout.getTileSize() * ICE_CRACK_SCALE;
         effectT1.scaleEffect(effectScale, effectScale, effectScale);
         effectT2.scaleEffect(effectScale, effectScale, effectScale);
         effectT3.scaleEffect(effectScale, effectScale, effectScale);
@@ -773,7 +773,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // The second handle is the folder ParticleEffect.load reads the effect's images from.
         iceCrack.load(Gdx.files.internal("effects/icecrackeffect"),
                 Gdx.files.internal("effects"));
-        float iceCrackScale = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
+        float iceCrackScale = this.layout.getTileSize() * ICE_CRACK_SCALE;
         iceCrack.scaleEffect(iceCrackScale, iceCrackScale, iceCrackScale);
         // The pool arguments are the initial capacity and the most freed effects kept. Obtain
         // still builds new effects once that count is reached. The same holds for every pool
@@ -786,7 +786,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect bomb5 = createBombEffect(5);
         // Bomb and merged bomb effects use 0.02 per cell unit, twice the ice-crack factor, so a
         // cell of 120 gives 2.4.
-        float bombEffectScale = this.assets.getBoardHeight() * 0.02f;
+        float bombEffectScale = this.layout.getTileSize() * 0.02f;
         bomb1.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
         bomb2.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
         bomb3.scaleEffect(bombEffectScale, bombEffectScale, bombEffectScale);
@@ -801,7 +801,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect mergedBomb2 = createMergedBombEffect(2);
         ParticleEffect mergedBomb3 = createMergedBombEffect(3);
         ParticleEffect mergedBomb4 = createMergedBombEffect(4);
-        float mergedBombScale = this.assets.getBoardHeight() * 0.02f;
+        float mergedBombScale = this.layout.getTileSize() * 0.02f;
         mergedBomb1.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
         mergedBomb2.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
         mergedBomb3.scaleEffect(mergedBombScale, mergedBombScale, mergedBombScale);
@@ -816,7 +816,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffect confetti4 = createConfettiEffect(4);
         ParticleEffect confetti5 = createConfettiEffect(5);
         // With a cell of 120, the doubled effects get 2.4 and the others 1.2.
-        float confettiScale = this.assets.getBoardHeight() * ICE_CRACK_SCALE;
+        float confettiScale = this.layout.getTileSize() * ICE_CRACK_SCALE;
         // Effects 1, 3 and 4 are scaled twice as large as 2 and 5.
         confetti1.scaleEffect(confettiScale * 2.0f, confettiScale * 2.0f, confettiScale * 2.0f);
         confetti2.scaleEffect(confettiScale, confettiScale, confettiScale);
@@ -861,7 +861,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // are moved.
         for (int i = 0; i < 4; i++) {
             this.dragSprites[i] = new PieceOverlay();
-            this.dragSprites[i].setBounds(LAYOUT_OFFSET_X, -300.0f, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.dragSprites[i].setBounds(LAYOUT_OFFSET_X, -300.0f, this.layout.getTileSize(), this.layout.getTileSize());
             addActor(this.dragSprites[i]);
         }
         this.cellLayerOne = new TextureDrawActor(this);
@@ -876,25 +876,25 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.cellLayerFour);
         addActor(this.cellLayerFive);
         this.background2 = new BackgroundActor(this);
-        float iconSize = this.assets.getButtonSize();
+        float iconSize = this.layout.getButtonSize();
         float iconX = this.homeButton.getX();
         // The icon's y is the board's top edge, which is boardY plus board size.
-        float iconTopY = this.assets.getBoardY() + this.assets.getBoardSide();
+        float iconTopY = this.layout.getBoardY() + this.layout.getBoardSide();
         this.background2.setBounds(iconX, iconTopY, iconSize, iconSize);
         addActor(this.background2);
         Label.LabelStyle levelStyle = new Label.LabelStyle();
-        levelStyle.font = this.assets.getFont();
+        levelStyle.font = this.layout.getFont();
         levelStyle.fontColor = Color.valueOf(COLOR_DARK);
         this.infoPanel = new Label("0", levelStyle);
         this.infoPanel.setColor(Color.valueOf(COLOR_DARK));
         // Vertically centered next to the icon.
         float levelTextY = iconTopY + (iconSize - this.infoPanel.getHeight()) * 0.5f;
         // The text starts one margin to the right of the icon's right edge.
-        this.infoPanel.setPosition(this.assets.getMargin() + iconX + iconSize, levelTextY);
+        this.infoPanel.setPosition(this.layout.getMargin() + iconX + iconSize, levelTextY);
         addActor(this.infoPanel);
         layout.measureText(" Level: 9 ", layout.getFont());
         Label.LabelStyle scoreStyle = new Label.LabelStyle();
-        scoreStyle.font = this.assets.getFont();
+        scoreStyle.font = this.layout.getFont();
         scoreStyle.fontColor = Color.valueOf("FFFF00");
         this.scoreLabel = new Label("0", scoreStyle);
         this.scoreLabel.setColor(Color.valueOf("FFFF00"));
@@ -904,27 +904,27 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.scoreLabel);
         this.answerBoards = new ShapePairPiece[2];
         this.columnOffsets = new float[2];
-        float boardBottomY = this.assets.getBoardY();
-        float boardTopY = this.assets.getBoardSide() + boardBottomY;
+        float boardBottomY = this.layout.getBoardY();
+        float boardTopY = this.layout.getBoardSide() + boardBottomY;
         // The preview boards start a third of their size below the board's top edge plus margin.
         // With boardY 300, board size 600, margin 20 and preview 150, boardScale2 is 870 and
         // bottomY is 920. So bottomY always equals the board top plus one margin.
-        this.boardScale2 = this.assets.getMargin() + boardTopY - this.assets.getPreviewSize() / 3.0f;
-        this.bottomY = this.boardScale2 + this.assets.getPreviewSize() / 3.0f;
-        float answerBW = this.assets.getPreviewSize();
-        float firstBoardX = (this.x - answerBW) * 0.5f;
+        this.boardScale2 = this.layout.getMargin() + boardTopY - this.layout.getPreviewSize() / 3.0f;
+        this.bottomY = this.boardScale2 + this.layout.getPreviewSize() / 3.0f;
+        float answerBW = this.layout.getPreviewSize();
+        float firstBoardX = (this.screenWidth - answerBW) * 0.5f;
         for (int i = 0; i < 2; i++) {
-            this.answerBoards[i] = new ShapePairPiece(this.assets.getPreviewSize());
+            this.answerBoards[i] = new ShapePairPiece(this.layout.getPreviewSize());
             // First board centered, the second one shifted right by 1.25 board widths.
             this.columnOffsets[i] = answerBW * (i * 1.25f) + firstBoardX;
-            this.answerBoards[i].setBounds(this.columnOffsets[i], this.boardScale2, this.assets.getPreviewSize(), this.assets.getPreviewSize());
+            this.answerBoards[i].setBounds(this.columnOffsets[i], this.boardScale2, this.layout.getPreviewSize(), this.layout.getPreviewSize());
             this.answerBoards[i].addListener(new TileRotateListener(this));
             addActor(this.answerBoards[i]);
         }
         // Drag state starts from the first preview board's x, bottomY and the preview size.
         this.rotateHintX = this.columnOffsets[0];
         this.rotateHintY = this.bottomY;
-        this.rotateHintSize = this.assets.getPreviewSize();
+        this.rotateHintSize = this.layout.getPreviewSize();
         // 8 frames, 0.4s each; the last frame is repeated.
         TextureRegion[] starRegions = { new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate1),
                 new TextureRegion(GameAssets.INSTANCE.getGameScreen().rotate2),
@@ -940,7 +940,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.leftCursor);
         this.endSound = new ShapeActor();
         addActor(this.endSound);
-        this.assets.getHeaderHeight();
+        this.layout.getHeaderHeight();
         this.resetBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction(this);
         this.boardStyle = new com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction(this);
         this.shuffleBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction(this);
@@ -993,73 +993,73 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         Window.WindowStyle bonusWindowStyle = new Window.WindowStyle();
         // Every dialog below takes the title font and the game's title colour, and its container
         // goes through the same five calls before it is added.
-        bonusWindowStyle.titleFont = this.assets.getTitleFont();
+        bonusWindowStyle.titleFont = this.layout.getTitleFont();
         bonusWindowStyle.titleFontColor = this.game.getTitleColor();
-        this.bonusWindow = new BonusDialog(bonusWindowStyle, this.assets, this, this.game);
+        this.bonusWindow = new BonusDialog(bonusWindowStyle, this.layout, this, this.game);
         this.bonusWindow.setModal(false);
-        this.bonusWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.bonusWindow.setBounds(0.0f, 0.0f, this.screenWidth, this.screenHeight);
         this.bonusDialogTable = new Container<>(this.bonusWindow);
-        this.bonusDialogTable.setSize(this.x, this.y);
+        this.bonusDialogTable.setSize(this.screenWidth, this.screenHeight);
         this.bonusDialogTable.setPosition(0.0f, 0.0f);
         this.bonusDialogTable.setTransform(true);
         this.bonusDialogTable.setScale(0.0f, 0.0f);
         addActor(this.bonusDialogTable);
         Window.WindowStyle gameOverWindowStyle = new Window.WindowStyle();
-        gameOverWindowStyle.titleFont = this.assets.getTitleFont();
+        gameOverWindowStyle.titleFont = this.layout.getTitleFont();
         gameOverWindowStyle.titleFontColor = this.game.getTitleColor();
-        this.gameOverWindow = new GameOverDialog(gameOverWindowStyle, this.assets, this.game, this);
+        this.gameOverWindow = new GameOverDialog(gameOverWindowStyle, this.layout, this.game, this);
         this.gameOverWindow.setModal(false);
-        this.gameOverWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.gameOverWindow.setBounds(0.0f, 0.0f, this.screenWidth, this.screenHeight);
         this.gameOverTable = new Container<>(this.gameOverWindow);
-        this.gameOverTable.setSize(this.x, this.y);
+        this.gameOverTable.setSize(this.screenWidth, this.screenHeight);
         this.gameOverTable.setPosition(0.0f, 0.0f);
         this.gameOverTable.setTransform(true);
         this.gameOverTable.setScale(0.0f, 0.0f);
         addActor(this.gameOverTable);
         Window.WindowStyle paintPanelStyle = new Window.WindowStyle();
-        paintPanelStyle.titleFont = this.assets.getTitleFont();
+        paintPanelStyle.titleFont = this.layout.getTitleFont();
         paintPanelStyle.titleFontColor = this.game.getTitleColor();
-        this.paintPanel = new ActionBar(paintPanelStyle, this.assets, this, this.game);
+        this.paintPanel = new ActionBar(paintPanelStyle, this.layout, this, this.game);
         this.paintPanel.setModal(false);
-        this.paintPanel.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.paintPanel.setBounds(0.0f, 0.0f, this.screenWidth, this.screenHeight);
         this.paintPanelTable = new Container<>(this.paintPanel);
-        this.paintPanelTable.setSize(this.x, this.y);
+        this.paintPanelTable.setSize(this.screenWidth, this.screenHeight);
         this.paintPanelTable.setPosition(0.0f, 0.0f);
         this.paintPanelTable.setTransform(true);
         this.paintPanelTable.setScale(0.0f, 0.0f);
         addActor(this.paintPanelTable);
         Window.WindowStyle hammerPanelStyle = new Window.WindowStyle();
-        hammerPanelStyle.titleFont = this.assets.getTitleFont();
+        hammerPanelStyle.titleFont = this.layout.getTitleFont();
         hammerPanelStyle.titleFontColor = this.game.getTitleColor();
-        this.hammerPanel = new ControlPanel(hammerPanelStyle, this.assets, this, this.game);
+        this.hammerPanel = new ControlPanel(hammerPanelStyle, this.layout, this, this.game);
         this.hammerPanel.setModal(false);
-        this.hammerPanel.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.hammerPanel.setBounds(0.0f, 0.0f, this.screenWidth, this.screenHeight);
         this.hammerPanelTable = new Container<>(this.hammerPanel);
-        this.hammerPanelTable.setSize(this.x, this.y);
+        this.hammerPanelTable.setSize(this.screenWidth, this.screenHeight);
         this.hammerPanelTable.setPosition(0.0f, 0.0f);
         this.hammerPanelTable.setTransform(true);
         this.hammerPanelTable.setScale(0.0f, 0.0f);
         addActor(this.hammerPanelTable);
         Window.WindowStyle helpWindowStyle = new Window.WindowStyle();
-        helpWindowStyle.titleFont = this.assets.getTitleFont();
+        helpWindowStyle.titleFont = this.layout.getTitleFont();
         helpWindowStyle.titleFontColor = this.game.getTitleColor();
-        this.helpWindow = new HelpPanel(helpWindowStyle, this.assets, this);
+        this.helpWindow = new HelpPanel(helpWindowStyle, this.layout, this);
         this.helpWindow.setModal(false);
-        this.helpWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.helpWindow.setBounds(0.0f, 0.0f, this.screenWidth, this.screenHeight);
         this.helpPanelTable = new Container<>(this.helpWindow);
-        this.helpPanelTable.setSize(this.x, this.y);
+        this.helpPanelTable.setSize(this.screenWidth, this.screenHeight);
         this.helpPanelTable.setPosition(0.0f, 0.0f);
         this.helpPanelTable.setTransform(true);
         this.helpPanelTable.setScale(0.0f, 0.0f);
         addActor(this.helpPanelTable);
         Window.WindowStyle rewardWindowStyle = new Window.WindowStyle();
-        rewardWindowStyle.titleFont = this.assets.getTitleFont();
+        rewardWindowStyle.titleFont = this.layout.getTitleFont();
         rewardWindowStyle.titleFontColor = this.game.getTitleColor();
-        this.rewardWindow = new RewardDialog(rewardWindowStyle, this.assets, this, this.game, this);
+        this.rewardWindow = new RewardDialog(rewardWindowStyle, this.layout, this, this.game, this);
         this.rewardWindow.setModal(false);
-        this.rewardWindow.setBounds(0.0f, 0.0f, this.x, this.y);
+        this.rewardWindow.setBounds(0.0f, 0.0f, this.screenWidth, this.screenHeight);
         this.rewardTable = new Container<>(this.rewardWindow);
-        this.rewardTable.setSize(this.x, this.y);
+        this.rewardTable.setSize(this.screenWidth, this.screenHeight);
         this.rewardTable.setPosition(0.0f, 0.0f);
         this.rewardTable.setTransform(true);
         this.rewardTable.setScale(0.0f, 0.0f);
@@ -1067,7 +1067,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         createCounterPanel();
         layoutOverlays();
         // Both fields start 0.67 of the layout's header height above boardTop, so a header of 60
-        // gives 40.2. This reads the height from layout, not from assets.
+        // gives 40.2. This reads the height from the layout parameter, not from the field.
         this.boardLeft = layout.getHeaderHeight() * 0.67f + this.boardTop;
         this.boardTop2 = layout.getHeaderHeight() * 0.67f + this.boardTop;
         // clickIndex indexes clickSounds, so it must stay within 0 to 5.
@@ -1081,7 +1081,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Two icons, parked off screen until used.
         this.iconArray = new Actor[2];
         // Each icon is half a cell wide, and y -10000 keeps it far below the origin.
-        float iconSide = this.assets.getBoardHeight() * 0.5f;
+        float iconSide = this.layout.getTileSize() * 0.5f;
         for (int i = 0; i < 2; i++) {
             Actor icon = new ImageActor(this);
             icon.setBounds(iconSide, -10000.0f, iconSide, iconSide);
@@ -1130,7 +1130,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 // 0.35 s, centred on the screen.
                 board.hammerPanelTable.setScale(0.0F, 0.0F);
                 board.hammerPanelTable.setVisible(true);
-                board.hammerPanelTable.setOrigin(board.x * 0.5F, board.y * 0.5F);
+                board.hammerPanelTable.setOrigin(board.screenWidth * 0.5F, board.screenHeight * 0.5F);
                 board.hammerPanelTable.toFront();
                 board.hammerPanelTable.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
@@ -1163,7 +1163,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 board.paintPanel.refresh();
                 board.paintPanelTable.setScale(0.0F, 0.0F);
                 board.paintPanelTable.setVisible(true);
-                board.paintPanelTable.setOrigin(board.x * 0.5F, board.y * 0.5F);
+                board.paintPanelTable.setOrigin(board.screenWidth * 0.5F, board.screenHeight * 0.5F);
                 board.paintPanelTable.toFront();
                 board.paintPanelTable.addAction(Actions.scaleTo(1.0F, 1.0F, 0.35F));
             } else {
@@ -1532,7 +1532,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         float moveDuration = (5 - cell.getIndex() / 5) * 0.1F + 0.1F;
                         // The shape is moved to the cell position minus a third of a cell on both
                         // axes.
-                        float offset = board.assets.getBoardHeight() / 3.0F;
+                        float offset = board.layout.getTileSize() / 3.0F;
                         sequence.addAction(Actions.moveTo(cell.getX() - offset, cell.getY() - offset, moveDuration));
                         sequence.addAction(Actions.run(new BlockUpdater(board, cell)));
                         sequence.addAction(Actions.run(new PairPlacementTask(board)));
@@ -2510,8 +2510,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         SequenceAction sequence = new SequenceAction();
         this.isSolved = false;
         RunnableAction runnableAction = Actions.run(new EnableInputRunnable(this));
-        // Duration 0 places the board at once above the screen (y × 1.1), ready to slide in.
-        sequence.addAction(Actions.moveTo(this.hudX, this.y * 1.1F, 0.0F));
+        // Duration 0 places the board at once above the screen (screenHeight × 1.1), ready to slide in.
+        sequence.addAction(Actions.moveTo(this.hudX, this.screenHeight * 1.1F, 0.0F));
         // Input is enabled before the one-second slide to boardTop finishes.
         sequence.addAction(runnableAction);
         sequence.addAction(Actions.moveTo(this.hudX, this.boardTop, 1.0F));
@@ -2524,21 +2524,21 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.infoPanel.setVisible(true);
         this.background2.setVisible(true);
         this.infoPanel.setText(this.game.getBestScore());
-        float barHeight = this.assets.getBarHeight();
-        float padding = this.assets.getBottomPadding();
-        float bottom = this.assets.getBarBottom() + padding;
+        float barHeight = this.layout.getBarHeight();
+        float padding = this.layout.getBottomPadding();
+        float bottom = this.layout.getBarBottom() + padding;
         float headerWidth = this.homeButton.getX();
         // This centres the panel vertically in the bottom bar. For example, a bar height of 100,
         // panel height 40 and bottom 20 give (100 − 40) × 0.5 + 20 = 50.
         float panelY = (barHeight - this.infoPanel.getHeight()) * 0.5F + bottom;
-        this.infoPanel.setPosition(this.assets.getLeftPadding() + headerWidth + barHeight, panelY);
+        this.infoPanel.setPosition(this.layout.getLeftPadding() + headerWidth + barHeight, panelY);
         this.armed = true;
         this.allClear = true;
     }
 
     @Override
     public void show() {
-        this.background = this.assets.getBackground();
+        this.background = this.layout.getBackground();
         this.armed = false;
         this.isSolved = false;
         // A placement cut off by leaving (Retry or Home on the game-over dialog before the boards swap)
@@ -2642,7 +2642,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     public void showHintCells() {
         // The shake swing is 20% of the screen width, so a width of 1000 moves 200 each way.
-        float offset = this.assets.getScreenWidth() * 0.2F;
+        float offset = this.layout.getScreenWidth() * 0.2F;
         Actor otherBoard = this.answerBoards[1 - this.activeIndex];
         // The other board is pulled left over 0.5 s, snapped right and back to centre, and dropped
         // to bottomY. After that the turn swap, board swap and busy-flag reset run in that order.
@@ -2661,7 +2661,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         ParticleEffectPool.PooledEffect effectActor = (type == 1 ? this.flashSprite : (type == 2 ? this.borderTexture2 : (type == 3 ? this.blueSparkPool : (type == 4 ? this.gemSprite : this.arrowTexture)))).obtain();
         effectActor.reset(true);
         // The scale is 2% of the screen width, e.g. 1080 gives 21.6 on each axis.
-        float baseScale = this.assets.getScreenWidth() * 0.02F;
+        float baseScale = this.layout.getScreenWidth() * 0.02F;
         effectActor.scaleEffect(baseScale, baseScale, baseScale);
         effectActor.setPosition(x, y);
         this.effectList.add(effectActor);
@@ -2735,7 +2735,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // Type 0 to 3 pick a dedicated pool. Any other value falls back to bannerSprite.
         ParticleEffectPool.PooledEffect effectActor = (type == 0 ? this.leftGlowPool : (type == 1 ? this.bombEffects : (type == 2 ? this.badgeSprite : (type == 3 ? this.downGlowPool : this.bannerSprite)))).obtain();
         effectActor.reset(true);
-        float baseScale = this.assets.getScreenWidth() * 0.02F;
+        float baseScale = this.layout.getScreenWidth() * 0.02F;
         effectActor.scaleEffect(baseScale, baseScale, baseScale);
         effectActor.setPosition(x, y);
         this.dropSprites.add(effectActor);
@@ -2865,28 +2865,28 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                     displayedScore = displayedScore + (diff / 10 + 1);
                 }
                 String scoreText = String.valueOf(displayedScore);
-                float[] size = assets.measureText(scoreText, assets.getFontSmall());
+                float[] size = layout.measureText(scoreText, layout.getFontSmall());
                 // Centres the score horizontally within x and places it half its height below
                 // boardTop.
-                float tx = (x - size[0]) * 0.5f;
+                float tx = (screenWidth - size[0]) * 0.5f;
                 float ty = boardTop - size[1] * (1 - 0.5f);
-                assets.getFontSmall().setColor(Color.valueOf(COLOR_DARK));
-                assets.getFontSmall().draw(getBatch(), scoreText, tx, ty);
+                layout.getFontSmall().setColor(Color.valueOf(COLOR_DARK));
+                layout.getFontSmall().draw(getBatch(), scoreText, tx, ty);
             }
             if (!hasPendingWork()) {
                 // One mark is drawn per queued position, shifted right by 0.7 of the margin. All
                 // marks share boardLeft as their y value and have a side of 0.4 of the board
                 // height.
                 for (Position p : actionQueue) {
-                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, p.getX() + assets.getMargin() * 0.7f, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, p.getX() + layout.getMargin() * 0.7f, boardLeft, layout.getTileSize() * 0.4f, layout.getTileSize() * 0.4f);
                 }
                 // The mark at touchStartY appears only on levels that have special slots and none of
                 // them left.
                 if (board.getSpecialSlots() > 0 && board.getSpecialLeft() <= 0)
-                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, touchStartY, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, touchStartY, boardLeft, layout.getTileSize() * 0.4f, layout.getTileSize() * 0.4f);
                 // The mark at boardWidth appears once no bonus is left.
                 if (board.getBonusLeft() <= 0)
-                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, boardWidth, boardLeft, assets.getBoardHeight() * 0.4f, assets.getBoardHeight() * 0.4f);
+                    batch.draw(GameAssets.INSTANCE.getGameScreen().markRegion, boardWidth, boardLeft, layout.getTileSize() * 0.4f, layout.getTileSize() * 0.4f);
             }
         }
         // negative levels draw the pointer on the tile picked by comboCount
@@ -2894,53 +2894,53 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // On levels -6 and -3, pendingActions must hold at least 20 positions, since index 19
             // and index 18 are read while armed. On levels -6, -5, -4 and -3, a comboCount above 3
             // draws no pointer.
-            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), layout.getTileSize(), layout.getTileSize());
         } else if (level == -7 && armed) {
-            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), layout.getTileSize(), layout.getTileSize());
         } else if (level == -4 && armed) {
             if (comboCount == 0) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[2].getX()), pendingActions[2].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 1) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 2) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[7].getX()), pendingActions[7].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 3) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), layout.getTileSize(), layout.getTileSize());
             }
         } else if (level == -5 && armed) {
             if (comboCount == 0) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[13].getX()), pendingActions[13].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 1) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 2) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[9].getX()), pendingActions[9].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 3) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), layout.getTileSize(), layout.getTileSize());
             }
         } else if (level == -3 && armed) {
             if (comboCount == 0) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 1) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 2) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[12].getX()), pendingActions[12].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 3) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), layout.getTileSize(), layout.getTileSize());
             }
         } else if (level == -6 && armed) {
             if (comboCount == 0) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[17].getX()), pendingActions[17].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 1) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 2) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[18].getX()), pendingActions[18].getY(), layout.getTileSize(), layout.getTileSize());
             } else if (comboCount == 3) {
-                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+                batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[19].getX()), pendingActions[19].getY(), layout.getTileSize(), layout.getTileSize());
             }
         } else if (level == -2 && armed) {
-            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[6].getX()), pendingActions[6].getY(), layout.getTileSize(), layout.getTileSize());
         } else if (level == -1 && armed) {
-            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(assets, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), assets.getBoardHeight(), assets.getBoardHeight());
+            batch.draw(pieceRegionA, LayoutMath.offsetByFactor(layout, 0.5f, pendingActions[8].getX()), pendingActions[8].getY(), layout.getTileSize(), layout.getTileSize());
         }
         Batch effectBatch = getBatch();
         int i;
@@ -3043,35 +3043,35 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             // A square half a cell wide, shifted back by a quarter cell on each axis, is centred
             // on the point. Example: a board height of 80 draws a 40-pixel square starting 20
             // pixels before (bombAlpha, particleAlpha).
-            batch.draw(frameTexture, bombAlpha - assets.getBoardHeight() * 0.25f, particleAlpha - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            batch.draw(frameTexture, bombAlpha - layout.getTileSize() * 0.25f, particleAlpha - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
             for (ShapePiece shape : bufferShapes) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, shape.getX());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, shape.getY());
+                float sx = LayoutMath.offsetByFactor(layout, 0.5f, shape.getX());
+                float sy = LayoutMath.offsetByFactor(layout, 0.5f, shape.getY());
                 // Rays run from the fixed point to the centre of each buffered shape, with a
                 // thickness of one fifteenth of the board height.
-                BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, assets.getBoardHeight() / 15.0f, 1);
-                batch.draw(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+                BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, layout.getTileSize() / 15.0f, 1);
+                batch.draw(frameTexture, sx - layout.getTileSize() * 0.25f, sy - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
 
             }
         }
         // Same highlight as the finished case, centred on (cellScale, bounceTime) with rays to
         // each shape in effectParticles.
         if (locked) {
-            batch.draw(frameTexture, cellScale - assets.getBoardHeight() * 0.25f, bounceTime - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+            batch.draw(frameTexture, cellScale - layout.getTileSize() * 0.25f, bounceTime - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
             for (ShapePiece shape : effectParticles) {
-                float sx = LayoutMath.offsetByFactor(assets, 0.5f, shape.getX());
-                float sy = LayoutMath.offsetByFactor(assets, 0.5f, shape.getY());
-                BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, assets.getBoardHeight() / 15.0f, 1);
-                batch.draw(frameTexture, sx - assets.getBoardHeight() * 0.25f, sy - assets.getBoardHeight() * 0.25f, assets.getBoardHeight() * 0.5f, assets.getBoardHeight() * 0.5f);
+                float sx = LayoutMath.offsetByFactor(layout, 0.5f, shape.getX());
+                float sy = LayoutMath.offsetByFactor(layout, 0.5f, shape.getY());
+                BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, layout.getTileSize() / 15.0f, 1);
+                batch.draw(frameTexture, sx - layout.getTileSize() * 0.25f, sy - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
             }
         }
         // The grid overlay is drawn only when every other overlay, match, drop, dialog, menu and
         // popup state is off.
         if (allClear && !hasHorizontalMatch && !hasVerticalMatch && !hasPendingDrop && !flashActive && !pendingClear && !pendingRefill && !pendingReward) {
-            Position[] tiles = assets.getTiles();
+            Position[] tiles = layout.getTiles();
             // Side length of one grid line: five cells plus 8 pixels. Example: a board height of
             // 60 gives 308.
-            float size = assets.getBoardHeight() * 5f + 6f + 2f;
+            float size = layout.getTileSize() * 5f + 6f + 2f;
             // The first six calls step down the left edge through tiles 0, 5, 10, 15 and 20, one
             // per row of a five-wide grid, plus one line below the last row. The next six step
             // along the top through tiles 0 to 4, plus one line past the last column. The first
@@ -3082,14 +3082,14 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             drawTileAt(tiles[15].getX() - 1f, tiles[15].getY() - 2f, 0, 3f, size);
             drawTileAt(tiles[20].getX() - 1f, tiles[20].getY() - 2f, 0, 3f, size);
 
-            drawTileAt(tiles[20].getX() - 1f, tiles[20].getY() + assets.getBoardHeight() + 1f - 2f, 0, 3f, size);
+            drawTileAt(tiles[20].getX() - 1f, tiles[20].getY() + layout.getTileSize() + 1f - 2f, 0, 3f, size);
             drawTileAt(tiles[0].getX() - 2f, tiles[0].getY() - 2f, 1, 3f, size);
             drawTileAt(tiles[1].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
             drawTileAt(tiles[2].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
             drawTileAt(tiles[3].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
             drawTileAt(tiles[4].getX() - 1f, tiles[0].getY() - 2f, 1, 3f, size);
 
-            drawTileAt(tiles[4].getX() + assets.getBoardHeight() + 1f - 1f, tiles[0].getY() - 2f, 1, 3f, size);
+            drawTileAt(tiles[4].getX() + layout.getTileSize() + 1f - 1f, tiles[0].getY() - 2f, 1, 3f, size);
         }
 
         batch.end();
@@ -3663,8 +3663,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.endSound.setId(second);
             this.leftCursor.setRegion(region);
             this.endSound.setRegion(region);
-            this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
-            this.endSound.setBounds(this.cells[second].getX(), this.cells[second].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.layout.getTileSize(), this.layout.getTileSize());
+            this.endSound.setBounds(this.cells[second].getX(), this.cells[second].getY(), this.layout.getTileSize(), this.layout.getTileSize());
             this.fillColumn(first);
             this.fillColumn(second);
         }
@@ -3677,7 +3677,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.leftCursor.setId(first);
             this.endSound.setId(-1);
             this.leftCursor.setRegion(region);
-            this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.assets.getBoardHeight(), this.assets.getBoardHeight());
+            this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.layout.getTileSize(), this.layout.getTileSize());
             this.fillColumn(first);
         }
     }
@@ -4261,13 +4261,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private void createTopPanel() {
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getTitleFont();
+        panelStyle.titleFont = this.layout.getTitleFont();
         panelStyle.titleFontColor = this.game.getTitleColor();
-        this.noInternetWindow = new NoInternetDialog(panelStyle, this.assets, this, this.game);
+        this.noInternetWindow = new NoInternetDialog(panelStyle, this.layout, this, this.game);
         this.noInternetWindow.setModal(false);
-        this.noInternetWindow.setBounds(0.0F, 0.0F, this.x, this.y);
+        this.noInternetWindow.setBounds(0.0F, 0.0F, this.screenWidth, this.screenHeight);
         this.noInternetTable = new Container<>(this.noInternetWindow);
-        this.noInternetTable.setSize(this.x, this.y);
+        this.noInternetTable.setSize(this.screenWidth, this.screenHeight);
         this.noInternetTable.setPosition(0.0F, 0.0F);
         this.noInternetTable.setTransform(true);
         this.noInternetTable.setScale(0.0F, 0.0F);
@@ -4299,13 +4299,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private void createCounterPanel() {
         Window.WindowStyle panelStyle = new Window.WindowStyle();
-        panelStyle.titleFont = this.assets.getTitleFont();
+        panelStyle.titleFont = this.layout.getTitleFont();
         panelStyle.titleFontColor = this.game.getTitleColor();
-        this.shopWindow = new ShopPanel(panelStyle, this.assets, this.game, this, this);
+        this.shopWindow = new ShopPanel(panelStyle, this.layout, this.game, this, this);
         this.shopWindow.setModal(false);
-        this.shopWindow.setBounds(0.0F, 0.0F, this.x, this.y);
+        this.shopWindow.setBounds(0.0F, 0.0F, this.screenWidth, this.screenHeight);
         this.shopTable = new Container<>(this.shopWindow);
-        this.shopTable.setSize(this.x, this.y);
+        this.shopTable.setSize(this.screenWidth, this.screenHeight);
         this.shopTable.setPosition(0.0F, 0.0F);
         this.shopTable.setTransform(true);
         this.shopTable.setScale(0.0F, 0.0F);
@@ -4386,15 +4386,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     private void layoutOverlays() {
-        // Both values are half the height, negated. Example: y = 800 puts all five layer actors at
+        // Both values are half the height, negated. Example: screenHeight = 800 puts all five layer actors at
         // (-400, -400) at tile size.
-        this.boardScale = -this.y * 0.5F;
-        this.boardOriginY = -this.y * 0.5F;
-        this.cellLayerOne.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.bottomBar.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.cellLayerThree.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.cellLayerFour.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
-        this.cellLayerFive.setBounds(this.boardScale, this.boardOriginY, this.assets.getBoardHeight(), this.assets.getBoardHeight());
+        this.boardScale = -this.screenHeight * 0.5F;
+        this.boardOriginY = -this.screenHeight * 0.5F;
+        this.cellLayerOne.setBounds(this.boardScale, this.boardOriginY, this.layout.getTileSize(), this.layout.getTileSize());
+        this.bottomBar.setBounds(this.boardScale, this.boardOriginY, this.layout.getTileSize(), this.layout.getTileSize());
+        this.cellLayerThree.setBounds(this.boardScale, this.boardOriginY, this.layout.getTileSize(), this.layout.getTileSize());
+        this.cellLayerFour.setBounds(this.boardScale, this.boardOriginY, this.layout.getTileSize(), this.layout.getTileSize());
+        this.cellLayerFive.setBounds(this.boardScale, this.boardOriginY, this.layout.getTileSize(), this.layout.getTileSize());
     }
 
     /**
@@ -4420,15 +4420,15 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Places the label so the measured text ends assets.getMargin() left of nextButton's x, raised by
+     * Places the label so the measured text ends layout.getMargin() left of nextButton's x, raised by
      * dims[1] above nextButton's y.
      */
     final void updateScoreLabel() {
         String scoreText = String.valueOf(game.getCoins());
         scoreLabel.setText(scoreText);
-        float[] dims = assets.measureText(scoreText,
-                assets.getFont());
-        scoreLabel.setPosition(nextButton.getX() - dims[0] - assets.getMargin(), nextButton.getY() + dims[1]);
+        float[] dims = layout.measureText(scoreText,
+                layout.getFont());
+        scoreLabel.setPosition(nextButton.getX() - dims[0] - layout.getMargin(), nextButton.getY() + dims[1]);
     }
 
     public void spawnLeftEffect() {
@@ -4935,8 +4935,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         hasPendingDrop = true;
         bonusDialogTable.setScale(0, 0);
         bonusDialogTable.setVisible(true);
-        // The dialog is centered on half of the screen's x and y.
-        bonusDialogTable.setOrigin(0.5f * x, 0.5f * y);
+        // The dialog is centered on half of screenWidth and screenHeight.
+        bonusDialogTable.setOrigin(0.5f * screenWidth, 0.5f * screenHeight);
         bonusDialogTable.toFront();
         bonusDialogTable.addAction(Actions.scaleTo(1, 1, 0.35f));
     }
@@ -5019,7 +5019,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         gameOverWindow.setLevel(level);
         gameOverTable.setScale(0, 0);
         gameOverTable.setVisible(true);
-        gameOverTable.setOrigin(0.5f * x, 0.5f * y);
+        gameOverTable.setOrigin(0.5f * screenWidth, 0.5f * screenHeight);
         gameOverTable.toFront();
         gameOverTable.addAction(Actions.scaleTo(1, 1, 0.35f));
 
@@ -5082,7 +5082,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         pendingClear = true;
         helpPanelTable.setScale(0, 0);
         helpPanelTable.setVisible(true);
-        helpPanelTable.setOrigin(0.5f * x, 0.5f * y);
+        helpPanelTable.setOrigin(0.5f * screenWidth, 0.5f * screenHeight);
         helpPanelTable.toFront();
         helpPanelTable.addAction(Actions.scaleTo(1, 1, 0.35f));
     }
@@ -5130,9 +5130,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             shopWindow.refresh();
             shopTable.setScale(0.0f, 0.0f);
             shopTable.setVisible(true);
-            // The arguments are half of x and y. For example, 720 by 1280 gives 360 by 640. The
+            // The arguments are half of screenWidth and screenHeight. For example, 720 by 1280 gives 360 by 640. The
             // no-internet and reward panels use the same halves.
-            shopTable.setOrigin(x * 0.5f, y * 0.5f);
+            shopTable.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
             shopTable.toFront();
             // The no-internet and reward panels use the same scaleTo arguments, 1.0, 1.0 and 0.35, so
             // all three panels open alike.
@@ -5377,7 +5377,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
         noInternetTable.setScale(0.0f, 0.0f);
         noInternetTable.setVisible(true);
-        noInternetTable.setOrigin(x * 0.5f, y * 0.5f);
+        noInternetTable.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
         noInternetTable.toFront();
         noInternetTable.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }
@@ -5388,7 +5388,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         flashActive = true;
         rewardTable.setScale(0.0f, 0.0f);
         rewardTable.setVisible(true);
-        rewardTable.setOrigin(x * 0.5f, y * 0.5f);
+        rewardTable.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
         rewardTable.toFront();
         rewardTable.addAction(Actions.scaleTo(1.0f, 1.0f, 0.35f));
     }

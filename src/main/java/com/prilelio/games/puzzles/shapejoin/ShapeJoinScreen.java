@@ -159,7 +159,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         confettiEffects.add(effect);
         // The dust effect is placed a random distance of up to three board heights below the
         // confetti point.
-        int dropDistance = BaseScreen.randomInt(0, (int) (assets.getBoardHeight() * 3));
+        int dropDistance = BaseScreen.randomInt(0, (int) (layout.getTileSize() * 3));
         // Advances to the next slot of the shuffled colour order.
         int nextColorKey = (colorIndex + 1) % colorOrder.size();
         colorIndex = nextColorKey;
@@ -184,7 +184,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         effect.setPosition(x, y - dropDistance);
         // Same 2% of board height for all three values as spawnTrace, e.g. 4 for a board height of
         // 200.
-        effect.scaleEffect(assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f, assets.getBoardHeight() * 0.02f);
+        effect.scaleEffect(layout.getTileSize() * 0.02f, layout.getTileSize() * 0.02f, layout.getTileSize() * 0.02f);
         dustEffects.add(effect);
     }
 
@@ -193,46 +193,46 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
 
         background = metrics.getBackground();
         outerRing = new Sprite(GameAssets.INSTANCE.getGameScreen().sunshine);
-        // The ring's y is centred as (y − ringSize) / 2; with y = 1920 and ringSize = 900 that is
+        // The ring's y is centred as (screenHeight − ringSize) / 2; with screenHeight = 1920 and ringSize = 900 that is
         // 510.
-        ringSize = assets.getBoardHeight() * 4.5f;
-        ringY = (y - ringSize) * 0.5f;
-        outerRing.setPosition((x - ringSize) * 0.5f, ringY);
+        ringSize = layout.getTileSize() * 4.5f;
+        ringY = (screenHeight - ringSize) * 0.5f;
+        outerRing.setPosition((screenWidth - ringSize) * 0.5f, ringY);
         outerRing.setSize(ringSize, ringSize);
         outerRing.setOrigin(ringSize / 2f, ringSize / 2f);
 
         innerRing = new Sprite(GameAssets.INSTANCE.getGameScreen().sun);
         // 6 board heights, so innerRing is wider than outerRing's 4.5.
-        float innerSize = assets.getBoardHeight() * 6f;
-        float innerY = (y - innerSize) * 0.5f;
-        innerRing.setPosition((x - innerSize) * 0.5f, innerY);
+        float innerSize = layout.getTileSize() * 6f;
+        float innerY = (screenHeight - innerSize) * 0.5f;
+        innerRing.setPosition((screenWidth - innerSize) * 0.5f, innerY);
         innerRing.setSize(innerSize, innerSize);
         innerRing.setOrigin(innerSize / 2f, innerSize / 2f);
 
         leftPanel = new HintActor(this);
-        leftWidth = assets.getScreenWidth() * 1.2f;
+        leftWidth = layout.getScreenWidth() * 1.2f;
         // Keeps a 425:2560 aspect. A width of 1080 gives leftWidth 1296, leftX −108 (10% overhang
         // on each side) and leftHeight ≈ 215.2.
         leftHeight = leftWidth * (425f / 2560f);
-        leftX = assets.getScreenWidth() * -0.1f;
+        leftX = layout.getScreenWidth() * -0.1f;
         // The top edge starts at −10% of screen height; show() targets rowGap from here.
-        leftY = assets.getScreenHeight() * -0.10f - leftHeight;
+        leftY = layout.getScreenHeight() * -0.10f - leftHeight;
         leftPanel.setBounds(leftX, leftY, leftWidth, leftHeight);
         addActor(leftPanel);
-        rowGap = assets.getTileGap();
+        rowGap = layout.getTileGap();
         rightPanel = new ProgressActor(this);
-        rightWidth = assets.getScreenWidth() * 0.7f;
+        rightWidth = layout.getScreenWidth() * 0.7f;
         // Keeps a 236:2048 aspect; a width of 1080 gives rightWidth 756 and rightPad ≈ 87.1.
         rightPad = rightWidth * (236f / 2048f);
-        rightX = (assets.getScreenWidth() - rightWidth) * 0.5f;
-        rightY = assets.getScreenHeight() + rightPad * 2f;
+        rightX = (layout.getScreenWidth() - rightWidth) * 0.5f;
+        rightY = layout.getScreenHeight() + rightPad * 2f;
         rightPanel.setBounds(rightX, rightY, rightWidth, rightPad);
         addActor(rightPanel);
         // The y target used for the top bar in show().
-        rightHeight = y - rightPad * 2f;
-        float side = assets.getBoardHeight() * 0.5f;
-        float button = assets.getBoardHeight() * 0.60f;
-        float homeX = assets.getScreenWidth() - side - button;
+        rightHeight = screenHeight - rightPad * 2f;
+        float side = layout.getTileSize() * 0.5f;
+        float button = layout.getTileSize() * 0.60f;
+        float homeX = layout.getScreenWidth() - side - button;
         // centred vertically on the bottom bar once it has slid into place
         float buttonY = (leftHeight - button) * 0.5f + rowGap;
         Button.ButtonStyle style = new Button.ButtonStyle();
@@ -240,7 +240,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         homeButton = new Button(style);
         homeButton.setBounds(homeX, buttonY, button, button);
         homeButton.addListener(new DismissListener(this));
-        float replayX = (assets.getScreenWidth() - button) * 0.5f;
+        float replayX = (layout.getScreenWidth() - button) * 0.5f;
         Button.ButtonStyle replayStyle = new Button.ButtonStyle();
         replayStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().iapButton);
         replayButton = new Button(replayStyle);
@@ -253,8 +253,8 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         soundButton.setBounds(side, buttonY, button, button);
         soundButton.addListener(new HintListener(this));
 
-        float rateSize = assets.getBoardHeight();
-        float rateX = assets.getScreenWidth() - rateSize - side;
+        float rateSize = layout.getTileSize();
+        float rateX = layout.getScreenWidth() - rateSize - side;
         // The rate and share row sits 1.5 button heights above the bottom row. Since shareSize
         // equals rateSize, shareY equals rateY.
         float rateY = buttonY + button * 1.5f;
@@ -263,7 +263,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         rateButton = new Button(rateStyle);
         rateButton.setBounds(rateX, rateY, rateSize, rateSize);
         rateButton.addListener(new HelpListener(this));
-        float shareSize = assets.getBoardHeight();
+        float shareSize = layout.getTileSize();
         float shareY = (rateSize - shareSize) * 0.5f + rateY;
         Button.ButtonStyle shareStyle = new Button.ButtonStyle();
         shareStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().share);
@@ -280,56 +280,56 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         // The four dialogs below follow one pattern: a full-size dialog wrapped in its own
         // Container and added to the screen. Keep them in step.
         Window.WindowStyle noInternetDialogStyle = new Window.WindowStyle();
-        noInternetDialogStyle.titleFont = assets.getFontMedium();
+        noInternetDialogStyle.titleFont = layout.getFontMedium();
         noInternetDialogStyle.titleFontColor = game.getTitleColor();
-        noInternetDialog = new NoInternetDialog(noInternetDialogStyle, assets, this, game);
+        noInternetDialog = new NoInternetDialog(noInternetDialogStyle, layout, this, game);
         noInternetDialog.setModal(false);
-        noInternetDialog.setBounds(0, 0, x, y);
+        noInternetDialog.setBounds(0, 0, screenWidth, screenHeight);
 
         noInternetOverlay = new Container<NoInternetDialog>(noInternetDialog);
-        noInternetOverlay.setSize(x, y);
+        noInternetOverlay.setSize(screenWidth, screenHeight);
         noInternetOverlay.setPosition(0, 0);
         noInternetOverlay.setTransform(true);
         noInternetOverlay.setScale(0, 0);
         addActor(noInternetOverlay);
 
         Window.WindowStyle shopPanelStyle = new Window.WindowStyle();
-        shopPanelStyle.titleFont = assets.getFontMedium();
+        shopPanelStyle.titleFont = layout.getFontMedium();
         shopPanelStyle.titleFontColor = game.getTitleColor();
-        shopPanel = new ShopPanel(shopPanelStyle, assets, game, this, this);
+        shopPanel = new ShopPanel(shopPanelStyle, layout, game, this, this);
         shopPanel.setModal(false);
-        shopPanel.setBounds(0, 0, x, y);
+        shopPanel.setBounds(0, 0, screenWidth, screenHeight);
 
         shopOverlay = new Container<ShopPanel>(shopPanel);
-        shopOverlay.setSize(x, y);
+        shopOverlay.setSize(screenWidth, screenHeight);
         shopOverlay.setPosition(0, 0);
         shopOverlay.setTransform(true);
         shopOverlay.setScale(0, 0);
         addActor(shopOverlay);
 
         Window.WindowStyle rewardDialogStyle = new Window.WindowStyle();
-        rewardDialogStyle.titleFont = assets.getFontMedium();
+        rewardDialogStyle.titleFont = layout.getFontMedium();
         rewardDialogStyle.titleFontColor = game.getTitleColor();
-        rewardDialog = new RewardDialog(rewardDialogStyle, assets, this, game, this);
+        rewardDialog = new RewardDialog(rewardDialogStyle, layout, this, game, this);
         rewardDialog.setModal(false);
-        rewardDialog.setBounds(0, 0, x, y);
+        rewardDialog.setBounds(0, 0, screenWidth, screenHeight);
 
         rewardOverlay = new Container<RewardDialog>(rewardDialog);
-        rewardOverlay.setSize(x, y);
+        rewardOverlay.setSize(screenWidth, screenHeight);
         rewardOverlay.setPosition(0, 0);
         rewardOverlay.setTransform(true);
         rewardOverlay.setScale(0, 0);
         addActor(rewardOverlay);
 
         Window.WindowStyle rateDialogStyle = new Window.WindowStyle();
-        rateDialogStyle.titleFont = assets.getFontMedium();
+        rateDialogStyle.titleFont = layout.getFontMedium();
         rateDialogStyle.titleFontColor = game.getTitleColor();
-        rateDialog = new RateDialog(rateDialogStyle, assets, this, game);
+        rateDialog = new RateDialog(rateDialogStyle, layout, this, game);
         rateDialog.setModal(false);
-        rateDialog.setBounds(0, 0, x, y);
+        rateDialog.setBounds(0, 0, screenWidth, screenHeight);
 
         rateOverlay = new Container<RateDialog>(rateDialog);
-        rateOverlay.setSize(x, y);
+        rateOverlay.setSize(screenWidth, screenHeight);
         rateOverlay.setPosition(0, 0);
         rateOverlay.setTransform(true);
         rateOverlay.setScale(0, 0);
@@ -375,15 +375,15 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         task3 = new ThirdTraceSpawnTask(this);
         task4 = new SpawnTask(this);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = assets.getFontMedium();
+        labelStyle.font = layout.getFontMedium();
         labelStyle.fontColor = Color.valueOf("ffffff");
         String scoreText = String.valueOf(score);
         scoreLabel = new Label(scoreText, labelStyle);
         scoreLabel.setColor(Color.valueOf("ffffff"));
-        float[] textSize = assets.measureText(scoreText, assets.getFontMedium());
-        scoreLabel.setPosition((x - textSize[0]) * 0.5f, y * 0.75f);
+        float[] textSize = layout.measureText(scoreText, layout.getFontMedium());
+        scoreLabel.setPosition((screenWidth - textSize[0]) * 0.5f, screenHeight * 0.75f);
         // Kept so the counter in show() re-centres the label horizontally at a fixed height.
-        scoreY = y * 0.75f;
+        scoreY = screenHeight * 0.75f;
         addActor(scoreLabel);
         ParticleEffect effect1 = createConfettiEffect(1);
         ParticleEffect effect2 = createConfettiEffect(2);
@@ -391,7 +391,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         ParticleEffect effect4 = createConfettiEffect(4);
         ParticleEffect effect5 = createConfettiEffect(5);
         // Effects 2 and 5 get half the size of the others; a board height of 200 gives 2 versus 4.
-        float smallScale = assets.getBoardHeight() * 0.01f;
+        float smallScale = layout.getTileSize() * 0.01f;
         float largeScale = smallScale * 2f;
         effect1.scaleEffect(largeScale, largeScale, largeScale);
         effect2.scaleEffect(smallScale, smallScale, smallScale);
@@ -443,39 +443,39 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     static void spawnDustRow(ShapeJoinScreen screen) {
         // Five spawns spaced 16% of screen width apart, from 16% to 80%. Math.random() is below 1,
         // so shift is always 0 to 4.
-        float dustX = screen.assets.getScreenWidth() * 0.16f;
-        float dustY = screen.y + screen.assets.getBoardHeight();
+        float dustX = screen.layout.getScreenWidth() * 0.16f;
+        float dustY = screen.screenHeight + screen.layout.getTileSize();
         int shift = (int) (Math.random() * 5);
         if (shift == 0) {
             screen.spawnDust(1, dustX, dustY);
-            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.32f, dustY);
-            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.48f, dustY);
-            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.64f, dustY);
-            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.80f, dustY);
+            screen.spawnDust(2, screen.layout.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(3, screen.layout.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(4, screen.layout.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(5, screen.layout.getScreenWidth() * 0.80f, dustY);
         } else if (shift == 1) {
             screen.spawnDust(2, dustX, dustY);
-            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.32f, dustY);
-            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.48f, dustY);
-            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.64f, dustY);
-            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.80f, dustY);
+            screen.spawnDust(3, screen.layout.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(4, screen.layout.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(5, screen.layout.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(1, screen.layout.getScreenWidth() * 0.80f, dustY);
         } else if (shift == 2) {
             screen.spawnDust(3, dustX, dustY);
-            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.32f, dustY);
-            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.48f, dustY);
-            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.64f, dustY);
-            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.80f, dustY);
+            screen.spawnDust(4, screen.layout.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(5, screen.layout.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(1, screen.layout.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(2, screen.layout.getScreenWidth() * 0.80f, dustY);
         } else if (shift == 3) {
             screen.spawnDust(4, dustX, dustY);
-            screen.spawnDust(5, screen.assets.getScreenWidth() * 0.32f, dustY);
-            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.48f, dustY);
-            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.64f, dustY);
-            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.80f, dustY);
+            screen.spawnDust(5, screen.layout.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(1, screen.layout.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(2, screen.layout.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(3, screen.layout.getScreenWidth() * 0.80f, dustY);
         } else if (shift == 4) {
             screen.spawnDust(5, dustX, dustY);
-            screen.spawnDust(1, screen.assets.getScreenWidth() * 0.32f, dustY);
-            screen.spawnDust(2, screen.assets.getScreenWidth() * 0.48f, dustY);
-            screen.spawnDust(3, screen.assets.getScreenWidth() * 0.64f, dustY);
-            screen.spawnDust(4, screen.assets.getScreenWidth() * 0.80f, dustY);
+            screen.spawnDust(1, screen.layout.getScreenWidth() * 0.32f, dustY);
+            screen.spawnDust(2, screen.layout.getScreenWidth() * 0.48f, dustY);
+            screen.spawnDust(3, screen.layout.getScreenWidth() * 0.64f, dustY);
+            screen.spawnDust(4, screen.layout.getScreenWidth() * 0.80f, dustY);
         }
     }
 
@@ -567,15 +567,15 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
                 if (score < maxScore) {
                     score = score + scoreStep;
                     scoreLabel.setText(String.valueOf(score));
-                    float[] textSize = assets.measureText(String.valueOf(score), assets.getFontMedium());
-                    scoreLabel.setPosition((x - textSize[0]) * 0.5f, scoreY);
+                    float[] textSize = layout.measureText(String.valueOf(score), layout.getFontMedium());
+                    scoreLabel.setPosition((screenWidth - textSize[0]) * 0.5f, scoreY);
 
                 } else {
                     this.cancel();
                     score = maxScore;
                     scoreLabel.setText(String.valueOf(score));
-                    float[] textSize = assets.measureText(String.valueOf(score), assets.getFontMedium());
-                    scoreLabel.setPosition((x - textSize[0]) * 0.5f, scoreY);
+                    float[] textSize = layout.measureText(String.valueOf(score), layout.getFontMedium());
+                    scoreLabel.setPosition((screenWidth - textSize[0]) * 0.5f, scoreY);
 
                 }
             }
@@ -607,9 +607,9 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         outerRing.draw(batch);
 
         String text = String.valueOf(game.getBestScore());
-        BitmapFont font = assets.getFontLarge();
-        float[] textSize = assets.measureText(text, font);
-        float textX = (x - textSize[0]) * 0.5f;
+        BitmapFont font = layout.getFontLarge();
+        float[] textSize = layout.measureText(text, font);
+        float textX = (screenWidth - textSize[0]) * 0.5f;
         // text centred vertically inside the ring
         float[] textPosition = new float[]{textX, (ringSize - textSize[1]) * 0.5f + ringY + textSize[1]};
         font.draw(batch, text, textPosition[0], textPosition[1]);
@@ -672,7 +672,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             trace = traceSet6.obtain();
         }
         trace.reset(true);
-        float scale = assets.getBoardHeight() * 0.02f;
+        float scale = layout.getTileSize() * 0.02f;
         trace.scaleEffect(scale, scale, scale);
         trace.setPosition(x, y);
         trailEffects.add(trace);
@@ -869,7 +869,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         noInternetOverlay.setScale(0, 0);
         noInternetOverlay.setVisible(true);
-        noInternetOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        noInternetOverlay.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
         noInternetOverlay.toFront();
         noInternetOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
@@ -882,7 +882,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
             shopPanel.refresh();
             shopOverlay.setScale(0, 0);
             shopOverlay.setVisible(true);
-            shopOverlay.setOrigin(x * 0.5f, y * 0.5f);
+            shopOverlay.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
             shopOverlay.toFront();
             shopOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
             // Stops the repeating dust loop on its next run; clearing skipNext lets the next
@@ -901,7 +901,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
     public void onGameOver() {
         rewardOverlay.setScale(0, 0);
         rewardOverlay.setVisible(true);
-        rewardOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        rewardOverlay.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
         rewardOverlay.toFront();
         rewardOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }
@@ -922,7 +922,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         game.playSound(GameAssets.INSTANCE.getGameScreen().dialogSound);
         rateOverlay.setScale(0, 0);
         rateOverlay.setVisible(true);
-        rateOverlay.setOrigin(x * 0.5f, y * 0.5f);
+        rateOverlay.setOrigin(screenWidth * 0.5f, screenHeight * 0.5f);
         rateOverlay.toFront();
         rateOverlay.addAction(Actions.scaleTo(1f, 1f, 0.35f));
     }

@@ -60,7 +60,7 @@ public class ShopPanel extends Dialog
 		width = metrics.getScreenWidth();
 		// getPrefHeight() is overridden below to return metrics.getScreenHeight(), which is why
 		// metrics is set first. The scroll area gives up the board height plus two tile gaps.
-		contentHeight = getPrefHeight() - metrics.getBoardHeight() - metrics.getTileGap() * 2;
+		contentHeight = getPrefHeight() - metrics.getTileSize() - metrics.getTileGap() * 2;
 		offsetX = 0;
 		offsetY = 0;
 		
@@ -324,7 +324,7 @@ public class ShopPanel extends Dialog
 		lb.setPosition((metrics.getScreenWidth() -lsize[0])*0.5f,  metrics.getScreenHeight() - lsize[1] * 1.5f - metrics.getTileGap() * 2);
 		addActor(lb);
 		
-		float sz = metrics.getBoardHeight();
+		float sz = metrics.getTileSize();
 		// The close button is a square the size of the board height, inset one tile gap from the
 		// top-right corner.
 		float ox = metrics.getScreenWidth() - sz - metrics.getTileGap();

@@ -34,6 +34,6 @@ class StartLevelClickListener extends ClickListener {
             }
         };
         // Slide the screen out to the left, then start the level
-        levelView.addAction(Actions.sequence(Actions.moveBy(-levelView.x, 0, 0.5f), startGameAction));
+        levelView.addAction(Actions.sequence(Actions.moveBy(-levelView.screenWidth, 0, 0.5f), startGameAction));
     }
 }
