@@ -14,10 +14,10 @@ public class ActionBar extends Dialog {
 	
 	private LayoutMetrics layout;
 	
-	ShapeJoinGame inventory;
+	ShapeJoinGame game;
 	
     private Button menuButton, closeButton;
-    ShapeJoinBoard game;
+    ShapeJoinBoard board;
 	
 	float dragOffset;
 	
@@ -37,12 +37,12 @@ public class ActionBar extends Dialog {
 
 	int state;
 	
-    public ActionBar(Window.WindowStyle style, LayoutMetrics layout, ShapeJoinBoard game, ShapeJoinGame inventory) {
+    public ActionBar(Window.WindowStyle style, LayoutMetrics layout, ShapeJoinBoard board, ShapeJoinGame game) {
         super("", style);
 
         this.layout = layout;
+        this.board = board;
         this.game = game;
-        this.inventory = inventory;
 
         float buttonSize = this.layout.getButtonSize();
         float x = getPrefWidth() - this.layout.getTileSize() - buttonSize;
@@ -118,7 +118,7 @@ public class ActionBar extends Dialog {
         return Actions.run(new Runnable() {
             @Override
             public void run() {
-                game.hideActionBar();
+                board.hideActionBar();
             }
         });
     }

@@ -16,12 +16,12 @@ class BackClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (controlPanel.soundManager.isSoundEnabled()) {
+        if (controlPanel.game.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         controlPanel.addAction(controlPanel.buildExitAction());
         // The queued exit action runs on a later act, so applyCellChange runs before
         // hideControlPanel.
-        controlPanel.game.applyCellChange(controlPanel.rightHintShown, controlPanel.leftHintShown);
+        controlPanel.board.applyCellChange(controlPanel.rightHintShown, controlPanel.leftHintShown);
     }
 }

@@ -17,8 +17,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class ControlPanel extends Dialog {
     private Button backButton;
     private Button closeButton;
-    ShapeJoinGame soundManager;
-    ShapeJoinBoard game;
+    ShapeJoinGame game;
+    ShapeJoinBoard board;
     int leftHintShown;
     Actor leftSlot;
     private LayoutMetrics layout;
@@ -36,12 +36,12 @@ public class ControlPanel extends Dialog {
     private Button.ButtonStyle tileStyle4;
     private Button.ButtonStyle tileStyle5;
 
-    public ControlPanel(Window.WindowStyle windowStyle, LayoutMetrics metrics, ShapeJoinBoard gameView, ShapeJoinGame sound) {
+    public ControlPanel(Window.WindowStyle windowStyle, LayoutMetrics metrics, ShapeJoinBoard board, ShapeJoinGame game) {
         // The window has an empty title.
         super("", windowStyle);
         layout = metrics;
-        game = gameView;
-        soundManager = sound;
+        this.board = board;
+        this.game = game;
         float backSize = layout.getButtonSize();
         // Places the back button one board height plus one gap left of the panel's right edge.
         float startX = (getPrefWidth() - layout.getTileSize()) - backSize;
@@ -172,7 +172,7 @@ public class ControlPanel extends Dialog {
         return Actions.run(new Runnable() {
             @Override
             public void run() {
-                game.hideControlPanel();
+                board.hideControlPanel();
             }
         });
     }

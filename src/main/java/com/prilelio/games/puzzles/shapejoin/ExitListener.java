@@ -13,6 +13,6 @@ class ExitListener extends ClickListener {
     @Override
     public void clicked(InputEvent e,float x, float y) {
        // Closing goes through the board that owns this panel.
-       panel.game.hideHelp();
+       panel.board.hideHelp();
     }
 }

@@ -23,7 +23,7 @@ class HammerColor1Listener extends
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
-    if (owner.soundManager.isSoundEnabled())
+    if (owner.game.isSoundEnabled())
       GameAssets.INSTANCE.getOpening().clickSound.play();
     owner.leftSlot.setPosition(owner.shareButton.getX(), owner.shareButton.getY()
         - owner.rowOffset);

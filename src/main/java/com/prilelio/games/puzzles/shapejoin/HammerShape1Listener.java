@@ -24,7 +24,7 @@ class HammerShape1Listener extends
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
-    if (owner.soundManager.isSoundEnabled())
+    if (owner.game.isSoundEnabled())
       GameAssets.INSTANCE.getOpening().clickSound.play();
     owner.rightSlot.setPosition(owner.hintButton.getX(), owner.hintButton.getY()
         - owner.rowOffset);

@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class HammerShape3Listener extends ClickListener
 {
 
-  final ControlPanel board;
+  final ControlPanel panel;
   final Button button;
 
 
   HammerShape3Listener(ControlPanel controlPanel, Button slotButton)
   {
-    board = controlPanel;
+    panel = controlPanel;
     button = slotButton;
   }
 
@@ -26,12 +26,12 @@ class HammerShape3Listener extends ClickListener
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
-    if (board.soundManager.isSoundEnabled())
+    if (panel.game.isSoundEnabled())
       GameAssets.INSTANCE.getOpening().clickSound.play();
-    board.rightSlot.setPosition(button.getX(), button.getY()
-        - board.rowOffset);
-    board.rightSlot.toFront();
-    board.rightHintShown = 3;
+    panel.rightSlot.setPosition(button.getX(), button.getY()
+        - panel.rowOffset);
+    panel.rightSlot.toFront();
+    panel.rightHintShown = 3;
   }
 
 }

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * and a close button sits at the top right.
  */
 public class HelpPanel extends Dialog {
-    ShapeJoinBoard game;
+    ShapeJoinBoard board;
 
     private LayoutMetrics metrics;
 
@@ -26,10 +26,10 @@ public class HelpPanel extends Dialog {
     private float panelWidth, panelHeight;
     private float panelX,panelY;
 
-    public HelpPanel(Window.WindowStyle style, LayoutMetrics metrics, ShapeJoinBoard game) {
+    public HelpPanel(Window.WindowStyle style, LayoutMetrics metrics, ShapeJoinBoard board) {
         super("",style);
         this.metrics = metrics;
-        this.game = game;
+        this.board = board;
 
         // Panel spans the screen width; its height leaves room at the top for the close button
         panelWidth = metrics.getScreenWidth();

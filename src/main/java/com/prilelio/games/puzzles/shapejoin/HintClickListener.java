@@ -5,7 +5,7 @@ import com.prilelio.games.puzzles.shapejoin.assets.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Plays the click through soundManager.playSound rather than checking isSoundEnabled here, and
+ * Plays the click through game.playSound rather than checking isSoundEnabled here, and
  * closes the panel without calling applyCellChange.
  */
 class HintClickListener extends ClickListener {
@@ -17,7 +17,7 @@ class HintClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        controlPanel.soundManager.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+        controlPanel.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
         controlPanel.addAction(controlPanel.buildExitAction());
     }
 }

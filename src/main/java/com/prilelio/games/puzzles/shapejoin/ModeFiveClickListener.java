@@ -17,7 +17,7 @@ class ModeFiveClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (bar.inventory.isSoundEnabled()) {
+        if (bar.game.isSoundEnabled()) {
             GameAssets.INSTANCE.getOpening().clickSound.play();
         }
         bar.dragIcon.setPosition(button.getX(), button.getY() - bar.dragOffset);

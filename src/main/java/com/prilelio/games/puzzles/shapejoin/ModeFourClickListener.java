@@ -17,7 +17,7 @@ class ModeFourClickListener extends ClickListener {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (bar.inventory.isSoundEnabled()) {
+                if (bar.game.isSoundEnabled()) {
                     GameAssets.INSTANCE.getOpening().clickSound.play();
                 }
                 // Same steps as ModeFiveClickListener. The only difference is the state value it

@@ -21,7 +21,7 @@ class ModeThreeListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         final GameAssets assets = GameAssets.INSTANCE;
         //sound effect
-        if(screen.soundManager.isSoundEnabled()) {
+        if(screen.game.isSoundEnabled()) {
             // The click sound plays only when sound is enabled; the slot update below runs either
             // way.
             assets.getOpening().clickSound.play();

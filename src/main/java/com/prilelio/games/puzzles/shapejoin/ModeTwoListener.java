@@ -21,7 +21,7 @@ class ModeTwoListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         final GameAssets assets = GameAssets.INSTANCE;
         //sound effect
-        if(screen.soundManager.isSoundEnabled()) {
+        if(screen.game.isSoundEnabled()) {
             assets.getOpening().clickSound.play();
         }
         //update slot

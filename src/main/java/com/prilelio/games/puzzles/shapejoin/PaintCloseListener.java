@@ -13,9 +13,9 @@ class PaintCloseListener extends ClickListener {
   }
 
   @Override public void clicked(InputEvent event, float x, float y) {
-    // Plays through the inventory's sound check and, unlike PlayClickListener, never changes the
+    // Plays through the game's sound check and, unlike PlayClickListener, never changes the
     // board set.
-    owner.inventory.playSound(GameAssets.INSTANCE.getOpening().clickSound);
+    owner.game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     owner.addAction(owner.createRestartAction());
   }
 

@@ -14,7 +14,7 @@ class PaintColor1Listener extends ClickListener {
 
 	@Override
     public void clicked(InputEvent event, float x, float y) {
-        if (owner.inventory.isSoundEnabled()) GameAssets.INSTANCE.getOpening().clickSound.play();
+        if (owner.game.isSoundEnabled()) GameAssets.INSTANCE.getOpening().clickSound.play();
         owner.dragIcon.setPosition(owner.hintButton.getX(), owner.hintButton.getY()-owner.dragOffset);
         owner.dragIcon.toFront();
         owner.state = 1;

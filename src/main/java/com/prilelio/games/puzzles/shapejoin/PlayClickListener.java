@@ -13,13 +13,13 @@ class PlayClickListener extends ClickListener {
   }
 
   @Override public void clicked(InputEvent event, float x, float y) {
-    if (owner.inventory.isSoundEnabled()) {
+    if (owner.game.isSoundEnabled()) {
       GameAssets.INSTANCE.getOpening().clickSound.play();
     }
     owner.addAction(owner.createRestartAction());
     // A state of -1 skips saving and leaves the stored board set unchanged.
     if (owner.state != -1) {
-      owner.game.fillCurrentQuestion(owner.state);
+      owner.board.fillCurrentQuestion(owner.state);
     }
   }
 

@@ -17,7 +17,7 @@ class RotateClickListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		if (bar.inventory.isSoundEnabled()) GameAssets.INSTANCE.getOpening().clickSound.play();
+		if (bar.game.isSoundEnabled()) GameAssets.INSTANCE.getOpening().clickSound.play();
         bar.dragIcon.setPosition(button.getX(), button.getY()-bar.dragOffset);
         bar.dragIcon.toFront();
         bar.state = 3;
