@@ -64,8 +64,8 @@ class DistributeSlotsTask implements Runnable {
       }
 
       // Each list is handed over once, after every line has been scanned.
-      this.board.dropAction.apply(this.board.movableShapes);
-      this.board.flashAction.apply(this.board.fixedShapes);
-      this.board.hintButton3.apply(this.board.targetShapes);
+      this.board.dropAction.setPieces(this.board.movableShapes);
+      this.board.flashAction.setPieces(this.board.fixedShapes);
+      this.board.hintButton3.setPieces(this.board.targetShapes);
    }
 }

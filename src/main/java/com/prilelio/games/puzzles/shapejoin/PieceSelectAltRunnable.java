@@ -91,13 +91,13 @@ class PieceSelectAltRunnable implements Runnable{
                 // selected cell's anchor.
                 board.crossRenderer.setPieces(board.bufferShapes);
                 board.bounceAnimator.setPieces(board.bufferShapes);
-                board.feedbackLabel.play(board.bufferShapes);
+                board.feedbackLabel.setSelected(board.bufferShapes);
                 board.comboAnimator.setPieces(board.placedShapes);
-                board.comboAnimator.setIndex(board.rightNeighbor.getMode());
+                board.comboAnimator.setTriggerMode(board.rightNeighbor.getMode());
                 board.pieceIndexDAction.setPieces(board.bottomCells);
-                board.pieceIndexDAction.setIndex(board.rightNeighbor.getMode());
+                board.pieceIndexDAction.setTriggerMode(board.rightNeighbor.getMode());
                 board.gemRenderer.setPieces(board.blockedCells);
-                board.gemRenderer.setIndex(board.rightNeighbor.getMode());
+                board.gemRenderer.setTriggerMode(board.rightNeighbor.getMode());
             }
         }
     }

@@ -53,7 +53,7 @@ class PieceSelectFilterRunnable implements Runnable{
                     }
                 }
                 board.fadeAction.setTargets(board.pendingSlots);
-                board.fadeAction.playFrom(board.topNeighbor.getMode());
+                board.fadeAction.setTriggerMode(board.topNeighbor.getMode());
             }
             if(foundIndex == 1 && !board.topNeighbor.isFlashing()){
                 board.pendingSlots.add(board.topNeighbor);
@@ -63,7 +63,7 @@ class PieceSelectFilterRunnable implements Runnable{
                     }
                 }
                 board.fadeAnimator.setTargets(board.pendingSlots);
-                board.fadeAnimator.playFrom(board.topNeighbor.getMode());
+                board.fadeAnimator.setTriggerMode(board.topNeighbor.getMode());
             }
             if(foundIndex == 2 && !board.topNeighbor.isFlashing()) {
                 board.pendingSlots.add(board.topNeighbor);
@@ -73,13 +73,13 @@ class PieceSelectFilterRunnable implements Runnable{
                     }
                 }
                 board.pauseButton.setTargets(board.pendingSlots);
-                board.pauseButton.playFrom(board.topNeighbor.getMode());
+                board.pauseButton.setTriggerMode(board.topNeighbor.getMode());
             }
             // These three run whenever any cell is kind-triggered, even when no branch above
             // matched or the neighbour still flashes.
             board.blinkAnimator.setPieces(board.topNeighbor, board.pendingSlots);
             board.bounceAnimator.setPieces(board.pendingSlots);
-            board.helpButton.play(board.pendingSlots);
+            board.helpButton.setSelected(board.pendingSlots);
         }
     }
 }

@@ -94,13 +94,13 @@ class PieceSelectRunnable implements Runnable {
                 // start from the selected cell's anchor.
                 board.lockAnimator.setPieces(board.activeCells);
                 board.shakeAnimator.setPieces(board.activeCells);
-                board.feedbackLabel.play(board.activeCells);
+                board.feedbackLabel.setSelected(board.activeCells);
                 board.fadeAction.setTargets(board.emptyCells);
-                board.fadeAction.playFrom(board.leftNeighbor.getMode());
+                board.fadeAction.setTriggerMode(board.leftNeighbor.getMode());
                 board.fadeAnimator.setTargets(board.diagonalCells);
-                board.fadeAnimator.playFrom(board.leftNeighbor.getMode());
+                board.fadeAnimator.setTriggerMode(board.leftNeighbor.getMode());
                 board.pauseButton.setTargets(board.bottomShapes);
-                board.pauseButton.playFrom(board.leftNeighbor.getMode());
+                board.pauseButton.setTriggerMode(board.leftNeighbor.getMode());
             }
         }
     }

@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls releasePieceWithEffect for each stored piece with the same index, all in one frame.
+ * Calls releasePieceWithEffect for each stored piece with the same trigger mode, all in one frame.
  */
 public class AreaClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
-   private int index;
+   private int triggerMode;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
@@ -18,8 +18,8 @@ public class AreaClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Ac
       this.board = board;
    }
 
-   public void setIndex(int index) {
-      this.index = index;
+   public void setTriggerMode(int triggerMode) {
+      this.triggerMode = triggerMode;
    }
 
    /**
@@ -40,7 +40,7 @@ public class AreaClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Ac
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.releasePieceWithEffect(piece, this.index);
+            this.board.releasePieceWithEffect(piece, this.triggerMode);
          }
       }
 

@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls lockPieceWithEffect for each stored piece with the same index, finishing in one frame.
+ * Calls lockPieceWithEffect for each stored piece with the same trigger mode, finishing in one frame.
  */
 public class AreaClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
-   private int index;
+   private int triggerMode;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
@@ -18,8 +18,8 @@ public class AreaClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.A
       this.board = board;
    }
 
-   public void setIndex(int index) {
-      this.index = index;
+   public void setTriggerMode(int triggerMode) {
+      this.triggerMode = triggerMode;
    }
 
    /**
@@ -36,7 +36,7 @@ public class AreaClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.A
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.lockPieceWithEffect(piece, this.index);
+            this.board.lockPieceWithEffect(piece, this.triggerMode);
          }
       }
 

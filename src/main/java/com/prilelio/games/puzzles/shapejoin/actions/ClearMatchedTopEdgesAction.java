@@ -18,7 +18,7 @@ public class ClearMatchedTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.
       this.board = board;
    }
 
-   public void apply(List<ShapePiece> pieces) {
+   public void setPieces(List<ShapePiece> pieces) {
       this.pieces = pieces;
    }
 
@@ -46,7 +46,7 @@ public class ClearMatchedTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.
    }
 
    /**
-    * Clears the caller's list, because apply stores the reference.
+    * Clears the caller's list, because setPieces stores the reference.
     */
    public void reset() {
       super.reset();

@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls removePieceWithEffect for each stored piece with the same index, finishing in one frame.
+ * Calls removePieceWithEffect for each stored piece with the same trigger mode, finishing in one frame.
  */
 public class ClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
-   private int index;
+   private int triggerMode;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
@@ -18,8 +18,8 @@ public class ClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Actio
       this.board = board;
    }
 
-   public void playFrom(int index) {
-      this.index = index;
+   public void setTriggerMode(int triggerMode) {
+      this.triggerMode = triggerMode;
    }
 
    /**
@@ -36,7 +36,7 @@ public class ClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Actio
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.removePieceWithEffect(piece, this.index);
+            this.board.removePieceWithEffect(piece, this.triggerMode);
          }
       }
 

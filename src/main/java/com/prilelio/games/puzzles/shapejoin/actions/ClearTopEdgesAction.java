@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls placePieceWithEffect for each stored piece with the same index, all in one frame.
+ * Calls placePieceWithEffect for each stored piece with the same trigger mode, all in one frame.
  */
 public class ClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
-   private int index;
+   private int triggerMode;
    private List<ShapePiece> pieces = new ArrayList<>();
    private ShapeJoinBoard board;
 
@@ -18,8 +18,8 @@ public class ClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action 
       this.board = board;
    }
 
-   public void playFrom(int index) {
-      this.index = index;
+   public void setTriggerMode(int triggerMode) {
+      this.triggerMode = triggerMode;
    }
 
    /**
@@ -40,7 +40,7 @@ public class ClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action 
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.placePieceWithEffect(piece, this.index);
+            this.board.placePieceWithEffect(piece, this.triggerMode);
          }
       }
 

@@ -18,7 +18,7 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
       this.board = board;
    }
 
-   public void play(List<ShapePiece> selected) {
+   public void setSelected(List<ShapePiece> selected) {
       this.selected = selected;
    }
 
@@ -36,7 +36,7 @@ public class ScheduleUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action
    }
 
    /**
-    * Clears the caller's list, because play keeps the reference.
+    * Clears the caller's list, because setSelected keeps the reference.
     */
    public void reset() {
       super.reset();
