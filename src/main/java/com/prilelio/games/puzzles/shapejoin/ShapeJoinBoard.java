@@ -86,14 +86,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
  *
  * Board screen that tracks up to four selected cells as indexes into cells, routes piece
  * placement, ejection and removal through pooled effects, and steps through the level sequence,
- * including the negative stages. Every place, eject, remove, drop, release and lock path ends in
+ * including the negative stages. Every edge-clearing path ends in
  * onTurnAdvanced.
  */
 public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, ScreenCallbacks, GameEventCallback {
     private float cellHeight;
     private int moveCount;
     boolean isPaused;
-    private float cellScale;
+    private float particleRaysCenterX;
     private ShapePiece selectedCell;
     private float boardScale;
     private ShapePiece hoveredCell;
@@ -163,7 +163,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     List<ShapePiece> bottomShapes = new ArrayList<>();
     List<ShapePiece> placedShapes = new ArrayList<>();
     List<ShapePiece> blockedCells = new ArrayList<>();
-    private boolean finished = false;
+    private boolean bufferRaysShown = false;
     /**
      * Starts empty. It is separate from the pendingActions array, which stays null until assigned.
      * Filled by the timer scheduled in show() with one Position per tile that is already done,
@@ -357,8 +357,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private static final int GRID_DOTS = 25;
     private float bombScale;
     private int lastMatchType;
-    private float bombAlpha;
-    private float particleAlpha;
+    private float bufferRaysCenterX;
+    private float bufferRaysCenterY;
     private ShapePiece dropTarget;
     List<ShapePiece> bufferShapes = new ArrayList<>();
     ScaledImage fader;
@@ -392,7 +392,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private GameOverDialog gameOverWindow;
     private NoInternetDialog noInternetWindow;
 
-    private boolean locked = false;
+    private boolean particleRaysShown = false;
 
     boolean animating2 = false;
     boolean finishing = false;
@@ -474,7 +474,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     private float boardTop2;
     private ShopPanel shopWindow;
-    private float bounceTime;
+    private float particleRaysCenterY;
     private TextureRegion pieceRegionA = GameAssets.INSTANCE.getGameScreen().hand;
     private TextureRegion frameTexture = GameAssets.INSTANCE.getGameScreen().shine;
     float extraOffset;
@@ -3039,29 +3039,29 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                 }
             }
         }
-        if (finished) {
+        if (bufferRaysShown) {
             // A square half a cell wide, shifted back by a quarter cell on each axis, is centred
-            // on the point. Example: a board height of 80 draws a 40-pixel square starting 20
-            // pixels before (bombAlpha, particleAlpha).
-            batch.draw(frameTexture, bombAlpha - layout.getTileSize() * 0.25f, particleAlpha - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
+            // on the point. Example: a tile size of 80 draws a 40-pixel square starting 20
+            // pixels before (bufferRaysCenterX, bufferRaysCenterY).
+            batch.draw(frameTexture, bufferRaysCenterX - layout.getTileSize() * 0.25f, bufferRaysCenterY - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
             for (ShapePiece shape : bufferShapes) {
                 float sx = LayoutMath.offsetByFactor(layout, 0.5f, shape.getX());
                 float sy = LayoutMath.offsetByFactor(layout, 0.5f, shape.getY());
                 // Rays run from the fixed point to the centre of each buffered shape, with a
-                // thickness of one fifteenth of the board height.
-                BaseScreen.drawShineRays(getBatch(), bombAlpha, particleAlpha, sx, sy, layout.getTileSize() / 15.0f, 1);
+                // thickness of one fifteenth of the tile size.
+                BaseScreen.drawShineRays(getBatch(), bufferRaysCenterX, bufferRaysCenterY, sx, sy, layout.getTileSize() / 15.0f, 1);
                 batch.draw(frameTexture, sx - layout.getTileSize() * 0.25f, sy - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
 
             }
         }
-        // Same highlight as the finished case, centred on (cellScale, bounceTime) with rays to
+        // Same highlight as the buffer rays, centred on (particleRaysCenterX, particleRaysCenterY) with rays to
         // each shape in effectParticles.
-        if (locked) {
-            batch.draw(frameTexture, cellScale - layout.getTileSize() * 0.25f, bounceTime - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
+        if (particleRaysShown) {
+            batch.draw(frameTexture, particleRaysCenterX - layout.getTileSize() * 0.25f, particleRaysCenterY - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
             for (ShapePiece shape : effectParticles) {
                 float sx = LayoutMath.offsetByFactor(layout, 0.5f, shape.getX());
                 float sy = LayoutMath.offsetByFactor(layout, 0.5f, shape.getY());
-                BaseScreen.drawShineRays(getBatch(), cellScale, bounceTime, sx, sy, layout.getTileSize() / 15.0f, 1);
+                BaseScreen.drawShineRays(getBatch(), particleRaysCenterX, particleRaysCenterY, sx, sy, layout.getTileSize() / 15.0f, 1);
                 batch.draw(frameTexture, sx - layout.getTileSize() * 0.25f, sy - layout.getTileSize() * 0.25f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
             }
         }
@@ -4704,7 +4704,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * The effect type is read before setTopEdge(-1) below. Keep that order so the effect is chosen from the
      * piece's state before the reset.
      */
-    public void placePieceWithEffect(ShapePiece piece, int tileType) {
+    public void clearTopEdge(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getTopEdge();
         float x = piece.getX();
@@ -4722,10 +4722,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Unlike placePieceWithEffect, this skips checkLinkedCells and the Z to c0 calls. It plays a
+     * Unlike clearTopEdge, this skips checkLinkedCells and the Z to c0 calls. It plays a
      * spark instead of a pooled piece effect and refreshes the cell actor at the end.
      */
-    public void placePieceAndSpawn(ShapePiece cell, boolean spawnEffect) {
+    public void clearMatchedTopEdge(ShapePiece cell, boolean spawnEffect) {
         float x = cell.getX();
         float cx = x + 0.5f * cell.getWidth();
         float y = cell.getY();
@@ -4804,9 +4804,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same sequence as placePieceWithEffect, but it uses the left edge.
+     * Same sequence as clearTopEdge, but it uses the left edge.
      */
-    public void ejectPieceWithEffect(ShapePiece piece, int tileType) {
+    public void clearLeftEdge(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getLeftEdge();
         float x = piece.getX();
@@ -4822,7 +4822,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         onTurnAdvanced();
     }
 
-    public void ejectPieceAndSpawn(ShapePiece piece, boolean spawnEffect) {
+    public void clearMatchedLeftEdge(ShapePiece piece, boolean spawnEffect) {
         float x = piece.getX();
         float cx = x + 0.5f * piece.getWidth();
         float y = piece.getY();
@@ -4837,8 +4837,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         updateCellActor(piece);
     }
 
-    public void setPaused(boolean paused) {
-        finished = paused;
+    public void setBufferRaysShown(boolean paused) {
+        bufferRaysShown = paused;
     }
 
     /**
@@ -4853,9 +4853,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * Same sequence as placePieceWithEffect, but it uses the right edge.
+     * Same sequence as clearTopEdge, but it uses the right edge.
      */
-    public void removePieceWithEffect(ShapePiece piece, int tileType) {
+    public void clearRightEdge(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getRightEdge();
         float x = piece.getX();
@@ -4871,7 +4871,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         onTurnAdvanced();
     }
 
-    public void removePieceAndSpawn(ShapePiece piece, boolean spawnEffect) {
+    public void clearMatchedRightEdge(ShapePiece piece, boolean spawnEffect) {
         float x = piece.getX();
         float cx = x + 0.5f * piece.getWidth();
         float y = piece.getY();
@@ -4886,8 +4886,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         updateCellActor(piece);
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setParticleRaysShown(boolean locked) {
+        this.particleRaysShown = locked;
     }
 
     public void updateAllPieces() {
@@ -4908,7 +4908,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         activeEffects.add(fx);
     }
 
-    public void dropPieceWithEffect(ShapePiece cell, int tileType) {
+    public void areaClearTopEdge(ShapePiece cell, int tileType) {
         checkLinkedCells(cell);
         int pieceType = cell.getTopEdge();
         float x = cell.getX();
@@ -4991,7 +4991,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         refreshScoreLabel();
     }
 
-    public void releasePieceWithEffect(ShapePiece piece, int tileType) {
+    public void areaClearLeftEdge(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getLeftEdge();
         float x = piece.getX();
@@ -5062,7 +5062,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
 
-    public void lockPieceWithEffect(ShapePiece piece, int tileType) {
+    public void areaClearRightEdge(ShapePiece piece, int tileType) {
         checkLinkedCells(piece);
         int pieceType = piece.getRightEdge();
         float x = piece.getX();
@@ -5218,8 +5218,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         return effect;
     }
 
-    public void setBombAlpha(float value) {
-        bombAlpha = value;
+    public void setBufferRaysCenterX(float value) {
+        bufferRaysCenterX = value;
     }
 
     public void refreshScoreLabel() {
@@ -5264,8 +5264,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         game.playSound(GameAssets.INSTANCE.getOpening().clickSound);
     }
 
-    public void setParticleAlpha(float value) {
-        particleAlpha = value;
+    public void setBufferRaysCenterY(float value) {
+        bufferRaysCenterY = value;
     }
 
     public void refreshMoveLabel() {
@@ -5309,10 +5309,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * This writes cellScale, not a field named for width.
+     * The x of the centre the particle rays start from.
      */
-    public void setTraceWidth(float value) {
-        cellScale = value;
+    public void setParticleRaysCenterX(float value) {
+        particleRaysCenterX = value;
     }
 
     protected ParticleEffect createParticleTEffect(int index) {
@@ -5352,10 +5352,10 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     }
 
     /**
-     * This writes bounceTime, not a field named for width.
+     * The y of the centre the particle rays start from.
      */
-    public void setParticleWidth(float value) {
-        bounceTime = value;
+    public void setParticleRaysCenterY(float value) {
+        particleRaysCenterY = value;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls releasePieceWithEffect for each stored piece with the same trigger mode, all in one frame.
+ * Calls areaClearLeftEdge for each stored piece with the same trigger mode, all in one frame.
  */
 public class AreaClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int triggerMode;
@@ -40,7 +40,7 @@ public class AreaClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Ac
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.releasePieceWithEffect(piece, this.triggerMode);
+            this.board.areaClearLeftEdge(piece, this.triggerMode);
          }
       }
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls lockPieceWithEffect for each stored piece with the same trigger mode, finishing in one frame.
+ * Calls areaClearRightEdge for each stored piece with the same trigger mode, finishing in one frame.
  */
 public class AreaClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int triggerMode;
@@ -36,7 +36,7 @@ public class AreaClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.A
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.lockPieceWithEffect(piece, this.triggerMode);
+            this.board.areaClearRightEdge(piece, this.triggerMode);
          }
       }
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls dropPieceWithEffect for each stored piece with the same trigger mode, all in one frame.
+ * Calls areaClearTopEdge for each stored piece with the same trigger mode, all in one frame.
  */
 public class AreaClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int triggerMode;
@@ -40,7 +40,7 @@ public class AreaClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Act
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.dropPieceWithEffect(piece, this.triggerMode);
+            this.board.areaClearTopEdge(piece, this.triggerMode);
          }
       }
 

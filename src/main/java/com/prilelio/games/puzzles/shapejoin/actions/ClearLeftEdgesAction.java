@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls ejectPieceWithEffect for each stored piece with the same trigger mode, all in one frame.
+ * Calls clearLeftEdge for each stored piece with the same trigger mode, all in one frame.
  */
 public class ClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int triggerMode;
@@ -40,7 +40,7 @@ public class ClearLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.ejectPieceWithEffect(piece, this.triggerMode);
+            this.board.clearLeftEdge(piece, this.triggerMode);
          }
       }
 

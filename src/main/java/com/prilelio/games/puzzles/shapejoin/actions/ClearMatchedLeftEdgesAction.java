@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Passes each stored piece to ejectPieceAndSpawn and finishes in one frame.
+ * Passes each stored piece to clearMatchedLeftEdge and finishes in one frame.
  */
 public class ClearMatchedLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private boolean firstPiece;
@@ -37,7 +37,7 @@ public class ClearMatchedLeftEdgesAction extends com.badlogic.gdx.scenes.scene2d
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.ejectPieceAndSpawn(piece, this.firstPiece);
+            this.board.clearMatchedLeftEdge(piece, this.firstPiece);
             this.firstPiece = false;
          }
       }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Passes each stored piece to removePieceAndSpawn and finishes in one frame.
+ * Passes each stored piece to clearMatchedRightEdge and finishes in one frame.
  */
 public class ClearMatchedRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private boolean firstPiece;
@@ -37,7 +37,7 @@ public class ClearMatchedRightEdgesAction extends com.badlogic.gdx.scenes.scene2
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.removePieceAndSpawn(piece, this.firstPiece);
+            this.board.clearMatchedRightEdge(piece, this.firstPiece);
             this.firstPiece = false;
          }
       }

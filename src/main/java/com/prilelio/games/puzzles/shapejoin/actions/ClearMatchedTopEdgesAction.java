@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Passes each stored piece to placePieceAndSpawn and finishes in one frame.
+ * Passes each stored piece to clearMatchedTopEdge and finishes in one frame.
  */
 public class ClearMatchedTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private boolean firstPiece;
@@ -37,7 +37,7 @@ public class ClearMatchedTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.placePieceAndSpawn(piece, this.firstPiece);
+            this.board.clearMatchedTopEdge(piece, this.firstPiece);
             this.firstPiece = false;
          }
       }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls removePieceWithEffect for each stored piece with the same trigger mode, finishing in one frame.
+ * Calls clearRightEdge for each stored piece with the same trigger mode, finishing in one frame.
  */
 public class ClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int triggerMode;
@@ -36,7 +36,7 @@ public class ClearRightEdgesAction extends com.badlogic.gdx.scenes.scene2d.Actio
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.removePieceWithEffect(piece, this.triggerMode);
+            this.board.clearRightEdge(piece, this.triggerMode);
          }
       }
 

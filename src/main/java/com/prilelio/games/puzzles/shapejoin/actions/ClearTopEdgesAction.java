@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Calls placePieceWithEffect for each stored piece with the same trigger mode, all in one frame.
+ * Calls clearTopEdge for each stored piece with the same trigger mode, all in one frame.
  */
 public class ClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private int triggerMode;
@@ -40,7 +40,7 @@ public class ClearTopEdgesAction extends com.badlogic.gdx.scenes.scene2d.Action 
 
          while(iterator.hasNext()) {
             ShapePiece piece = iterator.next();
-            this.board.placePieceWithEffect(piece, this.triggerMode);
+            this.board.clearTopEdge(piece, this.triggerMode);
          }
       }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Locks the board and hands it the centre of the piece, all in one frame.
+ * Shows the board's particle rays and hands it the centre of the piece, all in one frame.
  */
 public class MoveAndScaleAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
@@ -27,11 +27,11 @@ public class MoveAndScaleAction extends com.badlogic.gdx.scenes.scene2d.Action {
       // Only the emptiness of the list is checked; its contents are never read, so piece must be
       // non-null whenever the list is non-empty.
       if (!this.pieces.isEmpty()) {
-         this.board.setLocked(true);
+         this.board.setParticleRaysShown(true);
          // Passes the centre of the piece to the board.
          // For example, positionX 100 and size 40 give 120.
-         this.board.setTraceWidth(this.piece.getX() + this.piece.getWidth() * 0.5F);
-         this.board.setParticleWidth(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.board.setParticleRaysCenterX(this.piece.getX() + this.piece.getWidth() * 0.5F);
+         this.board.setParticleRaysCenterY(this.piece.getY() + this.piece.getWidth() * 0.5F);
       }
 
       return true;

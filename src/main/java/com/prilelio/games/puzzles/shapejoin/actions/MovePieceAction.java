@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pauses the board, hands it the centre of the piece and activates the piece, all in one frame.
+ * Shows the board's buffer rays, hands it the centre of the piece and activates the piece, all in one frame.
  */
 public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapePiece piece;
@@ -27,11 +27,11 @@ public class MovePieceAction extends com.badlogic.gdx.scenes.scene2d.Action {
       // Only the emptiness of the list is checked; its contents are never read, so piece must be
       // non-null whenever the list is non-empty.
       if (!this.pieces.isEmpty()) {
-         this.board.setPaused(true);
+         this.board.setBufferRaysShown(true);
          // Passes the centre of the piece to the board.
          // For example, positionX 100 and size 40 give 120.
-         this.board.setBombAlpha(this.piece.getX() + this.piece.getWidth() * 0.5F);
-         this.board.setParticleAlpha(this.piece.getY() + this.piece.getWidth() * 0.5F);
+         this.board.setBufferRaysCenterX(this.piece.getX() + this.piece.getWidth() * 0.5F);
+         this.board.setBufferRaysCenterY(this.piece.getY() + this.piece.getWidth() * 0.5F);
          this.piece.startDelayTimer();
       }
 

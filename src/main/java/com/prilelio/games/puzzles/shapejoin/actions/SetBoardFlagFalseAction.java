@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin.actions;
 import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 
 /**
- * Unpauses the board, undoing the pause set by MovePieceAction, in one frame.
+ * Hides the buffer rays that MovePieceAction shows, in one frame.
  */
 public class SetBoardFlagFalseAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
@@ -14,7 +14,7 @@ public class SetBoardFlagFalseAction extends com.badlogic.gdx.scenes.scene2d.Act
 
    @Override
    public boolean act(float delta) {
-      this.board.setPaused(false);
+      this.board.setBufferRaysShown(false);
       return true;
    }
 }

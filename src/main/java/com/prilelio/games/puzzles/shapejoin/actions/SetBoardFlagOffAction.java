@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin.actions;
 import com.prilelio.games.puzzles.shapejoin.ShapeJoinBoard;
 
 /**
- * Unlocks the board, undoing the lock set by MoveAndScaleAction, in one frame.
+ * Hides the particle rays that MoveAndScaleAction shows, in one frame.
  */
 public class SetBoardFlagOffAction extends com.badlogic.gdx.scenes.scene2d.Action {
    private ShapeJoinBoard board;
@@ -14,7 +14,7 @@ public class SetBoardFlagOffAction extends com.badlogic.gdx.scenes.scene2d.Actio
 
    @Override
    public boolean act(float delta) {
-      this.board.setLocked(false);
+      this.board.setParticleRaysShown(false);
       return true;
    }
 }
