@@ -22,7 +22,7 @@ class AnimationScheduler implements Runnable {
                     // The last argument is 0.5 for the first icon and 0.6 for the second.
                     board.iconArray[i].addAction(Actions.sequence(
                             Actions.moveTo(board.centerX, board.centerY, 0.0f),
-                            Actions.moveTo(board.scale, board.shakeOffsetY, 0.5f + (i * 0.1f))
+                            Actions.moveTo(board.iconTargetX, board.iconTargetY, 0.5f + (i * 0.1f))
                     ));
                 }
             }

@@ -9,12 +9,12 @@ class BarUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Same rule as ProgressUpdater, applied to cells2 and the bottom icon.
+        // Same rule as ProgressUpdater, applied to cells2 and paintFirstDelay.
         if (this.board.effectParticles.size() == 0) {
-            this.board.bottomIcon.setDuration(0f);
+            this.board.paintFirstDelay.setDuration(0f);
         } else {
-            this.board.bottomIcon.setDuration(0.5f);
-            this.board.bottomIcon.restart();
+            this.board.paintFirstDelay.setDuration(0.5f);
+            this.board.paintFirstDelay.restart();
         }
     }
 }

@@ -14,10 +14,10 @@ class BombFirstDelaySetter implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.pendingSlots.size() == 0) {
-         screen.topIcon.setDuration(0.0F);
+         screen.bombFirstDelay.setDuration(0.0F);
       } else {
-         screen.topIcon.setDuration(0.5F);
-         screen.topIcon.restart();
+         screen.bombFirstDelay.setDuration(0.5F);
+         screen.bombFirstDelay.restart();
       }
 
    }

@@ -14,10 +14,10 @@ class BombSecondDelaySetter implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.pendingSlots.size() == 0) {
-         screen.edgeIcon.setDuration(0.0F);
+         screen.bombSecondDelay.setDuration(0.0F);
       } else {
-         screen.edgeIcon.setDuration(0.5F);
-         screen.edgeIcon.restart();
+         screen.bombSecondDelay.setDuration(0.5F);
+         screen.bombSecondDelay.restart();
       }
 
    }

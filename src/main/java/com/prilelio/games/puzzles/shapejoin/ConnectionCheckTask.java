@@ -54,7 +54,7 @@ class ConnectionCheckTask implements Runnable {
                         board.effectParticles.add(c);
                     }
                 }
-                board.confettiAnimator.setPieces(board.hoveredCellTwo, board.effectParticles);
+                board.recolorRightEdgesAction.setPieces(board.hoveredCellTwo, board.effectParticles);
             }
             if (isLineFour && !board.hoveredCellTwo.isFlashing()) {
                 board.effectParticles.add(board.hoveredCellTwo);
@@ -63,7 +63,7 @@ class ConnectionCheckTask implements Runnable {
                         board.effectParticles.add(c);
                     }
                 }
-                board.comboMeter.setPieces(board.hoveredCellTwo, board.effectParticles);
+                board.recolorTopEdgesAction.setPieces(board.hoveredCellTwo, board.effectParticles);
             }
 
             if (isLineFive && !board.hoveredCellTwo.isFlashing()) {
@@ -73,12 +73,12 @@ class ConnectionCheckTask implements Runnable {
                         board.effectParticles.add(c);
                     }
                 }
-                board.bonusBadge.setPieces(board.hoveredCellTwo, board.effectParticles);
+                board.recolorLeftEdgesAction.setPieces(board.hoveredCellTwo, board.effectParticles);
             }
             // These run even when no group matched, and then hoveredCellTwo is null from the reset
             // above.
-            board.blinkAction.setPieces(board.hoveredCellTwo, board.effectParticles);
-            board.downAction.setSelected(board.effectParticles);
+            board.showParticleRaysAction.setPieces(board.hoveredCellTwo, board.effectParticles);
+            board.electricSoundAction.setSelected(board.effectParticles);
         }
     }
 }

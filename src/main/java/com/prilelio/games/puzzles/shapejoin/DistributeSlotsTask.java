@@ -64,8 +64,8 @@ class DistributeSlotsTask implements Runnable {
       }
 
       // Each list is handed over once, after every line has been scanned.
-      this.board.dropAction.setPieces(this.board.movableShapes);
-      this.board.flashAction.setPieces(this.board.fixedShapes);
-      this.board.hintButton3.setPieces(this.board.targetShapes);
+      this.board.clearMatchedRightEdgesAction.setPieces(this.board.movableShapes);
+      this.board.clearMatchedTopEdgesAction.setPieces(this.board.fixedShapes);
+      this.board.clearMatchedLeftEdgesAction.setPieces(this.board.targetShapes);
    }
 }

@@ -1,7 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 /**
- * Updates the board's ring icon depending on whether the puzzle is solved.
+ * Updates the board's resultDelay depending on whether the puzzle is solved.
  */
 class FlagBarRunnable implements Runnable {
    final ShapeJoinBoard screen;
@@ -15,10 +15,10 @@ class FlagBarRunnable implements Runnable {
       // The solved state passes 0.5 and also calls restart(). The unsolved state passes 0.0 without
       // calling restart().
       if (this.screen.isSolved) {
-         this.screen.ringIcon.setDuration(0.5F);
-         this.screen.ringIcon.restart();
+         this.screen.resultDelay.setDuration(0.5F);
+         this.screen.resultDelay.restart();
       } else {
-         this.screen.ringIcon.setDuration(0.0F);
+         this.screen.resultDelay.setDuration(0.0F);
       }
 
    }

@@ -9,13 +9,13 @@ class HintBarUpdater implements Runnable {
 
     @Override
     public void run() {
-        // When isSoundReady holds, lockIcon gets 2 and is then updated; otherwise it gets 0.
-        if (this.board.isSoundReady) {
-            this.board.lockIcon.setDuration(2f);
-            this.board.lockIcon.restart();
+        // When leftCursorExited holds, leftExitDelay gets 2 and is then updated; otherwise it gets 0.
+        if (this.board.leftCursorExited) {
+            this.board.leftExitDelay.setDuration(2f);
+            this.board.leftExitDelay.restart();
 
         } else {
-            this.board.lockIcon.setDuration(0f);
+            this.board.leftExitDelay.setDuration(0f);
         }
     }
 }

@@ -18,7 +18,7 @@ class LevelCompleteRunnable implements Runnable
     // All three readiness checks must hold. With a piece still held, only its delay timer starts
     // and isSolved is left unchanged.
     if ((owner.board.isComplete()) && (owner.leftCursor.isReady())
-        && (owner.endSound.isReady()))
+        && (owner.rightCursor.isReady()))
     {
       ShapePiece heldPiece = ShapeJoinBoard.getHeldPiece(owner);
       if (heldPiece == null)

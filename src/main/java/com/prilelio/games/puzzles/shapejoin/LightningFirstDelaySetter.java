@@ -14,10 +14,10 @@ class LightningFirstDelaySetter implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.bufferShapes.size() == 0) {
-         screen.rightIcon.setDuration(0.0F);
+         screen.lightningFirstDelay.setDuration(0.0F);
       } else {
-         screen.rightIcon.setDuration(0.5F);
-         screen.rightIcon.restart();
+         screen.lightningFirstDelay.setDuration(0.5F);
+         screen.lightningFirstDelay.restart();
       }
 
    }

@@ -14,10 +14,10 @@ class LightningSecondDelaySetter implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.bufferShapes.size() == 0) {
-         screen.cornerIcon.setDuration(0.0F);
+         screen.lightningSecondDelay.setDuration(0.0F);
       } else {
-         screen.cornerIcon.setDuration(0.5F);
-         screen.cornerIcon.restart();
+         screen.lightningSecondDelay.setDuration(0.5F);
+         screen.lightningSecondDelay.restart();
       }
 
    }

@@ -11,10 +11,10 @@ class MusicVolumeRunnable implements Runnable {
   public void run() {
     // Only a solved board above level 0 passes 1.5; every other case passes 0.
     if (board.isSolved && board.level > 0) {
-      board.starIcon.setDuration(1.5f);
-      board.starIcon.restart();
+      board.solvedBurstDelay.setDuration(1.5f);
+      board.solvedBurstDelay.restart();
     } else {
-      board.starIcon.setDuration(0f);
+      board.solvedBurstDelay.setDuration(0f);
     }
   }
 

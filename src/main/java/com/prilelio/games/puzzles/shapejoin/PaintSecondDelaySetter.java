@@ -14,10 +14,10 @@ class PaintSecondDelaySetter implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.effectParticles.size() == 0) {
-         screen.markIcon.setDuration(0.0F);
+         screen.paintSecondDelay.setDuration(0.0F);
       } else {
-         screen.markIcon.setDuration(0.5F);
-         screen.markIcon.restart();
+         screen.paintSecondDelay.setDuration(0.5F);
+         screen.paintSecondDelay.restart();
       }
 
    }

@@ -3,7 +3,7 @@ package com.prilelio.games.puzzles.shapejoin;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Advances two cursors, leftCursor and endSound, to the cell above each. A cursor with no cell
+ * Advances two cursors, leftCursor and rightCursor, to the cell above each. A cursor with no cell
  * above stays where it is.
  */
 class PairPlacementTask implements Runnable {
@@ -16,11 +16,11 @@ class PairPlacementTask implements Runnable {
     @Override
     public void run() {
         ShapePiece nextLeft = board.getCellAbove(board.leftCursor.getId());
-        ShapePiece nextRight = board.getCellAbove(board.endSound.getId());
+        ShapePiece nextRight = board.getCellAbove(board.rightCursor.getId());
         // Both flags are cleared every step and set again only for a cursor that leaves the board
         // this step.
-        board.isSoundReady = false;
-        board.isMuted = false;
+        board.leftCursorExited = false;
+        board.rightCursorExited = false;
 
         if (nextLeft != null) {
             // The old cell is cleared while getId() still returns its index, before the cursor takes
@@ -35,7 +35,7 @@ class PairPlacementTask implements Runnable {
                 if (board.board.getSpecialLeft() == 0) {
                     board.spawnLeftEffect();
                 }
-                board.isSoundReady = true;
+                board.leftCursorExited = true;
                 float endX = board.leftCursor.getX();
                 float endY = board.hideOffsetY;
                 // A cursor leaving the board takes a 2 s move to hideOffsetY, while a normal step
@@ -49,21 +49,21 @@ class PairPlacementTask implements Runnable {
 
         // Handled independently of the left cursor, so both can leave the board in the same run.
         if (nextRight != null) {
-            board.cells[board.endSound.getId()].setHidden(false);
-            board.endSound.setId(nextRight.getIndex());
-            if (board.endSound.getId() < 5) {
-                board.endSound.setSelected(true);
+            board.cells[board.rightCursor.getId()].setHidden(false);
+            board.rightCursor.setId(nextRight.getIndex());
+            if (board.rightCursor.getId() < 5) {
+                board.rightCursor.setSelected(true);
                 board.board.consumeSpecial();
                 if (board.board.getSpecialLeft() == 0) {
                     board.spawnLeftEffect();
                 }
-                board.isMuted = true;
-                float endX = board.endSound.getX();
+                board.rightCursorExited = true;
+                float endX = board.rightCursor.getX();
                 float endY = board.hideOffsetY;
-                board.endSound.addAction(Actions.moveTo(endX, endY, 2.0f));
+                board.rightCursor.addAction(Actions.moveTo(endX, endY, 2.0f));
             } else {
                 nextRight.setHidden(true);
-                board.endSound.addAction(Actions.moveTo(nextRight.getX(), nextRight.getY(), 0.25f));
+                board.rightCursor.addAction(Actions.moveTo(nextRight.getX(), nextRight.getY(), 0.25f));
             }
         }
     }

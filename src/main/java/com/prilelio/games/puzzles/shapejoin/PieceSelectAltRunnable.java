@@ -89,15 +89,15 @@ class PieceSelectAltRunnable implements Runnable{
                 }
                 // Effects start only after every list is filled. The targeted ones start from the
                 // selected cell's anchor.
-                board.crossRenderer.setPieces(board.bufferShapes);
-                board.bounceAnimator.setPieces(board.bufferShapes);
-                board.feedbackLabel.setSelected(board.bufferShapes);
-                board.comboAnimator.setPieces(board.placedShapes);
-                board.comboAnimator.setTriggerMode(board.rightNeighbor.getMode());
-                board.pieceIndexDAction.setPieces(board.bottomCells);
-                board.pieceIndexDAction.setTriggerMode(board.rightNeighbor.getMode());
-                board.gemRenderer.setPieces(board.blockedCells);
-                board.gemRenderer.setTriggerMode(board.rightNeighbor.getMode());
+                board.markBufferShapesAction.setPieces(board.bufferShapes);
+                board.unmarkPiecesAction.setPieces(board.bufferShapes);
+                board.shakeAllPiecesAction.setSelected(board.bufferShapes);
+                board.areaClearRightEdgesAction.setPieces(board.placedShapes);
+                board.areaClearRightEdgesAction.setTriggerMode(board.rightNeighbor.getMode());
+                board.areaClearTopEdgesAction.setPieces(board.bottomCells);
+                board.areaClearTopEdgesAction.setTriggerMode(board.rightNeighbor.getMode());
+                board.areaClearLeftEdgesAction.setPieces(board.blockedCells);
+                board.areaClearLeftEdgesAction.setTriggerMode(board.rightNeighbor.getMode());
             }
         }
     }

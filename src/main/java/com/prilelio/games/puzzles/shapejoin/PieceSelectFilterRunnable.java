@@ -52,8 +52,8 @@ class PieceSelectFilterRunnable implements Runnable{
                         board.pendingSlots.add(neighbor);
                     }
                 }
-                board.fadeAction.setTargets(board.pendingSlots);
-                board.fadeAction.setTriggerMode(board.topNeighbor.getMode());
+                board.clearRightEdgesAction.setTargets(board.pendingSlots);
+                board.clearRightEdgesAction.setTriggerMode(board.topNeighbor.getMode());
             }
             if(foundIndex == 1 && !board.topNeighbor.isFlashing()){
                 board.pendingSlots.add(board.topNeighbor);
@@ -62,8 +62,8 @@ class PieceSelectFilterRunnable implements Runnable{
                         board.pendingSlots.add(neighbor);
                     }
                 }
-                board.fadeAnimator.setTargets(board.pendingSlots);
-                board.fadeAnimator.setTriggerMode(board.topNeighbor.getMode());
+                board.clearTopEdgesAction.setTargets(board.pendingSlots);
+                board.clearTopEdgesAction.setTriggerMode(board.topNeighbor.getMode());
             }
             if(foundIndex == 2 && !board.topNeighbor.isFlashing()) {
                 board.pendingSlots.add(board.topNeighbor);
@@ -72,14 +72,14 @@ class PieceSelectFilterRunnable implements Runnable{
                         board.pendingSlots.add(neighbor);
                     }
                 }
-                board.pauseButton.setTargets(board.pendingSlots);
-                board.pauseButton.setTriggerMode(board.topNeighbor.getMode());
+                board.clearLeftEdgesAction.setTargets(board.pendingSlots);
+                board.clearLeftEdgesAction.setTriggerMode(board.topNeighbor.getMode());
             }
             // These three run whenever any cell is kind-triggered, even when no branch above
             // matched or the neighbour still flashes.
-            board.blinkAnimator.setPieces(board.topNeighbor, board.pendingSlots);
-            board.bounceAnimator.setPieces(board.pendingSlots);
-            board.helpButton.setSelected(board.pendingSlots);
+            board.showBufferRaysAction.setPieces(board.topNeighbor, board.pendingSlots);
+            board.unmarkPiecesAction.setPieces(board.pendingSlots);
+            board.secondShakeAllPiecesAction.setSelected(board.pendingSlots);
         }
     }
 }

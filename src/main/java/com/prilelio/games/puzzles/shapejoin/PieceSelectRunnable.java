@@ -92,15 +92,15 @@ class PieceSelectRunnable implements Runnable {
                 }
                 // Effects start only after every list is filled. The three targeted effects all
                 // start from the selected cell's anchor.
-                board.lockAnimator.setPieces(board.activeCells);
-                board.shakeAnimator.setPieces(board.activeCells);
-                board.feedbackLabel.setSelected(board.activeCells);
-                board.fadeAction.setTargets(board.emptyCells);
-                board.fadeAction.setTriggerMode(board.leftNeighbor.getMode());
-                board.fadeAnimator.setTargets(board.diagonalCells);
-                board.fadeAnimator.setTriggerMode(board.leftNeighbor.getMode());
-                board.pauseButton.setTargets(board.bottomShapes);
-                board.pauseButton.setTriggerMode(board.leftNeighbor.getMode());
+                board.markActiveCellsAction.setPieces(board.activeCells);
+                board.unmarkActiveCellsAction.setPieces(board.activeCells);
+                board.shakeAllPiecesAction.setSelected(board.activeCells);
+                board.clearRightEdgesAction.setTargets(board.emptyCells);
+                board.clearRightEdgesAction.setTriggerMode(board.leftNeighbor.getMode());
+                board.clearTopEdgesAction.setTargets(board.diagonalCells);
+                board.clearTopEdgesAction.setTriggerMode(board.leftNeighbor.getMode());
+                board.clearLeftEdgesAction.setTargets(board.bottomShapes);
+                board.clearLeftEdgesAction.setTriggerMode(board.leftNeighbor.getMode());
             }
         }
     }

@@ -9,12 +9,12 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        // When activeCells is empty the left icon gets 0; any other count gives 0.5.
+        // When activeCells is empty starFirstDelay gets 0; any other count gives 0.5.
         if (this.board.activeCells.size() == 0) {
-            this.board.leftIcon.setDuration(0f);
+            this.board.starFirstDelay.setDuration(0f);
         } else {
-            this.board.leftIcon.setDuration(0.5f);
-            this.board.leftIcon.restart();
+            this.board.starFirstDelay.setDuration(0.5f);
+            this.board.starFirstDelay.restart();
         }
     }
 }

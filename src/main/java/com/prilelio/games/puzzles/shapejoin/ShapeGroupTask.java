@@ -63,8 +63,8 @@ class ShapeGroupTask implements Runnable {
       }
 
       // Each list is applied once, after all groups have been scanned.
-      this.board.dropAction.setPieces(this.board.movableShapes);
-      this.board.flashAction.setPieces(this.board.fixedShapes);
-      this.board.hintButton3.setPieces(this.board.targetShapes);
+      this.board.clearMatchedRightEdgesAction.setPieces(this.board.movableShapes);
+      this.board.clearMatchedTopEdgesAction.setPieces(this.board.fixedShapes);
+      this.board.clearMatchedLeftEdgesAction.setPieces(this.board.targetShapes);
    }
 }

@@ -120,7 +120,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean allClear;
     boolean hintShown;
     boolean gemUsed;
-    boolean isMuted;
+    boolean rightCursorExited;
     private boolean isInteractive;
     private Container<NoInternetDialog> noInternetDialogWrapper;
     private float elapsedTime;
@@ -131,9 +131,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean isShaking;
     boolean armed;
     private float boardWidth;
-    float scale;
+    float iconTargetX;
     private float boardHeight;
-    float shakeOffsetY;
+    float iconTargetY;
     ShapePiece dragShape;
     private float hudX;
     private ShapePiece leftCell;
@@ -204,7 +204,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     boolean isHintActive = false;
     private boolean isCelebrating = false;
     int bonusTotal = 0;
-    boolean isSoundReady = false;
+    boolean leftCursorExited = false;
     boolean completed = false;
     boolean pendingRefresh = false;
     /**
@@ -297,24 +297,24 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction shuffleBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction resetBoardAction;
     com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction solveBoardAction;
-    com.prilelio.games.puzzles.shapejoin.actions.AreaClearTopEdgesAction pieceIndexDAction;
+    com.prilelio.games.puzzles.shapejoin.actions.AreaClearTopEdgesAction areaClearTopEdgesAction;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction setBoardFlagFalseAction;
     com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction setBoardFlagOffAction;
-    com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction blinkAction;
+    com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction showParticleRaysAction;
     com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction upAction;
-    com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction downAction;
-    DelayAction leftIcon;
-    DelayAction rightIcon;
-    DelayAction topIcon;
-    DelayAction bottomIcon;
-    DelayAction backButton;
-    DelayAction cornerIcon;
-    DelayAction edgeIcon;
-    DelayAction markIcon;
-    DelayAction ringIcon;
-    DelayAction starIcon;
-    DelayAction lockIcon;
-    DelayAction flagIcon;
+    com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction electricSoundAction;
+    DelayAction starFirstDelay;
+    DelayAction lightningFirstDelay;
+    DelayAction bombFirstDelay;
+    DelayAction paintFirstDelay;
+    DelayAction starSecondDelay;
+    DelayAction lightningSecondDelay;
+    DelayAction bombSecondDelay;
+    DelayAction paintSecondDelay;
+    DelayAction resultDelay;
+    DelayAction solvedBurstDelay;
+    DelayAction leftExitDelay;
+    DelayAction rightExitDelay;
     com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction refreshBoardAction;
     /**
      * Each dialog or panel is paired with a wrapper field of the generic type Container. Both fields start
@@ -362,7 +362,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private ShapePiece dropTarget;
     List<ShapePiece> bufferShapes = new ArrayList<>();
     ScaledImage fader;
-    private Button hintButton2;
+    private Button helpButton;
     Button nextButton;
     Button.ButtonStyle hintButtonAltStyle;
     private float boardTop;
@@ -385,9 +385,9 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     private float rotateHintSize;
     private Animation<TextureRegion> celebrationAnim;
     ShapeActor leftCursor;
-    ShapeActor endSound;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction boardStyle;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearRightEdgesAction fadeAction;
+    ShapeActor rightCursor;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction releaseSlot2Action;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearRightEdgesAction clearRightEdgesAction;
     private BonusDialog bonusWindow;
     private GameOverDialog gameOverWindow;
     private NoInternetDialog noInternetWindow;
@@ -415,23 +415,23 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
     protected ParticleEffectPool lockTexture;
     protected ParticleEffectPool starTexture;
     private float hintRateTimer;
-    com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction blinkAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedTopEdgesAction flashAction;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedLeftEdgesAction hintButton3;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearLeftEdgesAction pauseButton;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearTopEdgesAction fadeAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction lockAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedRightEdgesAction dropAction;
-    com.prilelio.games.puzzles.shapejoin.actions.RecolorRightEdgesAction confettiAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction bounceAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.RecolorLeftEdgesAction bonusBadge;
-    com.prilelio.games.puzzles.shapejoin.actions.AreaClearLeftEdgesAction gemRenderer;
-    com.prilelio.games.puzzles.shapejoin.actions.RecolorTopEdgesAction comboMeter;
-    com.prilelio.games.puzzles.shapejoin.actions.SelectAreaPiecesAction crossRenderer;
-    com.prilelio.games.puzzles.shapejoin.actions.AreaClearRightEdgesAction comboAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.DeselectGroupPiecesAction shakeAnimator;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction helpButton;
-    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction feedbackLabel;
+    com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction showBufferRaysAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedTopEdgesAction clearMatchedTopEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedLeftEdgesAction clearMatchedLeftEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearLeftEdgesAction clearLeftEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearTopEdgesAction clearTopEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction markActiveCellsAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedRightEdgesAction clearMatchedRightEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.RecolorRightEdgesAction recolorRightEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction unmarkPiecesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.RecolorLeftEdgesAction recolorLeftEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.AreaClearLeftEdgesAction areaClearLeftEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.RecolorTopEdgesAction recolorTopEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.SelectAreaPiecesAction markBufferShapesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.AreaClearRightEdgesAction areaClearRightEdgesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.DeselectGroupPiecesAction unmarkActiveCellsAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction secondShakeAllPiecesAction;
+    com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction shakeAllPiecesAction;
     private Container<RewardDialog> rewardTable;
     boolean isDragging;
     private boolean hasHorizontalMatch;
@@ -608,13 +608,13 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         addActor(this.homeButton);
         Button.ButtonStyle helpStyle = new Button.ButtonStyle();
         helpStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().help));
-        this.hintButton2 = new Button(helpStyle);
-        this.hintButton2.addListener(new HelpButtonListener(this));
+        this.helpButton = new Button(helpStyle);
+        this.helpButton.addListener(new HelpButtonListener(this));
         float afterHeaderX = this.layout.getButtonSize() + headerX;
         // The second button starts two gaps and one button from the left edge. With cell size 120
         // and button 100 that is 12 + 100 + 12 = 124.
-        this.hintButton2.setBounds(this.layout.getTileSize() / 10.0f + afterHeaderX, topRowY, this.layout.getButtonSize(), this.layout.getButtonSize());
-        addActor(this.hintButton2);
+        this.helpButton.setBounds(this.layout.getTileSize() / 10.0f + afterHeaderX, topRowY, this.layout.getButtonSize(), this.layout.getButtonSize());
+        addActor(this.helpButton);
         Button.ButtonStyle shopStyle = new Button.ButtonStyle();
         shopStyle.up = new TextureRegionDrawable(new TextureRegion(GameAssets.INSTANCE.getGameScreen().iapButton));
         this.nextButton = new Button(shopStyle);
@@ -938,56 +938,56 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.celebrationAnim = new Animation<>(0.4f, starRegions);
         this.leftCursor = new ShapeActor();
         addActor(this.leftCursor);
-        this.endSound = new ShapeActor();
-        addActor(this.endSound);
+        this.rightCursor = new ShapeActor();
+        addActor(this.rightCursor);
         this.layout.getHeaderHeight();
         this.resetBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ResetBoardAction(this);
-        this.boardStyle = new com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction(this);
+        this.releaseSlot2Action = new com.prilelio.games.puzzles.shapejoin.actions.ClearBoardAction(this);
         this.shuffleBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.ShuffleBoardAction(this);
         this.solveBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.SolveBoardAction(this);
-        this.fadeAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearRightEdgesAction(this);
-        this.fadeAnimator = new com.prilelio.games.puzzles.shapejoin.actions.ClearTopEdgesAction(this);
-        this.pauseButton = new com.prilelio.games.puzzles.shapejoin.actions.ClearLeftEdgesAction(this);
-        this.pieceIndexDAction = new com.prilelio.games.puzzles.shapejoin.actions.AreaClearTopEdgesAction(this);
-        this.gemRenderer = new com.prilelio.games.puzzles.shapejoin.actions.AreaClearLeftEdgesAction(this);
-        this.comboAnimator = new com.prilelio.games.puzzles.shapejoin.actions.AreaClearRightEdgesAction(this);
-        this.dropAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedRightEdgesAction(this);
-        this.flashAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedTopEdgesAction(this);
-        this.hintButton3 = new com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedLeftEdgesAction(this);
+        this.clearRightEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearRightEdgesAction(this);
+        this.clearTopEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearTopEdgesAction(this);
+        this.clearLeftEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearLeftEdgesAction(this);
+        this.areaClearTopEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.AreaClearTopEdgesAction(this);
+        this.areaClearLeftEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.AreaClearLeftEdgesAction(this);
+        this.areaClearRightEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.AreaClearRightEdgesAction(this);
+        this.clearMatchedRightEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedRightEdgesAction(this);
+        this.clearMatchedTopEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedTopEdgesAction(this);
+        this.clearMatchedLeftEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.ClearMatchedLeftEdgesAction(this);
         // These action types are built without a reference to this screen.
-        this.confettiAnimator = new com.prilelio.games.puzzles.shapejoin.actions.RecolorRightEdgesAction();
-        this.comboMeter = new com.prilelio.games.puzzles.shapejoin.actions.RecolorTopEdgesAction();
-        this.bonusBadge = new com.prilelio.games.puzzles.shapejoin.actions.RecolorLeftEdgesAction();
-        this.lockAnimator = new com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction();
-        this.shakeAnimator = new com.prilelio.games.puzzles.shapejoin.actions.DeselectGroupPiecesAction();
-        this.crossRenderer = new com.prilelio.games.puzzles.shapejoin.actions.SelectAreaPiecesAction();
-        this.bounceAnimator = new com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction();
-        this.blinkAnimator = new com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction(this);
+        this.recolorRightEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.RecolorRightEdgesAction();
+        this.recolorTopEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.RecolorTopEdgesAction();
+        this.recolorLeftEdgesAction = new com.prilelio.games.puzzles.shapejoin.actions.RecolorLeftEdgesAction();
+        this.markActiveCellsAction = new com.prilelio.games.puzzles.shapejoin.actions.SelectPiecesAction();
+        this.unmarkActiveCellsAction = new com.prilelio.games.puzzles.shapejoin.actions.DeselectGroupPiecesAction();
+        this.markBufferShapesAction = new com.prilelio.games.puzzles.shapejoin.actions.SelectAreaPiecesAction();
+        this.unmarkPiecesAction = new com.prilelio.games.puzzles.shapejoin.actions.DeselectAllAction();
+        this.showBufferRaysAction = new com.prilelio.games.puzzles.shapejoin.actions.MovePieceAction(this);
         this.setBoardFlagFalseAction = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagFalseAction(this);
-        this.blinkAction = new com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction(this);
+        this.showParticleRaysAction = new com.prilelio.games.puzzles.shapejoin.actions.MoveAndScaleAction(this);
         this.setBoardFlagOffAction = new com.prilelio.games.puzzles.shapejoin.actions.SetBoardFlagOffAction(this);
-        this.feedbackLabel = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
+        this.shakeAllPiecesAction = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
         // This is a separate instance of the same action class, so it keeps its own state apart
-        // from feedbackLabel.
-        this.helpButton = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
+        // from shakeAllPiecesAction.
+        this.secondShakeAllPiecesAction = new com.prilelio.games.puzzles.shapejoin.actions.ScheduleUpdateAction(this);
         this.upAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
         // This is a separate instance from upAction, so each keeps its own state.
-        this.downAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
-        this.leftIcon = Actions.delay(0.0f);
-        this.rightIcon = Actions.delay(0.0f);
-        this.topIcon = Actions.delay(0.0f);
-        this.bottomIcon = Actions.delay(0.0f);
-        this.backButton = Actions.delay(0.0f);
-        this.cornerIcon = Actions.delay(0.0f);
-        this.edgeIcon = Actions.delay(0.0f);
-        this.markIcon = Actions.delay(0.0f);
+        this.electricSoundAction = new com.prilelio.games.puzzles.shapejoin.actions.PlaySoundAction(this);
+        this.starFirstDelay = Actions.delay(0.0f);
+        this.lightningFirstDelay = Actions.delay(0.0f);
+        this.bombFirstDelay = Actions.delay(0.0f);
+        this.paintFirstDelay = Actions.delay(0.0f);
+        this.starSecondDelay = Actions.delay(0.0f);
+        this.lightningSecondDelay = Actions.delay(0.0f);
+        this.bombSecondDelay = Actions.delay(0.0f);
+        this.paintSecondDelay = Actions.delay(0.0f);
         Actions.delay(0.0f);
         Actions.delay(0.0f);
         Actions.delay(0.0f);
-        this.ringIcon = Actions.delay(0.0f);
-        this.starIcon = Actions.delay(0.0f);
-        this.lockIcon = Actions.delay(0.0f);
-        this.flagIcon = Actions.delay(0.0f);
+        this.resultDelay = Actions.delay(0.0f);
+        this.solvedBurstDelay = Actions.delay(0.0f);
+        this.leftExitDelay = Actions.delay(0.0f);
+        this.rightExitDelay = Actions.delay(0.0f);
         this.refreshBoardAction = new com.prilelio.games.puzzles.shapejoin.actions.RefreshBoardAction(this);
         // Full-screen dialogs, each hidden and wrapped in a full-screen container.
         Window.WindowStyle bonusWindowStyle = new Window.WindowStyle();
@@ -1088,8 +1088,8 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.iconArray[i] = icon;
             addActor(icon);
         }
-        this.scale = this.nextButton.getX();
-        this.shakeOffsetY = this.nextButton.getY() + this.nextButton.getHeight() * 0.5f;
+        this.iconTargetX = this.nextButton.getX();
+        this.iconTargetY = this.nextButton.getY() + this.nextButton.getHeight() * 0.5f;
     }
 
     /**
@@ -1572,36 +1572,36 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         resetStage.add(Actions.run(new PieceSelectRunnable(board)));
                         resetStage.add(Actions.run(new ProgressUpdater(board)));
                         resetStage.add(board.resetBoardAction);
-                        resetStage.add(board.leftIcon);
+                        resetStage.add(board.starFirstDelay);
                         resetStage.add(Actions.run(new StarSecondDelaySetter(board)));
-                        resetStage.add(board.lockAnimator);
-                        resetStage.add(board.backButton);
-                        resetStage.add(board.shakeAnimator);
-                        resetStage.add(board.feedbackLabel);
-                        // fadeAction, fadeAnimator and pauseButton are the same
+                        resetStage.add(board.markActiveCellsAction);
+                        resetStage.add(board.starSecondDelay);
+                        resetStage.add(board.unmarkActiveCellsAction);
+                        resetStage.add(board.shakeAllPiecesAction);
+                        // clearRightEdgesAction, clearTopEdgesAction and clearLeftEdgesAction are the same
                         // instances that end the clear and shuffle stages too. The reset stage and
-                        // the solve stage likewise share feedbackLabel, and the clear and
-                        // shuffle stages share helpButton.
-                        resetStage.add(board.fadeAction);
-                        resetStage.add(board.fadeAnimator);
-                        resetStage.add(board.pauseButton);
+                        // the solve stage likewise share shakeAllPiecesAction, and the clear and
+                        // shuffle stages share secondShakeAllPiecesAction.
+                        resetStage.add(board.clearRightEdgesAction);
+                        resetStage.add(board.clearTopEdgesAction);
+                        resetStage.add(board.clearLeftEdgesAction);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : resetStage) {
                             sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> clearStage = new ArrayList<>();
                         clearStage.add(Actions.run(new PieceSelectFilterRunnable(board)));
                         clearStage.add(Actions.run(new BombFirstDelaySetter(board)));
-                        clearStage.add(board.boardStyle);
-                        clearStage.add(board.topIcon);
+                        clearStage.add(board.releaseSlot2Action);
+                        clearStage.add(board.bombFirstDelay);
                         clearStage.add(Actions.run(new BombSecondDelaySetter(board)));
-                        clearStage.add(board.blinkAnimator);
-                        clearStage.add(board.edgeIcon);
-                        clearStage.add(board.bounceAnimator);
+                        clearStage.add(board.showBufferRaysAction);
+                        clearStage.add(board.bombSecondDelay);
+                        clearStage.add(board.unmarkPiecesAction);
                         clearStage.add(board.setBoardFlagFalseAction);
-                        clearStage.add(board.helpButton);
-                        clearStage.add(board.fadeAction);
-                        clearStage.add(board.fadeAnimator);
-                        clearStage.add(board.pauseButton);
+                        clearStage.add(board.secondShakeAllPiecesAction);
+                        clearStage.add(board.clearRightEdgesAction);
+                        clearStage.add(board.clearTopEdgesAction);
+                        clearStage.add(board.clearLeftEdgesAction);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : clearStage) {
                             sequence.addAction(Actions.after(action));
                         }
@@ -1609,19 +1609,19 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         shuffleStage.add(Actions.run(new ConnectionCheckTask(board)));
                         shuffleStage.add(Actions.run(new BarUpdater(board)));
                         shuffleStage.add(board.shuffleBoardAction);
-                        shuffleStage.add(board.bottomIcon);
+                        shuffleStage.add(board.paintFirstDelay);
                         shuffleStage.add(Actions.run(new PaintSecondDelaySetter(board)));
-                        shuffleStage.add(board.blinkAction);
-                        shuffleStage.add(board.markIcon);
-                        shuffleStage.add(board.downAction);
+                        shuffleStage.add(board.showParticleRaysAction);
+                        shuffleStage.add(board.paintSecondDelay);
+                        shuffleStage.add(board.electricSoundAction);
                         shuffleStage.add(board.setBoardFlagOffAction);
-                        shuffleStage.add(board.helpButton);
-                        shuffleStage.add(board.confettiAnimator);
-                        shuffleStage.add(board.comboMeter);
-                        shuffleStage.add(board.bonusBadge);
-                        shuffleStage.add(board.fadeAction);
-                        shuffleStage.add(board.fadeAnimator);
-                        shuffleStage.add(board.pauseButton);
+                        shuffleStage.add(board.secondShakeAllPiecesAction);
+                        shuffleStage.add(board.recolorRightEdgesAction);
+                        shuffleStage.add(board.recolorTopEdgesAction);
+                        shuffleStage.add(board.recolorLeftEdgesAction);
+                        shuffleStage.add(board.clearRightEdgesAction);
+                        shuffleStage.add(board.clearTopEdgesAction);
+                        shuffleStage.add(board.clearLeftEdgesAction);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : shuffleStage) {
                             sequence.addAction(Actions.after(action));
                         }
@@ -1629,46 +1629,46 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                         solveStage.add(Actions.run(new PieceSelectAltRunnable(board)));
                         solveStage.add(Actions.run(new LightningFirstDelaySetter(board)));
                         solveStage.add(board.solveBoardAction);
-                        solveStage.add(board.rightIcon);
+                        solveStage.add(board.lightningFirstDelay);
                         solveStage.add(Actions.run(new LightningSecondDelaySetter(board)));
-                        solveStage.add(board.crossRenderer);
-                        solveStage.add(board.cornerIcon);
-                        solveStage.add(board.bounceAnimator);
-                        solveStage.add(board.feedbackLabel);
-                        solveStage.add(board.comboAnimator);
-                        solveStage.add(board.pieceIndexDAction);
-                        solveStage.add(board.gemRenderer);
+                        solveStage.add(board.markBufferShapesAction);
+                        solveStage.add(board.lightningSecondDelay);
+                        solveStage.add(board.unmarkPiecesAction);
+                        solveStage.add(board.shakeAllPiecesAction);
+                        solveStage.add(board.areaClearRightEdgesAction);
+                        solveStage.add(board.areaClearTopEdgesAction);
+                        solveStage.add(board.areaClearLeftEdgesAction);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : solveStage) {
                             sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> flagStage = new ArrayList<>();
                         flagStage.add(Actions.run(new DistributeSlotsTask(board)));
                         // The flag stage and the repeat flag stage run the same three
-                        // pieceFlagTrue actions, each time after a different start task.
-                        flagStage.add(board.dropAction);
-                        flagStage.add(board.flashAction);
-                        flagStage.add(board.hintButton3);
+                        // clearMatched actions, each time after a different start task.
+                        flagStage.add(board.clearMatchedRightEdgesAction);
+                        flagStage.add(board.clearMatchedTopEdgesAction);
+                        flagStage.add(board.clearMatchedLeftEdgesAction);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : flagStage) {
                             sequence.addAction(Actions.after(action));
                         }
                         List<com.badlogic.gdx.scenes.scene2d.Action> repeatFlagStage = new ArrayList<>();
                         repeatFlagStage.add(Actions.run(new ShapeGroupTask(board)));
-                        repeatFlagStage.add(board.dropAction);
-                        repeatFlagStage.add(board.flashAction);
-                        repeatFlagStage.add(board.hintButton3);
+                        repeatFlagStage.add(board.clearMatchedRightEdgesAction);
+                        repeatFlagStage.add(board.clearMatchedTopEdgesAction);
+                        repeatFlagStage.add(board.clearMatchedLeftEdgesAction);
                         for (com.badlogic.gdx.scenes.scene2d.Action action : repeatFlagStage) {
                             sequence.addAction(Actions.after(action));
                         }
                         sequence.addAction(Actions.after(Actions.run(new HintBarUpdater(board))));
                         sequence.addAction(Actions.after(Actions.run(new ToggleBarRunnable(board))));
                         sequence.addAction(Actions.after(Actions.run(new LevelCompleteRunnable(board))));
-                        sequence.addAction(Actions.after(board.lockIcon));
-                        sequence.addAction(Actions.after(board.flagIcon));
+                        sequence.addAction(Actions.after(board.leftExitDelay));
+                        sequence.addAction(Actions.after(board.rightExitDelay));
                         sequence.addAction(Actions.after(Actions.run(new FlagBarRunnable(board))));
                         // The result is shown and its delay runs without after(), unlike the steps
                         // around them.
                         sequence.addAction(Actions.run(new RoundStartRunnable(board)));
-                        sequence.addAction(board.ringIcon);
+                        sequence.addAction(board.resultDelay);
                         List<com.badlogic.gdx.scenes.scene2d.Action> levelStage;
                         // Tutorial levels (negative) skip the solved burst and the star delay.
                         if (board.level < 0) {
@@ -1677,7 +1677,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
                             levelStage = new ArrayList<>();
                             levelStage.add(Actions.run(new ParticleSpawnRunnable(board)));
                             levelStage.add(Actions.run(new MusicVolumeRunnable(board)));
-                            levelStage.add(board.starIcon);
+                            levelStage.add(board.solvedBurstDelay);
                         }
                         for (com.badlogic.gdx.scenes.scene2d.Action action : levelStage) {
                             sequence.addAction(Actions.after(action));
@@ -1822,28 +1822,28 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      * Resets the listed action objects so they can be run again.
      */
     static void resetActions(ShapeJoinBoard board) {
-        board.blinkAnimator.reset();
-        board.flashAction.reset();
-        board.hintButton3.reset();
-        board.pauseButton.reset();
-        board.fadeAnimator.reset();
-        board.lockAnimator.reset();
-        board.dropAction.reset();
-        board.confettiAnimator.reset();
-        board.bounceAnimator.reset();
+        board.showBufferRaysAction.reset();
+        board.clearMatchedTopEdgesAction.reset();
+        board.clearMatchedLeftEdgesAction.reset();
+        board.clearLeftEdgesAction.reset();
+        board.clearTopEdgesAction.reset();
+        board.markActiveCellsAction.reset();
+        board.clearMatchedRightEdgesAction.reset();
+        board.recolorRightEdgesAction.reset();
+        board.unmarkPiecesAction.reset();
         board.resetBoardAction.reset();
-        board.blinkAction.reset();
-        board.gemRenderer.reset();
-        board.bonusBadge.reset();
-        board.boardStyle.reset();
+        board.showParticleRaysAction.reset();
+        board.areaClearLeftEdgesAction.reset();
+        board.recolorLeftEdgesAction.reset();
+        board.releaseSlot2Action.reset();
         board.upAction.reset();
-        board.downAction.reset();
-        board.helpButton.reset();
-        board.feedbackLabel.reset();
-        board.comboMeter.reset();
-        board.crossRenderer.reset();
-        board.comboAnimator.reset();
-        board.shakeAnimator.reset();
+        board.electricSoundAction.reset();
+        board.secondShakeAllPiecesAction.reset();
+        board.shakeAllPiecesAction.reset();
+        board.recolorTopEdgesAction.reset();
+        board.markBufferShapesAction.reset();
+        board.areaClearRightEdgesAction.reset();
+        board.unmarkActiveCellsAction.reset();
     }
 
     /**
@@ -2550,11 +2550,11 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         this.destroyCount = 0;
         this.board.setVisible(false);
         this.leftCursor.setId(-1);
-        this.endSound.setId(-1);
+        this.rightCursor.setId(-1);
         this.leftCursor.setVisible(false);
-        this.endSound.setVisible(false);
+        this.rightCursor.setVisible(false);
         this.leftCursor.setSelected(true);
-        this.endSound.setSelected(true);
+        this.rightCursor.setSelected(true);
         this.comboCount = 0;
         this.actionQueue.clear();
         this.bonusTotal = 0;
@@ -3443,7 +3443,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
      */
     private void applyLayout(final int[] cellIndices, final int[] typeCodes) {
         this.leftCursor.setSelected(true);
-        this.endSound.setSelected(true);
+        this.rightCursor.setSelected(true);
         for (int i = 0; i < cellIndices.length; ++i) {
             if (typeCodes[i] == 100) {
                 final int index = cellIndices[i];
@@ -3647,7 +3647,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
 
     /**
      * region is the region for both cursors, and first and second are cell indices, with -1 meaning none. With
-     * two cells, both are hidden and covered by leftCursor and endSound. With only first, endSound is
+     * two cells, both are hidden and covered by leftCursor and rightCursor. With only first, rightCursor is
      * switched off and its id is set to -1. With both at -1, nothing changes. second is checked first,
      * so first must be valid whenever second is.
      */
@@ -3656,26 +3656,26 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
             this.cells[first].setHidden(true);
             this.cells[second].setHidden(true);
             this.leftCursor.setVisible(true);
-            this.endSound.setVisible(true);
+            this.rightCursor.setVisible(true);
             this.leftCursor.setSelected(false);
-            this.endSound.setSelected(false);
+            this.rightCursor.setSelected(false);
             this.leftCursor.setId(first);
-            this.endSound.setId(second);
+            this.rightCursor.setId(second);
             this.leftCursor.setRegion(region);
-            this.endSound.setRegion(region);
+            this.rightCursor.setRegion(region);
             this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.layout.getTileSize(), this.layout.getTileSize());
-            this.endSound.setBounds(this.cells[second].getX(), this.cells[second].getY(), this.layout.getTileSize(), this.layout.getTileSize());
+            this.rightCursor.setBounds(this.cells[second].getX(), this.cells[second].getY(), this.layout.getTileSize(), this.layout.getTileSize());
             this.fillColumn(first);
             this.fillColumn(second);
         }
         else if (first != -1) {
             this.cells[first].setHidden(true);
             this.leftCursor.setVisible(true);
-            this.endSound.setVisible(false);
+            this.rightCursor.setVisible(false);
             this.leftCursor.setSelected(false);
-            this.endSound.setSelected(true);
+            this.rightCursor.setSelected(true);
             this.leftCursor.setId(first);
-            this.endSound.setId(-1);
+            this.rightCursor.setId(-1);
             this.leftCursor.setRegion(region);
             this.leftCursor.setBounds(this.cells[first].getX(), this.cells[first].getY(), this.layout.getTileSize(), this.layout.getTileSize());
             this.fillColumn(first);

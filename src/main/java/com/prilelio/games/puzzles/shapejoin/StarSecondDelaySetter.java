@@ -1,7 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 /**
- * Updates the board's back button depending on whether the active cells list is empty.
+ * Updates the board's starSecondDelay depending on whether the active cells list is empty.
  */
 class StarSecondDelaySetter implements Runnable {
    final ShapeJoinBoard screen;
@@ -14,10 +14,10 @@ class StarSecondDelaySetter implements Runnable {
    public void run() {
       // An empty list passes 0.0 only. A non-empty list passes 0.5 and also calls restart().
       if (screen.activeCells.size() == 0) {
-         screen.backButton.setDuration(0.0F);
+         screen.starSecondDelay.setDuration(0.0F);
       } else {
-         screen.backButton.setDuration(0.5F);
-         screen.backButton.restart();
+         screen.starSecondDelay.setDuration(0.5F);
+         screen.starSecondDelay.restart();
       }
 
    }

@@ -1,7 +1,7 @@
 package com.prilelio.games.puzzles.shapejoin;
 
 /**
- * Updates the board's flag icon depending on the muted state.
+ * Updates the board's rightExitDelay depending on whether the right cursor left the board.
  */
 class ToggleBarRunnable implements Runnable {
    final ShapeJoinBoard screen;
@@ -12,13 +12,13 @@ class ToggleBarRunnable implements Runnable {
 
    @Override
    public void run() {
-      // The muted state passes 2.0 and also calls restart(). The unmuted state passes 0.0 and does not
+      // An exited cursor passes 2.0 and also calls restart(). Otherwise it passes 0.0 and does not
       // call restart().
-      if (screen.isMuted) {
-         screen.flagIcon.setDuration(2.0F);
-         screen.flagIcon.restart();
+      if (screen.rightCursorExited) {
+         screen.rightExitDelay.setDuration(2.0F);
+         screen.rightExitDelay.restart();
       } else {
-         screen.flagIcon.setDuration(0.0F);
+         screen.rightExitDelay.setDuration(0.0F);
       }
 
    }
