@@ -41,7 +41,7 @@ public class BonusDialog extends Dialog
 		this.game = game;
 		this.board = board;
 		
-        // Button width is twice the board height, centered against getPrefWidth(), the dialog width.
+        // Button width is twice the tile size, centered against getPrefWidth(), the dialog width.
         float claimButtonWidth = layout.getTileSize()*2;
         float claimButtonX = (getPrefWidth() - claimButtonWidth)*0.5f ;
 		float claimButtonY = layout.getTileGap();

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Window holding back and info buttons, a row of three action buttons, a row of five pack buttons
- * and two slot markers. Every size comes from the screen width and the board height.
+ * and two slot markers. Every size comes from the screen width and the tile size.
  */
 public class ControlPanel extends Dialog {
     private Button backButton;
@@ -43,7 +43,7 @@ public class ControlPanel extends Dialog {
         this.board = board;
         this.game = game;
         float backSize = layout.getButtonSize();
-        // Places the back button one board height plus one gap left of the panel's right edge.
+        // Places the back button one tile size plus one gap left of the panel's right edge.
         float startX = (getPrefWidth() - layout.getTileSize()) - backSize;
         float startY = layout.getTileSize() * 0.3f;
 
@@ -66,7 +66,7 @@ public class ControlPanel extends Dialog {
         addActor(backButton);
         addActor(closeButton);
 
-        // Slot markers sit a quarter board height below the button they mark.
+        // Slot markers sit a quarter tile size below the button they mark.
         rowOffset = layout.getTileSize() * 0.25f;
 
         hintStyle = new Button.ButtonStyle();
@@ -156,7 +156,7 @@ public class ControlPanel extends Dialog {
         // Slot markers start off screen until build() places them
         leftSlot = new ImageDrawActor(this);
         // Parked at -1000 so the markers stay out of view until build moves them. Each marker
-        // is half a board height square.
+        // is half a tile size square.
         leftSlot.setBounds(-1000.0f, -1000.0f, layout.getTileSize() * 0.5f, layout.getTileSize() * 0.5f);
         addActor(leftSlot);
 

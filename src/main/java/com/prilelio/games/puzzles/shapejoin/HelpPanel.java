@@ -33,7 +33,7 @@ public class HelpPanel extends Dialog {
 
         // Panel spans the screen width; its height leaves room at the top for the close button
         panelWidth = metrics.getScreenWidth();
-        // Example: preferred height 1280, board height 100 and gap 10 give 1280 - 100 - 20 = 1160.
+        // Example: preferred height 1280, tile size 100 and gap 10 give 1280 - 100 - 20 = 1160.
         panelHeight = getPrefHeight() - metrics.getTileSize() - metrics.getTileGap() * 2;
         panelX = 0;
         panelY = 0;

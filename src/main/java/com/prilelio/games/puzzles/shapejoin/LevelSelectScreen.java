@@ -31,7 +31,7 @@ public class LevelSelectScreen extends BaseScreen {
       // page label. showPage bounds pages by the fixed 157.
       pageCount = ShapeJoinLevels.levelCount / 25;
       this.tiles = new Position[25];
-      // Tiles are 80% of the board height but spaced a full height plus one apart. With height 100
+      // Tiles are 80% of the tile size but spaced a full height plus one apart. With height 100
       // that gives tile 80, pitch 101 and gap 21.
       this.tileSize = this.layout.getTileSize() * 0.8F;
       this.tiles = new Position[25];
@@ -77,7 +77,7 @@ public class LevelSelectScreen extends BaseScreen {
       this.homeButton = new Button(homeStyle);
       this.homeButton.addListener(new BackToMenuListener(this));
       float homeButtonSize = this.layout.getTileSize() * 0.6F;
-      // The button side is 0.6 of the board height, inset a tenth of that height. With height 100
+      // The button side is 0.6 of the tile size, inset a tenth of that height. With height 100
       // the 60-unit button sits at x 10, vertical position screenHeight minus 70.
       this.homeButton.setBounds(this.layout.getTileSize() / 10.0F, this.screenHeight - this.layout.getTileSize() / 10.0F - homeButtonSize, homeButtonSize, homeButtonSize);
       this.addActor(this.homeButton);

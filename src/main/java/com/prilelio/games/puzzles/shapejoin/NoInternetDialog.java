@@ -21,7 +21,7 @@ public class NoInternetDialog extends Dialog{
 
         float closeBtnSize = this.metrics.getTileSize();
         // Centres the square close button horizontally on the bottom edge; its side equals the
-        // board height.
+        // tile size.
         float xPos = (getPrefWidth() - closeBtnSize) * 0.5f;
         Button.ButtonStyle closeStyle = new Button.ButtonStyle();
         closeStyle.up = new TextureRegionDrawable(GameAssets.INSTANCE.getGameScreen().close);
@@ -40,7 +40,7 @@ public class NoInternetDialog extends Dialog{
 
         float[] textSize = this.metrics.measureText(text, this.metrics.getFontMedium());
         xPos = (getPrefWidth() - textSize[0]) * 0.5f;
-        // The first line sits one board height below the dialog's top edge.
+        // The first line sits one tile size below the dialog's top edge.
         float yPos = (getPrefHeight() - textSize[1] - this.metrics.getTileSize());
         textLabel.setPosition(xPos, yPos);
         addActor(textLabel);

@@ -86,7 +86,7 @@ public class SettingsScreen extends BaseScreen {
         colorBlindButton = new Button(colorBlindButtonStyle);
         colorBlindButton.addListener(new ToggleViewListener(this));
 
-        // Button side is 0.6 and margin 0.2 of the board height, so a height of 100 gives 60-unit
+        // Button side is 0.6 and margin 0.2 of the tile size, so a height of 100 gives 60-unit
         // buttons and 20-unit gaps.
         float buttonSide = layout.getTileSize() * 0.6f;
         float buttonMargin = layout.getTileSize() * 0.2f;

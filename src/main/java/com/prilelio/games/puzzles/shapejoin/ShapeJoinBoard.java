@@ -3069,7 +3069,7 @@ public class ShapeJoinBoard extends BaseScreen implements PuzzleCallback, Screen
         // popup state is off.
         if (allClear && !hasHorizontalMatch && !hasVerticalMatch && !hasPendingDrop && !flashActive && !pendingClear && !pendingRefill && !pendingReward) {
             Position[] tiles = layout.getTiles();
-            // Side length of one grid line: five cells plus 8 pixels. Example: a board height of
+            // Side length of one grid line: five cells plus 8 pixels. Example: a tile size of
             // 60 gives 308.
             float size = layout.getTileSize() * 5f + 6f + 2f;
             // The first six calls step down the left edge through tiles 0, 5, 10, 15 and 20, one

@@ -157,7 +157,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         }
         effect.setPosition(x, y);
         confettiEffects.add(effect);
-        // The dust effect is placed a random distance of up to three board heights below the
+        // The dust effect is placed a random distance of up to three tile sizes below the
         // confetti point.
         int dropDistance = BaseScreen.randomInt(0, (int) (layout.getTileSize() * 3));
         // Advances to the next slot of the shuffled colour order.
@@ -182,7 +182,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         }
         effect.reset(true);
         effect.setPosition(x, y - dropDistance);
-        // Same 2% of board height for all three values as spawnTrace, e.g. 4 for a board height of
+        // Same 2% of tile size for all three values as spawnTrace, e.g. 4 for a tile size of
         // 200.
         effect.scaleEffect(layout.getTileSize() * 0.02f, layout.getTileSize() * 0.02f, layout.getTileSize() * 0.02f);
         dustEffects.add(effect);
@@ -202,7 +202,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         outerRing.setOrigin(ringSize / 2f, ringSize / 2f);
 
         innerRing = new Sprite(GameAssets.INSTANCE.getGameScreen().sun);
-        // 6 board heights, so innerRing is wider than outerRing's 4.5.
+        // 6 tile sizes, so innerRing is wider than outerRing's 4.5.
         float innerSize = layout.getTileSize() * 6f;
         float innerY = (screenHeight - innerSize) * 0.5f;
         innerRing.setPosition((screenWidth - innerSize) * 0.5f, innerY);
@@ -390,7 +390,7 @@ public class ShapeJoinScreen extends BaseScreen implements PuzzleCallback, Scree
         ParticleEffect effect3 = createConfettiEffect(3);
         ParticleEffect effect4 = createConfettiEffect(4);
         ParticleEffect effect5 = createConfettiEffect(5);
-        // Effects 2 and 5 get half the size of the others; a board height of 200 gives 2 versus 4.
+        // Effects 2 and 5 get half the size of the others; a tile size of 200 gives 2 versus 4.
         float smallScale = layout.getTileSize() * 0.01f;
         float largeScale = smallScale * 2f;
         effect1.scaleEffect(largeScale, largeScale, largeScale);

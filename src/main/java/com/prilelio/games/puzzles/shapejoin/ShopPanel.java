@@ -59,7 +59,7 @@ public class ShopPanel extends Dialog
     
 		width = metrics.getScreenWidth();
 		// getPrefHeight() is overridden below to return metrics.getScreenHeight(), which is why
-		// metrics is set first. The scroll area gives up the board height plus two tile gaps.
+		// metrics is set first. The scroll area gives up the tile size plus two tile gaps.
 		contentHeight = getPrefHeight() - metrics.getTileSize() - metrics.getTileGap() * 2;
 		offsetX = 0;
 		offsetY = 0;
@@ -325,7 +325,7 @@ public class ShopPanel extends Dialog
 		addActor(lb);
 		
 		float sz = metrics.getTileSize();
-		// The close button is a square the size of the board height, inset one tile gap from the
+		// The close button is a square the size of the tile size, inset one tile gap from the
 		// top-right corner.
 		float ox = metrics.getScreenWidth() - sz - metrics.getTileGap();
 		float oy = metrics.getScreenHeight() - sz - metrics.getTileGap();
