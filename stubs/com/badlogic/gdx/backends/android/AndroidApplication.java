@@ -29,7 +29,6 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Clipboard;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SnapshotArray;
-import com.badlogic.gdx.Preferences;
 
 public class AndroidApplication extends Activity implements Application {
 
